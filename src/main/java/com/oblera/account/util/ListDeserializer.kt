@@ -1,0 +1,41 @@
+package com.oblera.account.util
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.oblera.account.ListContainer
+import java.lang.reflect.Type
+
+/**
+ * Turns a response whose "data" member is an object into a ListContainer holding that object's
+ * member values, in entry order.
+ */
+class ListDeserializer<T> : JsonDeserializer<ListContainer<T>> {
+
+    companion object {
+        private fun <T> type(): Type {
+            return object : TypeToken<T>() {}.type
+        }
+    }
+
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ListContainer<T> {
+        val elements = elements(json)
+        return elements
+    }
+
+    // Collects the values of every entry of the "data" object.
+    private fun elements(json: JsonElement?): ListContainer<T> {
+        val list = ArrayList<T>()
+        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
+        // The cast throws if the whole response is not a JSON object. A missing or non-object
+        // "data" gives an empty container.
+        var element = (json as JsonObject).get("data")
+        (element as? JsonObject)?.entrySet()?.forEach {
+            list.add(gson.fromJson(it.value, type<T>()))
+        }
+        return ListContainer(list)
+    }
+}

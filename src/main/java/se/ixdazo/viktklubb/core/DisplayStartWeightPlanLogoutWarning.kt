@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core
+
+/**
+ * Payloadless event; all dispatches share this single instance.
+ */
+object DisplayStartWeightPlanLogoutWarning

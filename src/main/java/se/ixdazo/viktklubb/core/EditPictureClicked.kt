@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core
+
+/**
+ * Stateless event, so every use shares this one singleton instance.
+ */
+object EditPictureClicked

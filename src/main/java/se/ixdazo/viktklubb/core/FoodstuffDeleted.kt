@@ -1,0 +1,8 @@
+package se.ixdazo.viktklubb.core
+
+import se.ixdazo.viktklubb.model.Foodstuff
+
+/**
+ * Event raised when a foodstuff has been deleted.
+ */
+class FoodstuffDeleted(deletedFoodstuff: Foodstuff)

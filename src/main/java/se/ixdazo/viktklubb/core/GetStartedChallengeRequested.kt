@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core
+
+/**
+ * Singleton with no fields, so every reference is the same instance.
+ */
+object GetStartedChallengeRequested

@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core
+
+/**
+ * A stateless singleton with its own type, distinct from the other achievement-flow signals.
+ */
+object LoadAchievementFlowWhatNow

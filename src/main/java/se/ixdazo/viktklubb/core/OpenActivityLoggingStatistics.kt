@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core
+
+/**
+ * A stateless singleton that takes no day or category, unlike OpenLoggingHq.
+ */
+object OpenActivityLoggingStatistics

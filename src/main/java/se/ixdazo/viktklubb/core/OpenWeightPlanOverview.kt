@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core
+
+/**
+ * Singleton with no payload, so there is exactly one instance.
+ */
+object OpenWeightPlanOverview

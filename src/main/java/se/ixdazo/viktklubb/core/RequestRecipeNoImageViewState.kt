@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core
+
+/**
+ * A stateless singleton: it carries no data, so one shared instance serves every use.
+ */
+object RequestRecipeNoImageViewState

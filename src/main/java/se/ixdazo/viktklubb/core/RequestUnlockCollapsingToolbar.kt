@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core
+
+/**
+ * A payload-free object message; all senders share one instance.
+ */
+object RequestUnlockCollapsingToolbar

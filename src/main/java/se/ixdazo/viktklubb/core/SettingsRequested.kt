@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core
+
+/**
+ * A stateless singleton, so every request is the same instance.
+ */
+object SettingsRequested

@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core
+
+/**
+ * A stateless singleton, separate in type from ShowLogWaist.
+ */
+object ShowLogWeight

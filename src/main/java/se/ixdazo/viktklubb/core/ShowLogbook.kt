@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core
+
+/**
+ * A bare signal object with no arguments; one shared instance is used everywhere.
+ */
+object ShowLogbook

@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core
+
+/**
+ * A payload-free object; no waist value travels with this signal.
+ */
+object StartWaistChanged

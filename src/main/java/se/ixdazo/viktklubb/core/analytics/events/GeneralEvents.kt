@@ -1,0 +1,1287 @@
+package se.ixdazo.viktklubb.core.analytics.events
+
+import android.Manifest
+import android.net.Uri
+
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.analytics.EventIntent
+import se.ixdazo.viktklubb.core.analytics.EventObject
+import se.ixdazo.viktklubb.core.analytics.EventObjectType
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.analytics.EventType
+import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.core.analytics.TrackingEvent
+import se.ixdazo.viktklubb.core.analytics.toJsonElement
+import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
+import se.ixdazo.viktklubb.features.mood.SmileyRating
+import se.ixdazo.viktklubb.model.Gender
+import se.ixdazo.viktklubb.model.LogoutCause
+import se.ixdazo.viktklubb.model.PaceLevel
+import se.ixdazo.viktklubb.model.SectionCategory
+import se.ixdazo.viktklubb.model.WeightPlanType
+import se.ixdazo.viktklubb.utils.NumberFormatter
+
+import timber.log.Timber
+
+/**
+ * The tracked name is the category's string form lowercased with the current-locale helper, so
+ * renaming a category's string form changes the reported value. The same rule is repeated inline
+ * in trackLatestMealsScreenView.
+ */
+fun translateCategoryForTracking(category: SectionCategory) =
+    category.toString().toLowerCaseCurrentLocale()
+
+/**
+ * Follows the same rule as translateCategoryForTracking. Renaming a mood's string form changes the
+ * reported value.
+ */
+fun translateMoodForTracking(mood: SmileyRating) =
+    mood.toString().toLowerCaseCurrentLocale()
+
+/**
+ * Every event in this file starts from this template and then replaces type and object through
+ * copy. The LOGGED type and the FOOD object with an empty id are placeholders that callers
+ * overwrite. Device, provider and user are read from Tracking on each call, so every event carries
+ * the values current when it is built.
+ */
+fun Tracking.createBaseEvent() = TrackingEvent(
+    EventType.LOGGED,
+    null,
+    EventObject(type = EventObjectType.FOOD, id = ""),
+    eventDevice,
+    eventProvider,
+    eventUser,
+    null
+)
+
+fun Tracking.trackLoggingHQScreenView(category: SectionCategory) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Logging HQ",
+                    name = translateCategoryForTracking(category = category)
+                ),
+            )
+    )
+}
+
+fun Tracking.trackQuickKcalScreenView(category: SectionCategory, userIntent: String, origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                intent = EventIntent(userIntent),
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Quick calories",
+                    name = translateCategoryForTracking(category = category)
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * The three statistics screens share the "Statistics" page id. The name separates body, food and
+ * motion.
+ */
+fun Tracking.trackBodyStatisticsScreenView() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Statistics",
+                    name = "body"
+                ),
+            )
+    )
+}
+
+fun Tracking.trackFoodStatisticsScreenView() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Statistics",
+                    name = "food"
+                ),
+            )
+    )
+}
+
+fun Tracking.trackActivityStatisticsScreenView() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Statistics",
+                    name = "motion"
+                ),
+            )
+    )
+}
+
+fun Tracking.trackPartialGoalsScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Partial goals"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackReportFoodstuffScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Report foodstuff"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackSettingsScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Settings"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackProgramOverviewScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Program overview"
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * The numeric food id goes into metadata under "food_id". The object name carries the section
+ * category.
+ */
+fun Tracking.trackFoodstuffScreenView(
+    userIntent: String,
+    foodId: Long,
+    eventOrigin: EventOrigin,
+    category: SectionCategory
+) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                intent = EventIntent(userIntent),
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Foodstuff",
+                    name = translateCategoryForTracking(category)
+                ),
+                origin = eventOrigin,
+                metadata = mapOf("food_id" to foodId.toJsonElement())
+            )
+    )
+}
+
+/**
+ * Unlike the other screen-view helpers, this one only builds the event and returns it. Nothing is
+ * sent until the caller passes the result to trackEvent.
+ */
+fun Tracking.trackIngredientScreenView(origin: EventOrigin): TrackingEvent = createBaseEvent()
+    .copy(
+        type = EventType.VIEW,
+        `object` = EventObject(
+            type = EventObjectType.PAGE,
+            id = "Ingredient"
+        ),
+        origin = origin
+    )
+
+/**
+ * Edit mode and first-time logging share the "Activity" page id. Only the intent tells them apart.
+ */
+fun Tracking.trackLogActivityScreenView(eventOrigin: EventOrigin, editMode: Boolean) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                intent = EventIntent(if (editMode) "Edit or delete logged activity" else "Log activity"),
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Activity"
+                ),
+                origin = eventOrigin
+            )
+    )
+}
+
+fun Tracking.trackRecipeFiltersScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Recipe filters"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackPlannedMenuScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Planned menu"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackWeeklyInsightsScreenView() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Weekly insights"
+                )
+            )
+    )
+}
+
+/**
+ * origin may be null, and null is passed through to the event unchanged.
+ */
+fun Tracking.trackCommonlyLoggedScreenView(category: SectionCategory, origin: EventOrigin?) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Frequently logged",
+                    name = translateCategoryForTracking(category)
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackFavouritesScreenView(origin: EventOrigin?) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Favourites"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackUserFoodScreenView(origin: EventOrigin?) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "My food"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackCopyMealScreenView(category: SectionCategory, origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Copy meal",
+                    name = translateCategoryForTracking(category)
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackCreateFoodstuffScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                intent = EventIntent("Create foodstuff"),
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Create foodstuff"
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * The page id is "Create foodstuff" here too, shared with the create and barcode variants. Only
+ * the intent distinguishes edit from create.
+ */
+fun Tracking.trackEditFoodstuffScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                intent = EventIntent("Edit foodstuff"),
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Create foodstuff"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackDailySummaryScreenView(category: SectionCategory) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Day summary",
+                    name = translateCategoryForTracking(category)
+                )
+            )
+    )
+}
+
+/**
+ * This is the third event using the "Create foodstuff" page id. The intent marks it as the barcode
+ * flow.
+ */
+fun Tracking.trackCreateFoodstuffForBarcodeScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                intent = EventIntent("Create foodstuff for barcode connection"),
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Create foodstuff"
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * stepName is passed through verbatim as the object name, so changing step names changes the
+ * reported values.
+ */
+fun Tracking.trackStartProgramScreenView(stepName: String, origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Start program",
+                    name = stepName
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * The id is the Float's string form, for example 72.5f gives "72.5" and 80f gives "80.0", so whole
+ * values keep their ".0".
+ */
+fun Tracking.trackWeightLogged(weight: Float, origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.LOGGED,
+                `object` = EventObject(
+                    type = EventObjectType.WEIGHT,
+                    id = weight.toString()
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * Same encoding as trackWeightLogged: the waist value's Float string form is the object id.
+ */
+fun Tracking.trackWaistLogged(waist: Float, origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.LOGGED,
+                `object` = EventObject(
+                    type = EventObjectType.WAIST,
+                    id = waist.toString()
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackProgramStarted(
+    weightPlanType: WeightPlanType,
+    userGender: Gender,
+    userAge: Int,
+    origin: EventOrigin
+) {
+    // This must run before the event is built. createBaseEvent reads eventUser when the event is
+    // created, so swapping the two calls would build the event before the user data is set.
+    setUserData(weightPlanType, userGender, userAge)
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.STARTED,
+                `object` = EventObject(
+                    type = EventObjectType.PROGRAM,
+                    id = if (weightPlanType == WeightPlanType.LOSE_WEIGHT) "Lose weight" else "Keep weight"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackAddRecipeImageClicked() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                intent = EventIntent("Add recipe image"),
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Add"
+                )
+            )
+    )
+}
+
+fun Tracking.trackChangeRecipeImageClicked() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                intent = EventIntent("Change recipe image"),
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Change"
+                )
+            )
+    )
+}
+
+fun Tracking.trackRemoveRecipeImageClicked() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                intent = EventIntent("Remove recipe image"),
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Remove"
+                )
+            )
+    )
+}
+
+fun Tracking.trackRecipeImageUploaded() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.ADDED,
+                intent = EventIntent("Upload recipe image"),
+                `object` = EventObject(
+                    type = EventObjectType.IMAGE,
+                    id = "Image",
+                    name = "recipe"
+                )
+            )
+    )
+}
+
+fun Tracking.trackRecipeImageRemoved() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.REMOVED,
+                intent = EventIntent("Delete recipe image"),
+                `object` = EventObject(
+                    type = EventObjectType.IMAGE,
+                    id = "Image",
+                    name = "recipe"
+                )
+            )
+    )
+}
+
+/**
+ * Only the fact that a start weight was set is recorded. The value itself is not sent.
+ */
+fun Tracking.trackStartWeightChanged(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "Start weight set"
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * Like the start weight event, this records the action only, without the waist value.
+ */
+fun Tracking.trackStartWaistChanged(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "Start waist set"
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * The object id is the user-entered foodstuff name, not a numeric id. Two foodstuffs with the same
+ * name report the same id.
+ */
+fun Tracking.trackNewFoodstuffCreated(foodstuffName: String) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                intent = EventIntent("Save new foodstuff"),
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = foodstuffName
+                )
+            )
+    )
+}
+
+/**
+ * Same as creation: the name is the id, so renaming a foodstuff reports the new name.
+ */
+fun Tracking.trackFoodstuffUpdated(foodstuffName: String) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                intent = EventIntent("Update foodstuff"),
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = foodstuffName
+                )
+            )
+    )
+}
+
+/**
+ * The deleted foodstuff is identified only by its name.
+ */
+fun Tracking.trackFoodstuffDeleted(foodstuffName: String) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                intent = EventIntent("Delete foodstuff"),
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = foodstuffName
+                )
+            )
+    )
+}
+
+/**
+ * Only the four known issue types get a short name. Any other value gives a null name, but the
+ * event is still sent.
+ */
+fun Tracking.trackFoodstuffIssueReported(issueType: String, origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "Foodstuff issue reported",
+                    name = when (issueType) {
+                        "incorrect_calories" -> "kcal"
+                        "incorrect_name" -> "name"
+                        "incorrect_unit" -> "unit"
+                        "other_issue" -> "other"
+                        else -> null
+                    }
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * pace is formatted through a new NumberFormatter on each call, and the result is placed in the
+ * object id rather than in metadata.
+ */
+fun Tracking.trackGoalPaceChanged(pace: Float) {
+    // The id is a literal prefix, the pace formatted to two decimals, and a trailing space.
+    // Reports that match on the exact string depend on that space staying.
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                intent = EventIntent("Change goal pace"),
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "New pace: " + NumberFormatter().formatNumber(pace, 2) + " "
+                )
+            )
+    )
+}
+
+/**
+ * The cause's string form is sent as the name, so renaming a LogoutCause value changes what is
+ * reported.
+ */
+fun Tracking.trackLoggedOut(cause: LogoutCause) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "Logged out",
+                    name = cause.toString()
+                )
+            )
+    )
+}
+
+/**
+ * The status code goes into the object name as a string, for example 404 becomes "404".
+ */
+fun Tracking.trackErrorScreenView(statusCode: Int, causeMessage: String?, requestId: String?) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Error",
+                    name = statusCode.toString()
+                ),
+                metadata = mutableMapOf(
+                    "cause" to (causeMessage ?: "").toJsonElement()
+                ).apply {
+                    // request_id is only added when a request id exists, so events without one
+                    // lack the key entirely rather than carrying an empty value.
+                    requestId?.let { put("request_id", it.toJsonElement()) }
+                }
+            )
+    )
+}
+
+fun Tracking.trackShoppingListScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                intent = EventIntent("Manage list"),
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Shopping list"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackReportIssueClicked(statusCode: Int, causeMessage: String?) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                intent = EventIntent("Report issue" + (causeMessage?.let { ": $it" } ?: "")),
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Report issue",
+                    name = statusCode.toString()
+                )
+            )
+    )
+}
+
+fun Tracking.trackPlusMenuButtonClicked(wasExpanded: Boolean) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                intent = EventIntent(if (wasExpanded) "Expand menu" else "Collapse menu"),
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Plus menu"
+                )
+            )
+    )
+}
+
+/**
+ * Only the two listed button ids are tracked. Any other resource id maps to null, and nothing is
+ * sent for it.
+ */
+fun Tracking.trackPlusMenuItemClicked(buttonResId: Int) {
+    when (buttonResId) {
+        R.id.searchFoodFloatingActionButton -> "Search"
+        R.id.commonlyLoggedFloatingActionButton -> "Commonly logged"
+        else -> null
+    }?.let { itemName ->
+        trackEvent(
+            createBaseEvent()
+                .copy(
+                    type = EventType.CLICKED,
+                    `object` = EventObject(
+                        type = EventObjectType.BUTTON,
+                        id = "Plus menu item",
+                        name = itemName
+                    )
+                )
+        )
+    }
+}
+
+fun Tracking.trackShoppingListCleared() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                intent = EventIntent("Clear shopping list"),
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "Clear"
+                )
+            )
+    )
+}
+
+/**
+ * Shares the id "Add" with trackAddedIngredientsToShoppingList. Only the intent tells custom items
+ * from ingredients.
+ */
+fun Tracking.trackAddedCustomItemsToShoppingList() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                intent = EventIntent("Add custom items to shopping list"),
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "Add"
+                )
+            )
+    )
+}
+
+/**
+ * Shares the id "Add" with the custom-items event. Only the intent differs.
+ */
+fun Tracking.trackAddedIngredientsToShoppingList() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                intent = EventIntent("Add ingredients to shopping list"),
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "Add"
+                )
+            )
+    )
+}
+
+fun Tracking.trackLogbookWeightReminderClicked() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                intent = EventIntent("Log weight"),
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Logbook weight reminder"
+                )
+            )
+    )
+}
+
+fun Tracking.trackLogbookWaistReminderClicked() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                intent = EventIntent("Log waist"),
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Logbook waist reminder"
+                )
+            )
+    )
+}
+
+fun Tracking.trackRead52DietTipsClicked(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Read tips on 5:2"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackBrowse52DietRecipesClicked(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Browse 5:2 recipes"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackBrowse52DietSnacksClicked(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Browse 5:2 snacks"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackInitialPaceChangedDuringStartProgram() {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                intent = EventIntent("Change goal pace when starting new program"),
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "Change initial goal pace"
+                )
+            )
+    )
+}
+
+/**
+ * The full URI string is sent as the url, including any query part.
+ */
+fun Tracking.trackDeepLinkIntercepted(uri: Uri) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "Deep link intercepted",
+                    url = uri.toString()
+                )
+            )
+    )
+}
+
+// Analytics event tracking error when initial pace is different than default
+fun Tracking.trackWrongInitialPaceError(paceLevel: PaceLevel) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.DEBUG,
+                `object` = EventObject(
+                    type = EventObjectType.ERROR,
+                    id = "Different than default pace was preselected",
+                    name = "pace: ${paceLevel.pacePerWeek}"
+                )
+            )
+    )
+}
+
+fun Tracking.trackTextEditorScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Text editor"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackDailyNoteSaved(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "Daily note saved"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackLogWeightScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Log weight"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackLogWaistScreenView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Log waist"
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackAskForReviewUi(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.TRIGGERED,
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "Show appstore review popup"
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * The id is the same for optional and mandatory updates. Only the name carries the distinction,
+ * and true maps to "optional".
+ */
+fun Tracking.trackInAppUpdateRequired(origin: EventOrigin, optionalUpate: Boolean) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Forced in-app update",
+                    name = if (optionalUpate) {
+                        "optional"
+                    } else {
+                        "mandatory"
+                    }
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * A flexible update is reported as "optional" and any other as "mandatory", matching the names
+ * used when the update was shown.
+ */
+fun Tracking.trackInAppUpdateCompleted(origin: EventOrigin, flexible: Boolean) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "In-app update completed",
+                    name = if (flexible) {
+                        "optional"
+                    } else {
+                        "mandatory"
+                    }
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * Uses the same flexible-to-name mapping as the completed event, so dismissals and completions can
+ * be compared by name.
+ */
+fun Tracking.trackInAppUpdateDismissed(origin: EventOrigin, flexible: Boolean) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.COMPLETED,
+                `object` = EventObject(
+                    type = EventObjectType.ACTION,
+                    id = "In-app update dismissed",
+                    name = if (flexible) {
+                        "optional"
+                    } else {
+                        "mandatory"
+                    }
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * Tab keys are renamed for reporting: FOOD becomes "recipes" and MORE becomes "social". Unknown
+ * keys pass through unchanged, keeping their original case.
+ */
+fun Tracking.trackNavigationTabClicked(tab: String) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Navigation tab",
+                    name = when (tab) {
+                        "YOU" -> "you"
+                        "FOOD" -> "recipes"
+                        "MORE" -> "social"
+                        "LOGBOOK" -> "logbook"
+                        else -> tab
+                    }
+                )
+            )
+    )
+}
+
+/**
+ * Each tap is one event. The name records the direction, and the resulting portion count is not
+ * sent.
+ */
+fun Tracking.trackRecipePortionsPickerButtonClicked(plus: Boolean) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Recipe portions picker",
+                    name = if (plus) "plus" else "minus"
+                )
+            )
+    )
+}
+
+/**
+ * The list position goes into metadata under "position". The article is identified by its URL, not
+ * by the object id.
+ */
+fun Tracking.trackArticleClicked(articleUrl: String, position: Int, origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                `object` = EventObject(
+                    type = EventObjectType.ITEM,
+                    id = "Article",
+                    url = articleUrl,
+                ),
+                origin = origin,
+                metadata = mapOf("position" to position.toJsonElement())
+            )
+    )
+}
+
+/**
+ * One event covers both directions. The name is "add" or "remove", and the article URL is always
+ * attached.
+ */
+fun Tracking.trackArticleBookmarkClicked(articleUrl: String, bookmarkAdded: Boolean) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Article bookmark",
+                    name = if (bookmarkAdded) "add" else "remove",
+                    url = articleUrl
+                )
+            )
+    )
+}
+
+fun Tracking.trackShareArticleClicked(articleUrl: String) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Share article",
+                    url = articleUrl
+                )
+            )
+    )
+}
+
+/**
+ * Maps a manifest permission string to a short category for reporting. An unmapped permission is
+ * logged as an error and returned unchanged, so the grant or deny event is still sent with the raw
+ * permission string as its name.
+ */
+private fun getRuntimePermissionCategory(manifestPermission: String): String {
+    return when (manifestPermission) {
+        Manifest.permission.POST_NOTIFICATIONS -> "notifications"
+        Manifest.permission.CAMERA -> "camera"
+        Manifest.permission.WRITE_EXTERNAL_STORAGE -> "storage"
+        Manifest.permission.ACTIVITY_RECOGNITION -> "fitness_data"
+        else -> {
+            Timber.e("$manifestPermission can't be translated to category")
+            manifestPermission
+        }
+    }
+}
+
+/**
+ * Granting is reported as a button click on the permission prompt, not as a completed action. The
+ * category comes from getRuntimePermissionCategory.
+ */
+fun Tracking.trackAppPermissionGranted(permissionName: String, origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Grant app permission",
+                    name = getRuntimePermissionCategory(permissionName)
+                ),
+                origin = origin
+            )
+    )
+}
+
+/**
+ * Uses the same CLICKED shape as trackAppPermissionGranted. Only the object id tells grant and
+ * deny apart.
+ */
+fun Tracking.trackAppPermissionDenied(permissionName: String, origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.CLICKED,
+                `object` = EventObject(
+                    type = EventObjectType.BUTTON,
+                    id = "Deny app permission",
+                    name = getRuntimePermissionCategory(permissionName)
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackLatestMealsScreenView(category: SectionCategory, origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.PAGE,
+                    id = "Latest meals",
+                    name = category.toString().toLowerCaseCurrentLocale()
+                ),
+                origin = origin
+            )
+    )
+}
+
+fun Tracking.trackLearnMorePopupView(origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent()
+            .copy(
+                type = EventType.VIEW,
+                `object` = EventObject(
+                    type = EventObjectType.CONTENT,
+                    id = "Learn more popup"
+                ),
+                origin = origin
+            )
+    )
+}

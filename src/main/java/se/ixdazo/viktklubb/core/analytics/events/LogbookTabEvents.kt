@@ -1,0 +1,371 @@
+package se.ixdazo.viktklubb.core.analytics.events
+
+import com.google.gson.JsonArray
+import org.joda.time.DateTime
+import se.ixdazo.viktklubb.core.analytics.EventIntent
+import se.ixdazo.viktklubb.core.analytics.EventObject
+import se.ixdazo.viktklubb.core.analytics.EventObjectType
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.analytics.EventType
+import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.core.analytics.toJsonElement
+import se.ixdazo.viktklubb.core.extensions.isToday
+import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
+import se.ixdazo.viktklubb.features.logbook.LogbookDayDate
+import se.ixdazo.viktklubb.model.BodyMeasurementType
+import se.ixdazo.viktklubb.model.SectionCategory
+
+/**
+ * Plain page view with no category, origin or properties.
+ */
+fun Tracking.trackLogbookScreenView() {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.VIEW,
+            objects = EventObject(EventObjectType.PAGE, "Logbook")
+        )
+    )
+}
+
+/**
+ * The when has no else branch. Adding a Source value will not compile until it is given a category
+ * string here.
+ */
+private fun translateLogbookDaySourceToCategory(source: LogbookDayDate.Source): String {
+    return when (source) {
+        LogbookDayDate.Source.CALENDAR_PICKER -> "day picker"
+        LogbookDayDate.Source.CALENDAR_BAR_TAP -> "direct"
+        LogbookDayDate.Source.INITIAL_STATE -> "initial"
+        LogbookDayDate.Source.CALENDAR_BAR_SWIPE -> "swipe"
+        LogbookDayDate.Source.COPIED_MEAL -> "copied meal"
+        LogbookDayDate.Source.BEST_BALANCED_DAY -> "best balanced day"
+    }
+}
+
+/**
+ * Returns "today", "past" or "future" for the selected day, measured against the current time.
+ */
+private fun translateLogbookDayToTimeline(day: DateTime): String {
+    // Taken once, so both checks use the same instant.
+    val now = DateTime.now()
+    return when {
+        // isToday is tested before isBefore. Any earlier time today is before now and would
+        // otherwise be reported as "past".
+        day.isToday -> "today"
+        day.isBefore(now) -> "past"
+        else -> "future"
+    }
+}
+
+fun Tracking.trackSwipeToCarouselPage(category: String) {
+    // Throws IllegalStateException unless category is one of LogbookCarouselEventCategory.all(),
+    // so an unknown value stops the caller and no event is sent.
+    check(category in LogbookCarouselEventCategory.all())
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.VIEW,
+            objects = EventObject(
+                type = EventObjectType.PAGE,
+                value = "Logbook top carousel",
+                category = category
+            )
+        )
+    )
+}
+
+/**
+ * The category is the enum's toString, so renaming a BodyMeasurementType constant changes the
+ * tracked value.
+ */
+fun Tracking.trackBodyMeasurementReminderView(bodyMeasurementType: BodyMeasurementType) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.VIEW,
+            objects = EventObject(
+                type = EventObjectType.CONTENT,
+                value = "Log body measurement reminder",
+                category = bodyMeasurementType.toString()
+            )
+        )
+    )
+}
+
+fun Tracking.trackQuickCopyButtonDisplayed(
+    category: SectionCategory,
+    isYesterday: Boolean,
+    origin: EventOrigin
+) {
+    // Only the intent text depends on isYesterday. The object value stays "Logbook quick copy" in
+    // both cases.
+    val intent = if (isYesterday) "Log same as yesterday" else "Log same as last time"
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.VIEW,
+            intent = EventIntent(intent),
+            objects = EventObject(
+                type = EventObjectType.CONTENT,
+                value = "Logbook quick copy",
+                category = category.toString()
+            ),
+            origin = origin
+        )
+    )
+}
+
+fun Tracking.trackReconnectGoogleFitPopupButtonClicked(positive: Boolean, origin: EventOrigin) {
+    // positive maps to "accepted" and anything else to "denied". No third outcome such as
+    // dismissal is reported.
+    val category = if (positive) "accepted" else "denied"
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.CLICKED,
+            objects = EventObject(
+                type = EventObjectType.BUTTON,
+                value = "Google Fit reconnect popup button",
+                category = category
+            ),
+            origin = origin
+        )
+    )
+}
+
+/**
+ * The category says how the day was reached, and the "timeline" property says where it sits
+ * relative to today.
+ */
+fun Tracking.trackLogbookDaySelected(logbookDayDate: LogbookDayDate) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.COMPLETED,
+            objects = EventObject(
+                type = EventObjectType.ACTION,
+                value = "Logbook day selected",
+                category = translateLogbookDaySourceToCategory(logbookDayDate.source)
+            ),
+            properties = mapOf(
+                Pair("timeline", translateLogbookDayToTimeline(logbookDayDate.date.dateTime).toJsonElement())
+            )
+        )
+    )
+}
+
+fun Tracking.trackDoneLoggingToggled(done: Boolean, mealsNotLogged: List<SectionCategory>) {
+    // Uses the same "on"/"off" values as trackDoneLoggingCardDisplayed, so toggles and displays
+    // can be compared.
+    val status = if (done) "on" else "off"
+    // The capacity only presizes the array. An empty list sends an empty array and a count of 0.
+    val mealsArray = JsonArray(mealsNotLogged.size)
+    for (category in mealsNotLogged) {
+        // These names go through toLowerCaseCurrentLocale, while the card button events send
+        // translateCategoryForTracking. The same meal can therefore appear in different forms
+        // across events.
+        mealsArray.add(category.toString().toLowerCaseCurrentLocale().toJsonElement())
+    }
+
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.CLICKED,
+            intent = EventIntent("Done logging toggle"),
+            objects = EventObject(
+                type = EventObjectType.BUTTON,
+                value = "Done logging",
+                category = status
+            ),
+            origin = EventOrigin.page("Logbook"),
+            properties = mapOf(
+                Pair("meals_not_logged_count", mealsNotLogged.size.toJsonElement()),
+                Pair("meals_not_logged", mealsArray)
+            )
+        )
+    )
+}
+
+/**
+ * The category is the raw toString of the section, not translateCategoryForTracking as in the card
+ * button events below. Keep this in mind when joining the events.
+ */
+fun Tracking.trackLogbookCardClicked(sectionCategory: SectionCategory, cardState: LogbookCardState) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.CLICKED,
+            objects = EventObject(EventObjectType.ITEM, "Logbook card", sectionCategory.toString()),
+            origin = EventOrigin.page("Logbook"),
+            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+        )
+    )
+}
+
+fun Tracking.trackDoneLoggingCardDisplayed(done: Boolean) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.VIEW,
+            objects = EventObject(
+                type = EventObjectType.CONTENT,
+                value = "Done logging",
+                category = if (done) "on" else "off"
+            ),
+            origin = EventOrigin.page("Logbook")
+        )
+    )
+}
+
+/**
+ * No origin is set, so the event keeps whatever createBaseEvent supplies.
+ */
+fun Tracking.trackDismissMoodCardClicked() {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.CLICKED,
+            objects = EventObject(
+                type = EventObjectType.BUTTON,
+                value = "Dismiss mood card"
+            )
+        )
+    )
+}
+
+fun Tracking.trackLogbookCardScannerClicked(meal: SectionCategory, cardState: LogbookCardState) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.CLICKED,
+            objects = EventObject(
+                type = EventObjectType.BUTTON,
+                value = "Scanner",
+                category = meal.translateCategoryForTracking()
+            ),
+            origin = EventOrigin.page("Logbook"),
+            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+        )
+    )
+}
+
+fun Tracking.trackLogbookCardQuickKcalClicked(meal: SectionCategory, cardState: LogbookCardState) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.CLICKED,
+            objects = EventObject(
+                type = EventObjectType.BUTTON,
+                value = "Quick log kcal",
+                category = meal.translateCategoryForTracking()
+            ),
+            origin = EventOrigin.page("Logbook"),
+            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+        )
+    )
+}
+
+fun Tracking.trackLogbookCardCopyMealClicked(meal: SectionCategory, cardState: LogbookCardState) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.CLICKED,
+            objects = EventObject(
+                type = EventObjectType.BUTTON,
+                value = "Copy meal",
+                category = meal.translateCategoryForTracking()
+            ),
+            origin = EventOrigin.page("Logbook"),
+            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+        )
+    )
+}
+
+fun Tracking.trackSkipMealClicked(meal: SectionCategory, cardState: LogbookCardState) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.CLICKED,
+            objects = EventObject(
+                type = EventObjectType.BUTTON,
+                value = "Skip meal",
+                category = meal.translateCategoryForTracking()
+            ),
+            origin = EventOrigin.page("Logbook"),
+            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+        )
+    )
+}
+
+fun Tracking.trackUndoSkipMealClicked(meal: SectionCategory, cardState: LogbookCardState) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.CLICKED,
+            objects = EventObject(
+                type = EventObjectType.BUTTON,
+                value = "Undo skip meal",
+                category = meal.translateCategoryForTracking()
+            ),
+            origin = EventOrigin.page("Logbook"),
+            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+        )
+    )
+}
+
+fun Tracking.trackLogMealClicked(meal: SectionCategory, cardState: LogbookCardState) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.CLICKED,
+            objects = EventObject(
+                type = EventObjectType.BUTTON,
+                value = "Log meal",
+                category = meal.translateCategoryForTracking()
+            ),
+            origin = EventOrigin.page("Logbook"),
+            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+        )
+    )
+}
+
+fun Tracking.trackLogMoreClicked(meal: SectionCategory, cardState: LogbookCardState) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.CLICKED,
+            objects = EventObject(
+                type = EventObjectType.BUTTON,
+                value = "Log more",
+                category = meal.translateCategoryForTracking()
+            ),
+            origin = EventOrigin.page("Logbook"),
+            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+        )
+    )
+}
+
+/**
+ * is_expanded records clickedToExpand, which is the state the click asks for, not the state before
+ * it.
+ */
+fun Tracking.trackLogbookCardDropdownMenuClicked(
+    meal: SectionCategory,
+    cardState: LogbookCardState,
+    clickedToExpand: Boolean
+) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.CLICKED,
+            objects = EventObject(
+                type = EventObjectType.BUTTON,
+                value = "Logbook card dropdown",
+                category = meal.translateCategoryForTracking()
+            ),
+            origin = EventOrigin.page("Logbook"),
+            properties = mapOf(
+                Pair("card_state", cardState.toString().toJsonElement()),
+                Pair("is_expanded", clickedToExpand.toJsonElement())
+            )
+        )
+    )
+}
+
+fun Tracking.trackMoodWidgetCameToView(isPositionBumped: Boolean) {
+    // isPositionBumped is reported as "top", otherwise as "bottom".
+    val position = if (isPositionBumped) "top" else "bottom"
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.VIEW,
+            objects = EventObject(
+                type = EventObjectType.CONTENT,
+                value = "Mood widget"
+            ),
+            properties = mapOf("position" to position.toJsonElement())
+        )
+    )
+}

@@ -1,0 +1,20 @@
+package se.ixdazo.viktklubb.core.compose.components
+
+import androidx.compose.runtime.Composable
+
+private val secondaryOutlineButtonPreview1 = @Composable {
+    SecondaryOutlineButton(title = "Button title", onClick = {})
+}
+
+private val secondaryOutlineButtonPreview2 = @Composable {
+    // Passes isEnabled = false so the disabled look can be checked; onClick does nothing.
+    SecondaryOutlineButton(title = "Button title", isEnabled = false, onClick = {})
+}
+
+private val secondaryOutlineButtonPreview3 = @Composable {
+    SecondaryOutlineButton(
+        title = "Button title",
+        isEnabled = false,
+        onClick = {}
+    )
+}

@@ -1,0 +1,52 @@
+package se.ixdazo.viktklubb.core.compose.components
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.AbstractComposeView
+
+import se.ixdazo.viktklubb.R
+
+/**
+ * JvmOverloads generates the one-, two- and three-argument constructors that XML inflation and
+ * code callers need.
+ */
+class TipWithButtonView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : AbstractComposeView(context, attrs, defStyle) {
+
+    /**
+     * State-backed properties make a later assignment recompose the content without any manual
+     * invalidation.
+     */
+    var tipText by mutableStateOf("")
+    var buttonText by mutableStateOf("")
+    var titleText by mutableStateOf("")
+    var onClick: () -> Unit by mutableStateOf({})
+
+    init {
+        val a =
+            context.obtainStyledAttributes(attrs, R.styleable.TipWithButtonView, 0, 0)
+        tipText = a.getString(R.styleable.TipWithButtonView_tipText).toString()
+        buttonText = a.getString(R.styleable.TipWithButtonView_buttonTextTipWithButton).toString()
+        titleText = a.getString(R.styleable.TipWithButtonView_titleTextTipWithButton).toString()
+        // Read before recycling; the typed array must not be used afterwards.
+        val onClickAttribute = a.getString(R.styleable.TipWithButtonView_onClickTipWithButton).toString()
+        onClick = { onClickAttribute }
+
+        a.recycle()
+    }
+
+    @Composable
+    override fun Content() {
+        // Reading the state properties here is what subscribes this composition to their later
+        // changes.
+        TipWithButton(tipText, buttonText, titleText, onClick)
+    }
+}

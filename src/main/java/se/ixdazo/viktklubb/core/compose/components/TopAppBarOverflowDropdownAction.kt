@@ -1,0 +1,12 @@
+package se.ixdazo.viktklubb.core.compose.components
+
+import androidx.compose.runtime.Stable
+
+/**
+ * One shared no-op instance that stays equal across recompositions; invoking it does nothing.
+ */
+@Stable
+internal object OverflowDropdownActionCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+package se.ixdazo.viktklubb.core.compose.components
+
+import androidx.compose.runtime.Stable
+
+/**
+ * One shared no-op instance that stays equal across recompositions; invoking it does nothing.
+ */
+@Stable
+internal object TopBarTextActionCallback: () -> Unit {
+    override fun invoke() {}
+}

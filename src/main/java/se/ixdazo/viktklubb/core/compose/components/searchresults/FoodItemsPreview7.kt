@@ -1,0 +1,16 @@
+package se.ixdazo.viktklubb.core.compose.components.searchresults
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview(widthDp = 360, showBackground = true, showSystemUi = true)
+@Composable
+private fun FoodItemsPreview7() {
+    FoodTheme {
+        // Uses the default showBottomDivider; FoodItemsPreview8 shows it turned off.
+        IntakeKcalFoodItem(
+            label = "Calories intake",
+            value = "123 kcal",
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package se.ixdazo.viktklubb.core.compose.components.searchresults
+
+/**
+ * Callback that ignores its call; a single object, so references compare equal.
+ */
+private object FoodstuffSearchResultNoOp1 : () -> Unit {
+    override fun invoke() = Unit
+}

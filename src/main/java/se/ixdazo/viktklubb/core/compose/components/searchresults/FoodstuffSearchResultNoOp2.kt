@@ -1,0 +1,8 @@
+package se.ixdazo.viktklubb.core.compose.components.searchresults
+
+/**
+ * No-op callback held as one object; every reference is the same instance.
+ */
+private object FoodstuffSearchResultNoOp2 : () -> Unit {
+    override fun invoke() = Unit
+}

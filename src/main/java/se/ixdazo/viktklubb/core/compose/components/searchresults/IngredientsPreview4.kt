@@ -1,0 +1,17 @@
+package se.ixdazo.viktklubb.core.compose.components.searchresults
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview(widthDp = 360, showBackground = true, showSystemUi = true)
+@Composable
+private fun IngredientsPreview4() {
+    FoodTheme {
+        // The compact read-only variant takes no FoodStatuses, only title, servings and kcal.
+        CompactReadOnlyIngredient(
+            title = "Banan",
+            servingsText = "1 st",
+            kcal = "123 kcal",
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package se.ixdazo.viktklubb.core.compose.components.searchresults
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview(widthDp = 360, showBackground = true, showSystemUi = true)
+@Composable
+private fun SmallRatingBarPreview1() {
+    FoodTheme {
+        // A fractional rating, 3.2, exercises how partial values are drawn.
+        SmallRatingBar(rating = 3.2f)
+    }
+}

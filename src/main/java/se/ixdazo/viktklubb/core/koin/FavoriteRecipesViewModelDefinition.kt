@@ -1,0 +1,18 @@
+package se.ixdazo.viktklubb.core.koin
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.features.recipes.favorite.FavoriteRecipesRepository
+import se.ixdazo.viktklubb.features.recipes.favorite.FavoriteRecipesViewModel
+
+internal object FavoriteRecipesViewModelDefinition : (Scope, DefinitionParameters) -> FavoriteRecipesViewModel {
+    override fun invoke(viewModel: Scope, it: DefinitionParameters): FavoriteRecipesViewModel {
+        // Dependencies are resolved fresh on each invoke; the object keeps no reference to the
+        // scope or the ViewModel.
+        return FavoriteRecipesViewModel(
+            viewModel.get<FavoriteRecipesRepository>(),
+            viewModel.get<Tracking>()
+        )
+    }
+}

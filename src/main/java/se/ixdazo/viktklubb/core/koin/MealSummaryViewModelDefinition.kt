@@ -1,0 +1,21 @@
+package se.ixdazo.viktklubb.core.koin
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryRepository
+import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryViewModel
+
+/**
+ * Matches the (Scope, DefinitionParameters) shape of a Koin definition; each invoke builds a new
+ * MealSummaryViewModel.
+ */
+internal object MealSummaryViewModelDefinition : (Scope, DefinitionParameters) -> MealSummaryViewModel {
+    override fun invoke(viewModel: Scope, it: DefinitionParameters): MealSummaryViewModel {
+        // Koin's get throws when the scope has no binding for the type.
+        return MealSummaryViewModel(
+            viewModel.get<MealSummaryRepository>(),
+            viewModel.get<Tracking>()
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package se.ixdazo.viktklubb.core.koin
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.features.search.food.FoodSearchRepository
+import se.ixdazo.viktklubb.features.search.food.RecipeSearchResultsViewModel
+
+/**
+ * Has the shape of a Koin definition. params is never read, so parameters passed at injection time
+ * have no effect here.
+ */
+internal object RecipeSearchResultsViewModelFactory : (Scope, DefinitionParameters) -> RecipeSearchResultsViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): RecipeSearchResultsViewModel =
+        RecipeSearchResultsViewModel(
+            foodSearchRepository = scope.get<FoodSearchRepository>(),
+            tracking = scope.get<Tracking>()
+        )
+}

@@ -1,0 +1,15 @@
+package se.ixdazo.viktklubb.core.koin.modules
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+import se.ixdazo.viktklubb.core.repository.UserRepository
+import se.ixdazo.viktklubb.features.weightplan.StartWeightChangeViewModel
+
+/**
+ * Builds StartWeightChangeViewModel with a scope-resolved UserRepository and does not read
+ * injection parameters.
+ */
+internal object StartWeightChangeViewModelFactory : (Scope, ParametersHolder) -> StartWeightChangeViewModel {
+    override fun invoke(scope: Scope, it: ParametersHolder) = StartWeightChangeViewModel(scope.get<UserRepository>())
+}

@@ -1,0 +1,8 @@
+package se.ixdazo.viktklubb.core.network.model.get
+
+/**
+ * The type is nullable, so gratifications can still be null despite the empty-list default.
+ */
+data class SyncGoogleFitResponseApiModel(
+    val gratifications: List<GratificationApiModel>? = emptyList(),
+)

@@ -1,0 +1,33 @@
+package se.ixdazo.viktklubb.core.network.typeadapters;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+import se.ixdazo.viktklubb.model.SearchResourceType;
+
+/**
+ * Gson adapter that reads and writes SearchResourceType as a plain JSON string.
+ */
+public class LoggableKindTypeAdapter implements JsonDeserializer<SearchResourceType>,
+    JsonSerializer<SearchResourceType> {
+
+  @Override
+  public SearchResourceType deserialize(JsonElement json, Type typeOfT,
+      JsonDeserializationContext context) throws JsonParseException {
+    return SearchResourceType.Companion.fromString(json.getAsString());
+  }
+
+  @Override
+  public JsonElement serialize(SearchResourceType src, Type typeOfSrc,
+      JsonSerializationContext context) {
+    // Round trips rely on fromString accepting whatever toString produces.
+    return new JsonPrimitive(src.toString());
+  }
+}

@@ -1,0 +1,20 @@
+package se.ixdazo.viktklubb.core.repository
+
+import se.ixdazo.viktklubb.core.network.ShipApi
+import se.ixdazo.viktklubb.core.network.model.post.HDCForProductImprovementApiPostModel
+
+internal suspend fun declineHDCForProductImprovementConsentCall(
+    api: ShipApi,
+    id: String,
+    version: Int,
+) {
+    // The consent is identified by id and version together, wrapped in a Key; nothing else is
+    // sent.
+    val body = HDCForProductImprovementApiPostModel(
+        key = HDCForProductImprovementApiPostModel.Key(
+            id = id,
+            version = version,
+        ),
+    )
+    api.declineHDCForProductImprovementConsent(body)
+}

@@ -1,0 +1,11 @@
+package se.ixdazo.viktklubb.core.repository
+
+import se.ixdazo.viktklubb.core.network.ShipApi
+import se.ixdazo.viktklubb.core.network.model.post.WaistApiPostModel
+import se.ixdazo.viktklubb.model.Waist
+
+/**
+ * The day goes in the path; only the value goes in the body.
+ */
+internal suspend fun ShipApi.logWaistRequest(weight: Waist) =
+    logWaist(weight.day.toPathDate(), WaistApiPostModel(weight.value))

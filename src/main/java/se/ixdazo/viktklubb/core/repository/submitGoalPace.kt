@@ -1,0 +1,16 @@
+package se.ixdazo.viktklubb.core.repository
+
+import se.ixdazo.viktklubb.core.network.ShipApi
+import se.ixdazo.viktklubb.core.network.model.post.PaceLevelPostApiModel
+import se.ixdazo.viktklubb.model.PaceLevel
+
+internal suspend fun ShipApi.submitGoalPace(paceLevel: PaceLevel): PaceLevel {
+    val result = PaceLevelPostApiModel(
+        paceLevel.kcal,
+        paceLevel.pacePerWeek,
+        paceLevel.recommendedInitialPace,
+        paceLevel.targetDate.dateTime,
+        paceLevel.weeks)
+    setGoalPace(result)
+    return paceLevel
+}

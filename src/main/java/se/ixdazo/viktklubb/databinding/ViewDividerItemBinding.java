@@ -1,0 +1,88 @@
+package se.ixdazo.viktklubb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import se.ixdazo.viktklubb.R;
+import se.ixdazo.viktklubb.core.databinding.DividerItemViewHolderModel;
+
+/**
+ * Base binding for R.layout.view_divider_item. It holds the bindable item, and the Impl subclass
+ * applies it to the views.
+ */
+public abstract class ViewDividerItemBinding extends ViewDataBinding {
+  @Bindable
+  protected DividerItemViewHolderModel mItem;
+
+  protected ViewDividerItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * Implementations store the item and schedule a rebind. Null is allowed.
+   */
+  public abstract void setItem(@Nullable DividerItemViewHolderModel Item);
+
+  @Nullable
+  public DividerItemViewHolderModel getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ViewDividerItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component. The Impl requires one that supplies ViewBindings.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static ViewDividerItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With attachToRoot false the parent only supplies layout params, and the caller adds the
+    // view.
+    return ViewDataBinding.<ViewDividerItemBinding>inflateInternal(inflater, R.layout.view_divider_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewDividerItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static ViewDividerItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent, root layout params from the XML are not applied.
+    return ViewDataBinding.<ViewDividerItemBinding>inflateInternal(inflater, R.layout.view_divider_item, null, false, component);
+  }
+
+  public static ViewDividerItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static ViewDividerItemBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of view_divider_item for the cast to hold.
+    return (ViewDividerItemBinding)bind(component, view, R.layout.view_divider_item);
+  }
+}

@@ -1,0 +1,90 @@
+package se.ixdazo.viktklubb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import se.ixdazo.viktklubb.R;
+import se.ixdazo.viktklubb.core.databinding.Title25ViewHolderModel;
+
+/**
+ * Binding for the view_headline3_item layout. Its only bound view is the label, whose text, color
+ * and margins all come from the item.
+ */
+@SuppressWarnings("unchecked")
+public abstract class ViewHeadline3ItemBinding extends ViewDataBinding {
+  /**
+   * This is the layout's root view and is set once in the constructor.
+   */
+  @NonNull
+  public final TextView labelAtLogbookCalendarButton;
+
+  /**
+   * Holds the last value passed to setItem and may be null.
+   */
+  @Bindable
+  protected Title25ViewHolderModel mItem;
+
+  protected ViewHeadline3ItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView labelAtLogbookCalendarButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.labelAtLogbookCalendarButton = labelAtLogbookCalendarButton;
+  }
+
+  public abstract void setItem(@Nullable Title25ViewHolderModel item);
+
+  @Nullable
+  public Title25ViewHolderModel getItem() {
+    return mItem;
+  }
+
+  /**
+   * Overloads without a component use DataBindingUtil.getDefaultComponent(), which must supply
+   * ViewBindings for the margin setters.
+   */
+  @NonNull
+  public static ViewHeadline3ItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewHeadline3ItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewHeadline3ItemBinding>inflateInternal(inflater, R.layout.view_headline3_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewHeadline3ItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewHeadline3ItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ViewHeadline3ItemBinding>inflateInternal(inflater, R.layout.view_headline3_item, null, false, component);
+  }
+
+  /**
+   * The view must have been inflated from view_headline3_item.
+   */
+  @NonNull
+  public static ViewHeadline3ItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewHeadline3ItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewHeadline3ItemBinding)bind(component, view, R.layout.view_headline3_item);
+  }
+}

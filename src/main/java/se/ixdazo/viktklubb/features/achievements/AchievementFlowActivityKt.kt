@@ -1,0 +1,28 @@
+package se.ixdazo.viktklubb.features.achievements
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
+
+import se.ixdazo.viktklubb.core.compose.ScreenSizePreset
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+
+@Composable
+fun AchievementFlowScreenSizePreset(): ScreenSizePreset {
+    // screenHeightDp is in dp. Up to 640 is SMALL, 641–700 MEDIUM, and above that LARGE. For
+    // example, 700 gives MEDIUM and 701 gives LARGE.
+    val height = LocalConfiguration.current.screenHeightDp
+    val preset = when (height) {
+        in 0..640 -> ScreenSizePreset.SMALL
+        in 641..700 -> ScreenSizePreset.MEDIUM
+        else -> ScreenSizePreset.LARGE
+    }
+    return preset
+}
+
+@Composable
+fun AchievementFlowGlobalPaddingSize(screenSizePreset: ScreenSizePreset): Float =
+    when (screenSizePreset) {
+        // Only LARGE gets XL padding. SMALL and MEDIUM both use Large.
+        ScreenSizePreset.LARGE -> Spacing.XL.value
+        else -> Spacing.Large.value
+    }

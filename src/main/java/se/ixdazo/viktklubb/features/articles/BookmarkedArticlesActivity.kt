@@ -1,0 +1,97 @@
+package se.ixdazo.viktklubb.features.articles
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import se.ixdazo.viktklubb.core.ArticleItemClicked
+import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
+import se.ixdazo.viktklubb.features.articles.article.ArticleActivity
+import se.ixdazo.viktklubb.features.error.ErrorInfo
+
+class BookmarkedArticlesActivity : BaseComponentActivity() {
+
+    val viewModel by viewModel<BookmarkedArticlesViewModel>()
+
+    companion object {
+        // The origin is stored under the same extra key that onResume reads with !!, so the
+        // activity must be started through this method.
+        fun start(activity: Activity, origin: EventOrigin) {
+            val intent = Intent(activity, BookmarkedArticlesActivity::class.java)
+                .putExtra("com.oblera.ship_event_origin", origin)
+            activity.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupEventsObserver()
+        setContent {
+            BookmarkedArticlesView()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so each return to the foreground logs another screen view and
+        // reloads the list. A missing origin extra throws here.
+        viewModel.trackScreenView(intent.getParcelableExtra("com.oblera.ship_event_origin")!!)
+        viewModel.loadData()
+    }
+
+    /**
+     * Reloads once health data consent is granted.
+     */
+    override fun onHealthDataConsentGranted() {
+        viewModel.loadData()
+    }
+
+    private fun setupEventsObserver() {
+        runSpecialApiErrorsCollector(viewModel)
+        runEventsCollector(viewModel) {
+            // Only ArticleItemClicked opens anything; every other event is ignored.
+            when (val event = it.contentIfNotHandled) {
+                is ArticleItemClicked -> ArticleActivity.start(this, event.article.articleUrl)
+            }
+        }
+    }
+
+    @Composable
+    private fun BookmarkedArticlesView() {
+        TransparentViewRoot {
+            // Refresh state is collected apart from the view state, so the content stays on screen
+            // while a pull-to-refresh runs.
+            val isRefreshing = viewModel.isRefreshing().collectAsState()
+            val viewState = viewModel.viewStateFlow.collectAsState().value
+            // Any other view state draws nothing inside the root.
+            when (viewState) {
+                is ViewState.Progress -> ProgressIndicator()
+                is ViewState.Content<*> -> {
+                    ArticlesContent(
+                        articles = viewModel.articles,
+                        imageSize = viewModel.imagesHeight,
+                        onItemClicked = { viewModel.onArticleClicked(it) },
+                        isRefreshing = isRefreshing.value,
+                        onToolbarButtonClicked = viewModel.onNavigationUpClicked,
+                        onRefresh = { viewModel.refreshData() }
+                    )
+                }
+                is ViewState.Error -> ErrorInfo(
+                    e = viewState.exception,
+                    onActionClicked = viewState.onErrorActionClicked,
+                    source = javaClass.simpleName
+                )
+                else -> {
+                }
+            }
+        }
+    }
+}

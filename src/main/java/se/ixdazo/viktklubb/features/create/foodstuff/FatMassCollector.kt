@@ -1,0 +1,15 @@
+package se.ixdazo.viktklubb.features.create.foodstuff
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class FatMassCollector(
+    private val viewModel: FoodstuffCreatorViewModel
+) : FlowCollector<Float> {
+
+    /**
+     * Only the fat argument is passed; the other masses take the function's defaults.
+     */
+    override suspend fun emit(value: Float) {
+        viewModel.updateMacronutrientsMass(fat = value)
+    }
+}

@@ -1,0 +1,10 @@
+package se.ixdazo.viktklubb.features.deeplink
+
+class GoalsTimelineUserProfileLoader(
+    private val model: DeepLinkInterceptorViewModel,
+) {
+    /**
+     * Returns the user profile straight from the interceptor model's repository.
+     */
+    suspend operator fun invoke() = model.repository.getUserProfile()
+}

@@ -1,0 +1,13 @@
+package se.ixdazo.viktklubb.features.googlefit
+
+import se.ixdazo.viktklubb.model.Date
+import timber.log.Timber
+
+// Failures are logged and reported as null instead of being rethrown.
+internal suspend fun GoogleFitRepository.fetchDailySteps(startDate: Date, endDate: Date): Map<Date, Int>? = try {
+    // Null here means the fetch threw, which callers can tell apart from any map returned.
+    getDailyStepsForInterval(startDate, endDate)
+} catch (e: Throwable) {
+    Timber.e(e)
+    null
+}

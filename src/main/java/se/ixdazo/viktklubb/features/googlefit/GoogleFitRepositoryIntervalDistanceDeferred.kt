@@ -1,0 +1,15 @@
+package se.ixdazo.viktklubb.features.googlefit
+
+import se.ixdazo.viktklubb.model.Date
+
+import timber.log.Timber
+
+/**
+ * Any Throwable is logged and yields null instead of the map.
+ */
+private suspend fun GoogleFitRepository.intervalDistanceDeferred(start: Date, end: Date): Map<Date, Float>? = try {
+    getDailyDistanceInMeters(start, end)
+} catch (e: Throwable) {
+    Timber.e(e)
+    null
+}

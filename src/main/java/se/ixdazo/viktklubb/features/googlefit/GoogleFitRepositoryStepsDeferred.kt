@@ -1,0 +1,15 @@
+package se.ixdazo.viktklubb.features.googlefit
+
+import se.ixdazo.viktklubb.model.Date
+
+import timber.log.Timber
+
+/**
+ * Any Throwable is logged and yields null instead of a step count.
+ */
+private suspend fun GoogleFitRepository.stepsDeferred(day: Date): Int? = try {
+    getDailySteps(day)
+} catch (e: Throwable) {
+    Timber.e(e)
+    null
+}

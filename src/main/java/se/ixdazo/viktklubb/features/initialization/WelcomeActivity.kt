@@ -1,0 +1,289 @@
+package se.ixdazo.viktklubb.features.initialization
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.Crossfade
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.oblera.account.webflows.activities.AuthResultLiveData
+import com.oblera.account.webflows.client.RetrofitClient
+import com.sourcepoint.cmplibrary.SpConsentLib
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.InitialChecksCompleted
+import se.ixdazo.viktklubb.core.RequestAppUpdateFlow
+import se.ixdazo.viktklubb.core.ShowHDCForProductImprovementConsent
+import se.ixdazo.viktklubb.core.ShowLogbook
+import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
+import se.ixdazo.viktklubb.core.extensions.askForHDCPI
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
+import se.ixdazo.viktklubb.core.network.ShipApi
+import se.ixdazo.viktklubb.features.appupdate.AppUpDateActivity
+import se.ixdazo.viktklubb.features.deeplink.DeepLink
+import se.ixdazo.viktklubb.features.error.ErrorInfo
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.tcf.ConsentManagerProvider
+import timber.log.Timber
+
+class WelcomeActivity : BaseComponentActivity() {
+
+    private var spConsentLib : SpConsentLib? = null
+    /**
+     * Registered as a property initializer so it exists before the activity reaches STARTED, which
+     * the AndroidX result API requires. A missing result intent or extra counts as "not skipped",
+     * so the checks continue; only an explicit skipped_critical_update closes the screen.
+     */
+    private val appUpdateLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.data?.getBooleanExtra(
+                "skipped_critical_update", false
+            ) == true
+        ) {
+            finish()
+        } else {
+            //  no critical update was skipped
+            viewModel.onAppUpdateCheckCompleted()
+        }
+    }
+    private val authClient: RetrofitClient<ShipApi> by inject()
+    /**
+     * Keeps repeated taps from launching the sign-in intent more than once. It is cleared in
+     * onResume so the user can try again after coming back from the sign-in flow.
+     */
+    private var authStarted = false
+    private val viewModel: WelcomeViewModel by viewModel<WelcomeViewModel>()
+    
+
+    companion object {
+
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, WelcomeActivity::class.java))
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent{
+            val viewModel = this.viewModel
+            WelcomeScreen(viewModel,this@WelcomeActivity)
+        }
+        // The events collector is set up before runChecks so that events raised by the checks have
+        // a handler.
+        setupEventsObserver()
+        viewModel.setDeepLinkUri(intent.data)
+        viewModel.runChecks()
+    }
+    
+    private fun checkTCF(){
+        val cmp : ConsentManagerProvider by inject()
+        // The handle is kept so onDestroy can dispose it. The callback tells the view model that
+        // the consent step is done.
+        spConsentLib = cmp.displayTCF(this, false){
+            viewModel.onTCFFinished()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        spConsentLib?.dispose()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A new intent without a URI switches to the content state. The URI is still passed on, so
+        // a null value replaces any earlier deep link.
+        if (intent.data == null) {
+            viewModel.showContent()
+        }
+        viewModel.setDeepLinkUri(intent.data)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        authStarted = false
+    }
+
+    private fun setupEventsObserver() {
+        runEventsCollector(viewModel) {
+            when (val content = it.contentIfNotHandled) {
+                is PlayServicesChecked -> {
+                    processPlayServicesConnectionResult(content.connectionResult)
+                }
+                is RequestAppUpdateFlow -> {
+                    appUpdateLauncher.launch(
+                        AppUpDateActivity.getLauncherIntent(
+                            this,
+                            optionalUpdate = content.optionalUpdate
+                        )
+                    )
+                }
+                is InitialChecksCompleted -> {
+                    Timber.d("Initial checks completed.")
+                    // The auth observer is only attached once the initial checks are done, so
+                    // sign-in results are not handled before that. It is lifecycle-bound, and a
+                    // null result is ignored.
+                    setupAuthObserver()
+                }
+                is ShowLogbook -> {
+                    proceedToApp()
+                }
+                is DeepLink -> {
+                    proceedToDeepLink(content)
+                }
+                is ShowHDCForProductImprovementConsent -> {
+                    showHDCForProductImprovementScreen()
+                }
+
+                is CheckTCFRequested -> {
+                    checkTCF()
+                }
+            }
+        }
+        runSpecialApiErrorsCollector(viewModel)
+    }
+
+    private fun proceedToApp() {
+        Timber.d("Letting user in.")
+        NavigationActivity.start(this)
+        // The activity finishes so that Back from the next screen does not return here.
+        finish()
+    }
+
+    private fun proceedToDeepLink(deepLink: DeepLink) {
+        Timber.d("Letting user in via deep link: ${deepLink}")
+        deepLink.goTo(this)
+        finish()
+    }
+
+    private fun showHDCForProductImprovementScreen() {
+        askForHDCPI()
+    }
+
+    override fun onHealthDataConsentGranted() {
+        viewModel.onHealthDataConsentGranted()
+    }
+
+    private fun setupAuthObserver() {
+        AuthResultLiveData.get().observe(this) { result ->
+            result?.run {
+                onSuccess {
+                    Timber.d("User signed in")
+                    viewModel.startSession()
+                }
+                onFailure {
+                    viewModel.handleNotAuthedState(it)
+                }
+            }
+        }
+    }
+
+    private fun startSignInFlow() {
+        if (!authStarted) {
+            authStarted = true
+            startActivity(authClient.getAuthenticationIntent(this))
+        }
+    }
+
+    private fun processPlayServicesConnectionResult(result: Int) {
+        val availability = GoogleApiAvailability.getInstance()
+        when (result) {
+            ConnectionResult.SUCCESS -> viewModel.onPlayServicesChecked()
+        else -> {
+            if (availability.isUserResolvableError(result)) {
+                Timber.d("Play Services outdated, requesting update.")
+                // Dismissing either dialog always closes this activity, so the welcome flow never
+                // continues after a failed Play Services check.
+                val dialog = availability.getErrorDialog(this, result, 52)
+                dialog?.setOnDismissListener { finish() }
+                dialog?.show()
+            } else {
+                Timber.w("Play Services outdated. No solution available.")
+                MaterialAlertDialogBuilder(this, R.style.AlertDialog)
+                    .setMessage(getString(R.string.error_unsupported_play_services))
+                    .setPositiveButton(R.string.action_ok, null)
+                    .setOnDismissListener { finish() }
+                    .create()
+                    .show()
+            }
+        }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Code 6 reacts only to RESULT_OK; other result codes are ignored.
+        if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
+            viewModel.onWeightPlanStarted()
+        } else if (requestCode == 75) {
+            if (resultCode == Activity.RESULT_OK) {
+                viewModel.trackAppUpdateCompleted(false)
+                viewModel.onAppUpdateCheckCompleted()
+            } else {
+                viewModel.trackAppUpdateDismissed(false)
+                finish()
+            }
+        } else if (requestCode == 82) {
+            if (resultCode == Activity.RESULT_OK) {
+                viewModel.trackAppUpdateCompleted(true)
+            } else {
+                viewModel.trackAppUpdateDismissed(true)
+            }
+            viewModel.onAppUpdateCheckCompleted()
+        } else if (requestCode == 80) {
+            // An OK result without data, and any result other than OK or canceled, leaves the
+            // screen as it is.
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                viewModel.loadData()
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+                finish()
+            }
+        }
+    }
+
+    fun onHDCPITemplateFetchFailed() {
+        viewModel.loadData()
+    }
+
+    @Composable
+    fun WelcomeScreen(
+        model: WelcomeViewModel,
+        activity: BaseComponentActivity) {
+        TransparentViewRoot {
+            val composeState by model.viewStateFlow.collectAsState()
+            Crossfade(composeState, label = "") { state ->
+                when (state) {
+                    is ViewState.Progress -> {
+                        ProgressContent()
+                    }
+                    is ViewState.Content -> {
+                        WelcomeContent() {
+                            startSignInFlow()
+                        }
+                    }
+                    is ViewState.Error -> {
+                        ErrorInfo(
+                            t = state.exception,
+                            onErrorActionClicked = state.onErrorActionClicked,
+                            screenName = activity.javaClass.simpleName,
+                        )
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package se.ixdazo.viktklubb.features.logbook
+
+import se.ixdazo.viktklubb.model.Date
+
+/**
+ * Data class equality uses only day, so clicks on the same day compare equal.
+ */
+internal data class CalendarPickerButtonClicked(
+    val day: Date,
+)

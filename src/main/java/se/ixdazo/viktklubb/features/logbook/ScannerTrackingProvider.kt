@@ -1,0 +1,21 @@
+package se.ixdazo.viktklubb.features.logbook
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import se.ixdazo.viktklubb.core.analytics.Tracking
+
+class ScannerTrackingProvider(private val koinComponent: ComponentCallbacks,
+                              private val qualifier: Qualifier?,
+                              private val parameters: (() -> ParametersHolder)?
+) : () -> Tracking {
+    /**
+     * Same lookup as TrackingProvider; given equal qualifier and parameters, both resolve the same
+     * Tracking definition.
+     */
+    override operator fun invoke(): Tracking {
+        return koinComponent.getDefaultScope().get<Tracking>(Tracking::class, qualifier, parameters)
+    }
+
+}

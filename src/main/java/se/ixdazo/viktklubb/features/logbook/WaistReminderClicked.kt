@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.features.logbook
+
+/**
+ * A singleton: every emission is the same instance and carries no data.
+ */
+object WaistReminderClicked

@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.features.logging.barcodescanner
+
+/**
+ * Carries the scanned code into the search so the chosen foodstuff can be linked to it.
+ */
+class FoodstuffSearchForCodeConnectionRequested(val scannedCode: String)

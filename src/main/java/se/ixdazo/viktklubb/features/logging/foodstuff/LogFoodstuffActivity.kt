@@ -1,0 +1,378 @@
+package se.ixdazo.viktklubb.features.logging.foodstuff
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import org.joda.time.DateTime
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodItem
+import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
+import se.ixdazo.viktklubb.core.RedirectRequested
+import se.ixdazo.viktklubb.core.RequestCalendarDatePicker
+import se.ixdazo.viktklubb.core.StartReportFoodstuff
+import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.core.compose.components.NoSystemBarsTransparentViewRoot
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.TopBarIconAction
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.components.showCase.IntroShowCaseScaffold
+import se.ixdazo.viktklubb.core.compose.components.showCase.rememberIntroShowCaseState
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
+import se.ixdazo.viktklubb.core.extensions.toParcelableDate
+import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorActivity
+import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorRequested
+import se.ixdazo.viktklubb.features.error.ErrorInfo
+import se.ixdazo.viktklubb.features.redirects.Redirect
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffActivity
+import se.ixdazo.viktklubb.model.AmountUnit
+import se.ixdazo.viktklubb.model.CrudAction
+import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.model.FoodItem
+import se.ixdazo.viktklubb.model.Foodstuff
+import se.ixdazo.viktklubb.model.SectionCategory
+import se.ixdazo.viktklubb.utils.CategoriesLocal
+
+class LogFoodstuffActivity : BaseComponentActivity() {
+
+    val viewModel: LogFoodstuffViewModel by viewModel()
+
+    private val createFoodstuffLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            // Cancelled results and results without data are ignored. Only UPDATE and DELETE
+            // actions are acted on; any other action string falls through.
+            if (result.resultCode == Activity.RESULT_OK && data != null) {
+                // An OK result with data must carry the foodstuff extra, otherwise this throws.
+                val foodstuff = data.getParcelableExtra<Foodstuff>("com.oblera.ship_food_stuff")!!
+                when (data.action) {
+                    CrudAction.UPDATE.toString() -> viewModel.updateFoodstuff(foodstuff, false)
+                    CrudAction.DELETE.toString() -> viewModel.deleteFoodstuff(foodstuff)
+                }
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            LogFoodstuffView()
+        }
+
+        // Collectors are started before setInitialData, so they are already running when the view
+        // model receives its starting data.
+        setupEventsObserver()
+
+        // A missing id is read as -1. The same default is used again when data is reloaded after
+        // health consent.
+        val foodstuffId = intent.getLongExtra("com.oblera.ship_food_stuff_id", -1)
+        val foodItem = intent.getParcelableExtra<FoodItem>("com.oblera.ship_food_item")
+        val menuItemId = intent.getLongExtra("com.oblera.ship_menu_item_id", -1)
+        val unit = intent.getParcelableExtra<AmountUnit>("com.oblera.ship_UNIT")
+        // The cast throws if the action extra is missing. start always puts it.
+        val action =
+            intent.getSerializableExtra("com.oblera.ship_crud_action") as CrudAction
+        // A missing category or day falls back to the current time of day and today. These are the
+        // same defaults start uses.
+        val category =
+            intent.getParcelableExtra<SectionCategory>("com.oblera.ship_section_category")
+                ?: CategoriesLocal.withCurrentTimeOfDay()
+        val date =
+            intent.getParcelableExtra<Date>("com.oblera.ship_selected_day") ?: Date.now()
+        val redirect = intent.getParcelableExtra<Redirect>("com.oblera.ship_redirect_screen")
+        // The origin extra is required. start always sets it, so the only way to crash here is a
+        // launch that bypasses start.
+        val origin =
+            intent.getParcelableExtra<EventOrigin>("com.oblera.ship_event_origin")!!
+        val scannedGtin = intent.getStringExtra("com.oblera.ship_GTIN_CODE")
+
+        viewModel.setInitialData(
+            foodstuffId,
+            menuItemId,
+            foodItem,
+            unit,
+            action,
+            category,
+            date,
+            origin,
+            scannedGtin,
+            redirect
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The screen view is tracked on every resume, including when returning from the creator,
+        // report or date picker.
+        viewModel.trackScreenView()
+    }
+
+    private fun setupEventsObserver() {
+        runSpecialApiErrorsCollector(viewModel)
+        // Each event payload is handled only once. A payload that was already consumed comes back
+        // as null and lands in the else branch.
+        runEventsCollector(viewModel) { event ->
+            when (val payload = event.getContentIfNotHandled()) {
+                is RequestCalendarDatePicker -> startCalendarDatePicker(payload.initialDay)
+                is FoodstuffCreatorRequested -> openFoodstuffCreator(payload)
+                is StartReportFoodstuff -> ReportFoodstuffActivity.start(
+                    this@LogFoodstuffActivity,
+                    payload.foodstuff,
+                    payload.preselectedIssueType,
+                    payload.origin
+                )
+                is RedirectRequested -> payload.redirect.startRedirect(this@LogFoodstuffActivity)
+                else -> {
+                    // Nothing do to here
+                }
+            }
+        }
+    }
+
+    private fun openFoodstuffCreator(payload: FoodstuffCreatorRequested) {
+        val intent = FoodstuffCreatorActivity.getLauncherIntent(this, payload)
+        createFoodstuffLauncher.launch(intent)
+    }
+
+    private fun startCalendarDatePicker(initialDay: Date) {
+        val picker = DatePickerDialog(
+            this,
+            { _, year, month, day ->
+                val date = DateTime(year, month + 1, day, 6, 0)
+                viewModel.changeDay(date.toParcelableDate())
+            },
+            initialDay.dateTime.year,
+            initialDay.dateTime.monthOfYear - 1,
+            initialDay.dateTime.dayOfMonth
+        )
+        picker.show()
+    }
+
+    /**
+     * Data is reloaded from the id in the launching intent, not from any state kept by the view
+     * model.
+     */
+    override fun onHealthDataConsentGranted() {
+        viewModel.loadData(intent.getLongExtra("com.oblera.ship_food_stuff_id", -1))
+    }
+
+    /**
+     * super is not called, so back never closes the screen directly. The view model decides
+     * whether to close.
+     */
+    override fun onBackPressed() {
+        viewModel.onCloseClicked()
+    }
+
+    @Composable
+    private fun LogFoodstuffView() {
+        NoSystemBarsTransparentViewRoot {
+            val showCaseState = rememberIntroShowCaseState()
+            IntroShowCaseScaffold(
+                show = viewModel.showReportFoodstuffHint,
+                onDismiss = viewModel::onReportFoodstuffHintDisplayed,
+                scope = showCaseState
+            ) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .statusBarsPadding()
+                        .navigationBarsPadding(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    TopNavBar(
+                        title = viewModel.appBarTitle,
+                        onClose = viewModel::onCloseClicked,
+                        actions = {
+                            if (viewModel.showReportButton) {
+                                TopBarIconAction(
+                                    text = stringResource(R.string.action_report_foodstuff),
+                                    icon = R.drawable.ic_outline_report_24,
+                                    onClick = viewModel::onReportFoodstuffClicked,
+                                    modifier = ReportFoodstuffActionModifier(
+                                        showCaseState,
+                                        viewModel::onReportFoodstuffClicked
+                                    )
+                                )
+                            }
+                            if (!viewModel.isFoodstuffDeleted) {
+                                SmallSpacingBox()
+                                if (viewModel.isFoodstuffFavourite) {
+                                    TopBarIconAction(
+                                        stringResource(R.string.action_remove_from_favorites),
+                                        R.drawable.ic_favorite_black_24dp,
+                                        viewModel::removeFoodstuffFromFavourites
+                                    )
+                                } else {
+                                    TopBarIconAction(
+                                        stringResource(R.string.action_add_to_favorites),
+                                        R.drawable.ic_favorite_border_black_24dp,
+                                        viewModel::addFoodstuffToFavourites
+                                    )
+                                }
+                            }
+                        }
+                    )
+
+                    // Crossfade fades between content, progress and error. Any other view state
+                    // renders nothing.
+                    Crossfade(
+                        targetState = viewModel.viewStateFlow.collectAsState().value,
+                        label = ""
+                    ) { viewState ->
+                        when (viewState) {
+                            is ViewState.Content -> {
+                                Content(
+                                    title = viewModel.foodstuffName,
+                                    subtitle = viewModel.brandAndPackage,
+                                    logSection = viewModel.logSectionHeadline,
+                                    energy = viewModel.kcalText,
+                                    macros = viewModel.macronutrientsTableData,
+                                    buttonTitle = viewModel.saveButtonTitle,
+                                    showButton = viewModel.isUserFoodstuff,
+                                    showDifferentDayWarning = viewModel.showDifferentDayWarning,
+                                    showDeleteFoodItemButton = viewModel.showDeleteFoodItemButton,
+                                    showDisconnectBarcodeButton = viewModel.showDisconnectBarcodeButton,
+                                    showEditButton = viewModel.isFoodstuffGeneric,
+                                    showDisconnectGtinButton = viewModel.hasFoodstuffSystemBarcode,
+                                    userFoodstuffWithGtin = viewModel.hasFoodstuffUserBarcode,
+                                    onDisconnectBarcodeClicked = viewModel::disconnectBarcode,
+                                    onEditClicked = { viewModel.editFoodstuff() },
+                                    mealsDropdownItems = viewModel.mealsDropdownItems,
+                                    selectedMeal = viewModel.selectedMealState.collectAsState().value,
+                                    unitsDropdownItems = viewModel.unitsDropdownItems,
+                                    selectedUnit = viewModel.selectedUnitState.collectAsState().value,
+                                    onChangeDayClicked = { viewModel.startCalendarPicker() },
+                                    onMealChanged = viewModel::changeMeal,
+                                    onUnitChanged = viewModel::changeUnit,
+                                    onSaveClicked = viewModel::onSaveClicked,
+                                    onDeleteFoodItemClicked = viewModel::onDeleteFoodItemClicked,
+                                    amountValidator = viewModel.amountValidator
+                                )
+                            }
+                            is ViewState.Progress -> ProgressIndicator()
+                            is ViewState.Error -> ErrorInfo(
+                                viewState,
+                                this::class.java.simpleName
+                            )
+                            else -> {}
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This handles results from activities started the older way. Results from
+     * createFoodstuffLauncher go to its callback and never reach here. A DELETE action closes this
+     * screen; any other OK result that carries a foodstuff refreshes the view model.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            if (data.action == CrudAction.DELETE.toString()) {
+                finish()
+            } else {
+                data.getParcelableExtra<Foodstuff>("com.oblera.ship_food_stuff")?.let {
+                    viewModel.updateFoodstuff(it)
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Here the unit is preselected from the food item, and no menu item id is passed.
+         */
+        fun startWithPayload(
+            activity: Activity,
+            payload: LogFoodstuffRequestedWithFoodItem
+        ) = start(
+            activity,
+            foodstuffId = payload.foodItem.foodId,
+            foodItem = payload.foodItem,
+            preselectedUnit = payload.foodItem.unit,
+            selectedCategory = payload.category,
+            selectedDay = payload.day,
+            action = payload.crudAction,
+            redirect = payload.redirect,
+            origin = payload.eventOrigin
+        )
+
+        /**
+         * Here no food item is passed, so only the ids, the scanned code and the context reach the
+         * screen.
+         */
+        fun startWithPayload(
+            activity: Activity,
+            payload: LogFoodstuffRequestedWithFoodstuffId
+        ) = start(
+            activity,
+            foodstuffId = payload.foodstuffId,
+            menuItemId = payload.menuItemId,
+            selectedCategory = payload.category,
+            selectedDay = payload.day,
+            action = payload.crudAction,
+            redirect = payload.redirect,
+            origin = payload.eventOrigin,
+            scannedGtin = payload.scannedCode
+        )
+
+        /**
+         * Default arguments are evaluated at call time, so the category and day follow the clock
+         * at launch. Optional extras are only put when present.
+         */
+        private fun start(
+            activity: Activity,
+            foodstuffId: Long,
+            menuItemId: Long? = null,
+            foodItem: FoodItem? = null,
+            preselectedUnit: AmountUnit? = null,
+            selectedCategory: SectionCategory = CategoriesLocal.withCurrentTimeOfDay(),
+            selectedDay: Date = Date.now(),
+            redirect: Redirect? = null,
+            action: CrudAction,
+            scannedGtin: String? = null,
+            origin: EventOrigin
+        ) {
+            val intent = Intent(activity, LogFoodstuffActivity::class.java).apply {
+                putExtra("com.oblera.ship_food_stuff_id", foodstuffId)
+                foodItem?.let { putExtra("com.oblera.ship_food_item", it) }
+                putExtra("com.oblera.ship_menu_item_id", menuItemId)
+                preselectedUnit?.let { putExtra("com.oblera.ship_UNIT", it) }
+                putExtra("com.oblera.ship_crud_action", action)
+                putExtra("com.oblera.ship_selected_day", selectedDay)
+                putExtra("com.oblera.ship_section_category", selectedCategory)
+                putExtra("com.oblera.ship_GTIN_CODE", scannedGtin)
+                redirect?.let { putExtra("com.oblera.ship_redirect_screen", it) }
+                putExtra("com.oblera.ship_event_origin", origin)
+                // With CLEAR_TOP, if an instance of this screen is already in the task, the
+                // activities above it are closed instead of stacking a second copy.
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
+            }
+            // This activity is opened with startActivityForResult and request code 56, so the
+            // caller can recognise its result in its own onActivityResult.
+            activity.startActivityForResult(intent, 56)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.features.logging.hq
+
+import kotlinx.coroutines.delay
+
+// Waits two seconds.
+internal suspend fun delayTask() = delay(2000L)

@@ -1,0 +1,154 @@
+package se.ixdazo.viktklubb.features.logging.mealsuggestions
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import se.ixdazo.viktklubb.core.CopyMealRequested
+import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.core.compose.components.AppBarDropdown
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
+import se.ixdazo.viktklubb.features.error.ErrorInfo
+import se.ixdazo.viktklubb.features.logging.copy.CopyMealActivity
+import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.model.SectionCategory
+
+class LatestMealsActivity : BaseComponentActivity() {
+    private val viewModel: LatestMealsViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onCreate runs again on every recreation, so setInitialData is called again each time
+        // with the same intent extras.
+        loadView()
+        setupEventCollectors()
+        setContent {
+            MoreLatestMealsView()
+        }
+    }
+
+    private fun setupEventCollectors() {
+        runSpecialApiErrorsCollector(viewModel)
+        runEventsCollector(viewModel) {
+            it.contentIfNotHandled?.let {
+                // Only copy requests are handled here, and any other event type from this view
+                // model is ignored.
+                if (it is CopyMealRequested) {
+                    onMealClicked(it)
+                }
+            }
+        }
+    }
+
+    private fun onMealClicked(meal: CopyMealRequested) {
+        CopyMealActivity.start(this,
+            category = meal.category,
+            items = meal.items,
+            shouldFinishOnCompletion = true,
+            origin = meal.origin)
+    }
+
+    /**
+     * This re-reads the same extras and passes them to setInitialData again, so the view model
+     * reloads after consent is granted.
+     */
+    override fun onHealthDataConsentGranted() {
+        loadView()
+    }
+
+    private fun loadView() {
+        // Each of these three extras is required, and the !! throws if one is missing. Launch
+        // through start(), which always sets all of them under the same keys.
+        val category = intent.getParcelableExtra<SectionCategory>("com.oblera.ship_section_category")!!
+        val day = intent.getParcelableExtra<Date>("com.oblera.ship_selected_day")!!
+        // If the count is absent it falls back to 0, so no results are dropped.
+        val dropFirstResultsCount = intent.getIntExtra(KEY_DROP_FIRST_RESULTS_COUNT, 0)
+        val origin = intent.getParcelableExtra<EventOrigin>("com.oblera.ship_event_origin")!!
+
+        viewModel.setInitialData(day, category, dropFirstResultsCount, origin)
+    }
+
+    @Composable
+    private fun MoreLatestMealsView() {
+        TransparentViewRoot {
+            Column {
+                TopNavBar(
+                    trailingContent = {
+                        AppBarDropdown(
+                            items = viewModel.mealsDropdownItems,
+                            selectedItem = viewModel.selectedMealCategoryItem,
+                            onItemSelected = {
+                                (it.value as? SectionCategory)?.let {
+                                    // Dropdown items whose value is not a SectionCategory are
+                                    // ignored.
+                                    viewModel.onMealCategorySelected(it)
+                                }
+                            })
+                    },
+                    onBackClick = { finish() })
+
+                val viewState = viewModel.viewStateFlow.collectAsState()
+                // Any ViewState other than the four handled below renders nothing inside the
+                // Crossfade.
+                Crossfade(targetState = viewState.value, label = "") { value ->
+                    when (value) {
+                        is ViewState.Empty -> {
+                            EmptyPlaceholder(
+                                resId = viewModel.getEmptyPlaceholderIllustrationResId()
+                            )
+                        }
+                        // Tag is the class name of the enclosing Column scope
+                        is ViewState.Error -> ErrorInfo(
+                            errorViewState = value, tag = javaClass.simpleName
+                        )
+                        is ViewState.Progress -> {
+                            ProgressIndicator()
+                        }
+                        is ViewState.Content -> {
+                            // The list is read from viewModel.suggestedMeals, not from the Content
+                            // state itself.
+                            Content(items = viewModel.suggestedMeals, onFastSelect = {
+                                viewModel.onFastLogMealClicked(it)
+                            }, onFastDeselect = {
+                                viewModel.onFastDeleteMealClicked(it)
+                            }, onClick = {
+                                viewModel.onMealClicked(it)
+                            })
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val KEY_DROP_FIRST_RESULTS_COUNT = "KEY_DROP_FIRST_RESULTS_COUNT"
+
+        fun start(
+            context: Context,
+            initialMealCategory: SectionCategory,
+            dropFirstResultsCount: Int,
+            day: Date,
+            origin: EventOrigin
+        ) {
+            // These keys must match the ones read in loadView. Otherwise the !! there throws.
+            val intent = Intent(context, LatestMealsActivity::class.java)
+                .putExtra("com.oblera.ship_section_category", initialMealCategory)
+                .putExtra("com.oblera.ship_selected_day", day)
+                .putExtra(KEY_DROP_FIRST_RESULTS_COUNT, dropFirstResultsCount)
+                .putExtra("com.oblera.ship_event_origin", origin)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package se.ixdazo.viktklubb.features.logging.quickkcal
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.compose.setContent
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import kotlin.LazyThreadSafetyMode
+import org.joda.time.DateTime
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import se.ixdazo.viktklubb.core.LogQuickKcalRequested
+import se.ixdazo.viktklubb.core.LogQuickKcalRequestedWithQuickKcalItem
+import se.ixdazo.viktklubb.core.RedirectRequested
+import se.ixdazo.viktklubb.core.RequestCalendarDatePicker
+import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
+import se.ixdazo.viktklubb.core.analytics.EventObjectType
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
+import se.ixdazo.viktklubb.core.extensions.toParcelableDate
+import se.ixdazo.viktklubb.features.error.ErrorInfo
+import se.ixdazo.viktklubb.features.redirects.Redirect
+import se.ixdazo.viktklubb.model.CrudAction
+import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.model.QuickKcalItem
+import se.ixdazo.viktklubb.model.SectionCategory
+import se.ixdazo.viktklubb.utils.CategoriesLocal
+
+class LogQuickKcalActivity : BaseComponentActivity() {
+
+    /**
+     * Synchronized lazy so the first access, from onCreate, creates the view model once and every
+     * later call reuses it.
+     */
+    val viewModel: LogQuickKcalViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getViewModel<LogQuickKcalViewModel>()
+    }
+
+    companion object {
+        /**
+         * Only the shortcut flag is set; onCreate supplies the rest.
+         */
+        fun getAppShortcutOpeningIntent(context: Context): Intent =
+            Intent(
+                context,
+                LogQuickKcalActivity::class.java
+            ).putExtra("com.oblera.ship_is_app_shortcut", true)
+
+        /**
+         * The defaults are worked out on each call, so the category follows the current time of
+         * day and the day is today.
+         */
+        private fun start(
+            activity: Activity,
+            loggedItem: QuickKcalItem? = null,
+            initialCategory: SectionCategory = CategoriesLocal.withCurrentTimeOfDay(),
+            initialDay: Date = Date.now(),
+            redirect: Redirect = Redirect.none,
+            action: CrudAction,
+            origin: EventOrigin
+        ) {
+            // The Parcelable casts pick the Parcelable putExtra overload, matching the
+            // getParcelableExtra reads in onCreate.
+            val intent =
+                Intent(activity, LogQuickKcalActivity::class.java)
+                    .putExtra("com.oblera.ship_quick_log_item", loggedItem)
+                    .putExtra("com.oblera.ship_crud_action", action)
+                    .putExtra("com.oblera.ship_selected_day", initialDay)
+                    .putExtra("com.oblera.ship_section_category", initialCategory as Parcelable)
+                    .putExtra("com.oblera.ship_redirect_screen", redirect as Parcelable)
+                    .putExtra("com.oblera.ship_event_origin", origin as Parcelable)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
+            // Request code 60 is the value the starting activity receives back in
+            // onActivityResult.
+            activity.startActivityForResult(
+                intent,
+                60
+            )
+        }
+
+        fun startWithPayload(activity: Activity, payload: LogQuickKcalRequestedWithQuickKcalItem) =
+            start(
+                activity = activity,
+                loggedItem = payload.quickKcalItem,
+                initialDay = payload.day,
+                initialCategory = payload.category,
+                redirect = payload.redirect,
+                action = payload.crudAction,
+                origin = payload.eventOrigin
+            )
+
+        fun startWithPayload(activity: Activity, payload: LogQuickKcalRequested) =
+            start(
+                activity = activity,
+                initialDay = payload.day,
+                initialCategory = payload.category,
+                redirect = payload.redirect,
+                action = payload.crudAction,
+                origin = payload.eventOrigin
+            )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The shortcut intent carries only this flag, so every other value is built here, and
+        // saving returns to home.
+        if (intent.getBooleanExtra("com.oblera.ship_is_app_shortcut", false)) {
+            viewModel.setInitialData(
+                null,
+                CategoriesLocal.withCurrentTimeOfDay(),
+                Date.now(),
+                Redirect.home,
+                CrudAction.INSERT,
+                EventOrigin("App shortcut", EventObjectType.BUTTON)
+            )
+        } else {
+            // Null when the screen is opened without an existing item, as
+            // startWithPayload(LogQuickKcalRequested) does.
+            val loggedItem =
+                intent.getParcelableExtra<Parcelable>("com.oblera.ship_quick_log_item") as QuickKcalItem?
+            val initialCategory =
+                intent.getParcelableExtra<Parcelable>("com.oblera.ship_section_category")!! as SectionCategory
+            // The non-shortcut path requires the category, day, redirect and origin extras;
+            // start() always writes them, and any other launcher that omits one crashes here on
+            // !!.
+            val initialDay = intent.getParcelableExtra<Parcelable>("com.oblera.ship_selected_day")!! as Date
+            val redirect = intent.getParcelableExtra<Parcelable>("com.oblera.ship_redirect_screen")!! as Redirect
+            // The action is written with the Serializable putExtra overload, so it is read back as
+            // Serializable; a missing extra makes this non-null cast throw.
+            val action = intent.getSerializableExtra("com.oblera.ship_crud_action") as CrudAction
+            val eventOrigin = intent.getParcelableExtra<Parcelable>("com.oblera.ship_event_origin")!! as EventOrigin
+            viewModel.setInitialData(
+                loggedItem,
+                initialCategory,
+                initialDay,
+                redirect,
+                action,
+                eventOrigin
+            )
+        }
+        // Initial data is set before events are collected and content is composed, so both start
+        // from the values passed in.
+        setupEventsObserver()
+        setContent { LogQuickKcalView() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so coming back from another activity tracks the screen view again.
+        viewModel.trackScreenView()
+    }
+
+    override fun onHealthDataConsentGranted() {
+        viewModel.onHDC()
+    }
+
+    /**
+     * contentIfNotHandled yields each event's content only once; other event types are ignored.
+     */
+    private fun setupEventsObserver() = runEventsCollector(this, viewModel) { event ->
+        when (val content = event.contentIfNotHandled) {
+            is RedirectRequested -> content.redirect.startRedirect(this)
+            is RequestCalendarDatePicker -> onChangeDayClicked(initialDay = content.initialDay)
+        }
+    }
+
+    private fun onChangeDayClicked(initialDay: Date) {
+        // DatePickerDialog months are zero-based, Joda months start at 1
+        DatePickerDialog(
+            this,
+            { _, year, monthOfYear, dayOfMonth ->
+                val time = DateTime(year, monthOfYear + 1, dayOfMonth, 6, 0)
+                viewModel.changeDay(time.toParcelableDate())
+            },
+            initialDay.dateTime.year,
+            initialDay.dateTime.monthOfYear - 1,
+            initialDay.dateTime.dayOfMonth
+        ).show()
+    }
+
+    @Composable
+    fun LogQuickKcalView() {
+        TransparentViewRoot {
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                Crossfade(
+                    viewModel.viewStateFlow.collectAsState().value,
+                    label = ""
+                ) { viewState ->
+                    when (viewState) {
+                        is ViewState.Progress -> {
+                            ProgressIndicator()
+                        }
+                        is ViewState.Content -> {
+                            with(viewModel) {
+                                LogQuickKcalContent(
+                                    onNavigationUpClicked = onNavigationUpClicked,
+                                    appBarTitle = appBarTitle,
+                                    headlineText = headlineText,
+                                    savedTitle = itemName,
+                                    onChangeTitle = {
+                                        viewModel.changeItemName(it)
+                                    },
+                                    kcalFormat = kcalValidator,
+                                    onChangeDayClicked = { viewModel.onChangeDayClicked() },
+                                    onSaveClicked = { viewModel.onSaveClicked() },
+                                    buttonText = saveButtonTitle,
+                                    showSelectedDateAsInvalid = dayWarningVisible,
+                                    showDeleteFab = deleteButtonVisible,
+                                    enableSaveButton = saveButtonEnabled,
+                                    showMealDropdown = categoryDropdownVisible,
+                                    requestKcalFocus = requestKcalFocus,
+                                    mealDropdownItems = mealDropdownItems,
+                                    selectedMealState = selectedMealData.collectAsState().value,
+                                    onMealSelected = { viewModel.onMealSelected(it) },
+                                    onDeleteClicked = { viewModel.onDeleteClicked() },
+                                    showAddKcalToDailyBudgetWidget = showAddKcalToDailyBudgetWidget,
+                                    addedToDaily = addedToDailyKcalBudgetMessage,
+                                    addToDaily = addsToDailyKcalBudget,
+                                    onAddToDailyStateChanged = {
+                                        viewModel.changeAddedToDailyKcalBudget(it)
+                                    }
+                                )
+                            }
+                        }
+                        is ViewState.Error -> {
+                            ErrorInfo(
+                                errorState = viewState.exception,
+                                errorScreenTrackingName = "Log Quick Kcal",
+                                onErrorActionClicked = viewState.onErrorActionClicked
+                            )
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+}

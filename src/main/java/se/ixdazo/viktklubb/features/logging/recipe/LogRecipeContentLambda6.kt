@@ -1,0 +1,8 @@
+package se.ixdazo.viktklubb.features.logging.recipe
+
+/**
+ * Shared no-op callback; invoking it does nothing and keeps no state.
+ */
+internal object LogRecipeContentLambda6 : () -> Unit {
+    override fun invoke() {}
+}

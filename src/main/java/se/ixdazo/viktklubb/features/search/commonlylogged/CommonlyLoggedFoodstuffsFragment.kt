@@ -1,0 +1,42 @@
+package se.ixdazo.viktklubb.features.search.commonlylogged
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import se.ixdazo.viktklubb.core.BaseFragment
+import se.ixdazo.viktklubb.databinding.FragmentCommonlyLoggedFoodstuffsBinding
+
+/**
+ * Page showing commonly logged foodstuffs; it keeps no state of its own.
+ */
+class CommonlyLoggedFoodstuffsFragment : BaseFragment() {
+    // region ViewModels
+    val parentActivityViewModel by sharedViewModel<CommonlyLoggedViewModel>(owner = {
+        ViewModelOwner.from(requireActivity())
+    })
+
+    /**
+     * Scoped to the parent fragment, so this page must be hosted through a parent's
+     * childFragmentManager or this lookup throws.
+     */
+    val parentFragmentViewModel by sharedViewModel<CommonlyLoggedFoodViewModel>(owner = {
+        ViewModelOwner.from(requireParentFragment())
+    })
+    // endregion
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentCommonlyLoggedFoodstuffsBinding.inflate(inflater).apply {
+            this.lifecycleOwner = viewLifecycleOwner
+            this.parentActivityViewModel = this@CommonlyLoggedFoodstuffsFragment.parentActivityViewModel
+            this.parentFragmentViewModel = this@CommonlyLoggedFoodstuffsFragment.parentFragmentViewModel
+        }
+        return binding.root
+    }
+}

@@ -1,0 +1,250 @@
+package se.ixdazo.viktklubb.features.search.recipes.search
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import se.ixdazo.viktklubb.core.CreateRecipeClicked
+import se.ixdazo.viktklubb.core.FiltersPickerRequested
+import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
+import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
+import se.ixdazo.viktklubb.core.compose.components.collapsingheader.CollapsingHeaderSnap
+import se.ixdazo.viktklubb.core.compose.components.collapsingheader.collapsingHeaderHeightRange
+import se.ixdazo.viktklubb.core.compose.components.collapsingheader.getCollapsingHeaderBackgroundBitmap
+import se.ixdazo.viktklubb.core.compose.components.collapsingheader.lazycolumn.LazyColumnHeaderState
+import se.ixdazo.viktklubb.core.compose.components.collapsingheader.rememberEnterAlwaysCollapsingHeaderState
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
+import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorActivity
+import se.ixdazo.viktklubb.features.error.ErrorInfo
+import se.ixdazo.viktklubb.features.recipe.RecipeActivity
+import se.ixdazo.viktklubb.features.search.recipes.filters.FiltersActivity
+import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.model.Filters
+import se.ixdazo.viktklubb.model.SectionCategory
+import se.ixdazo.viktklubb.utils.CategoriesLocal
+
+class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
+    private val viewModel by inject<RecipesSearchViewModel>()
+
+    /**
+     * Registered as a property so it exists before the activity starts; the result launcher must
+     * be registered before then. A cancelled picker, or a result without filters, leaves the
+     * current filters unchanged.
+     */
+    private val filtersLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // The same extra key carries filters into this screen and back from the picker.
+            val filters: Filters? = result.data?.getParcelableExtra("com.oblera.ship_filters")
+            if (filters != null) {
+                viewModel.onFiltersChanged(filters)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Day, category and event origin are required: the !! throws if the intent lacks them, so
+        // launch through getLaunchIntent. A missing query becomes empty, missing filters become
+        // Filters.empty(), and focus defaults to true, matching getLaunchIntent.
+        viewModel.setInitialData(
+            day = intent.getParcelableExtra("com.oblera.ship_selected_day")!!,
+            category = intent.getParcelableExtra("com.oblera.ship_section_category")!!,
+            searchQuery = intent.getStringExtra("com.oblera.ship_food_search_query") ?: "",
+            appliedFilters = intent.getParcelableExtra("com.oblera.ship_filters") ?: Filters.empty(),
+            focusOnSearchField = intent.getBooleanExtra("com.oblera.ship_focus_on_search_field", true),
+            eventOrigin = intent.getParcelableExtra("com.oblera.ship_event_origin")!!
+        )
+        // Collectors start before the UI is set, so events sent during the first composition are
+        // not dropped.
+        setupEventObservers()
+        setContent {
+            RecipesSearchView()
+        }
+    }
+
+    /**
+     * Runs on every resume, including returns from the filters picker, recipe details and the
+     * recipe creator. Each return counts as a new screen view and reloads the latest searches.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.trackScreenView()
+        viewModel.updateLatestSearches()
+    }
+
+    override fun onHealthDataConsentGranted() {
+        viewModel.onHealthDataConsentGranted()
+    }
+
+    private fun setupEventObservers() {
+        runSpecialApiErrorsCollector(viewModel)
+        // getContentIfNotHandled hands each event out only once. A payload of any other type, or
+        // null, is ignored.
+        runEventsCollector(viewModel) { event ->
+            when (val payload = event.getContentIfNotHandled()) {
+                is FiltersPickerRequested -> openFiltersPicker(payload)
+                is CreateRecipeClicked -> openCreateRecipeScreen(payload)
+                is RecipeDetailsRequestedWithRecipeId -> openRecipeDetails(payload)
+            }
+        }
+    }
+
+    /**
+     * Started for a result so the chosen filters come back through filtersLauncher.
+     */
+    private fun openFiltersPicker(payload: FiltersPickerRequested) = filtersLauncher.launch(
+        FiltersActivity.getFiltersLaunchIntent(
+            context = this,
+            filters = payload.currentFilters,
+            searchQuery = payload.searchQuery,
+            eventOrigin = payload.origin
+        )
+    )
+
+    private fun openCreateRecipeScreen(payload: CreateRecipeClicked) = RecipeCreatorActivity.startToCreate(
+        activity = this,
+        category = payload.category,
+        date = payload.dayDate,
+        eventOrigin = payload.origin
+    )
+
+    private fun openRecipeDetails(payload: RecipeDetailsRequestedWithRecipeId) = RecipeActivity.startWithPayload(
+        activity = this,
+        payload = payload
+    )
+
+    @Composable
+    private fun RecipesSearchView() = TransparentViewRoot {
+        val viewState = viewModel.viewStateFlow.collectAsState().value
+        // Shows an empty field until the search flow first emits.
+        val searchQuery = viewModel.searchFlow.collectAsState(TextFieldValue()).value
+        // The list and header states are created outside the Crossfade, so "content" and "initial"
+        // share one scroll position and one header collapse state.
+        val listState = rememberLazyListState()
+        val collapsingHeaderState = rememberEnterAlwaysCollapsingHeaderState(
+            collapsingHeightRange = collapsingHeaderHeightRange(
+                collapsedHeightPx = CollapsingHeaderCollapsedHeight,
+                expandedHeightDp = RECIPES_SEARCH_COLLAPSING_CONTENT_HEIGHT_DP.dp
+            )
+        )
+        Crossfade(targetState = viewState, label = "") {
+            when (it) {
+                is ViewState.Progress -> ProgressIndicator()
+                is ViewState.Content -> when (it.stateId) {
+                    "content" -> RecipesSearchContent(
+                        lazyListState = listState,
+                        collapsingHeaderState = collapsingHeaderState,
+                        collapsingContent = { collapsingContent(listState, searchQuery, collapsingHeaderState) },
+                        scrollableContent = {
+                            // Scroll the results back to the top whenever the view model asks for it
+                            LaunchedEffect(viewModel.resetResultsListPositionToTopTrigger) {
+                                // The effect is keyed on the trigger, so it runs on first
+                                // composition and again each time the trigger value changes.
+                                listState.scrollToItem(0)
+                            }
+                            ResultsScrollableContent(
+                                listState,
+                                viewModel.recipesSearchResults,
+                                viewModel.resultsCounterText,
+                                { index, searchResult -> viewModel.onSearchResultClicked(index, searchResult) }
+                            )
+                        }
+                    )
+                    "initial" -> RecipesSearchContent(
+                        lazyListState = listState,
+                        collapsingHeaderState = collapsingHeaderState,
+                        collapsingContent = { collapsingContent(listState, searchQuery, collapsingHeaderState) },
+                        scrollableContent = {
+                            InitialStateScrollableContent(
+                                listState,
+                                popularFilters = viewModel.popularFilters,
+                                onPopularFilterClick = viewModel::onPopularFiltersTapped,
+                                latestSearches = viewModel.latestSearches,
+                                onLatestSearchClick = viewModel::onLatestSearchTapped,
+                            )
+                        }
+                    )
+                    "no results" -> RecipesSearchNoResultsContent(
+                        searchQuery = searchQuery,
+                        onQueryChanged = viewModel::onSearchQueryChanged,
+                        onCloseButtonClicked = ::finish,
+                        filtersModels = viewModel.filtersModels,
+                        onFilterCloseButtonClicked = viewModel::onFilterClicked,
+                        onSetFiltersClicked = { viewModel.onSetFiltersClicked(recipeFiltersButtonOrigin) }
+                    )
+                }
+                is ViewState.Error -> ErrorInfo(
+                    throwable = it.exception,
+                    onActionButtonClicked = it.onErrorActionClicked,
+                    componentName = this::class.java.simpleName
+                )
+            }
+        }
+    }
+
+    @Composable
+    private fun collapsingContent(
+        listState: LazyListState,
+        searchQuery: TextFieldValue,
+        collapsingHeaderState: LazyColumnHeaderState
+    ) {
+        // Snap direction follows the shared list state, so the header settles fully collapsed or
+        // fully expanded based on scrolling.
+        val snapDirectionState = CollapsingHeaderSnap(listState)
+        RecipesSearchCollapsingContent(
+            searchQuery = searchQuery,
+            onCloseButtonClicked = ::finish,
+            onQueryChanged = viewModel::onSearchQueryChanged,
+            filtersModels = viewModel.filtersModels,
+            onFilterClicked = viewModel::onFilterClicked,
+            onSetFiltersClicked = { viewModel.onSetFiltersClicked(recipeFiltersButtonOrigin) },
+            collapsingHeaderState = collapsingHeaderState,
+            collapsingHeaderBackground = getCollapsingHeaderBackgroundBitmap(
+                this,
+                RECIPES_SEARCH_COLLAPSING_CONTENT_HEIGHT_DP
+            ),
+            snapDirectionState = snapDirectionState,
+            requestSearchFieldFocus = viewModel.requestSearchFieldFocus
+        )
+    }
+
+    companion object {
+        /**
+         * Extra keys must match those read in onCreate. Origin has no default because onCreate
+         * requires it. The day and category defaults are evaluated at call time. For example,
+         * category follows the time of day at launch.
+         */
+        fun getLaunchIntent(
+            context: Context,
+            day: Date = Date.now(),
+            category: SectionCategory = CategoriesLocal.withCurrentTimeOfDay(),
+            searchQuery: String = "",
+            applyFilters: Filters = Filters.empty(),
+            focusOnSearchField: Boolean = true,
+            origin: EventOrigin
+        ): Intent = Intent(context, RecipesSearchActivity::class.java)
+            .putExtra("com.oblera.ship_event_origin", origin)
+            .putExtra("com.oblera.ship_selected_day", day)
+            .putExtra("com.oblera.ship_section_category", category)
+            .putExtra("com.oblera.ship_food_search_query", searchQuery)
+            .putExtra("com.oblera.ship_focus_on_search_field", focusOnSearchField)
+            .putExtra("com.oblera.ship_filters", applyFilters)
+    }
+}

@@ -1,0 +1,23 @@
+package se.ixdazo.viktklubb.features.startweightplan.firstgoal;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import se.ixdazo.viktklubb.R;
+
+/**
+ * Holds no state; the private constructor leaves only the static factory below.
+ */
+public class FirstGoalOverviewFragmentDirections {
+  private FirstGoalOverviewFragmentDirections() {
+  }
+
+  /**
+   * The action carries no arguments, so the target screen receives an empty argument set.
+   */
+  @NonNull
+  public static NavDirections actionFirstGoalOverviewFragmentToGettingStartedFragment() {
+    return new ActionOnlyNavDirections(R.id.action_firstGoalOverviewFragment_to_gettingStartedFragment);
+  }
+}

@@ -1,0 +1,10 @@
+package se.ixdazo.viktklubb.features.user.insights.body
+
+import se.ixdazo.viktklubb.model.WaistHistory
+
+/**
+ * Takes no time span, so the result always covers all recorded waist entries.
+ */
+internal suspend fun BodyMeasurementsInsightsViewModel.loadAllTimeWaistHistory(): WaistHistory {
+    return repository.getallTimeWaistHistory()
+}

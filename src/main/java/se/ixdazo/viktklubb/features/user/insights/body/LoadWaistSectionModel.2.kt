@@ -1,0 +1,16 @@
+package se.ixdazo.viktklubb.features.user.insights.body
+
+import se.ixdazo.viktklubb.features.user.insights.body.composables.WaistSectionUIModel
+import se.ixdazo.viktklubb.model.WaistHistory
+
+/**
+ * Unlike the weight section, the waist model is built from the history alone, with no warning
+ * value.
+ */
+private suspend fun BodyMeasurementsInsightsViewModel.loadWaistSectionModel(
+    waistHistory: WaistHistory
+): WaistSectionUIModel {
+    return getWaistSectionUIModel(
+        waistHistory = waistHistory
+    )
+}

@@ -1,0 +1,13 @@
+package se.ixdazo.viktklubb.features.user.insights.body
+
+import se.ixdazo.viktklubb.features.user.insights.body.composables.WaistSectionUIModel
+import se.ixdazo.viktklubb.model.WaistHistory
+
+/**
+ * Waist history is passed in, so callers load it first, for example with loadAllTimeWaistHistory.
+ */
+internal suspend fun BodyMeasurementsInsightsViewModel.loadWaistSectionModel(
+    waistHistory: WaistHistory
+): WaistSectionUIModel {
+    return getWaistSectionUIModel(waistHistory = waistHistory)
+}

@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.features.user.insights.loggedactivity
+
+/**
+ * Suspends on the repository call; the result is the start-of-service date.
+ */
+private suspend fun LoggedActivityInsightsViewModel.loadMarginalDate() = repository.getStartOfServiceDate()

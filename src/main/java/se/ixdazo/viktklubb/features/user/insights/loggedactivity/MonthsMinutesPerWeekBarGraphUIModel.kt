@@ -1,0 +1,89 @@
+package se.ixdazo.viktklubb.features.user.insights.loggedactivity
+
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.extensions.averageIntSkip0
+import se.ixdazo.viktklubb.core.extensions.averageSkip0
+import se.ixdazo.viktklubb.features.user.insights.BarGraphSelectableTimeSpan
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeBarType
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeDayBarGraphUIModel
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeGraphDataPoint
+import se.ixdazo.viktklubb.model.Date
+
+suspend fun LoggedActivityInsightsRepository.getMonthsMinutesPerWeekBarGraphUIModel(
+    timeSpan: BarGraphSelectableTimeSpan,
+    dateFrom: Date
+): ValueInTimeDayBarGraphUIModel {
+    // Any other time span falls back to one month.
+    val months = when (timeSpan) {
+        BarGraphSelectableTimeSpan.THREE_MONTHS -> 3
+        BarGraphSelectableTimeSpan.SIX_MONTHS -> 6
+        BarGraphSelectableTimeSpan.TWELVE_MONTHS -> 12
+        else -> 1
+    }
+    val monthsAgo = dateFrom.plusMonths(months).monthStart.minusDays(1)
+    val exerciseTimeTrend = getExerciseTimeTrend(dateFrom, monthsAgo)
+    val weekToBarMap = mutableMapOf<Int, MutableList<ValueInTimeGraphDataPoint>>()
+
+    val xAxisMaxLabels = if (months == 6) 6 else 5
+    val xAxisFormatter = MonthsXAxisFormatter(xAxisFormatterPattern = if (months == 6) "MMM" else "d MMM")
+
+    // Keep in step with the "30" passed to the target label below. It is also each bar's target.
+    val minutesGoalDaily = 30.0f
+
+    var d = dateFrom
+    while (d.isBefore(monthsAgo.plusDays(1))) {
+        val weekOfYear = d.weekOfYear
+        // Days with no logged minutes still add a point, with value 0.0f.
+        val reported = exerciseTimeTrend.findExerciseMinutes(d)?.minutes?.toFloat() ?: 0.0f
+
+        if (weekOfYear !in weekToBarMap) {
+            weekToBarMap[weekOfYear] = mutableListOf()
+        }
+
+        weekToBarMap[weekOfYear]?.add(
+            ValueInTimeGraphDataPoint(
+                value = reported,
+                day = d,
+                viewType = ValueInTimeBarType.WEEKLY
+            )
+        )
+
+        d = d.plusDays(1)
+    }
+
+    // mutableMapOf keeps insertion order, so bars come out in date order, one per weekOfYear.
+    val allBars = weekToBarMap.values.map { dataPoints ->
+        val average = dataPoints.map { it.value }.averageSkip0()
+        ValueInTimeGraphDataPoint(
+            value = average,
+            day = dataPoints.first().day,
+            viewType = ValueInTimeBarType.WEEKLY,
+            barValueTarget = minutesGoalDaily
+        )
+    }
+
+    // Six months only: index of the first bar in each month, so labels line up with month starts.
+    val labelAxisStartingPoints =
+        if (months == 6) {
+            allBars
+                .distinctBy { it.day.monthOfYear }
+                .map { allBars.indexOf(it) }
+        } else {
+            null
+        }
+
+    // The average is over the raw daily minutes, not the weekly bars.
+    val average = exerciseTimeTrend.exerciseMinutes.map { it.minutes }.averageIntSkip0()
+
+    return ValueInTimeDayBarGraphUIModel(
+        bars = allBars,
+        chosenTimeSpan = timeSpan,
+        chartAverage = average,
+        chartAverageUnit = res.getString(R.string.label_minutes_per_day),
+        targetValue = listOf(minutesGoalDaily),
+        targetValueLabel = res.getString(R.string.template_recommended_minutes_daily, "30"),
+        xAxisLabelStartPoints = labelAxisStartingPoints,
+        xAxisMaxLabels = xAxisMaxLabels,
+        xAXisFormatter = xAxisFormatter
+    )
+}

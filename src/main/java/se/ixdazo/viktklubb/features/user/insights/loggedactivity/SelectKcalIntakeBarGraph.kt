@@ -1,0 +1,19 @@
+package se.ixdazo.viktklubb.features.user.insights.loggedactivity
+
+import se.ixdazo.viktklubb.core.compose.toStateValue
+
+private fun LoggedActivityInsightsViewModel.selectKcalIntakeBarGraph(tab: Int) {
+    // Clears both bar selections so no selected bar carries over to the new tab.
+    selectKcalBar(null)
+    selectTimeBar(null)
+    // With no section model yet, only the selections are cleared.
+    timeAndKcalBarGraphSectionModelState.valueOrNull?.let { timeAndKcalBarGraphSectionModel ->
+        timeAndKcalBarGraphSectionModelState =
+            timeAndKcalBarGraphSectionModel.copy(
+                selectedBarGraphSectionTab = tab,
+                kcalIntakeBarGraphCalendarSwitchModel = getDisplayedKcalIntakeBarGraphCalendarSwitchModel(
+                    tab
+                ),
+            ).toStateValue()
+    }
+}

@@ -1,0 +1,39 @@
+package se.ixdazo.viktklubb.features.user.insights.loggedactivity
+
+import se.ixdazo.viktklubb.core.compose.toStateValue
+import se.ixdazo.viktklubb.core.compose.components.CalendarPageSwitchUIModel
+import se.ixdazo.viktklubb.features.user.insights.BarGraphSelectableTimeSpan
+
+private suspend fun LoggedActivityInsightsViewModel.updateSixMonthsBarGraphs(calendarSwitchModel: CalendarPageSwitchUIModel) {
+    // Skips updates until the initial load has filled the section state that nonNullValue reads
+    // below.
+    if (!initialDataLoaded) {
+        return
+    }
+
+    // Section model is taken before the graphs are loaded
+    val timeAndKcalBarGraphSectionModel = timeAndKcalBarGraphSectionModelState.nonNullValue
+
+    // Kcal and minutes graphs share the switch's start date and the six-month span; both load
+    // before the state is replaced once.
+    val selectable6MonthsCaloriesPerWeekData =
+        repository.getMonthsCaloriesPerWeekBarGraphUIModel(
+            calendarSwitchModel.startDate,
+            BarGraphSelectableTimeSpan.SIX_MONTHS,
+        )
+
+    val selectable6MonthsMinutesPerWeekData =
+        repository.getMonthsMinutesPerWeekBarGraphUIModel(
+            calendarSwitchModel.startDate,
+            BarGraphSelectableTimeSpan.SIX_MONTHS,
+        )
+
+    timeAndKcalBarGraphSectionModelState =
+        timeAndKcalBarGraphSectionModel.copy(
+            kcalIntakeBarGraphCalendarSwitchModel = calendarSwitchModel,
+
+            minutes6MonthsBarGraph = selectable6MonthsMinutesPerWeekData,
+
+            kcal6MonthsBarGraph = selectable6MonthsCaloriesPerWeekData
+        ).toStateValue()
+}

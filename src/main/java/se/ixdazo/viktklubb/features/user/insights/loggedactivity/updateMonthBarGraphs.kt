@@ -1,0 +1,21 @@
+package se.ixdazo.viktklubb.features.user.insights.loggedactivity
+
+import se.ixdazo.viktklubb.core.compose.components.CalendarPageSwitchUIModel
+import se.ixdazo.viktklubb.core.compose.toStateValue
+import se.ixdazo.viktklubb.features.user.insights.loggedactivity.composables.TimeAndKcalBarGraphsSectionUIModel
+
+internal suspend fun LoggedActivityInsightsViewModel.updateMonthBarGraphs(model: CalendarPageSwitchUIModel) {
+    if (initialDataLoaded) {
+        // Only the month graphs and page switch change; the week and three-month graphs carry
+        // over. Both use model.startDate.
+        timeAndKcalBarGraphSectionModelState =
+            (
+                timeAndKcalBarGraphSectionModelState
+                    .nonNullValue as TimeAndKcalBarGraphsSectionUIModel
+            ).copy(
+                calendarPageSwitchUIModel = model,
+                caloriesPerDayMonth = repository.getMonthCaloriesPerDayBarGraphUIModel(model.startDate),
+                minutesPerDayMonth = repository.getMonthMinutesPerDayBarGraphUIModel(model.startDate),
+            ).toStateValue()
+    }
+}

@@ -1,0 +1,40 @@
+package se.ixdazo.viktklubb.features.user.insights.loggedfood
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.features.error.ErrorInfo
+
+/**
+ * Picks what the column shows from viewState: the insights content, an error, or a progress
+ * indicator.
+ */
+@Composable
+fun ColumnScope.LoggedFoodInsightsColumnContent(
+    viewState: ViewState,
+    activity: LoggedFoodInsightsActivity
+) {
+
+    // Section models are read with getValueOrNull, so Content gets null for any section whose
+    // state holds no value yet. Deselecting a bar calls selectKcalIntakeBarGraphBar with null.
+    // Every state other than Content and Error falls through to the progress indicator.
+    when (viewState) {
+        is ViewState.Content -> Content(
+            kcalIntakeBarGraphSectionModel = activity.viewModel.kcalIntakeBarGraphSectionModelState.getValueOrNull(),
+            monthlyOverviewModel = activity.viewModel.monthlyOverviewModelState.getValueOrNull(),
+            showMonthlyOverviewLearnMoreDialog = activity.viewModel.showMonthlyOverviewLearnMoreDialog,
+            onMonthlyOverviewLearnMore = activity.viewModel::onMonthlyOverviewLearnMoreClicked,
+            onMonthlyOverviewCalendarLeftArrowClicked = activity.viewModel::onMonthlyOverviewCalendarLeftArrowClicked,
+            onMonthlyOverviewCalendarRightArrowClicked = activity.viewModel::onMonthlyOverviewCalendarRightArrowClicked,
+            onMonthlyOverviewLearnMoreDialogDismissRequest = activity.viewModel::onMonthlyOverviewLearnMoreDialogDismissRequest,
+            onFoodIntakeTabSelected = activity.viewModel::onKcalIntakeBarGraphSectionTabSelected,
+            onFoodIntakeCalendarLeftArrowClicked = activity.viewModel::onKcalIntakeBarGraphSectionCalendarLeftArrowClicked,
+            onFoodIntakeCalendarRightArrowClicked = activity.viewModel::onKcalIntakeBarGraphSectionCalendarRightArrowClicked,
+            onFoodIntakeGraphBarClicked = activity.viewModel::selectKcalIntakeBarGraphBar,
+            onFoodIntakeGraphBarDeselected = { activity.viewModel.selectKcalIntakeBarGraphBar(null) }
+        )
+        is ViewState.Error -> ErrorInfo(viewState, this::class.java.simpleName)
+        else -> ProgressIndicator()
+    }
+}

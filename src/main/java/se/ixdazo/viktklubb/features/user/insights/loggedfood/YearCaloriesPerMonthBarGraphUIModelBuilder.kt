@@ -1,0 +1,62 @@
+package se.ixdazo.viktklubb.features.user.insights.loggedfood
+
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.extensions.averageSkip0
+import se.ixdazo.viktklubb.features.user.insights.BarGraphSelectableTimeSpan
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeBarType
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeDayBarGraphUIModel
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeGraphDataPoint
+import se.ixdazo.viktklubb.model.Date
+
+class YearCaloriesPerMonthBarGraphUIModelBuilder(
+	private val dateFrom: Date,
+	private val repository: LoggedFoodInsightsRepository,
+) {
+	suspend fun build(): ValueInTimeDayBarGraphUIModel {
+		val dateTo = dateFrom.yearEnd
+		val monthTrends = repository.getKcalTrends(dateFrom, dateTo)
+
+		val datesPerMonth = mutableMapOf<Int, List<ValueInTimeGraphDataPoint>>()
+
+		// Group the daily intake of every day up to the year end by month of year
+		var day = dateFrom
+		// The bound is one day past dateTo, so the last day of the year is included.
+		while (day.isBefore(dateTo.plusDays(1))) {
+			val month = day.monthOfYear
+			// Days without a logged intake count as 0 instead of being dropped, so every day in
+			// range gets a point.
+			val intakePoint = monthTrends.findKcalIntake(day)?.value ?: 0f
+			val data = ValueInTimeGraphDataPoint(intakePoint, day, ValueInTimeBarType.MONTHLY)
+			val monthData = datesPerMonth[month]?.toMutableList()?.apply { add(data) } ?: mutableListOf(data)
+			datesPerMonth[month] = monthData
+			day = day.plusDays(1)
+		}
+
+		// Uses the latest recommended level above 600; last throws if no entry qualifies.
+		val recommend = monthTrends.kcalrecommended.last { it.value > 600f }.value
+
+		// One point per month, in insertion order, dated to its earliest day in range, which is
+		// dateFrom itself for the starting month.
+		val omittedZeroes = datesPerMonth.map { month ->
+			val avg = month.value.map { it.value }.averageSkip0()
+			ValueInTimeGraphDataPoint(avg, month.value.first().day, ValueInTimeBarType.MONTHLY, recommend)
+		}
+
+		return ValueInTimeDayBarGraphUIModel(
+			graphDataPoints = omittedZeroes,
+			selectedTimeSpan = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
+			verticalLabelSuffix = repository.res.getString(
+				R.string.template_latest_calorie_level,
+				repository.unitFormatter.kcal(recommend),
+			),
+			showLastWeekComparison = false,
+			recommendedGraphLines = listOf(recommend),
+			totalAverage = omittedZeroes.map { it.value }.averageSkip0(),
+			initialDataPoint = 0,
+			value = 12,
+			xLabelFormatter = YearCaloriesPerMonthXAxisFormatter(),
+			amountOfDaysShownPerMonth = (0..11).toList(),
+			descriptor = repository.res.getString(R.string.label_kcal_per_day),
+		)
+	}
+}

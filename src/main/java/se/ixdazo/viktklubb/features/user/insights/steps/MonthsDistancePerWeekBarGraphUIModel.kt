@@ -1,0 +1,97 @@
+package se.ixdazo.viktklubb.features.user.insights.steps
+
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.extensions.averageSkip0
+import se.ixdazo.viktklubb.features.logbook.carousel.MovementModel
+import se.ixdazo.viktklubb.features.user.insights.BarGraphSelectableTimeSpan
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeBarType
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeDayBarGraphUIModel
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeDayBarGraphXAXisFormatter
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeGraphDataPoint
+import se.ixdazo.viktklubb.model.Date
+
+suspend fun getMonthsDistancePerWeekBarGraphUIModel(
+    timeSpan: BarGraphSelectableTimeSpan,
+    dateFrom: Date,
+    history: Map<Date, MovementModel>,
+    repository: StepsInsightsRepository,
+): ValueInTimeDayBarGraphUIModel {
+    val monthsBeforeEndDate = when (timeSpan) {
+        BarGraphSelectableTimeSpan.THREE_MONTHS -> 3
+        BarGraphSelectableTimeSpan.SIX_MONTHS -> 6
+        BarGraphSelectableTimeSpan.TWELVE_MONTHS -> 12
+        else -> 1
+    }
+
+    // Last day of the final month in the span: dateFrom January 1 with THREE_MONTHS gives March
+    // 31.
+    val dateTo = dateFrom.plusMonths(monthsBeforeEndDate).monthStart.minusDays(1)
+
+    val applicableRange = history
+        .filterKeys { it.isAfter(dateFrom.minusDays(1)) && it.isBefore(dateTo.plusDays(1)) }
+
+    // Keyed by week-of-year; mutableMapOf keeps insertion order, so bars come out in the order
+    // weeks are first met.
+    val weeklyDataPoints = mutableMapOf<Int, List<ValueInTimeGraphDataPoint>>()
+    val targetIndex = if (monthsBeforeEndDate == 6) 6 else 5
+    val xAxisDateFormat = if (monthsBeforeEndDate == 6) "MMM" else "d MMM"
+
+    var dateInRange = dateFrom
+    while (dateInRange.isBefore(dateTo.plusDays(1))) {
+        val weekNumber = dateInRange.weekOfYear
+        // Meters to kilometres; a day with no record adds a 0f point to its week.
+        val value = applicableRange[dateInRange.withTimeAtStartOfDay()]?.distanceInMeters?.div(1000f) ?: 0f
+        val dataPoint = ValueInTimeGraphDataPoint(
+            value = value,
+            day = dateInRange,
+            barType = ValueInTimeBarType.WEEKLY,
+        )
+
+        weeklyDataPoints[weekNumber] = weeklyDataPoints[weekNumber]?.plus(dataPoint) ?: listOf(dataPoint)
+        dateInRange = dateInRange.plusDays(1)
+    }
+
+    val dataPoints = weeklyDataPoints.values.map { chunk ->
+        val value = chunk.map { it.value }.averageSkip0()
+        // Each bar takes the date of its earliest day in range.
+        val day = chunk.first().day
+        ValueInTimeGraphDataPoint(
+            value = value,
+            day = day,
+            barType = ValueInTimeBarType.WEEKLY,
+            target = 0.3f,
+        )
+    }
+
+    // In the six-month view, marks the index of the first bar of each month.
+    val highlightedLabels = if (monthsBeforeEndDate == 6) {
+        dataPoints
+            .distinctBy { it.day.monthOfYear }
+            .map { dataPoints.indexOf(it) }
+    } else {
+        null
+    }
+
+    // Averages recorded days, not weekly bars, and converts to km after averaging.
+    val averageDistancePerWeek = applicableRange.values
+        .map { it.distanceInMeters }
+        .averageSkip0() / 1000f
+
+    val xAxisFormatter = object : ValueInTimeDayBarGraphXAXisFormatter {
+        override fun formatDay(day: Date): String {
+            return day.format(xAxisDateFormat)
+        }
+    }
+
+    val hintText = repository.res.getString(R.string.label_km_per_day)
+
+    return ValueInTimeDayBarGraphUIModel(
+        dataPoints = dataPoints,
+        selectedTimeSpan = timeSpan,
+        average = averageDistancePerWeek,
+        numberOfYLabels = targetIndex,
+        xAxisFormatter = xAxisFormatter,
+        highlightedLabels = highlightedLabels,
+        hintText = hintText,
+    )
+}

@@ -1,0 +1,142 @@
+package se.ixdazo.viktklubb.features.user.insights.toplogged
+
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
+import se.ixdazo.viktklubb.core.repository.ApiService
+import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
+import se.ixdazo.viktklubb.features.user.insights.nutrition.Macronutrient
+import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.BestBalancedDayUIModel
+import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.BestBalancedDaysSectionUIModel
+import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.TopLoggedItemUIModel
+import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.TopLoggedSectionUIModel
+import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.utils.UnitFormatter
+
+class TopLoggedFoodRepository(
+    private val api: ApiService,
+    private val unitFormatter: UnitFormatter,
+    private val res: ContextResourcesProvider,
+) {
+
+    internal suspend fun getTopLoggedFood(limit: Int = 10): TopLoggedFood {
+        return api.getTopLoggedFood(limit)
+    }
+
+    internal suspend fun getBestBalancedDays(limit: Int = 10): List<BestBalancedDay> {
+        return api.getBestBalancedDays(limit)
+    }
+
+    fun getSectionSubtitle(dateFrom: Date, dateTo: Date): String {
+        // The year is added only when the range starts outside the current year. The end date
+        // never shows a year.
+        val pattern = if (dateFrom.isWithinCurrentYear()) "d MMMM" else "d MMMM yyyy"
+        // Gives e.g. "3 March-2 April", with no spaces around the hyphen.
+        return "${dateFrom.format(pattern)}-${dateTo.format("d MMMM")}"
+    }
+
+    /**
+     * The default for dateFrom reads dateTo, so dateTo must stay declared first. By default the
+     * range is the 30 days up to now.
+     */
+    internal fun makeTopLoggedFoodstuffsSectionModel(
+        dateTo: Date = Date.now(),
+        dateFrom: Date = dateTo.minusDays(30),
+        expandToggleExpanded: Boolean,
+        allItems: List<TopLoggedFoodstuff>
+    ): TopLoggedSectionUIModel {
+        // When collapsed, only the first three items are shown, in the order given. hasMore counts
+        // the whole list, so it stays true after expanding. An empty list gives no items and
+        // hasMore false. Names are lowercased before capitalizing, so "BANANA" becomes "Banana".
+        return TopLoggedSectionUIModel(
+            iconID = R.drawable.ic_heart_40dp,
+            sectionTitle = res.getString(R.string.label_top_logged_foodstuffs),
+            sectionSubtitle = getSectionSubtitle(dateFrom, dateTo),
+            emptyStateMessage = res.getString(R.string.label_top_logged_foodstuffs_empty),
+            items = (
+                if (expandToggleExpanded) allItems
+                else allItems.take(3)
+            ).map { item ->
+                TopLoggedItemUIModel(
+                    id = item.id,
+                    name = item.name.lowercase().capitalizeCurrentLocale(),
+                    brandName = item.brandName,
+                    kcal = unitFormatter.kcal(item.kcal),
+                    count = item.count,
+                    showFavoriteIcon = true,
+                )
+            },
+            hasMore = allItems.size > 3,
+            expandToggleExpanded = expandToggleExpanded
+        )
+    }
+
+    /**
+     * This follows the same take-three and hasMore rules as the foodstuff section. A recipe
+     * without an image gets a null thumbnail URL, and no favorite icon is shown.
+     */
+    internal fun makeTopLoggedRecipesSectionModel(
+        dateTo: Date = Date.now(),
+        dateFrom: Date = dateTo.minusDays(30),
+        expandToggleExpanded: Boolean,
+        allItems: List<TopLoggedRecipe>
+    ): TopLoggedSectionUIModel {
+        return TopLoggedSectionUIModel(
+            iconID = R.drawable.ic_recipe_40dp,
+            sectionTitle = res.getString(R.string.label_top_logged_recipes),
+            sectionSubtitle = getSectionSubtitle(dateFrom, dateTo),
+            emptyStateMessage = res.getString(R.string.label_top_logged_recipes_empty),
+            items = (
+                if (expandToggleExpanded) allItems
+                else allItems.take(3)
+            ).map { item ->
+                TopLoggedItemUIModel(
+                    id = item.id,
+                    name = item.name.lowercase().capitalizeCurrentLocale(),
+                    brandName = item.brandName,
+                    kcal = unitFormatter.kcal(item.kcal),
+                    count = item.count,
+                    recipeImageURL = item.image?.thumbnailUrl,
+                    showFavoriteIcon = false,
+                )
+            },
+            hasMore = allItems.size > 3,
+            expandToggleExpanded = expandToggleExpanded
+        )
+    }
+
+    internal fun makeBestBalancedDaysSectionModel(
+        dateTo: Date = Date.now(),
+        dateFrom: Date = dateTo.minusDays(30),
+        expandToggleExpanded: Boolean,
+        allItems: List<BestBalancedDay>
+    ): BestBalancedDaysSectionUIModel {
+        // energyDistribution holds fractions, so 0.253 is scaled by 100 and shown as 25.3 with one
+        // decimal. Alcohol is left out of both maps.
+        return BestBalancedDaysSectionUIModel(
+            sectionTitle = res.getString(R.string.label_best_balanced_days),
+            sectionSubtitle = getSectionSubtitle(dateFrom, dateTo),
+            emptyStateMessage = res.getString(R.string.label_best_balanced_days_message),
+            nothingToShowMessage = res.getString(R.string.label_best_balanced_days_nothing_to_show),
+            items = (
+                if (expandToggleExpanded) allItems
+                else allItems.take(3)
+            ).map { item ->
+                BestBalancedDayUIModel(
+                    date = item.day,
+                    dateText = item.day.format("EEEE d MMMM").capitalizeCurrentLocale(),
+                    kcal = unitFormatter.kcal(item.kcal),
+                    macroDistributionValues =  Macronutrient.allExceptAlcohol().associateWith {
+                        "${res.getLocalizedMacronutrientName(it)} ${unitFormatter.percent(item.energyDistribution[it] * 100, precision = 1)}"
+                    },
+                    macroDistributionIdeals = Macronutrient.allExceptAlcohol().associateWith {
+                        // The status check gets the raw fraction (0.253), not the scaled percent.
+                        it.getEnergyPercentIntakeStatus(item.energyDistribution[it])
+                    }
+                )
+            },
+            hasMore = allItems.size > 3,
+            expandToggleExpanded = expandToggleExpanded
+        )
+    }
+
+}

@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.features.user.insights.you
+
+/**
+ * Stateless marker object; every request shares this one instance.
+ */
+object MenuSettingsOverviewRequested

@@ -1,0 +1,58 @@
+package se.ixdazo.viktklubb.features.user.insights.you
+
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.extensions.averageIntSkip0
+import se.ixdazo.viktklubb.features.user.insights.composables.LeftRightComparisonUIModel
+import se.ixdazo.viktklubb.features.user.insights.you.composables.StepsCardUIModel
+import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.utils.NumberFormatter
+
+internal suspend fun YouRepository.loadStepsCardUIModel(startDate: Date): StepsCardUIModel {
+
+    val nF = NumberFormatter()
+
+    // One fetch covers the four weeks before startDate's week plus that week, feeding both
+    // averages.
+    val fromDate = startDate.weekStart.minusWeeks(4)
+    val toDate = startDate.weekEnd
+
+    val weekData = googleFitRepository.getUserMovementForInterval(fromDate, toDate)
+    // Connection state comes from the first entry only; no data at all counts as not connected.
+    val connected = weekData.entries.firstOrNull()?.value?.googleFitConnected ?: false
+
+    val thisWeekData = weekData.filterKeys { it.isWithinWeek(startDate) }.values
+    // Every fetched day before startDate goes into the comparison average.
+    val last4WeeksData = weekData.filterKeys { it.isBefore(startDate) }.values
+
+    val thisWeekSteps = thisWeekData.map { it.steps }.averageIntSkip0()
+    val thisWeekDistanceMeters = thisWeekData.map { it.distanceInMeters }.averageIntSkip0()
+    val last4WeeksSteps = last4WeeksData.map { it.steps }.averageIntSkip0()
+    val last4WeeksMeters = last4WeeksData.map { it.distanceInMeters }.averageIntSkip0()
+
+    // Integer division drops the remainder before the float conversion, so 5800 m gives 5.0 km.
+    val thisWeekDistanceKm = (thisWeekDistanceMeters / 1000) / 1f
+    val last4WeeksKm = (last4WeeksMeters / 1000) / 1f
+
+    // The distance row is hidden only when connected and both averages are zero; unconnected users
+    // still get a 0.0 row.
+    val shouldSkipDistance = connected && thisWeekDistanceKm == 0f && last4WeeksKm == 0f
+    val distance = if (shouldSkipDistance) null else LeftRightComparisonUIModel(
+        leftText = res.getString(R.string.label_week_average),
+        leftValue = nF.formatNumber(thisWeekDistanceKm, 1),
+        leftUnit = res.getString(R.string.label_km_per_day),
+        rightText = res.getString(R.string.label_week_vs_month_logging_statistics_last_4_weeks),
+        rightValue = nF.formatNumber(last4WeeksKm, 1),
+        rightUnit = res.getString(R.string.label_km_per_day)
+    )
+
+    return StepsCardUIModel(
+        steps = LeftRightComparisonUIModel(
+            leftText = res.getString(R.string.label_week_average),
+            leftValue = nF.formatNumber(thisWeekSteps, 0),
+            leftUnit = res.getString(R.string.label_steps_per_day),
+            rightText = res.getString(R.string.label_week_vs_month_logging_statistics_last_4_weeks),
+            rightValue = nF.formatNumber(last4WeeksSteps, 0),
+            rightUnit = res.getString(R.string.label_steps_per_day)
+        ), distance = distance
+    )
+}

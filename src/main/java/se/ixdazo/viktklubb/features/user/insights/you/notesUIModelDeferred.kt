@@ -1,0 +1,13 @@
+package se.ixdazo.viktklubb.features.user.insights.you
+
+import se.ixdazo.viktklubb.features.notes.Feeling
+import se.ixdazo.viktklubb.features.user.insights.you.composables.NotesCardUIModel
+
+/**
+ * Passes weekStartDate as the sunday argument, with the caller's feelings.
+ */
+suspend fun YouViewModel.notesUIModelDeferred(feelings: List<Feeling>): NotesCardUIModel =
+    repository.getNotesCardUIModel(
+        sunday = weekStartDate,
+        feelings = feelings
+    )

@@ -1,0 +1,9 @@
+package se.ixdazo.viktklubb.features.weeklymenu.components
+
+/**
+ * Singleton no-op callback; invoking it has no effect and returns Unit.
+ */
+private object FullSizeSwitchMealCardPreviewCallback1 : () -> Unit {
+    override fun invoke() {
+    }
+}

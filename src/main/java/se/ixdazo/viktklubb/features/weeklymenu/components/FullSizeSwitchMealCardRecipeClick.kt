@@ -1,0 +1,13 @@
+package se.ixdazo.viktklubb.features.weeklymenu.components
+
+import se.ixdazo.viktklubb.features.weeklymenu.model.MenuItemUiModel
+
+private class FullSizeSwitchMealCardRecipeClick(
+  private val onRecipeClicked: (MenuItemUiModel, Float?) -> Unit,
+  private val recipe: MenuItemUiModel,
+) : () -> Unit {
+  override fun invoke() {
+    // Forwards the recipe's own portions, which may be null, not a chosen amount.
+    onRecipeClicked(recipe, recipe.portions)
+  }
+}

@@ -1,0 +1,9 @@
+package se.ixdazo.viktklubb.features.weeklymenu.components
+
+/**
+ * Singleton no-op: invoking it does nothing, and every use shares one instance.
+ */
+private object LargeRecipeCardCallback2 : () -> Unit {
+    override fun invoke() {
+    }
+}

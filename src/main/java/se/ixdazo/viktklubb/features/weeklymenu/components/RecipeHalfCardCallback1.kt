@@ -1,0 +1,9 @@
+package se.ixdazo.viktklubb.features.weeklymenu.components
+
+/**
+ * Does nothing when invoked; being an object, there is one shared instance.
+ */
+private object RecipeHalfCardCallback1 : () -> Unit {
+    override fun invoke() {
+    }
+}
