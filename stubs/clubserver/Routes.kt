@@ -34,8 +34,8 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
     private fun meal(r: Request) = r.p("meal").lowercase().also { if (it !in ClubState.MEALS) throw HttpError(404, "unknown meal $it") }
     private fun range(r: Request, days: Long = 6): List<LocalDate> {
         val to = r.qDate("toDate") ?: s.today
-        val from = r.qDate("fromDate") ?: to.minusDays(days)
-        return (0..minOf(ChronoUnit.DAYS.between(from, to), 800)).map { from.plusDays(it) }
+        val from = maxOf(r.qDate("fromDate") ?: to.minusDays(days), to.minusDays(800))
+        return (0..ChronoUnit.DAYS.between(from, to)).map { from.plusDays(it) }
     }
     private fun matches(q: String?, vararg texts: String?) = q.isNullOrBlank() ||
         q.lowercase().split(' ').filter { it.isNotBlank() }.all { w -> texts.any { it?.lowercase()?.contains(w) == true } }
@@ -317,7 +317,8 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
             val plan = s.plan()
             val start = r.qDate("startDate") ?: s.today
             plan.fastDays.removeAll { !it.first.isBefore(start) }
-            plan.fastDays += start to r.json.asJsonArray.map { it.asString.uppercase() }
+            val days = r.json.takeIf { it.isJsonArray }?.asJsonArray ?: throw HttpError(400, "weekday list expected")
+            plan.fastDays += start to days.map { it.asString.uppercase() }
             Unit
         }
         get("api/v5/calorielevelsbypace") { r ->
@@ -565,7 +566,7 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
         delete("~/recipe/favourites/{foodId}") { r -> s.favouriteRecipes -= s.recipe(r.id("foodId")).id; Unit }
         post("~/recipe/as-copy") { r ->
             val b = r.body
-            val source = s.recipe(b.long("recipeId") ?: throw HttpError(404, "recipe missing"))
+            val source = s.recipe(b.long("recipeId") ?: throw HttpError(400, "recipe missing"))
             if (b.str("sharedRecipeToken") != shareHash(source.id)) throw HttpError(404, "unknown share token")
             val copy = Recipe(s.newId(), b.str("newName") ?: source.name, source.portions, source.cookingTimeMinutes, source.tags.toMutableList(),
                 source.ingredients.map { Ingredient(it.foodstuffId, it.amount, it.unit, it.comment, it.alternativeName, s.newId()) }.toMutableList(),
@@ -619,7 +620,7 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
         get("~/challenge/all") { obj("challenges" to s.challenges.map { s.challengeJson(it) }) }
         post("~/challenge/join") { r ->
             val b = r.body
-            val c = s.challenge(b.int("challengeId") ?: throw HttpError(404, "challenge missing"))
+            val c = s.challenge(b.int("challengeId") ?: throw HttpError(400, "challenge missing"))
             val start = if (b.bool("startFromMonday") == true) s.today.with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atStartOfDay() else now()
             s.join(c, start)
             Unit
@@ -655,7 +656,7 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
             val date = r.date("date")
             val meal = r.p("mealName").lowercase()
             val groups = s.menuMeals[meal] ?: throw HttpError(404, "unknown meal $meal")
-            val groupId = r.body.str("foodItemGroupId")?.toLongOrNull() ?: throw HttpError(404, "group missing")
+            val groupId = r.body.str("foodItemGroupId")?.toLongOrNull() ?: throw HttpError(400, "group missing")
             val index = (groupId - Dates.fmt(date).toLong() * 100 - s.menuMeals.keys.indexOf(meal) * 10).toInt()
             if (index !in groups.indices) throw HttpError(404, "unknown food item group $groupId")
             s.menuSelections["${Dates.fmt(date)}/$meal"] = index
