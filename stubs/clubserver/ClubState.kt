@@ -194,7 +194,10 @@ class ClubState(seed: Seed) {
     fun newId() = nextId++
 
     init {
-        recipes.values.forEach { r -> r.ingredients.forEach { if (it.ingredientId == 0L) it.ingredientId = newId() } }
+        recipes.values.forEach { r ->
+            r.ingredients.forEach { if (it.ingredientId == 0L) it.ingredientId = newId() }
+            if (r.created.isEmpty()) { r.created = Dates.stamp(today.minusDays(user.serviceStartDaysAgo.toLong()).atStartOfDay()); r.updated = r.created }
+        }
         seed.log.forEach { l ->
             val date = today.minusDays(l.daysAgo)
             when {
