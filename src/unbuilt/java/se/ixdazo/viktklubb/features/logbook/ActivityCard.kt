@@ -158,7 +158,7 @@ private fun LoggedContent(logged: ActivityCardModel.Logged) {
             ) {
                 UnderlinedTitle20(
                     text = stringResource(id = R.string.label_physical_activity),
-                    underlinedText = logged.kcalText
+                    subtitle = logged.kcalText
                 )
                 // The weighted spacer pushes the status icon to the end edge, level with the top
                 // of the title.
@@ -255,8 +255,8 @@ private fun ActivityCardPreview() {
     ActivityCard(model = ActivityCardModel.Logged(
         kcalText = "215 kcal",
         loggedItems = listOf(
-            ActivityCardModel.Logged.Item(description = "30 min Styrketräning medel", canEdit = true),
-            ActivityCardModel.Logged.Item(description = "Gym", canEdit = false),
+            ActivityCardModel.Logged.Item(description = "30 min Styrketräning medel", raisesKcalBudget = true),
+            ActivityCardModel.Logged.Item(description = "Gym", raisesKcalBudget = false),
         )
     ))
 }
@@ -267,8 +267,8 @@ private fun ActivityCardWithMotionPreview() {
     ActivityCard(model = ActivityCardModel.Logged(
         kcalText = "215 kcal",
         loggedItems = listOf(
-            ActivityCardModel.Logged.Item(description = "30 min Styrketräning medel", canEdit = true),
-            ActivityCardModel.Logged.Item(description = "Gym", canEdit = false),
+            ActivityCardModel.Logged.Item(description = "30 min Styrketräning medel", raisesKcalBudget = true),
+            ActivityCardModel.Logged.Item(description = "Gym", raisesKcalBudget = false),
         ),
         hasMotionInformation = true,
         motionStepsText = "2235 steps",

@@ -126,7 +126,7 @@ fun BodyMeasurementReminder(
                         // Clicks go through to the model's onClicked, and this row doesn't change
                         // doneLogging itself.
                         SecondaryButton(
-                            text = stringResource(id = R.string.generic_register),
+                            title = stringResource(id = R.string.generic_register),
                             onClick = { model.onClicked() }
                         )
                     }

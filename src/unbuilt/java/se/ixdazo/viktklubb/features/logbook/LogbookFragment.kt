@@ -15,13 +15,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -48,6 +51,7 @@ import se.ixdazo.viktklubb.core.ShowTutorialHint
 import se.ixdazo.viktklubb.core.analytics.EventObjectType
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.core.analytics.events.trackBarcodeScannerScreenView
 import se.ixdazo.viktklubb.core.analytics.events.trackReconnectGoogleFitPopupButtonClicked
 import se.ixdazo.viktklubb.core.compose.ViewState
 import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
@@ -111,8 +115,8 @@ class LogbookFragment :
      */
     private var firstStart = true
     private val sharedViewModel: NavigationViewModel by sharedViewModel()
-    private val googleFit: GoogleFitRepository by inject()
-    private val tracking: Tracking by inject()
+    internal val googleFit: GoogleFitRepository by inject()
+    internal val tracking: Tracking by inject()
 
     /**
      * Launchers are registered in property initializers, so registration happens before the
@@ -170,7 +174,7 @@ class LogbookFragment :
         ShipTheme(
             content = {
                 val listState = rememberLazyListState()
-                val extraEvent = viewModel.extraEventFlow.contentIfNotHandled
+                val extraEvent = viewModel.extraEventFlow.getContentIfNotHandled()
 
                 LaunchedEffect(extraEvent) {
                     if (extraEvent is NavigationTabTappedAgain) {
@@ -181,7 +185,7 @@ class LogbookFragment :
                 Crossfade(targetState = viewModel.viewStateFlow.collectAsState().value) {
                     // Every state other than Loading and Error shows the logbook content.
                     when (it) {
-                        ViewState.Loading -> ProgressComposable()
+                        is ViewState.Progress -> ProgressComposable()
                         is ViewState.Error -> ErrorComposable(it)
                         else -> LogbookSuccessContent(listState)
                     }
@@ -200,6 +204,17 @@ class LogbookFragment :
         contentAlignment = Alignment.Center
     ) {
         ErrorInfo(error.exception, false, error.onErrorActionClicked, "Logbook")
+    }
+
+    @Composable
+    private fun LogbookSuccessContent(listState: LazyListState) {
+        // The interop connection passes this list's nested scroll to the collapsing app bar.
+        LogbookLazyList(
+            listState,
+            viewModel.scrollableListModel,
+            { viewModel.onVisibleCardsChanged(it) },
+            Modifier.nestedScroll(rememberNestedScrollInteropConnection())
+        )
     }
 
     @Composable
@@ -251,7 +266,7 @@ class LogbookFragment :
                 }
                 .setNegativeButton(getString(R.string.action_no)) { _, _ ->
                     lifecycleScope.launch(Dispatchers.Main) {
-                        googleFit.declineGoogleFitReconnect()
+                        disconnectGoogleFitFromDisclaimer()
                     }
                 }
                 .create()
@@ -263,7 +278,7 @@ class LogbookFragment :
         setupSpecialApiErrorObserver(viewModel)
         runEventsCollector(viewModel) {
             // Each event is consumed at most once, and payload types not listed here are ignored.
-            when (val payload = it.contentIfNotHandled) {
+            when (val payload = it.getContentIfNotHandled()) {
                 is CalendarPickerButtonClicked ->
                     showCalendarPicker(payload.day)
                 is MealCardClicked ->
@@ -468,7 +483,7 @@ class LogbookFragment :
             // and each keeps the meal the scan was started for.
             BarcodeScanner.startCodeScanner(
                 it,
-                { tracking.trackBarcodeScannerOpened(payload.meal) },
+                { tracking.trackBarcodeScannerScreenView(EventOrigin.page("Logbook")) },
                 { codeRawValue -> viewModel.onCodeScanned(codeRawValue, payload.meal) },
                 { error -> viewModel.onScanningError(error) }
             )
@@ -478,7 +493,7 @@ class LogbookFragment :
     private fun copyMeal(payload: CopyMealRequested) {
         CopyMealActivity.start(
             requireActivity(),
-            meal = payload.category,
+            category = payload.category,
             items = payload.items,
             origin = payload.origin
         )
@@ -508,8 +523,8 @@ class LogbookFragment :
             LoggingHqActivity.start(
                 activity = it,
                 category = category,
-                day = day,
-                isAddMoreFood = alreadyLogged
+                dayDate = day,
+                alreadyLogged = alreadyLogged
             )
         }
     }
@@ -519,7 +534,7 @@ class LogbookFragment :
             MealSummaryActivity.start(
                 activity = it,
                 category = category,
-                day = day
+                dayDate = day
             )
         }
     }
@@ -531,8 +546,8 @@ class LogbookFragment :
             LoggingHqActivity.start(
                 activity = it,
                 category = SectionCategory.MOTION,
-                day = day,
-                isAddMoreFood = false
+                dayDate = day,
+                alreadyLogged = false
             )
         }
     }
@@ -541,7 +556,7 @@ class LogbookFragment :
         requireActivity().also {
             ActivitySummaryActivity.start(
                 activity = it,
-                day = day
+                dayDate = day
             )
         }
     }
@@ -585,7 +600,7 @@ class LogbookFragment :
                 it,
                 origin = EventOrigin(
                     name = "Logbook reminder",
-                    objectType = EventObjectType.BUTTON
+                    type = EventObjectType.BUTTON
                 )
             )
         }
@@ -597,7 +612,7 @@ class LogbookFragment :
                 it,
                 origin = EventOrigin(
                     name = "Logbook reminder",
-                    objectType = EventObjectType.BUTTON
+                    type = EventObjectType.BUTTON
                 )
             )
         }
@@ -636,9 +651,9 @@ class LogbookFragment :
             FoodstuffSearchActivity.getLauncherIntent(
                 requireContext(),
                 EventOrigin.barcode(),
-                isAddMoreFood = false,
-                category = meal,
-                scannedCode = scannedCode
+                ingredientSearch = false,
+                meal = meal,
+                codeToConnect = scannedCode
             )
         // The result comes back in foodstuffSearchLauncher, which passes it on to
         // onFoodstuffReturnedFromCodeConnectionSearch.

@@ -74,9 +74,9 @@ fun LogbookLazyList(
             when (model) {
                 is LogbookUiElement.CalendarPickerButton ->
                     Section(
-                        text = model.text,
-                        textColor = Colors.textButtonContentsDefault,
-                        iconResource = R.drawable.ic_keyboard_arrow_down_20dp,
+                        title = model.text,
+                        color = Colors.textButtonContentsDefault(),
+                        rightDrawableResId = R.drawable.ic_keyboard_arrow_down_20dp,
                         onClicked = model.onClicked,
                         modifier = makeBuildingBlockModifier(model).fillMaxWidth()
                     )
@@ -102,8 +102,8 @@ fun LogbookLazyList(
                 )
 
                 is LogbookUiElement.Section -> Section(
-                    text = model.text,
-                    textColor = Colors.textSecondary,
+                    title = model.text,
+                    color = Colors.textSecondary(),
                     modifier = makeBuildingBlockModifier(model).fillMaxWidth()
                 )
 

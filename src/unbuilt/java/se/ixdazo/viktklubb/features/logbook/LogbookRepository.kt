@@ -100,10 +100,10 @@ class LogbookRepository(
     val profile = async { api.getUserProfile() }
     val trends = async { stats.getKcalTrends(startOfWeek.toParcelableDate(), endOfWeek.toParcelableDate()) }
     val mood = async { api.getMoodHistory(getMoodHistoryFromDate(), getMoodHistoryToDate()) }
-    val movement = async { googleFit.getMovementModel(day) }
-    val visibleMeals = async { settings.getVisibleMeals() }
+    val movement = async { googleFit.getUserMovement(day) }
+    val visibleMeals = async { settings.getVisibleMealsCategories() }
     val calendarBarModel = async { getCalendarBarModel(day) }
-    val allChallenges = async { challenges.getAllChallenges() }
+    val allChallenges = async { challenges.getChallenges() }
     val userName = async { getUserName() }
 
     // The day is awaited first because the mood promotion and both nutrition models are built from
@@ -115,19 +115,19 @@ class LogbookRepository(
     val challengesData = allChallenges.await()
 
     LogbookModel(
-      data = data,
-      profile = profile.await(),
-      trends = trends.await(),
-      mood = getMoodGraphData(mood.await(), getMoodHistoryFromDate(), getMoodHistoryToDate()),
-      movement = movement.await(),
-      shouldPromoteMoodWidget = shouldPromoteMoodWidget,
+      logbookDay = data,
+      userProfile = profile.await(),
+      calorieTrends = trends.await(),
+      moodGraphModel = getMoodGraphData(mood.await(), getMoodHistoryFromDate(), getMoodHistoryToDate()),
+      movementModel = movement.await(),
+      promoteMoodWidget = shouldPromoteMoodWidget,
       visibleMeals = visibleMeals.await(),
       calendarBarModel = calendarBarModel.await(),
       getStartedChallenge = getGetStartedChallenge(challengesData),
       otherChallenges = getOtherChallenges(challengesData),
       userName = userName.await(),
-      nutritionPercentModel = nutritionPercentModel,
-      nutritionGramsModel = nutritionGramsModel
+      nutritionEnergyPercentInfo = nutritionPercentModel,
+      nutritionMassInfo = nutritionGramsModel
     )
   }
 
@@ -151,7 +151,7 @@ class LogbookRepository(
 
   fun getFoodItemsOverviewText(meal: Meal): String {
     val parserBuilder = StringBuilder()
-    val formatter = units.getFormatter()
+    val formatter = units.formatter
 
     // Items are joined with " / ", and an empty meal gives an empty string.
     meal.foodItems.forEachIndexed { index, item ->
@@ -175,7 +175,7 @@ class LogbookRepository(
   }
 
   fun getTrainingSessionDescription(session: TrainingSession): String {
-    val formatter = units.getFormatter()
+    val formatter = units.formatter
     // The order of these checks matters. A quick-log manual session shows kcal even if it is also
     // strength or stretch, and a session with no duration shows just its name.
     val duration = when {
@@ -208,7 +208,7 @@ class LogbookRepository(
   )
 
   fun getMealKcalHtmlText(consumedKcal: Int, recommendedKcal: Int): String {
-    val formatter = units.getFormatter()
+    val formatter = units.formatter
     // The consumed value is a bare number and the recommended value carries the kcal unit. Both
     // are upper-cased in the current locale before the HTML wrapping.
     val consumed = formatter.formatNumber(consumedKcal, 0).toUpperCaseCurrentLocale()
@@ -222,7 +222,7 @@ class LogbookRepository(
    */
   fun getActivitiesRecommendedKcalText() = res.getString(R.string.label_recommended_activity_time_minutes, "30")
 
-  fun getActivitiesKcalText(burnedKcal: Float) = units.getFormatter().kcal(burnedKcal)
+  fun getActivitiesKcalText(burnedKcal: Float) = units.formatter.kcal(burnedKcal)
 
   fun getCalendarButtonTitle(day: DateTime): String {
     val thisYear = DateTimeFormat.forPattern("EEEE, d MMMM")
@@ -335,20 +335,20 @@ class LogbookRepository(
     LogbookUiElement.MealCard(
       id = getMealCardId(this),
       padding = padding,
-      mealCard = MealCardModel.Logged(
+      model = MealCardModel.Logged(
         meal = meal,
-        title = getMealName(this),
+        mealName = getMealName(this),
         kcalText = getMealKcalHtmlText(
           consumedKcal = meal.intakeKcal.roundToInt(),
           recommendedKcal = meal.recommendedKcal.roundToInt()
         ).annotatedStringFromHtml(),
-        description = getFoodItemsOverviewText(meal),
+        contentsDescriptionText = getFoodItemsOverviewText(meal),
         onCardClicked = onCardClicked,
-        onAddFoodClicked = onLogMoreClicked,
+        onLogMoreClicked = onLogMoreClicked,
         onScanClicked = onScanClicked,
-        onQuickKcalClicked = onQuickKcalClicked,
+        onQuickLogClicked = onQuickKcalClicked,
         onCopyClicked = onCopyClicked,
-        onMenuExpandedToggled = onMenuExpandToggled
+        onMenuExpandToggled = onMenuExpandToggled
       )
     )
   }
@@ -367,17 +367,17 @@ class LogbookRepository(
     LogbookUiElement.MealCard(
       id = getMealCardId(this),
       padding = padding,
-      mealCard = MealCardModel.Empty(
+      model = MealCardModel.Empty(
         meal = meal,
-        title = getMealName(this),
-        recommendedKcalText = getMealRecommendedKcalText(meal.recommendedKcal),
+        mealName = getMealName(this),
+        kcalText = getMealRecommendedKcalText(meal.recommendedKcal),
         illustrationResId = getMealIllustrationResId(this),
         onCardClicked = onCardClicked,
         onLogMealClicked = onLogMealClicked,
         onScanClicked = onScanClicked,
-        onQuickKcalClicked = onQuickKcalClicked,
+        onQuickLogClicked = onQuickKcalClicked,
         onSkipMealClicked = onSkipMealClicked,
-        onMenuExpandedToggled = onMenuExpandToggled
+        onMenuExpandToggled = onMenuExpandToggled
       )
     )
   }
@@ -386,7 +386,7 @@ class LogbookRepository(
    * A skipped meal shows zero consumed against the recommended kcal, with no space after the
    * slash.
    */
-  fun getSkippedCardKcalText(recommendedKcal: Float) = "0/${units.getFormatter().kcal(recommendedKcal)}"
+  fun getSkippedCardKcalText(recommendedKcal: Float) = "0/${units.formatter.kcal(recommendedKcal)}"
 
   fun makeSkippedMealCardBuildingBlock(
     meal: Meal,
@@ -400,15 +400,15 @@ class LogbookRepository(
     LogbookUiElement.MealCard(
       id = getMealCardId(this),
       padding = padding,
-      mealCard = MealCardModel.Skipped(
+      model = MealCardModel.Skipped(
         meal = meal,
-        title = getMealName(this),
-        recommendedKcalText = getSkippedCardKcalText(meal.recommendedKcal),
+        mealName = getMealName(this),
+        kcalText = getSkippedCardKcalText(meal.recommendedKcal),
         onCardClicked = onCardClicked,
         onScanClicked = onScanClicked,
-        onQuickKcalClicked = onQuickKcalClicked,
+        onQuickLogClicked = onQuickKcalClicked,
         onUndoClicked = onUndoClicked,
-        onMenuExpandedToggled = onMenuExpandToggled
+        onMenuExpandToggled = onMenuExpandToggled
       )
     )
   }
@@ -422,7 +422,7 @@ class LogbookRepository(
     displayType = displayType,
     title = res.getString(R.string.label_logbook_weight),
     subtitle = getWeightReminderSubtitle(userProfile),
-    presentDoneLogging = presentDoneLogging,
+    doneLogging = presentDoneLogging,
     onClicked = onClicked
   )
 
@@ -435,7 +435,7 @@ class LogbookRepository(
     displayType = displayType,
     title = res.getString(R.string.label_logbook_waistline),
     subtitle = getWaistReminderSubtitle(userProfile),
-    presentDoneLogging = presentDoneLogging,
+    doneLogging = presentDoneLogging,
     onClicked = onClicked
   )
 
@@ -518,7 +518,7 @@ class LogbookRepository(
     // shouldShowMoodWidget.
     val isNotTodaysDate = logbookDay.date.withTimeAtStartOfDay().isBefore(Date.now().withTimeAtStartOfDay())
     val hasTwoOrMoreMealsLogged = logbookDay.meals.mealsLoggedCount >= 2
-    val moodNotSet = logbookDay.selectedMood == SmileyRating.NONE
+    val moodNotSet = logbookDay.getSelectedMood() == SmileyRating.NONE
     val isAfter6pm = DateTime.now().hourOfDay >= 18
 
     // The widget is promoted only on today, from 18:00 on, with at least two meals logged, no mood
@@ -557,7 +557,7 @@ class LogbookRepository(
     )
     return LogbookUiElement.WeightMeasurementReminder(
       padding = padding,
-      weightReminder = model
+      model = model
     )
   }
 
@@ -571,7 +571,7 @@ class LogbookRepository(
     )
     return LogbookUiElement.WaistMeasurementReminder(
       padding = padding,
-      waistReminder = model
+      model = model
     )
   }
 
@@ -644,29 +644,29 @@ class LogbookRepository(
       ).roundToInt()
       // The ranges are computed even for an empty distribution. The card is left out by returning
       // null, not by skipping the work.
-      if (energyDistribution.isNotEmpty()) {
+      if (energyDistribution.isNotEmpty) {
         LogbookUiElement.MacronutrientsCard(
           padding = Padding(
             start = Spacing.large,
             end = Spacing.large,
             bottom = Spacing.large
           ),
-          macros = LogbookEnergyDistributionGraphUiModel(
+          model = LogbookEnergyDistributionGraphUiModel(
             energyDistribution = energyDistribution,
             carbsKcal = macronutrientsCalories.carbs.roundToInt(),
-            carbsRecommendedKcal = "$minRecommendedCarbsPercent-$maxRecommendedCarbsPercent",
+            carbsKcalRecommendedText = "$minRecommendedCarbsPercent-$maxRecommendedCarbsPercent",
             proteinKcal = macronutrientsCalories.protein.roundToInt(),
-            proteinRecommendedKcal = "$minRecommendedProteinPercent-$maxRecommendedProteinPercent",
+            proteinKcalRecommendedText = "$minRecommendedProteinPercent-$maxRecommendedProteinPercent",
             fatKcal = macronutrientsCalories.fat.roundToInt(),
-            fatRecommendedKcal = "$minRecommendedFatPercent-$maxRecommendedFatPercent",
+            fatKcalRecommendedText = "$minRecommendedFatPercent-$maxRecommendedFatPercent",
             alcoholKcal = macronutrientsCalories.alcohol.roundToInt(),
-            carbsGrams = macronutrientsGrams.carbs.roundToInt(),
-            carbsRecommendedGrams = "$minRecommendedMassCarbs-$maxRecommendedMassCarbs",
-            proteinGrams = macronutrientsGrams.protein.roundToInt(),
-            proteinRecommendedGrams = "$minRecommendedMassProtein-$maxRecommendedMassProtein",
-            fatGrams = macronutrientsGrams.fat.roundToInt(),
-            fatRecommendedGrams = "$minRecommendedMassFat-$maxRecommendedMassFat",
-            alcoholGrams = macronutrientsGrams.alcohol.roundToInt()
+            carbsGram = macronutrientsGrams.carbs.roundToInt(),
+            carbsGramRecommendedText = "$minRecommendedMassCarbs-$maxRecommendedMassCarbs",
+            proteinGram = macronutrientsGrams.protein.roundToInt(),
+            proteinGramRecommendedText = "$minRecommendedMassProtein-$maxRecommendedMassProtein",
+            fatGram = macronutrientsGrams.fat.roundToInt(),
+            fatGramRecommendedText = "$minRecommendedMassFat-$maxRecommendedMassFat",
+            alcoholGram = macronutrientsGrams.alcohol.roundToInt()
           )
         )
       } else {
@@ -719,18 +719,17 @@ class LogbookRepository(
       // avoid a zero reference value in the tolerance check
       if (kcalDailyAvailable == 0f) kcalDailyAvailable = 1f
       val kcalInRecommendedRange =
-        ProgramUtils.isKcalInRecommendedToleranceRange(kcalIntake = intakeKcal, burnedExtraKcal = kcalDailyAvailable)
-      val isToday = day.isToday
+        ProgramUtils.isKcalInRecommendedToleranceRange(kcal = intakeKcal, recommendedKcal = kcalDailyAvailable)
+      val isToday = day.isToday()
       val status: CalendarBarDayStatus =
         getCalendarBarDayStatus(day, kcalInRecommendedRange, doneLogging, intakeKcal > 0f)
       val kcalIntakeText: String = stats.getLoggedPercentText(trends, day)
 
       dayModels[key] = CalendarBarDayModel(
         status = status,
-        kcalIntakeText = kcalIntakeText,
+        percentsText = kcalIntakeText,
         selected = selectedDay.isSameDay(day),
-        today = isToday,
-        futureDate = false
+        today = isToday
       )
     }
 
@@ -739,7 +738,7 @@ class LogbookRepository(
 
   internal suspend fun getUserName(): String {
     val names = settings.getUserNames()
-    return names.firstOrDisplayName
+    return names.getFirstOrDisplayName()
   }
 
   private fun getGetStartedChallenge(allChallenges: Challenges): UserChallenge? {
@@ -752,7 +751,7 @@ class LogbookRepository(
 
     // The chosen challenge must have latestChallenge set, because a null there throws
     // NullPointerException. Failed or cancelled states give no card.
-    if (relevantChallenges != null && relevantChallenges.latestChallenge!!.state.isNotFailedOrCancelled) {
+    if (relevantChallenges != null && relevantChallenges.latestChallenge!!.state.isNotFailedOrCancelled()) {
       return relevantChallenges.latestChallenge
     }
     return null
@@ -777,7 +776,7 @@ class LogbookRepository(
     // The value shown on this call comes from the flag read above. A call on a day after the
     // achieved day writes the flag but still returns true, and only later calls return false.
     if (achievedDate != null && !shouldHideCard) {
-      if (!achievedDate.isToday) {
+      if (!achievedDate.isToday()) {
         // once the day the challenge was achieved has passed, the card stays hidden
         res.sharedPreferences.edit()
           .putBoolean(sharedPreferenceName, true)
@@ -796,7 +795,7 @@ class LogbookRepository(
     val shouldDisplayCard = !shouldHideCard
 
     if (achievedDate != null && !shouldHideCard) {
-      if (!achievedDate.isToday) {
+      if (!achievedDate.isToday()) {
         // once the day the challenge was achieved has passed, the card stays hidden
         res.sharedPreferences.edit()
           .putBoolean(sharedPreferenceName, true)
@@ -969,7 +968,7 @@ class LogbookRepository(
     val macros = Macronutrient.allExceptAlcohol()
     val labelModels: Map<Macronutrient, String> = macros.associateWith { macronutrient ->
       res.getLocalizedMacronutrientName(macronutrient) + " " +
-        units.getFormatter().percent(day.energyDistribution.get(macronutrient) * 100, 1)
+        units.formatter.percent(day.energyDistribution.get(macronutrient) * 100, 1)
     }
 
     val statusModels: Map<Macronutrient, MacronutrientIntakeStatus> = if (!day.meals.isEmpty()) {
@@ -988,7 +987,7 @@ class LogbookRepository(
     val labelModels: Map<Macronutrient, String> = macros.associateWith { macronutrient ->
       val grams = day.macronutrientsGrams.get(macronutrient)
       res.getLocalizedMacronutrientName(macronutrient) + " " +
-        units.getFormatter().g(grams)
+        units.formatter.g(grams)
     }
 
     // The status is only worked out once something is logged. With no meals the map is empty, so

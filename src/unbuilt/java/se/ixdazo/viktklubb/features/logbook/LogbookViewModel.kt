@@ -123,7 +123,7 @@ class LogbookViewModel(
         get() = selectedDayFlow.value.date
 
     private val logbookModel: LogbookModel?
-        get() = logbookModelFlow.value.getValueOrNull()
+        get() = logbookModelFlow.value.valueOrNull
 
     val logbookDay: Day?
         get() = logbookModel?.logbookDay
@@ -202,7 +202,7 @@ class LogbookViewModel(
         }
         viewModelScope.launch(Dispatchers.Main) {
             logbookModelFlow.collectLatest { model: StateValue<LogbookModel> ->
-                model.getValueOrNull()?.let {
+                model.valueOrNull?.let {
                     updateView(it)
                 }
             }
@@ -223,7 +223,7 @@ class LogbookViewModel(
         val lastTime = DateTime.now()
         // With no stored time, the default is now. That gives 0 minutes and the same day, so the
         // first call is a plain reload.
-        val millis = res.getSharedPreferences()
+        val millis = res.sharedPreferences
             .getLong("com.oblera.ship_logbook_last_refresh_time", lastTime.millis)
         val lastRefreshTime = DateTime(millis)
         val minutesSinceLastRefresh = Minutes.minutesBetween(lastRefreshTime, lastTime)
@@ -261,7 +261,7 @@ class LogbookViewModel(
             // always see the new day.
             val oldDay = logbookDay
             val loaded = withContext(Dispatchers.IO) {
-                logbookRepository.loadLogbookModel(day)
+                logbookRepository.loadData(day.date)
             }
 
             // False on the very first load. It is assigned before updateLogbook, so updateView,
@@ -290,9 +290,9 @@ class LogbookViewModel(
                 }
             }
             updateLogbook(loaded)
-            res.getSharedPreferences().edit()
+            res.sharedPreferences.edit()
                 .putLong("com.oblera.ship_logbook_last_refresh_time", DateTime.now().millis).commit()
-            trackLogbookScreenView(tracking)
+            tracking.trackLogbookScreenView()
 
             // The sync runs in its own job, not inside dataJob. Cancelling this load later does
             // not stop it; only the next sync call does.
@@ -326,29 +326,29 @@ class LogbookViewModel(
         val updates = mutableListOf<ChallengeUpdate>()
         if (showFailedPopup) {
             val failedChallengeUpdate = ChallengeUpdate(
-                challengeId = failedChallenge!!.challengeId,
-                userChallengeId = failedChallenge.latestAttempt!!.id,
+                challengeId = failedChallenge!!.challengeId.toLong(),
+                userChallengeId = failedChallenge.latestAttempt!!.id.toLong(),
                 challengeName = failedChallenge.challengeName,
-                createdAtEpochMillis = 0L,
+                challengeStepId = 0L,
                 challengeStepEvent = ChallengeStepEvent.LOG_MEAL,
                 challengeStepState = ChallengeStepState.NONE,
                 challengeState = ChallengeState.FAILED,
-                stepsCount = failedChallenge.latestAttempt.stepsCount,
-                stepsCompletedCount = failedChallenge.latestAttempt.stepsCompletedCount
+                challengeStepsNumber = failedChallenge.latestAttempt.stepsCount,
+                completedChallengeSteps = failedChallenge.latestAttempt.stepsCompletedCount
             )
             updates.add(failedChallengeUpdate)
         }
         if (showCompletedPopup) {
             val completedChallengeUpdate = ChallengeUpdate(
-                challengeId = completedChallenge!!.challengeId,
-                userChallengeId = completedChallenge.latestAttempt!!.id,
+                challengeId = completedChallenge!!.challengeId.toLong(),
+                userChallengeId = completedChallenge.latestAttempt!!.id.toLong(),
                 challengeName = completedChallenge.challengeName,
-                createdAtEpochMillis = 0L,
+                challengeStepId = 0L,
                 challengeStepEvent = ChallengeStepEvent.LOG_MEAL,
                 challengeStepState = ChallengeStepState.NONE,
                 challengeState = ChallengeState.COMPLETED,
-                stepsCount = completedChallenge.latestAttempt.stepsCount,
-                stepsCompletedCount = completedChallenge.latestAttempt.stepsCompletedCount
+                challengeStepsNumber = completedChallenge.latestAttempt.stepsCount,
+                completedChallengeSteps = completedChallenge.latestAttempt.stepsCompletedCount
             )
             updates.add(completedChallengeUpdate)
         }
@@ -374,7 +374,7 @@ class LogbookViewModel(
             val doneLoggingFlag = model.logbookDay.doneLogging
             // Tracked on every rebuild, unlike the challenge and reminder view events, which are
             // guarded by once-per-ViewModel flags.
-            trackDoneLoggingCardDisplayed(tracking, doneLoggingFlag)
+            tracking.trackDoneLoggingCardDisplayed(doneLoggingFlag)
             listItems.add(buildDoneLoggingCard(doneLoggingFlag))
         }
 
@@ -427,8 +427,7 @@ class LogbookViewModel(
                         )
                     )
                     if (!activeChallengeCardViewContentTracked) {
-                        trackActiveChallengeLogbookCardViewContent(
-                            tracking,
+                        tracking.trackActiveChallengeLogbookCardViewContent(
                             activeChallenge,
                             challenge.challengeName,
                             model.userProfile.userData.newUserInGetStartedChallengeContext
@@ -446,7 +445,7 @@ class LogbookViewModel(
                         )
                     )
                     if (!inactiveChallengeCardViewContentTracked) {
-                        trackInactiveChallengeLogbookCardViewContent(tracking, challenge.challengeName)
+                        tracking.trackInactiveChallengeLogbookCardViewContent(challenge.challengeName)
                         inactiveChallengeCardViewContentTracked = true
                     }
                 }
@@ -476,8 +475,8 @@ class LogbookViewModel(
 
 
     private fun buildCalendarPickerButton(day: Day) = LogbookUiElement.CalendarPickerButton(
-        title = logbookRepository.getCalendarButtonTitle(day.date.dateTime),
-        selectCalendarDateClickListener = { onCalendarPickerButtonClicked() },
+        text = logbookRepository.getCalendarButtonTitle(day.date.dateTime),
+        onClicked = { onCalendarPickerButtonClicked() },
         padding = Padding.all(Spacing.large)
     )
 
@@ -488,7 +487,7 @@ class LogbookViewModel(
     private fun buildActivitySection(day: Day, movementModel: MovementModel): List<LogbookUiElement> {
         val itemsToAdd: MutableList<LogbookUiElement> = mutableListOf(
             LogbookUiElement.Section(
-                title = res.getString(R.string.label_meal_summary_logged_motion_section_header),
+                text = res.getString(R.string.label_meal_summary_logged_motion_section_header),
                 padding = Padding.all(Spacing.large)
             )
         )
@@ -496,12 +495,12 @@ class LogbookViewModel(
         // Training sessions.
         if (day.activities.isEmpty()) {
             val model = ActivityCardModel.Empty(
-                activitiesRecommendedKcal = logbookRepository.getActivitiesRecommendedKcalText(),
-                isGoogleFitConnected = movementModel.googleFitConnected &&
+                recommendedTimeText = logbookRepository.getActivitiesRecommendedKcalText(),
+                hasMotionInformation = movementModel.googleFitConnected &&
                     (movementModel.steps > 0 || movementModel.distanceInMeters > 0),
-                stepsText = res.getString(R.string.label_steps_template, movementModel.steps.toString()),
-                distanceText = movementModel.distanceText,
-                listener = ::onEmptyActivityCardClicked
+                motionStepsText = res.getString(R.string.label_steps_template, movementModel.steps.toString()),
+                motionDistanceText = movementModel.distanceText,
+                onClicked = ::onEmptyActivityCardClicked
             )
             val pad = Padding(Spacing.large, Spacing.large, bottom = Spacing.large)
             val pair = LogbookUiElement.ActivityCard(padding = pad, model = model)
@@ -510,18 +509,18 @@ class LogbookViewModel(
             val activitiesKcal = logbookRepository.getActivitiesKcalText(day.burnedKcal)
             val items = day.activities.map { session: TrainingSession ->
                 ActivityCardModel.Logged.Item(
-                    text = logbookRepository.getTrainingSessionDescription(session),
-                    isBudgetedForToday = session.addsToDailyKcalBudget
+                    description = logbookRepository.getTrainingSessionDescription(session),
+                    raisesKcalBudget = session.addsToDailyKcalBudget
                 )
             }
             val model = ActivityCardModel.Logged(
-                activitiesKcalText = activitiesKcal,
-                items = items,
-                isGoogleFitConnected = movementModel.googleFitConnected &&
+                kcalText = activitiesKcal,
+                loggedItems = items,
+                hasMotionInformation = movementModel.googleFitConnected &&
                     (movementModel.steps > 0 || movementModel.distanceInMeters > 0),
-                stepsText = res.getString(R.string.label_steps_template, movementModel.steps.toString()),
-                distanceText = movementModel.distanceText,
-                listener = ::onActivityCardClicked
+                motionStepsText = res.getString(R.string.label_steps_template, movementModel.steps.toString()),
+                motionDistanceText = movementModel.distanceText,
+                onClicked = ::onActivityCardClicked
             )
             val pad = Padding(Spacing.large, Spacing.large, bottom = Spacing.large)
             val pair = LogbookUiElement.ActivityCard(padding = pad, model = model)
@@ -535,10 +534,10 @@ class LogbookViewModel(
                 res.getString(R.string.label_google_fit)
             )
             val model = GoogleFitCardModel(
-                title = title,
-                connectListener = ::onGoogleFitConnectClicked,
-                dismissListener = ::onGoogleFitWidgetDismissClicked,
-                learnMoreListener = ::onGoogleFitWidgetLearnMoreClicked
+                bodyText = title,
+                onConnectClicked = ::onGoogleFitConnectClicked,
+                onDismissClicked = ::onGoogleFitWidgetDismissClicked,
+                onLearnMoreClicked = ::onGoogleFitWidgetLearnMoreClicked
             )
             val pad = Padding(Spacing.large, Spacing.large, bottom = Spacing.large)
             val pair = LogbookUiElement.GoogleFitCard(padding = pad, model = model)
@@ -560,18 +559,18 @@ class LogbookViewModel(
             if (meal.isNotEmpty()) {
                 logbookRepository.makeLoggedMealCardBuildingBlock(
                     meal = meal,
-                    mealCardClickListener = { onMealCardClicked(category) },
-                    logMoreClickListener = { onLogMoreClicked(category) },
-                    onScanClickListener = { onScanClicked(category, LogbookCardState.logged) },
-                    onLogQuickKcalListener = {
+                    onCardClicked = { onMealCardClicked(category) },
+                    onLogMoreClicked = { onLogMoreClicked(category) },
+                    onScanClicked = { onScanClicked(category, LogbookCardState.logged) },
+                    onQuickKcalClicked = {
                         onLogQuickKcalClicked(
                             category,
                             selectedDay,
                             LogbookCardState.logged
                         )
                     },
-                    onCopyMealClicked = { onCopyMealClicked(category, LogbookCardState.logged) },
-                    onDropdownClick = { hasSkipFeatureEnabled ->
+                    onCopyClicked = { onCopyMealClicked(category, LogbookCardState.logged) },
+                    onMenuExpandToggled = { hasSkipFeatureEnabled ->
                         trackDropdownMenuClick(
                             category,
                             LogbookCardState.logged,
@@ -583,17 +582,17 @@ class LogbookViewModel(
             } else if (meal.skipped) {
                 logbookRepository.makeSkippedMealCardBuildingBlock(
                     meal = meal,
-                    mealCardClickListener = { onSkippedMealCardClicked(category) },
-                    onScanClickListener = { onScanClicked(category, LogbookCardState.skipped) },
-                    onLogQuickKcalListener = {
+                    onCardClicked = { onSkippedMealCardClicked(category) },
+                    onScanClicked = { onScanClicked(category, LogbookCardState.skipped) },
+                    onQuickKcalClicked = {
                         onLogQuickKcalClicked(
                             category,
                             selectedDay,
                             LogbookCardState.skipped
                         )
                     },
-                    undoSkipMealListener = { onUndoSkipMealClicked(category) },
-                    onDropdownClick = { hasSkipFeatureEnabled ->
+                    onUndoClicked = { onUndoSkipMealClicked(category) },
+                    onMenuExpandToggled = { hasSkipFeatureEnabled ->
                         trackDropdownMenuClick(
                             category,
                             LogbookCardState.skipped,
@@ -605,18 +604,18 @@ class LogbookViewModel(
             } else {
                 logbookRepository.makeEmptyMealCardBuildingBlock(
                     meal = meal,
-                    mealCardClickListener = { onEmptyMealCardClicked(category) },
-                    logMealClickListener = { onLogMealClicked(category) },
-                    onScanClickListener = { onScanClicked(category, LogbookCardState.empty) },
-                    onLogQuickKcalListener = {
+                    onCardClicked = { onEmptyMealCardClicked(category) },
+                    onLogMealClicked = { onLogMealClicked(category) },
+                    onScanClicked = { onScanClicked(category, LogbookCardState.empty) },
+                    onQuickKcalClicked = {
                         onLogQuickKcalClicked(
                             category,
                             selectedDay,
                             LogbookCardState.empty
                         )
                     },
-                    skipMealListener = { onSkipMealClicked(category) },
-                    onDropdownClick = { hasSkipFeatureEnabled ->
+                    onSkipMealClicked = { onSkipMealClicked(category) },
+                    onMenuExpandToggled = { hasSkipFeatureEnabled ->
                         trackDropdownMenuClick(
                             category,
                             LogbookCardState.empty,
@@ -637,7 +636,7 @@ class LogbookViewModel(
         logbookRepository.makeMacronutrientsCardBuildingBlock(model.logbookDay)?.let { macroBuildingBlock ->
             listOf(
                 LogbookUiElement.Section(
-                    title = res.getString(R.string.label_nutritions_logbook_section_header),
+                    text = res.getString(R.string.label_nutritions_logbook_section_header),
                     padding = Padding.all(Spacing.large)
                 ),
                 macroBuildingBlock
@@ -645,14 +644,14 @@ class LogbookViewModel(
         } ?: emptyList()
 
     private fun buildMoreSectionHeader() = LogbookUiElement.Section(
-        title = res.getString(R.string.label_misc_logbook_section_header),
+        text = res.getString(R.string.label_misc_logbook_section_header),
         padding = Padding.all(Spacing.large)
     )
 
     private fun buildDoneLoggingCard(doneLogging: Boolean) = LogbookUiElement.DoneLoggingCard(
         model = DoneLoggingCardModel(
             done = doneLogging,
-            listener = ::onDoneLoggingChanged
+            onDoneChanged = ::onDoneLoggingChanged
         ),
         padding = Padding(Spacing.large, Spacing.large, bottom = Spacing.large)
     )
@@ -661,11 +660,11 @@ class LogbookViewModel(
         val listener = { onNoteClicked(activeDay) }
         val noteCardModel = if (activeDay.note.isNotBlank()) {
             NoteCardModel.Logged(
-                note = activeDay.note,
-                editNoteClickListener = listener
+                activeDay.note,
+                onClicked = listener
             )
         } else {
-            NoteCardModel.Empty(createNoteClickListener = listener)
+            NoteCardModel.Empty(onClicked = listener)
         }
         return LogbookUiElement.NoteCard(
             model = noteCardModel,
@@ -736,7 +735,7 @@ class LogbookViewModel(
             }
             modelsToAdd.add(logbookRepository.makeWeightMeasurementBuildingBlock(weightModel))
             if (!weightMeasurementReminderTracked) {
-                trackBodyMeasurementReminderView(tracking, BodyMeasurementType.WEIGHT)
+                tracking.trackBodyMeasurementReminderView(BodyMeasurementType.WEIGHT)
                 weightMeasurementReminderTracked = true
             }
             // The divider is only added when both reminders are shown, and it sits between them.
@@ -769,7 +768,7 @@ class LogbookViewModel(
             }
             modelsToAdd.add(logbookRepository.makeWaistMeasurementBuildingBlock(model))
             if (!waistMeasurementReminderTracked) {
-                trackBodyMeasurementReminderView(tracking, BodyMeasurementType.WAIST)
+                tracking.trackBodyMeasurementReminderView(BodyMeasurementType.WAIST)
                 waistMeasurementReminderTracked = true
             }
         } else if (waistReminderAlreadyVisible && !wasDayChanged) {
@@ -788,10 +787,10 @@ class LogbookViewModel(
     private fun buildMoodCard(day: Day, promoteMoodWidget: Boolean): LogbookUiElement.MoodCard {
         val moodRating = SmileyRating.fromRating(day.rating)
         val moodWidgetModel = MoodCardModel(
-            rating = moodRating,
-            isActive = promoteMoodWidget,
-            rateListener = onMoodClicked,
-            dismissListener = ::onDismissMoodWidgetClicked
+            selectedMood = moodRating,
+            promoted = promoteMoodWidget,
+            onMoodClicked = onMoodClicked,
+            onDismissWidgetClicked = ::onDismissMoodWidgetClicked
         )
         return LogbookUiElement.MoodCard(
             padding = Padding(Spacing.large, Spacing.large, bottom = Spacing.large),
@@ -824,20 +823,20 @@ class LogbookViewModel(
                 // while still showing progress.
                 val startingDateInfo = if (challenge.state == ChallengeState.PENDING) {
                     LogbookChallengeCardModel.StartingTimeInfo(
-                        text = res.getString(R.string.label_challenge_starts_on_monday)
+                        startsOnText = res.getString(R.string.label_challenge_starts_on_monday)
                     )
                 } else {
                     null
                 }
 
                 val openChallengeClickListener = {
-                    trackActiveChallengeLogbookCardClicked(tracking, challenge, challengeName, newUserInGetStartedChallengeContext)
+                    tracking.trackActiveChallengeLogbookCardClicked(challenge, challengeName, newUserInGetStartedChallengeContext)
                     sendEvent(OpenChallengeRequested(challengeName, isSmall))
                 }
                 // The small card always hides through the active-card path. The generic card
                 // passes its own isSmall.
                 val closeChallengeClickListener = {
-                    trackActiveChallengeLogbookCardDismissed(tracking, challenge, challengeName, newUserInGetStartedChallengeContext)
+                    tracking.trackActiveChallengeLogbookCardDismissed(challenge, challengeName, newUserInGetStartedChallengeContext)
                     onCloseChallengeCardClicked(challengeName, true)
                     Unit
                 }
@@ -853,13 +852,13 @@ class LogbookViewModel(
                         )
                     },
                     progressInfo = LogbookChallengeCardModel.ProgressInfo(
-                        completedPercentage = steps.toFloat() / totalSteps,
-                        completedStepsCountText = res.getString(
+                        progress = steps.toFloat() / totalSteps,
+                        completedText = res.getString(
                             R.string.label_get_started_logbook_card_progress_template,
                             steps.toString(),
                             totalSteps.toString()
                         ),
-                        remainingStepsCountText =
+                        leftText =
                         if (steps == totalSteps) {
                             res.getString(R.string.label_get_started_logbook_card_done_challenge)
                         } else {
@@ -870,30 +869,30 @@ class LogbookViewModel(
                         }
                     ),
                     startingTimeInfo = startingDateInfo,
-                    openChallengeClickListener = openChallengeClickListener,
-                    closeChallengeClickListener = closeChallengeClickListener,
-                    backgroundImage = imageResId,
-                    badgeImage = logo,
+                    onCardClicked = openChallengeClickListener,
+                    onCloseClicked = closeChallengeClickListener,
+                    backgroundImageResId = imageResId,
+                    badgeImageResId = logo,
                 )
             }
 
             else -> {
                 val openChallengeClickListener = {
-                    trackInactiveChallengeLogbookCardClicked(tracking, challengeName)
+                    tracking.trackInactiveChallengeLogbookCardClicked(challengeName)
                     sendEvent(OpenChallengeRequested(challengeName, isSmall))
                 }
                 val closeChallengeClickListener = {
-                    trackInactiveChallengeLogbookCardDismissed(tracking, challengeName)
+                    tracking.trackInactiveChallengeLogbookCardDismissed(challengeName)
                     onCloseChallengeCardClicked(challengeName, isSmall)
                 }
                 LogbookChallengeCardModel(
                     title = logbookRepository.getActiveChallengeCardTitle(challengeName, newUserInGetStartedChallengeContext, userName),
                     description = logbookRepository.getInactiveChallengeCardDescription(challengeName),
-                    openChallengeClickListener = openChallengeClickListener,
-                    closeChallengeClickListener = closeChallengeClickListener,
-                    backgroundImage = logbookRepository.getActiveChallengeCardBackgroundImage(challengeName),
-                    badgeImage = logbookRepository.getActiveChallengeCardBadgeImage(challengeName),
-                    isSmall = isSmall,
+                    onCardClicked = openChallengeClickListener,
+                    onCloseClicked = closeChallengeClickListener,
+                    backgroundImageResId = logbookRepository.getActiveChallengeCardBackgroundImage(challengeName),
+                    badgeImageResId = logbookRepository.getActiveChallengeCardBadgeImage(challengeName),
+                    isActive = isSmall,
                 )
             }
         }
@@ -920,8 +919,8 @@ class LogbookViewModel(
         val dataFinal = CaloriesTrackView.Data(
             intakeKcal = intakeKcal,
             burnedKcal = burnedKcal,
-            addedToDailyBudgetKcal = addedToDailyBudgetKcal,
-            recommendedKcal = recommendedKcal
+            burnedKcalAddedToDailyBudget = addedToDailyBudgetKcal,
+            recommendedDailyKcal = recommendedKcal
         )
         logbookDayDataValue.value = dataFinal
     }
@@ -935,65 +934,65 @@ class LogbookViewModel(
     }
 
     private fun onMealCardClicked(category: SectionCategory) {
-        trackLogbookCardClicked(tracking, category, LogbookCardState.logged)
+        tracking.trackLogbookCardClicked(category, LogbookCardState.logged)
         logbookDay?.let { day -> sendEvent(MealCardClicked(day.date, category)) }
     }
 
     private fun onEmptyMealCardClicked(category: SectionCategory) {
-        trackLogbookCardClicked(tracking, category, LogbookCardState.empty)
+        tracking.trackLogbookCardClicked(category, LogbookCardState.empty)
         logbookDay?.let { day -> sendEvent(EmptyMealCardClicked(day.date, category)) }
     }
 
     private fun onSkippedMealCardClicked(category: SectionCategory) {
-        trackLogbookCardClicked(tracking, category, LogbookCardState.skipped)
+        tracking.trackLogbookCardClicked(category, LogbookCardState.skipped)
         logbookDay?.let { day -> sendEvent(EmptyMealCardClicked(day.date, category)) }
     }
 
     private fun onLogMoreClicked(category: SectionCategory) {
-        trackLogMoreClicked(tracking, category, LogbookCardState.logged)
+        tracking.trackLogMoreClicked(category, LogbookCardState.logged)
         logbookDay?.let { day -> sendEvent(MealCardClicked(day.date, category)) }
     }
 
     private fun onLogMealClicked(category: SectionCategory) {
-        trackLogMealClicked(tracking, category, LogbookCardState.empty)
+        tracking.trackLogMealClicked(category, LogbookCardState.empty)
         logbookDay?.let { day -> sendEvent(EmptyMealCardClicked(day.date, category)) }
     }
 
     private fun onActivityCardClicked() {
-        trackLogbookCardClicked(tracking, SectionCategory.MOTION, LogbookCardState.logged)
+        tracking.trackLogbookCardClicked(SectionCategory.MOTION, LogbookCardState.logged)
         logbookDay?.let { day -> sendEvent(ActivityCardClicked(day.date)) }
     }
 
     private fun onEmptyActivityCardClicked() {
-        trackLogbookCardClicked(tracking, SectionCategory.MOTION, LogbookCardState.empty)
+        tracking.trackLogbookCardClicked(SectionCategory.MOTION, LogbookCardState.empty)
         logbookDay?.let { day -> sendEvent(EmptyActivityCardClicked(day.date)) }
     }
 
     private fun onScanClicked(category: SectionCategory, cardState: LogbookCardState) {
-        trackLogbookCardScannerClicked(tracking, category, cardState)
+        tracking.trackLogbookCardScannerClicked(category, cardState)
         sendEvent(OnScanClicked(category))
     }
 
     private fun onLogQuickKcalClicked(category: SectionCategory, day: Date, cardState: LogbookCardState) {
         // Example: a category whose toString is BREAKFAST gives the origin "Breakfast meal card".
         val formattedCategory = category.toString().toLowerCaseCurrentLocale().capitalizeCurrentLocale()
-        trackLogbookCardQuickKcalClicked(tracking, category, cardState)
+        tracking.trackLogbookCardQuickKcalClicked(category, cardState)
         sendEvent(
             LogQuickKcalRequested(
                 category = category,
                 day = day,
-                returnRedirect = Redirect.home,
-                origin = EventOrigin.button("$formattedCategory meal card")
+                redirect = Redirect.home,
+                eventOrigin = EventOrigin.button("$formattedCategory meal card")
             )
         )
     }
 
     private fun onCopyMealClicked(category: SectionCategory, cardState: LogbookCardState) {
-        trackLogbookCardCopyMealClicked(tracking, category, cardState)
+        tracking.trackLogbookCardCopyMealClicked(category, cardState)
         logbookModel?.let {
             sendEvent(
                 CopyMealRequested(
-                    day = selectedDay,
+                    dayDate = selectedDay,
                     category = category,
                     items = it.logbookDay.meals.requireMeal(category).foodItems,
                     origin = EventOrigin.button("Copy @ Logbook card")
@@ -1008,7 +1007,7 @@ class LogbookViewModel(
      */
     private fun onSkipMealClicked(category: SectionCategory) {
         setSkipMealStatus(true, category)
-        trackSkipMealClicked(tracking, category, LogbookCardState.empty)
+        tracking.trackSkipMealClicked(category, LogbookCardState.empty)
         val newCards = scrollableListModel.map {
             when (it) {
                 is LogbookUiElement.MealCard -> {
@@ -1022,18 +1021,18 @@ class LogbookViewModel(
                                     model = MealCardModel.Skipped(
                                         meal = model.meal,
                                         mealName = model.mealName,
-                                        kcalRecommendedText = logbookRepository.getSkippedCardKcalText(model.meal.recommendedKcal),
-                                        clickListener = { onEmptyMealCardClicked(category) },
-                                        onScanClickListener = { onScanClicked(category, LogbookCardState.skipped) },
-                                        onLogQuickKcalListener = {
+                                        kcalText = logbookRepository.getSkippedCardKcalText(model.meal.recommendedKcal),
+                                        onCardClicked = { onEmptyMealCardClicked(category) },
+                                        onScanClicked = { onScanClicked(category, LogbookCardState.skipped) },
+                                        onQuickLogClicked = {
                                             onLogQuickKcalClicked(
                                                 category,
                                                 selectedDay,
                                                 LogbookCardState.skipped
                                             )
                                         },
-                                        undoSkipMealListener = { onUndoSkipMealClicked(category) },
-                                        onDropdownClick = { hasSkipFeatureEnabled ->
+                                        onUndoClicked = { onUndoSkipMealClicked(category) },
+                                        onMenuExpandToggled = { hasSkipFeatureEnabled ->
                                             trackDropdownMenuClick(
                                                 category,
                                                 LogbookCardState.skipped,
@@ -1060,7 +1059,7 @@ class LogbookViewModel(
      */
     private fun onUndoSkipMealClicked(category: SectionCategory) {
         setSkipMealStatus(false, category)
-        trackUndoSkipMealClicked(tracking, category, LogbookCardState.skipped)
+        tracking.trackUndoSkipMealClicked(category, LogbookCardState.skipped)
         val itemsNew = scrollableListModel.map { before ->
             when (before) {
                 is LogbookUiElement.MealCard -> {
@@ -1074,20 +1073,20 @@ class LogbookViewModel(
                                     model = MealCardModel.Empty(
                                         meal = mealModel.meal,
                                         mealName = mealModel.mealName,
-                                        kcalRecommendedText = logbookRepository.getMealRecommendedKcalText(mealModel.meal.recommendedKcal),
-                                        mealIllustrationResId = logbookRepository.getMealIllustrationResId(category),
-                                        clickListener = { onEmptyMealCardClicked(category) },
-                                        logMealClickListener = { onLogMealClicked(category) },
-                                        onScanClickListener = { onScanClicked(category, LogbookCardState.empty) },
-                                        onLogQuickKcalListener = {
+                                        kcalText = logbookRepository.getMealRecommendedKcalText(mealModel.meal.recommendedKcal),
+                                        illustrationResId = logbookRepository.getMealIllustrationResId(category),
+                                        onCardClicked = { onEmptyMealCardClicked(category) },
+                                        onLogMealClicked = { onLogMealClicked(category) },
+                                        onScanClicked = { onScanClicked(category, LogbookCardState.empty) },
+                                        onQuickLogClicked = {
                                             onLogQuickKcalClicked(
                                                 category,
                                                 selectedDay,
                                                 LogbookCardState.empty
                                             )
                                         },
-                                        skipMealListener = { onSkipMealClicked(category) },
-                                        onDropdownClick = { hasSkipFeatureEnabled ->
+                                        onSkipMealClicked = { onSkipMealClicked(category) },
+                                        onMenuExpandToggled = { hasSkipFeatureEnabled ->
                                             trackDropdownMenuClick(
                                                 category,
                                                 LogbookCardState.empty,
@@ -1125,19 +1124,19 @@ class LogbookViewModel(
                     if (it.key == category) skipStatus else it.value
                 }
                 withContext(Dispatchers.IO) {
-                    logbookRepository.setSkippedMeals(day, newStatus)
+                    logbookRepository.setMealsSkippedStatus(day.date, newStatus)
                 }
             }
         }
     }
 
     private fun onWeightReminderClicked() {
-        trackLogbookWeightReminderClicked(tracking)
+        tracking.trackLogbookWeightReminderClicked()
         sendEvent(WeightReminderClicked)
     }
 
     private fun onWaistReminderClicked() {
-        trackLogbookWaistReminderClicked(tracking)
+        tracking.trackLogbookWaistReminderClicked()
         sendEvent(WaistReminderClicked)
     }
 
@@ -1155,7 +1154,7 @@ class LogbookViewModel(
             requestCode = 73
         )
         val origin = EventOrigin.button("Add daily note at logbook")
-        sendEvent(DailyNoteEditorRequested(input = model, origin = origin))
+        sendEvent(DailyNoteEditorRequested(textEditorInputModel = model, origin = origin))
     }
 
     /**
@@ -1175,14 +1174,14 @@ class LogbookViewModel(
                 var model = updateDoneLogging(current, newDone, false)
                 
                 val gratificationsPending = withContext(Dispatchers.IO) {
-                    logbookRepository.setDoneLogging(selectedDay, newDone)
+                    logbookRepository.setDayDone(selectedDay, newDone)
                 }
                 // Computed from the model as it was before the toggle. A category with no meal at
                 // all (findMeal returns null) counts as empty.
                 val emptyCategories = CategoriesLocal.mealCategories().filter {
                     current.logbookDay.meals.findMeal(it)?.isEmpty() ?: true
                 }
-                trackDoneLoggingToggled(tracking, newDone, emptyCategories)
+                tracking.trackDoneLoggingToggled(newDone, emptyCategories)
                 when (val reward = gratificationsPending.mostImportantGratification) {
                     null -> {
                         val feature = TutorialHint.TutorialHintFeature.DONE_LOGGING_STAR
@@ -1276,7 +1275,7 @@ class LogbookViewModel(
         if (updateCalendarBar) {
             val calModel = model.calendarBarModel.toMutableMap()
             calModel[date]?.let {
-                calModel[date] = it.copy(status = status, done = newDone)
+                calModel[date] = it.copy(status = status, animateDoneLogging = newDone)
             }
             updatedModel = updatedModel.copy(calendarBarModel = calModel)
         }
@@ -1290,18 +1289,18 @@ class LogbookViewModel(
     private fun getDayLoggingStatus(newDay: Day): CalendarBarDayStatus =
         logbookRepository.getCalendarBarDayStatus(
             newDay.date,
-            newDay.isIntakeInRecommendedLimit,
+            newDay.isIntakeInRecommendedLimit(),
             newDay.doneLogging,
             !newDay.meals.isEmpty()
         )
 
     private fun onGoogleFitConnectClicked() {
-        trackConnectGoogleFitClicked(tracking, EventOrigin.content("Health kit widget @ Logbook"))
+        tracking.trackConnectGoogleFitClicked(EventOrigin.content("Health kit widget @ Logbook"))
         sendEvent(ConnectGoogleFitFromLogbookActivitiesRequested)
     }
 
     fun onConnectGoogleFitFromCarouselClicked() {
-        trackConnectGoogleFitClicked(tracking, EventOrigin.content("Logbook carousel"))
+        tracking.trackConnectGoogleFitClicked(EventOrigin.content("Logbook carousel"))
         sendEvent(ConnectGoogleFitFromLogbookCarouselRequested)
     }
 
@@ -1310,7 +1309,7 @@ class LogbookViewModel(
      * true.
      */
     private fun onGoogleFitWidgetDismissClicked() {
-        trackDismissGoogleFitLogbookWidgetClicked(tracking, EventOrigin.content("Health kit widget @ Logbook"))
+        tracking.trackDismissGoogleFitLogbookWidgetClicked(EventOrigin.content("Health kit widget @ Logbook"))
         // Save that the user has dismissed the widget.
         googleFit.setLogbookInfoDismissed()
         // Remove the widget for this refresh.
@@ -1318,12 +1317,12 @@ class LogbookViewModel(
     }
 
     private fun onGoogleFitWidgetLearnMoreClicked() {
-        trackLearnMoreAboutGoogleFitLogbookWidgetClicked(tracking, EventOrigin.content("Health kit widget @ Logbook"))
+        tracking.trackLearnMoreAboutGoogleFitLogbookWidgetClicked(EventOrigin.content("Health kit widget @ Logbook"))
         sendEvent(
             DisplayWarningMessage(
                 title = res.getString(R.string.label_about_google_fit_title),
                 message = res.getString(R.string.label_about_google_fit_message),
-                confirmationTitle = res.getString(R.string.action_done)
+                positiveActionTitle = res.getString(R.string.action_done)
             )
         )
     }
@@ -1351,7 +1350,7 @@ class LogbookViewModel(
             if (!googleFit.isConnectedToGoogleFit()) return@launch
 
             val result = withContext(Dispatchers.IO) {
-                googleFit.sync(day)
+                googleFit.syncGoogleFitForDay(day)
             }
             result.gratifications.mostImportantGratification?.let {
                 sendEvent(OnGratificationReceived(it))
@@ -1360,7 +1359,7 @@ class LogbookViewModel(
             // Reloads with getLogbookModel and publishes directly. This path shows no progress and
             // skips the first-load gratification checks in loadDay.
             withContext(Dispatchers.IO) {
-                logbookRepository.getLogbookModel(day)
+                logbookRepository.loadData(day)
             }.let(::updateLogbook)
         }
     }
@@ -1389,7 +1388,7 @@ class LogbookViewModel(
             updateLogbook(updatedModel)
             // A deleted or emptied note is saved but not tracked.
             if (updatedNote.text != "") {
-                trackDailyNoteSaved(tracking, EventOrigin.button("Add daily note at logbook"))
+                tracking.trackDailyNoteSaved(EventOrigin.button("Add daily note at logbook"))
             }
         }
     }
@@ -1401,7 +1400,7 @@ class LogbookViewModel(
     private val onMoodClicked: (SmileyRating) -> Unit = { mood: SmileyRating ->
         viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }) {
             withContext(Dispatchers.IO) {
-                logbookRepository.saveMood(selectedDay, mood)
+                logbookRepository.updateMood(selectedDay, mood)
             }
             loadDay(selectedDayFlow.value)
         }
@@ -1413,7 +1412,7 @@ class LogbookViewModel(
      */
     private fun onDismissMoodWidgetClicked() {
         logbookRepository.setMoodWidgetDismissedForDay(selectedDay)
-        trackDismissMoodCardClicked(tracking)
+        tracking.trackDismissMoodCardClicked()
         logbookModel?.let {
             updateView(it.copy(promoteMoodWidget = false))
         }
@@ -1451,7 +1450,7 @@ class LogbookViewModel(
             3 -> "nutrition mass"
             else -> throw IndexOutOfBoundsException("Logbook carousel only supports 2 pages")
         }
-        trackSwipeToCarouselPage(tracking, positionName)
+        tracking.trackSwipeToCarouselPage(positionName)
     }
 
     private fun trackGetStartedChallengeCardViewContent(
@@ -1459,8 +1458,7 @@ class LogbookViewModel(
         newUserInGetStartedChallengeContext: Boolean
     ) {
         if (!getStartedChallengeCardViewContentTracked) {
-            trackActiveChallengeLogbookCardViewContent(
-                tracking,
+            tracking.trackActiveChallengeLogbookCardViewContent(
                 challenge,
                 ChallengeName.GET_STARTED_CHALLENGE,
                 newUserInGetStartedChallengeContext
@@ -1482,9 +1480,9 @@ class LogbookViewModel(
         // day. A failure goes to parseCodeExceptionHandler.
         viewModelScope.launch(Dispatchers.Main + parseCodeExceptionHandler(codeRawValue, meal)) {
             val foodstuff = withContext(Dispatchers.IO) {
-                searchRepository.getFoodstuffByCode(codeRawValue)
+                searchRepository.getFoodStuffWithCode(codeRawValue)
             }
-            trackBarcodeScanned(tracking, codeRawValue, true)
+            tracking.trackBarcodeScanned(codeRawValue, true)
             logFoodstuff(foodstuff.id, meal, codeRawValue)
         }
     }
@@ -1495,8 +1493,8 @@ class LogbookViewModel(
             // instead, it is tracked as a failed scan, and content is restored rather than an
             // error shown. Any other status shows the scanning error.
             if (it.statusCode == 404) {
-                sendEvent(ConnectCodeToFoodstuffRequested(foodstuffCode = codeRawValue, meal = meal))
-                trackBarcodeScanned(tracking, codeRawValue, false)
+                sendEvent(ConnectCodeToFoodstuffRequested(codeRawValue = codeRawValue, mealToLogTo = meal))
+                tracking.trackBarcodeScanned(codeRawValue, false)
                 showContent()
             } else {
                 onScanningError(it)
@@ -1512,10 +1510,10 @@ class LogbookViewModel(
             LogFoodstuffRequestedWithFoodstuffId(
                 foodstuffId = foodstuffId,
                 category = meal,
-                action = CrudAction.INSERT,
+                crudAction = CrudAction.INSERT,
                 day = selectedDay,
                 scannedCode = scannedCode,
-                origin = EventOrigin.button("$formattedCategory meal card")
+                eventOrigin = EventOrigin.button("$formattedCategory meal card")
             )
         )
     }
@@ -1556,7 +1554,7 @@ class LogbookViewModel(
     // endregion scan
 
     fun trackDropdownMenuClick(meal: SectionCategory, cardState: LogbookCardState, isExpanded: Boolean) {
-        trackLogbookCardDropdownMenuClicked(tracking, meal, cardState, isExpanded)
+        tracking.trackLogbookCardDropdownMenuClicked(meal, cardState, isExpanded)
     }
 
     private var trackMoodWidgetViewContent = true
@@ -1568,7 +1566,7 @@ class LogbookViewModel(
      */
     fun onVisibleCardsChanged(ids: List<String>) {
         if (trackMoodWidgetViewContent && ids.contains("mood-card")) {
-            trackMoodWidgetCameToView(tracking, logbookModel?.promoteMoodWidget ?: false)
+            tracking.trackMoodWidgetCameToView(logbookModel?.promoteMoodWidget ?: false)
         }
         trackMoodWidgetViewContent = !ids.contains("mood-card")
     }

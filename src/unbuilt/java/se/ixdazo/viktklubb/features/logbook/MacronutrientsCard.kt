@@ -46,7 +46,7 @@ fun MacronutrientsCard(
             modifier = Modifier.padding(Spacing.large)
         ) {
             UnderlinedTitle20(
-                title = stringResource(id = R.string.label_recipe_energy_distribution_section_header),
+                text = stringResource(id = R.string.label_recipe_energy_distribution_section_header),
             )
 
             EnergyDistributionGraph(energyDistribution = model.energyDistribution)

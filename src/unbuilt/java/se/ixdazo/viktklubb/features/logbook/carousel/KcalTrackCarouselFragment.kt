@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import se.ixdazo.viktklubb.core.extensions.sharedViewModel
 import se.ixdazo.viktklubb.core.BaseFragment
 import se.ixdazo.viktklubb.databinding.FragmentLogbookKcalTrackBinding
 import se.ixdazo.viktklubb.features.logbook.LogbookViewModel

@@ -1,5 +1,9 @@
 package se.ixdazo.viktklubb.features.logbook.carousel
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -18,6 +22,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import org.koin.androidx.viewmodel.ViewModelOwner
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -26,6 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.BaseFragment
 import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
 import se.ixdazo.viktklubb.core.compose.components.SecondaryButton
 import se.ixdazo.viktklubb.core.compose.components.SmallIllustration
@@ -36,6 +46,35 @@ import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.backgroundLightSolid
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.core.extensions.sharedViewModel
+import se.ixdazo.viktklubb.features.logbook.LogbookViewModel
+
+/**
+ * Second page of the logbook carousel: the day's steps and distance from Google Fit, or the
+ * connect card while Google Fit is not connected. It shares LogbookViewModel with its parent
+ * LogbookFragment, which fills movementModelFlow with each loaded day.
+ */
+class MovementCarouselFragment : BaseFragment() {
+    val sharedViewModel: LogbookViewModel by sharedViewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            ShipTheme {
+                val movement by sharedViewModel.movementModelFlow.collectAsState()
+                if (movement.googleFitConnected) {
+                    Content(steps = movement.stepsText, distance = movement.distanceText)
+                } else {
+                    ConnectContent(onConnectClicked = sharedViewModel::onConnectGoogleFitFromCarouselClicked)
+                }
+            }
+        }
+    }
+}
 
 /**
  * Shows steps and distance exactly as passed in, with no formatting. Distance is labelled in km,
@@ -79,7 +118,7 @@ private fun ContentInfoBox(
     Row(
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        SmallIllustration(imageResourceId = titleImage)
+        SmallIllustration(illustrationResId = titleImage)
         LargeSpacingBox()
         Column(
             verticalArrangement = Arrangement.Top,
@@ -119,7 +158,7 @@ fun ConnectContent(onConnectClicked: () -> Unit = {}) {
             )
             Spacer(modifier = Modifier.weight(1f))
             SecondaryButton(
-                text = stringResource(R.string.label_health_kit_logbook_widget_enable),
+                title = stringResource(R.string.label_health_kit_logbook_widget_enable),
                 onClick = onConnectClicked
             )
         }

@@ -3,8 +3,7 @@ package se.ixdazo.viktklubb.features.logbook.mood
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-
-import kotlinx.android.synthetic.main.view_smiley_rating.view.*
+import android.widget.ImageView
 
 import no.oblera.vektklubb.R
 
@@ -18,6 +17,11 @@ class SmileyRatingView : FrameLayout {
      * When null, taps and setRating only swap images and nothing is notified.
      */
     var listener: OnRatingSelectedListener? = null
+
+    private val badButtonAtSmileyRatingView: ImageView get() = findViewById(R.id.badButtonAtSmileyRatingView)
+    private val unsureButtonAtSmileyRatingView: ImageView get() = findViewById(R.id.unsureButtonAtSmileyRatingView)
+    private val goodButtonAtSmileyRatingView: ImageView get() = findViewById(R.id.goodButtonAtSmileyRatingView)
+    private val greatButtonAtSmileyRatingView: ImageView get() = findViewById(R.id.greatButtonAtSmileyRatingView)
 
     fun setOnRatingChangedListener(ratingChangedListener: OnRatingSelectedListener) {
         this.listener = ratingChangedListener

@@ -342,7 +342,7 @@ class ManualTrainingSessionViewModel(
                 repository.logTrainingSession(trainingSession, selectedDay!!)
             }
 
-            trackActivityLogged(tracking, result.trainingSession, origin)
+            tracking.trackActivityLogged(result.trainingSession, origin)
 
             // Built while `dayData` is still known to be set. `showFeedback` leads to this
             // summary, while `showView` leads to the redirect passed in by the caller.
@@ -357,8 +357,7 @@ class ManualTrainingSessionViewModel(
                         if (addToKcalBudget.value) {
                             // Tracked only on this feedback path, and only when the session counts
                             // toward the budget.
-                            trackTrainingAddedToDailyKcalBudget(
-                                tracking,
+                            tracking.trackTrainingAddedToDailyKcalBudget(
                                 TrainingSession.Type.MANUAL,
                                 CrudAction.INSERT,
                                 EventOrigin.page("Manual training session")
@@ -404,8 +403,7 @@ class ManualTrainingSessionViewModel(
                 result,
                 showFeedback = {
                     if (addToKcalBudget.value) {
-                        trackTrainingAddedToDailyKcalBudget(
-                            tracking,
+                        tracking.trackTrainingAddedToDailyKcalBudget(
                             TrainingSession.Type.MANUAL,
                             CrudAction.UPDATE,
                             EventOrigin.page("Manual training session")
@@ -508,6 +506,6 @@ class ManualTrainingSessionViewModel(
      * error.
      */
     fun trackScreenView() {
-        trackLogActivityScreenView(tracking, origin, action == CrudAction.UPDATE)
+        tracking.trackLogActivityScreenView(origin, action == CrudAction.UPDATE)
     }
 }

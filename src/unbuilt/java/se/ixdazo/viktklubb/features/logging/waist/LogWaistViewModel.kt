@@ -120,7 +120,7 @@ class LogWaistViewModel(
 
 			val gratificationResponse = withContext(Dispatchers.IO) { bodyMeasurements.logWaist(newWaist) }
 
-			trackWaistLogged(tracking, waist, origin)
+			tracking.trackWaistLogged(waist, origin)
 
 			// Both outcomes close the screen with RESULT_OK.
 			gratificationResolver.resolveResponse(
@@ -132,6 +132,6 @@ class LogWaistViewModel(
 	}
 
 	fun trackScreenView() {
-		trackLogWaistScreenView(tracking, origin)
+		tracking.trackLogWaistScreenView(origin)
 	}
 }
