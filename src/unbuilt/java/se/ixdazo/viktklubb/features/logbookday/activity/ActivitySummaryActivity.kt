@@ -63,7 +63,7 @@ class ActivitySummaryActivity : TransparentNavigationActivity() {
      * branch, so no navigation runs twice.
      */
     private fun setupEventsObserver() = runEventsCollector(viewModel) { event ->
-        when (val content = event.contentIfNotHandled) {
+        when (val content = event.getContentIfNotHandled()) {
             is NavigationUpClicked -> finish()
             is LogMoreClicked -> onLogMoreClicked(content.dayDate)
             is ExternalActivityScreenRequested -> onExternalActivityRequested(content)

@@ -19,7 +19,7 @@ class ActivitySummaryRepository(
     fun getLogMoreButtonTitle(): String {
         return res.getString(
             R.string.button_title_log_more_into,
-            res.getCategoryLocalizedName(SectionCategory.MOTION).toLowerCase()
+            res.getCategoryLocalizedName(SectionCategory.MOTION).lowercase()
         )
     }
 

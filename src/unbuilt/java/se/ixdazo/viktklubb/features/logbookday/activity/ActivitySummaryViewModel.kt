@@ -80,7 +80,7 @@ class ActivitySummaryViewModel(
         } else if (it.activityItem is ManualTrainingSession) {
             sendEvent(
                 LogTrainingRequestedWithTrainingSession(
-                    it.activityItem, CrudAction.UPDATE, dayDate, Redirect.ActivitySummary(date = dayDate),
+                    it.activityItem, CrudAction.UPDATE, dayDate, Redirect.ActivitySummary(day = dayDate),
                     eventOrigin
                 )
             )
@@ -206,8 +206,7 @@ class ActivitySummaryViewModel(
             CompactActivityItemVHM(
                 it,
                 utils.getActivityItemDescriptionHtml(it),
-                showRemove = false,
-                showAutocompleteIcon = !it.isExternal,
+                showDeleteAction = false,
                 sourceAppName = if(it is ExternalTrainingSession) {
                     res.getExternalActivitySourceAppName(it.source)
                 } else {

@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.logbookday.meal
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
@@ -70,10 +71,10 @@ class MealSummaryActivity : TransparentNavigationActivity() {
     }
 
     private fun setupEventsObserver() {
-        runEventsCollector(this, viewModel) {
+        runEventsCollector(viewModel) {
             // contentIfNotHandled gives each event once; a handled event and any unlisted type are
             // ignored.
-            when(val e = it.contentIfNotHandled) {
+            when(val e = it.getContentIfNotHandled()) {
                 is NavigationUpClicked -> finish()
                 is LogMoreClicked -> onLogMoreClicked(e.category, e.dayDate)
                 is CopyMealRequested -> onCopyClicked(e)
@@ -115,7 +116,7 @@ class MealSummaryActivity : TransparentNavigationActivity() {
             // An existing instance is brought forward instead of a new one; it keeps the date and
             // category it was created with, because only onCreate reads the extras.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-            intent.putExtra("com.oblera.ship_section_category", category)
+            intent.putExtra("com.oblera.ship_section_category", category as Parcelable)
             intent.putExtra("com.oblera.ship_selected_day", dayDate)
             activity.startActivityForResult(intent, REQUEST_SECTION_SUMMARY_ACTIVITY)
         }

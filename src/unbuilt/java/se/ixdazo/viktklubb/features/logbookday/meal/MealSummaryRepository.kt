@@ -16,12 +16,12 @@ class MealSummaryRepository(
 ) {
     fun getLogMoreButtonTitle(category: SectionCategory) : String {
         // No locale is given, so the default locale applies, as in getNutritionsSectionTitle.
-        val sectionName = res.getCategoryLocalizedName(category).toLowerCase()
+        val sectionName = res.getCategoryLocalizedName(category).lowercase()
         return res.getString(R.string.button_title_log_more_into, sectionName)
     }
 
     fun getNutritionsSectionTitle(category: SectionCategory) : String {
-        val categoryName = res.getCategoryLocalizedName(category).toLowerCase(Locale.getDefault())
+        val categoryName = res.getCategoryLocalizedName(category).lowercase(Locale.getDefault())
         return res.getString(R.string.label_energy_distribution_chart_section_header, categoryName)
     }
 

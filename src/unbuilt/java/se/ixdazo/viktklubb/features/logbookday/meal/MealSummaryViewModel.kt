@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.features.logbookday.meal
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -90,15 +91,15 @@ class MealSummaryViewModel(
     private val onFoodItemClicked: (FoodItemVHM) -> Unit = { foodItemModel ->
         val origin = getLoggedFoodOrigin(foodItemModel.foodItem)
 
-        if (foodItemModel.isQuickKcal()) {
+        if (foodItemModel.isQuickKcal) {
             sendEvent(
                 LogQuickKcalRequestedWithQuickKcalItem(
                     quickKcalItem = QuickKcalItem.withLoggedItem(foodItemModel.foodItem),
                     category = category,
-                    date = dayDate,
+                    day = dayDate,
                     crudAction = CrudAction.UPDATE,
-                    redirect = Redirect.None,
-                    origin = origin
+                    redirect = Redirect.none,
+                    eventOrigin = origin
                 )
             )
         } else if (foodItemModel.isRecipe()) {
@@ -106,9 +107,9 @@ class MealSummaryViewModel(
                 LogRecipeRequestedWithFoodItem(
                     foodItem = foodItemModel.foodItem,
                     category = category,
-                    date = dayDate,
+                    day = dayDate,
                     crudAction = CrudAction.UPDATE,
-                    origin = origin
+                    eventOrigin = origin
                 )
             )
         } else {
@@ -117,8 +118,8 @@ class MealSummaryViewModel(
                     foodItem = foodItemModel.foodItem,
                     category = category,
                     crudAction = CrudAction.UPDATE,
-                    date = dayDate,
-                    origin = origin
+                    day = dayDate,
+                    eventOrigin = origin
                 )
             )
         }
@@ -130,8 +131,8 @@ class MealSummaryViewModel(
 
     private fun getDateLabelItem(): Title20ViewHolderModel {
         return Title20ViewHolderModel(
-            text = repository.getDateText(dayDate),
-            margins = Margins(top = res.getDimension(R.dimen.margin_large))
+            title = repository.getDateText(dayDate),
+            margins = Margins(marginTop = res.getDimension(R.dimen.margin_large))
         )
     }
 
@@ -143,16 +144,16 @@ class MealSummaryViewModel(
         // it.
         val recommendedDayKcal = diaryDay.meals.requireMeal(category).recommendedKcal.roundToInt()
         val consumedKcal = getConsumedKcal(foodItemModels)
-        val kcaText = repository.getKcaText(consumed = consumedKcal, recommended = recommendedDayKcal)
+        val kcaText = repository.getKcaText(consumedKcal = consumedKcal, recommendedKcal = recommendedDayKcal)
         val margins = Margins(
-            top = res.getDimension(R.dimen.margin_large),
-            bottom = res.getDimension(R.dimen.margin_tiny),
+            marginTop = res.getDimension(R.dimen.margin_large),
+            marginBottom = res.getDimension(R.dimen.margin_tiny),
         )
 
         return Title18ViewHolderModel(
-            text = kcaText,
+            title = kcaText,
             id = LABEL_ID_KCAL,
-            color = R.color.text_primary,
+            textColorResId = R.color.text_primary,
             margins = margins,
         )
     }
@@ -164,7 +165,7 @@ class MealSummaryViewModel(
             margins = Margins.all(res.getDimension(R.dimen.margin_large))
         ).apply {
             onClicked = {
-                sendEvent(LogMoreClicked(date = dayDate, category = category))
+                sendEvent(LogMoreClicked(dayDate = dayDate, category = category))
             }
         }
     }
@@ -175,16 +176,16 @@ class MealSummaryViewModel(
         return UnderlinedSectionH5VHM(
             title = repository.getCategorySectionName(category = category),
             id = MEAL_SUMMARY,
-            showActionLink = true,
-            actionLinkTitle = copyButtonTitle,
-            underlineColor = res.getColor(R.color.background_light_translucent),
-            margins = Padding(
-                start = res.getDimension(R.dimen.margin_large),
-                end = res.getDimension(R.dimen.margin_large),
-                top = res.getDimension(R.dimen.margin_tiny)
+            showActionButton = true,
+            actionButtonTitle = copyButtonTitle,
+            backgroundColor = res.getColor(R.color.background_light_translucent),
+            padding = Padding(
+                paddingStart = res.getDimension(R.dimen.margin_large),
+                paddingEnd = res.getDimension(R.dimen.margin_large),
+                paddingTop = res.getDimension(R.dimen.margin_tiny)
             )
         ).apply {
-            setOnActionClickListener {
+            onActionClickListener = View.OnClickListener {
                 // Copies exactly the food rows currently shown, skipping headers and dividers. It
                 // copies an empty list when no rows are set.
                 val foodItems = itemsData.value
@@ -193,7 +194,7 @@ class MealSummaryViewModel(
                     ?: emptyList()
                 sendEvent(
                     CopyMealRequested(
-                        date = dayDate,
+                        dayDate = dayDate,
                         category = category,
                         items = foodItems,
                         origin = EventOrigin.button("Copy @ day summary")
@@ -205,22 +206,22 @@ class MealSummaryViewModel(
 
     private fun getMacronutrientsItem(diaryDay: Day): EnergyDistributionKcalSectionVHM {
         return EnergyDistributionKcalSectionVHM(
-            title = repository.getNutritionsSectionTitle(category = category),
+            headlineText = repository.getNutritionsSectionTitle(category = category),
             energyDistribution = diaryDay.meals.requireMeal(category).energyDistribution,
             macronutrientsCalories = diaryDay.meals.requireMeal(category).macronutrientsCalories,
-            macronutrientsGrams = diaryDay.meals.requireMeal(category).macronutrientsGrams,
+            macronutrientsMass = diaryDay.meals.requireMeal(category).macronutrientsGrams,
             margins = Margins(
-                bottom = res.getDimension(R.dimen.margin_large),
-                start = res.getDimension(R.dimen.margin_large)
+                marginBottom = res.getDimension(R.dimen.margin_large),
+                marginStart = res.getDimension(R.dimen.margin_large)
             ),
-            divider = res.getColor(R.color.background_light_translucent)
+            backgroundColor = res.getColor(R.color.background_light_translucent)
         )
     }
 
     private fun getLoggedFoodOrigin(foodItem: FoodItem): EventOrigin {
-        return if (foodItem.isQuickKcal()) {
+        return if (foodItem.isQuickKcal) {
             EventOrigin.item("Calories @ Day summary")
-        } else if (foodItem.isRecipe()) {
+        } else if (foodItem.isRecipe) {
             EventOrigin.item("Recipe @ Day summary")
         } else {
             EventOrigin.item("Foodstuff @ Day summary")
@@ -282,8 +283,8 @@ class MealSummaryViewModel(
 
         val items: List<ViewHolderModel> = loggedItemModels.let { models ->
             utils.addSearchResultsDividers(
-                items = models,
-                dividerColor = res.getColor(R.color.background_light_translucent)
+                itemsToDivide = models,
+                backgroundColor = res.getColor(R.color.background_light_translucent)
             )
         }
 
@@ -343,7 +344,7 @@ class MealSummaryViewModel(
                 withContext(Dispatchers.IO + handler) {
                     diary.deleteFoodItem(
                         foodItem = foodItemModel.foodItem,
-                        date = dayDate,
+                        dayDate = dayDate,
                         category = category,
                         origin = EventOrigin.button("Summary delete")
                     )
@@ -365,12 +366,9 @@ class MealSummaryViewModel(
             FoodItemVHM(
                 foodItem = it,
                 description = utils.getFoodItemDescriptionHtmlAsSpanned(foodItem = it),
-                isAddable = false,
-                isSelected = false,
-                hasDetails = true,
-                divider = res.getColor(R.color.background_light_translucent),
-                origin = getLoggedFoodOrigin(it),
-                isHighlighted = false
+                showDeleteAction = true,
+                backgroundColor = res.getColor(R.color.background_light_translucent),
+                logEventOrigin = getLoggedFoodOrigin(it)
             )
         }.apply {
             // Every rebuild creates new models, so the click callbacks have to be attached again

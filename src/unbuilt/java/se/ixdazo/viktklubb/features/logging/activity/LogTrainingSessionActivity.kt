@@ -69,7 +69,7 @@ class LogTrainingSessionActivity : TransparentNavigationActivity() {
         // A null content, for example an event that was already handled, matches no branch and is
         // ignored.
         viewModel.events.observe(this) { liveDataEvent ->
-            when (val event = liveDataEvent.contentIfNotHandled) {
+            when (val event = liveDataEvent.getContentIfNotHandled()) {
                 is CloseActivity -> finishWithPayload(event)
                 is RequestCalendarDatePicker -> onChangeDayClicked(event.initialDay)
                 is RedirectRequested -> event.redirect.startRedirect(this)

@@ -89,7 +89,7 @@ class ManualTrainingSessionActivity : TransparentNavigationActivity() {
         runEventsCollector(viewModel) {
             // Each event is delivered once. An event that was already handled yields null and
             // matches no branch.
-            when (val value = it.contentIfNotHandled) {
+            when (val value = it.getContentIfNotHandled()) {
                 is RequestCalendarDatePicker -> onChangeDayClicked(value.initialDay)
                 is RedirectRequested -> value.redirect.startRedirect(this)
             }

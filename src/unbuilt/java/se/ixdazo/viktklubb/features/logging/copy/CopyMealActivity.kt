@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import org.joda.time.DateTime
@@ -41,8 +42,7 @@ class CopyMealActivity : TransparentNavigationActivity() {
     }
     private val viewModel: CopyMealViewModel by viewModel()
 
-    override val rootView: ViewGroup
-        get() = binding.rootAtCopyMealActivity
+    override fun getRootView(): ViewGroup = binding.rootAtCopyMealActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,14 +57,14 @@ class CopyMealActivity : TransparentNavigationActivity() {
             val day = intent.getParcelableExtra<Date>("com.oblera.ship_selected_day")!!
             val foodItems = intent.getParcelableArrayListExtra<FoodItem>("com.oblera.ship_food_items")!!
             viewModel.setInitialData(
-                category = sectionCategory,
-                dayData = day,
+                initialCategory = sectionCategory,
+                initialDay = day,
                 openedFromSmartSuggestions = intent.getBooleanExtra(
                     "com.oblera.ship_opened_from_smart_suggestion",
                     false
                 ),
-                foodItems = foodItems,
-                eventOrigin = intent.getParcelableExtra("com.oblera.ship_event_origin")!!
+                items = foodItems,
+                origin = intent.getParcelableExtra("com.oblera.ship_event_origin")!!
             )
         }
         // Runs on every creation, unlike the seeding above, so a recreated activity still receives
@@ -81,7 +81,7 @@ class CopyMealActivity : TransparentNavigationActivity() {
         // An event already handled yields null, and the when has no else, so null and unlisted
         // event types do nothing.
         runEventsCollector(viewModel) { event ->
-            when (val content = event.contentIfNotHandled) {
+            when (val content = event.getContentIfNotHandled()) {
                 is LogQuickKcalRequestedWithQuickKcalItem ->
                     LogQuickKcalActivity.startWithPayload(
                         this,
@@ -156,7 +156,7 @@ class CopyMealActivity : TransparentNavigationActivity() {
             origin: EventOrigin
         ) {
             val intent = Intent(activity, CopyMealActivity::class.java)
-                .putExtra("com.oblera.ship_section_category", category)
+                .putExtra("com.oblera.ship_section_category", category as Parcelable)
                 .putExtra("com.oblera.ship_selected_day", day)
                 .putExtra("com.oblera.ship_event_origin", origin)
                 .putExtra("com.oblera.ship_opened_from_smart_suggestion", openedFromSmartSuggestions)

@@ -143,10 +143,10 @@ class CopyMealViewModel(
                     LogQuickKcalRequestedWithQuickKcalItem(
                         quickKcalItem = QuickKcalItem.withLoggedItem(clickedItem.foodItem),
                         category = selectedCategory!!,
-                        action = CrudAction.SOFT_UPDATE,
-                        date = dayData.value!!,
+                        crudAction = CrudAction.SOFT_UPDATE,
+                        day = dayData.value!!,
                         redirect = Redirect.none,
-                        origin = origin
+                        eventOrigin = origin
                     )
                 )
             } else if (clickedItem.isRecipe) {
@@ -154,10 +154,10 @@ class CopyMealViewModel(
                     LogRecipeRequestedWithFoodItem(
                         foodItem = clickedItem.foodItem,
                         category = selectedCategory!!,
-                        date = selectedDay!!,
-                        action = CrudAction.SOFT_UPDATE,
+                        day = selectedDay!!,
+                        crudAction = CrudAction.SOFT_UPDATE,
                         transitions = transitions,
-                        origin = origin
+                        eventOrigin = origin
                     )
                 )
             } else {
@@ -165,9 +165,9 @@ class CopyMealViewModel(
                     LogFoodstuffRequestedWithFoodItem(
                         foodItem = clickedItem.foodItem,
                         category = selectedCategory!!,
-                        action = CrudAction.SOFT_UPDATE,
-                        date = selectedDay!!,
-                        origin = origin
+                        crudAction = CrudAction.SOFT_UPDATE,
+                        day = selectedDay!!,
+                        eventOrigin = origin
                     )
                 )
             }
@@ -263,22 +263,22 @@ class CopyMealViewModel(
             gratificationResolver.resolveResponse(copiedFoodstuffs, {
                 sendEvent(RedirectRequested(
                     Redirect.MealSummary(
-                        dateDefaultsSource = LogbookDayDate.Source.COPIED_MEAL,
+                        dateSource = LogbookDayDate.Source.COPIED_MEAL,
                         category = category,
                         day = day
                     )
                 ))
             }, {
                 res.showInfoToast(
-                    drawableId = R.drawable.ic_check_white_24dp,
+                    iconResId = R.drawable.ic_check_white_24dp,
                     message = res.getString(
                         R.string.label_logged_into_toast,
                         res.getCategoryLocalizedName(category).toLowerCaseCurrentLocale()
-                    ), canDismiss = false
+                    ), isLong = false
                 )
                 sendEvent(RedirectRequested(
                     Redirect.MealSummary(
-                        dateDefaultsSource = LogbookDayDate.Source.COPIED_MEAL,
+                        dateSource = LogbookDayDate.Source.COPIED_MEAL,
                         category = category,
                         day = day
                     )

@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.logging.mealsuggestions
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
@@ -66,7 +67,7 @@ class LatestMealsActivity : BaseComponentActivity() {
     private fun setupEventCollectors() {
         runSpecialApiErrorsCollector(viewModel)
         runEventsCollector(viewModel) {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 // Only copy requests are handled here, and any other event type from this view
                 // model is ignored.
                 if (it is CopyMealRequested) {
@@ -79,8 +80,8 @@ class LatestMealsActivity : BaseComponentActivity() {
     private fun onMealClicked(meal: CopyMealRequested) {
         CopyMealActivity.start(this,
             category = meal.category,
+            day = meal.dayDate,
             items = meal.items,
-            shouldFinishOnCompletion = true,
             origin = meal.origin)
     }
 
@@ -109,7 +110,7 @@ class LatestMealsActivity : BaseComponentActivity() {
         TransparentViewRoot {
             Column {
                 TopNavBar(
-                    trailingContent = {
+                    actions = {
                         AppBarDropdown(
                             items = viewModel.mealsDropdownItems,
                             selectedItem = viewModel.selectedMealCategoryItem,
@@ -121,7 +122,7 @@ class LatestMealsActivity : BaseComponentActivity() {
                                 }
                             })
                     },
-                    onBackClick = { finish() })
+                    onNavigationClicked = { finish() })
 
                 val viewState = viewModel.viewStateFlow.collectAsState()
                 // Any ViewState other than the four handled below renders nothing inside the
@@ -130,12 +131,12 @@ class LatestMealsActivity : BaseComponentActivity() {
                     when (value) {
                         is ViewState.Empty -> {
                             EmptyPlaceholder(
-                                resId = viewModel.getEmptyPlaceholderIllustrationResId()
+                                illustrationResId = viewModel.emptyPlaceholderIllustrationResId
                             )
                         }
                         // Tag is the class name of the enclosing Column scope
                         is ViewState.Error -> ErrorInfo(
-                            errorViewState = value, tag = javaClass.simpleName
+                            errorViewState = value, screenName = javaClass.simpleName
                         )
                         is ViewState.Progress -> {
                             ProgressIndicator()
@@ -143,11 +144,11 @@ class LatestMealsActivity : BaseComponentActivity() {
                         is ViewState.Content -> {
                             // The list is read from viewModel.suggestedMeals, not from the Content
                             // state itself.
-                            Content(items = viewModel.suggestedMeals, onFastSelect = {
+                            Content(suggestedMeals = viewModel.suggestedMeals, onLogMealClicked = {
                                 viewModel.onFastLogMealClicked(it)
-                            }, onFastDeselect = {
+                            }, onUnLogMealClicked = {
                                 viewModel.onFastDeleteMealClicked(it)
-                            }, onClick = {
+                            }, onMealClicked = {
                                 viewModel.onMealClicked(it)
                             })
                         }
@@ -170,7 +171,7 @@ class LatestMealsActivity : BaseComponentActivity() {
         ) {
             // These keys must match the ones read in loadView. Otherwise the !! there throws.
             val intent = Intent(context, LatestMealsActivity::class.java)
-                .putExtra("com.oblera.ship_section_category", initialMealCategory)
+                .putExtra("com.oblera.ship_section_category", initialMealCategory as Parcelable)
                 .putExtra("com.oblera.ship_selected_day", day)
                 .putExtra(KEY_DROP_FIRST_RESULTS_COUNT, dropFirstResultsCount)
                 .putExtra("com.oblera.ship_event_origin", origin)
@@ -219,9 +220,9 @@ private fun Content(
             }
 
             SuggestedMealComposable(
-                mealUi = it,
-                onLogMealClicked = onLogMealClicked,
-                onUnLogMealClicked = onUnLogMealClicked,
+                mealUiModel = it,
+                onLogClicked = onLogMealClicked,
+                onUnLogClicked = onUnLogMealClicked,
                 onMealClicked = onMealClicked,
             )
         }

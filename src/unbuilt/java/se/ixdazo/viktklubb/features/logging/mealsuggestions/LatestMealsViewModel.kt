@@ -41,7 +41,7 @@ class LatestMealsViewModel(
     private lateinit var day: Date
     var suggestedMeals by mutableStateOf<List<MealUiModel>>(emptyList())
         private set
-    var mealsDropdownItems by mutableStateOf(diaryRepository.mealsDropdownItems)
+    var mealsDropdownItems by mutableStateOf(diaryRepository.getMealsDropdownItems())
         private set
     var selectedMealCategoryItem by mutableStateOf(diaryRepository.getDiaryDropdownItem(BREAKFAST))
         private set
@@ -108,9 +108,9 @@ class LatestMealsViewModel(
     fun onMealClicked(mealUiModel: MealUiModel) {
         sendEvent(
             CopyMealRequested(
-                day = day,
-                mealType = selectedCategory,
-                foodItems = mealUiModel.meal.foodItems,
+                dayDate = day,
+                category = selectedCategory,
+                items = mealUiModel.meal.foodItems,
                 origin = EventOrigin.item("${mealUiModel.meal.originName} @ Latest meals")
             )
         )
@@ -149,7 +149,7 @@ class LatestMealsViewModel(
             // Stores the food items returned by the log call, so a later fast delete acts on
             // those.
             updateMealFoodItems(mealUiModel, response.foodItems)
-            gratificationResolver.resolveResponse(response, onLoggedMessage = { res.showItemLoggedToast(category) })
+            gratificationResolver.resolveResponse(response, doIfNoGratification = { res.showItemLoggedToast(category) })
         }
     }
 

@@ -205,7 +205,7 @@ class LogQuickKcalActivity : BaseComponentActivity() {
      * contentIfNotHandled yields each event's content only once; other event types are ignored.
      */
     private fun setupEventsObserver() = runEventsCollector(this, viewModel) { event ->
-        when (val content = event.contentIfNotHandled) {
+        when (val content = event.getContentIfNotHandled()) {
             is RedirectRequested -> content.redirect.startRedirect(this)
             is RequestCalendarDatePicker -> onChangeDayClicked(initialDay = content.initialDay)
         }

@@ -125,8 +125,8 @@ class LogWaistViewModel(
 			// Both outcomes close the screen with RESULT_OK.
 			gratificationResolver.resolveResponse(
 				gratificationResponse,
-				onNoGratification = { sendEvent(CloseActivity(Activity.RESULT_OK)) },
-				onFallback = { sendEvent(CloseActivity(Activity.RESULT_OK)) },
+				doIfNoGratification = { sendEvent(CloseActivity(Activity.RESULT_OK)) },
+				doBeforeGratification = { sendEvent(CloseActivity(Activity.RESULT_OK)) },
 			)
 		}
 	}

@@ -192,7 +192,7 @@ class LogWeightViewModel(
                 val partialGoals = withContext(Dispatchers.IO) {
                     userData.getPartialGoals()
                 }
-                val goal = partialGoals.ongoingWeightGoal
+                val goal = partialGoals.getOngoingWeightGoal()
                 sendEvent(ShowAchievementFlow(response, goal, userProfile, origin))
             }
             // Runs after the close or achievement event has been sent. A failure here still goes
