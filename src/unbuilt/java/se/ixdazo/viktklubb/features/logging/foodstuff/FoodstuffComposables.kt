@@ -38,7 +38,7 @@ import se.ixdazo.viktklubb.core.compose.theme.backgroundLightTranslucent
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 import se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem
-import se.ixdazo.viktklubb.core.extensions.getNonScaledSp
+import se.ixdazo.viktklubb.core.extensions.nonScaledSp
 
 @Composable
 fun FoodstuffNameSection(name: String, brandAndPackage: String, isGeneric: Boolean, isUserFoodstuff: Boolean) {
@@ -63,8 +63,8 @@ fun FoodstuffNameSection(name: String, brandAndPackage: String, isGeneric: Boole
             val inlineContent = mapOf(
                 "[generic_icon]" to InlineTextContent(
                     Placeholder(
-                        dimensionResource(R.dimen.font_size_20).getNonScaledSp(),
-                        dimensionResource(R.dimen.font_size_20).getNonScaledSp(),
+                        dimensionResource(R.dimen.font_size_20).value.nonScaledSp,
+                        dimensionResource(R.dimen.font_size_20).value.nonScaledSp,
                         PlaceholderVerticalAlign.Center
                     )
                 ) {
@@ -187,9 +187,9 @@ fun FoodstuffExtraInfoSection(
             horizontalAlignment = Alignment.Start
         ) {
             FoodstuffExtraInfo(
-                isFoodstuffGeneric = isFoodstuffGeneric,
-                hasFoodstuffSystemBarcodes = hasFoodstuffSystemBarcode,
-                hasFoodstuffUserBarcodes = hasFoodstuffUserBarcode,
+                isGeneric = isFoodstuffGeneric,
+                hasSystemBarcode = hasFoodstuffSystemBarcode,
+                hasUserBarcode = hasFoodstuffUserBarcode,
                 isUserFoodstuff = isUserFoodstuff,
                 showDisconnectBarcodeButton = showDisconnectBarcodeButton,
                 onEditFoodstuffClicked = onEditFoodstuffClicked,

@@ -54,8 +54,8 @@ fun FoodstuffExtraInfo(
         // callback falls back to the plain underlined title.
         if (isUserFoodstuff && onEditFoodstuffClicked != null) {
             Title18WithButton(
-                title = title,
-                buttonLabel = stringResource(R.string.action_edit),
+                headlineText = title,
+                buttonTitle = stringResource(R.string.action_edit),
                 onButtonClicked = onEditFoodstuffClicked
             )
         } else {
@@ -185,7 +185,7 @@ private fun UserBarcodeSection(
             Spacer(modifier = Modifier.weight(1f))
             if (showDisconnectBarcodeButton) {
                 SecondaryOutlineButton(
-                    label = stringResource(R.string.action_delete),
+                    title = stringResource(R.string.action_delete),
                     onClick = onDisconnectBarcodeClicked)
             }
         }

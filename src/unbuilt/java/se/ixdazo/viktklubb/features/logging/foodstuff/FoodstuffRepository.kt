@@ -60,7 +60,7 @@ class FoodstuffRepository(
 
         // The "can't find unit" entry is offered only when inserting a foodstuff that is not the
         // user's own.
-        return if (crudActionIsCreate && !foodstuff.isUserFoodstuff) {
+        return if (crudActionIsCreate && !foodstuff.isUserFoodstuff()) {
             unitItems + DropdownItem("cant_find_unit", res.getString(R.string.label_cant_find_unit))
         } else {
             unitItems

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.Crossfade
@@ -231,13 +232,13 @@ class LogFoodstuffActivity : BaseComponentActivity() {
                 ) {
                     TopNavBar(
                         title = viewModel.appBarTitle,
-                        onClose = viewModel::onCloseClicked,
+                        onNavigationClicked = viewModel::onCloseClicked,
                         actions = {
                             if (viewModel.showReportButton) {
                                 TopBarIconAction(
-                                    text = stringResource(R.string.action_report_foodstuff),
-                                    icon = R.drawable.ic_outline_report_24,
-                                    onClick = viewModel::onReportFoodstuffClicked,
+                                    title = stringResource(R.string.action_report_foodstuff),
+                                    iconResId = R.drawable.ic_outline_report_24,
+                                    onClicked = viewModel::onReportFoodstuffClicked,
                                     modifier = ReportFoodstuffActionModifier(
                                         showCaseState,
                                         viewModel::onReportFoodstuffClicked
@@ -272,28 +273,28 @@ class LogFoodstuffActivity : BaseComponentActivity() {
                         when (viewState) {
                             is ViewState.Content -> {
                                 Content(
-                                    title = viewModel.foodstuffName,
-                                    subtitle = viewModel.brandAndPackage,
-                                    logSection = viewModel.logSectionHeadline,
-                                    energy = viewModel.kcalText,
-                                    macros = viewModel.macronutrientsTableData,
-                                    buttonTitle = viewModel.saveButtonTitle,
-                                    showButton = viewModel.isUserFoodstuff,
+                                    foodstuffName = viewModel.foodstuffName,
+                                    foodstuffBrandAndPackage = viewModel.brandAndPackage,
+                                    logSectionHeadline = viewModel.logSectionHeadline,
+                                    kcalText = viewModel.kcalText,
+                                    macronutrientsTableData = viewModel.macronutrientsTableData,
+                                    logButtonTitle = viewModel.saveButtonTitle,
+                                    isUserFoodstuff = viewModel.isUserFoodstuff,
                                     showDifferentDayWarning = viewModel.showDifferentDayWarning,
                                     showDeleteFoodItemButton = viewModel.showDeleteFoodItemButton,
                                     showDisconnectBarcodeButton = viewModel.showDisconnectBarcodeButton,
-                                    showEditButton = viewModel.isFoodstuffGeneric,
-                                    showDisconnectGtinButton = viewModel.hasFoodstuffSystemBarcode,
-                                    userFoodstuffWithGtin = viewModel.hasFoodstuffUserBarcode,
+                                    isFoodstuffGeneric = viewModel.isFoodstuffGeneric,
+                                    hasFoodstuffSystemBarcode = viewModel.hasFoodstuffSystemBarcode,
+                                    hasFoodstuffUserBarcode = viewModel.hasFoodstuffUserBarcode,
                                     onDisconnectBarcodeClicked = viewModel::disconnectBarcode,
-                                    onEditClicked = { viewModel.editFoodstuff() },
+                                    onEditFoodstuffClicked = { viewModel.editFoodstuff() },
                                     mealsDropdownItems = viewModel.mealsDropdownItems,
                                     selectedMeal = viewModel.selectedMealState.collectAsState().value,
                                     unitsDropdownItems = viewModel.unitsDropdownItems,
                                     selectedUnit = viewModel.selectedUnitState.collectAsState().value,
                                     onChangeDayClicked = { viewModel.startCalendarPicker() },
-                                    onMealChanged = viewModel::changeMeal,
-                                    onUnitChanged = viewModel::changeUnit,
+                                    onMealSelected = viewModel::changeMeal,
+                                    onUnitSelected = viewModel::changeUnit,
                                     onSaveClicked = viewModel::onSaveClicked,
                                     onDeleteFoodItemClicked = viewModel::onDeleteFoodItemClicked,
                                     amountValidator = viewModel.amountValidator
@@ -393,7 +394,7 @@ class LogFoodstuffActivity : BaseComponentActivity() {
                 preselectedUnit?.let { putExtra("com.oblera.ship_UNIT", it) }
                 putExtra("com.oblera.ship_crud_action", action)
                 putExtra("com.oblera.ship_selected_day", selectedDay)
-                putExtra("com.oblera.ship_section_category", selectedCategory)
+                putExtra("com.oblera.ship_section_category", selectedCategory as Parcelable)
                 putExtra("com.oblera.ship_GTIN_CODE", scannedGtin)
                 redirect?.let { putExtra("com.oblera.ship_redirect_screen", it) }
                 putExtra("com.oblera.ship_event_origin", origin)
@@ -458,9 +459,9 @@ private fun Content(
             .verticalScroll(rememberScrollState())
     ) {
         FoodstuffNameSection(
-            foodstuffName = foodstuffName,
-            foodstuffBrandAndPackage = foodstuffBrandAndPackage,
-            isFoodstuffGeneric = isFoodstuffGeneric,
+            name = foodstuffName,
+            brandAndPackage = foodstuffBrandAndPackage,
+            isGeneric = isFoodstuffGeneric,
             isUserFoodstuff = isUserFoodstuff
         )
         LogSection(
@@ -487,7 +488,7 @@ private fun Content(
         if (isFoodstuffGeneric) {
             LargeSpacingBox()
             FoodstuffExtraInfoSection(
-                isOnFirstPosition = true,
+                isFoodstuffGeneric = true,
                 hasFoodstuffSystemBarcode = hasFoodstuffSystemBarcode,
                 hasFoodstuffUserBarcode = hasFoodstuffUserBarcode,
                 isUserFoodstuff = isUserFoodstuff,
@@ -500,14 +501,14 @@ private fun Content(
         // extra-info section.
         LargeSpacingBox()
         FoodstuffMacronutrientsSection(
-            macronutrientsTableData = macronutrientsTableData,
+            data = macronutrientsTableData,
         )
         // This is the counterpart of the generic branch above. Both branches must receive the same
         // arguments, or the section will behave differently depending on its position.
         if (isFoodstuffGeneric.not()) {
             LargeSpacingBox()
             FoodstuffExtraInfoSection(
-                isOnFirstPosition = false,
+                isFoodstuffGeneric = false,
                 hasFoodstuffSystemBarcode = hasFoodstuffSystemBarcode,
                 hasFoodstuffUserBarcode = hasFoodstuffUserBarcode,
                 isUserFoodstuff = isUserFoodstuff,
@@ -563,9 +564,9 @@ private fun LogSection(
                 .animateContentSize()
         ) {
             Title18WithButton(
-                headline = logSectionHeadline,
+                headlineText = logSectionHeadline,
                 buttonTitle = stringResource(R.string.button_title_log_recipe_change_day),
-                buttonOnClick = onChangeDayClicked
+                onButtonClicked = onChangeDayClicked
             )
             // Each optional element adds its own LargeSpacingBox in front of it. Hiding an element
             // therefore removes its gap as well, and no double spacing is left behind.
@@ -575,12 +576,12 @@ private fun LogSection(
                 // showDifferentDayWarning is true. The fixed id gives this info box a stable
                 // identity.
                 InfoBox(
-                    infoBoxData = InfoBoxData(
+                    data = InfoBoxData(
                         id = "log-foodstuff-day-warning",
-                        iconDrawableRes = R.drawable.ic_calendar_24dp,
-                        title = stringResource(R.string.label_log_food_not_today_warning),
+                        iconResId = R.drawable.ic_calendar_24dp,
+                        message = stringResource(R.string.label_log_food_not_today_warning),
                         type = InfoBoxType.ALERT,
-                        isClosable = false
+                        dismissible = false
                     )
                 )
             }
@@ -652,15 +653,13 @@ private fun GenericFoodstuffNotTodayPreview() {
         logSectionHeadline = "Log on 15 Sep",
         kcalText = "45 kcal",
         macronutrientsTableData = FoodstuffMacronutrientsTableData(
-            totalEnergy = "45 kcal",
-            totalFat = "5 g",
-            totalFatProgressFraction = 0.32f,
-            saturatedFat = "5 g",
-            saturatedFatProgressFraction = 0.32f,
-            totalCarbs = " 3,5 g",
-            totalCarbsProgressFraction = 0.22f,
-            sugar = "2 g",
-            sugarProgressFraction = 0.14f
+            kcalText = "45 kcal",
+            carbsMassText = "3,5 g",
+            carbsPercent = 0.22f,
+            proteinMassText = "2 g",
+            proteinPercent = 0.14f,
+            fatMassText = "5 g",
+            fatPercent = 0.32f
         ),
         logButtonTitle = "Log for snack today",
         showDifferentDayWarning = true,
@@ -685,15 +684,13 @@ private fun BrandedFoodstuffPreview() {
         logSectionHeadline = "Log today",
         kcalText = "45 kcal",
         macronutrientsTableData = FoodstuffMacronutrientsTableData(
-            totalEnergy = "55 kcal",
-            totalFat = "5 g",
-            totalFatProgressFraction = 0.32f,
-            saturatedFat = "5 g",
-            saturatedFatProgressFraction = 0.32f,
-            totalCarbs = " 3,5 g",
-            totalCarbsProgressFraction = 0.22f,
-            sugar = "2 g",
-            sugarProgressFraction = 0.14f
+            kcalText = "55 kcal",
+            carbsMassText = "3,5 g",
+            carbsPercent = 0.22f,
+            proteinMassText = "2 g",
+            proteinPercent = 0.14f,
+            fatMassText = "5 g",
+            fatPercent = 0.32f
         ),
         logButtonTitle = "Log for snack today",
         isFoodstuffGeneric = false,
@@ -717,15 +714,13 @@ private fun UserFoodstuffPreview() {
         logSectionHeadline = "Log today",
         kcalText = "45 kcal",
         macronutrientsTableData = FoodstuffMacronutrientsTableData(
-            totalEnergy = "55 kcal",
-            totalFat = "5 g",
-            totalFatProgressFraction = 0.32f,
-            saturatedFat = "5 g",
-            saturatedFatProgressFraction = 0.32f,
-            totalCarbs = " 3,5 g",
-            totalCarbsProgressFraction = 0.22f,
-            sugar = "2 g",
-            sugarProgressFraction = 0.14f
+            kcalText = "55 kcal",
+            carbsMassText = "3,5 g",
+            carbsPercent = 0.22f,
+            proteinMassText = "2 g",
+            proteinPercent = 0.14f,
+            fatMassText = "5 g",
+            fatPercent = 0.32f
         ),
         logButtonTitle = "Log for snack today",
         isUserFoodstuff = true,

@@ -112,7 +112,7 @@ class LogFoodstuffViewModel(
     /**
      * Read once at construction; later changes in the repository are not picked up.
      */
-    var mealsDropdownItems: List<DropdownItem<SectionCategory>> by mutableStateOf(diaryRepository.mealsDropdownItems)
+    var mealsDropdownItems: List<DropdownItem<SectionCategory>> by mutableStateOf(diaryRepository.getMealsDropdownItems())
         private set
 
     var unitsDropdownItems: List<DropdownItem<*>> by mutableStateOf(emptyList())
@@ -329,7 +329,7 @@ class LogFoodstuffViewModel(
 
     private fun showReportFoodstuffHintIfNecessary() {
         foodstuff?.let {
-            val shouldShowHint = crudAction == CrudAction.INSERT && !it.isUserFoodstuff
+            val shouldShowHint = crudAction == CrudAction.INSERT && !it.isUserFoodstuff()
 
             // The hint is shown at most once per ViewModel. The flag is set before the delay, so
             // repeated updateView calls cannot queue a second job.
@@ -392,7 +392,7 @@ class LogFoodstuffViewModel(
             showProgress()
             scannedGtin = null
             withContext(Dispatchers.IO) {
-                foodRepository.disconnectBarcode(foodstuff.id, localScannedGtin)
+                foodRepository.disconnectBarcode(localScannedGtin, foodstuff.id)
             }
             updateView(foodstuff)
             showContent()
@@ -416,7 +416,7 @@ class LogFoodstuffViewModel(
 
         // The receiving screen reads the foodstuff under this key; the key must match there.
         val intent = mapOf("com.oblera.ship_food_stuff" to foodstuff)
-        setActivityResult(action = CrudAction.UPDATE.toString(), intent = intent)
+        setActivityResult(action = CrudAction.UPDATE.toString(), extras = intent)
     }
 
     fun deleteFoodstuff(foodstuff: Foodstuff) {
@@ -436,7 +436,7 @@ class LogFoodstuffViewModel(
             ) {
                 isFoodstuffFavourite = true
                 val updatedFoodstuff =
-                    withContext(Dispatchers.IO) { foodRepository.addFoodstuffToFavourites(it) }
+                    withContext(Dispatchers.IO) { foodRepository.addFoodstuffToFavourites(it.id) }
 
                 tracking.trackAddFoodToFavouritesClicked(
                     updatedFoodstuff.foodType,
@@ -465,7 +465,7 @@ class LogFoodstuffViewModel(
             ) {
                 isFoodstuffFavourite = false
                 val updatedFoodstuff =
-                    withContext(Dispatchers.IO) { foodRepository.removeFoodstuffFromFavourites(it) }
+                    withContext(Dispatchers.IO) { foodRepository.removeFoodstuffFromFavourites(it.id) }
 
                 tracking.trackRemoveFoodFromFavouritesClicked(
                     updatedFoodstuff.foodType,
@@ -491,11 +491,11 @@ class LogFoodstuffViewModel(
         ) {
             showProgress()
             val result = withContext(Dispatchers.IO) {
-                diaryRepository.deleteFoodItem(checkNotNull(foodItem))
+                diaryRepository.deleteFoodItem(checkNotNull(foodItem), initialDay, initialMeal, origin)
             }
             gratificationResolver.resolveResponse(
                 result,
-                onGratificationDone = { showContent() }
+                doAfterGratification = { showContent() }
             )
 
             val intent = mapOf(
@@ -521,14 +521,14 @@ class LogFoodstuffViewModel(
     internal fun updateView(foodstuff: Foodstuff) {
         foodstuffName = foodstuff.name
         brandAndPackage = repository.getFoodstuffBrandAndPackage(foodstuff)
-        isUserFoodstuff = foodstuff.isUserFoodstuff
-        isFoodstuffGeneric = foodstuff.isGeneric
+        isUserFoodstuff = foodstuff.isUserFoodstuff()
+        isFoodstuffGeneric = foodstuff.isGeneric()
         macronutrientsTableData = graphs.getFoodstuffMacronutrientsTableData(foodstuff)
         isFoodstuffDeleted = foodstuff.isDeleted
         isFoodstuffFavourite = foodstuff.isFavourite
         // Reporting is offered only when logging a new entry of a foodstuff the user did not
         // create.
-        showReportButton = crudAction == CrudAction.INSERT && !foodstuff.isUserFoodstuff
+        showReportButton = crudAction == CrudAction.INSERT && !foodstuff.isUserFoodstuff()
         hasFoodstuffSystemBarcode = foodstuff.hasSystemBarcode
         hasFoodstuffUserBarcode = foodstuff.hasUserBarcode
         // The disconnect button needs a user barcode and a GTIN from the scan that opened this
@@ -547,7 +547,7 @@ class LogFoodstuffViewModel(
         // After user changes the amount, the kcal needs to be recalculated
         val kcal = repository.calculateKcal(amount, checkNotNull(selectedUnit)).toFloat()
         val amountUnit = checkNotNull(selectedUnit).amountUnit
-        return oldFoodItem.copy(amount = amount, amountUnit = amountUnit, kcal = kcal)
+        return oldFoodItem.copy(amount = amount, unit = amountUnit, kcal = kcal)
     }
 
     private fun dayOrCategoryChanged(): Boolean {
@@ -575,11 +575,11 @@ class LogFoodstuffViewModel(
                 showProgress()
                 val amount = amountValidator.value
                 val request = BasicFoodData(it).copy(
-                    amountUnit = checkNotNull(selectedUnit).amountUnit,
+                    selectedUnit = checkNotNull(selectedUnit).amountUnit,
                     amount = amount
                 )
                 val result = withContext(Dispatchers.IO) {
-                    diaryRepository.logFoodstuff(request, selectedMeal, selectedDay)
+                    diaryRepository.logFoodItem(FoodItem.withFoodItemBasicData(request), selectedDay, selectedMeal, origin)
                 }
 
                 // The local copy shadows the property. A meal summary gets the chosen day. A
@@ -592,7 +592,7 @@ class LogFoodstuffViewModel(
                 } else if (redirect is Redirect.WeeklyMenu) {
                     redirect = redirect.copy(
                         action = CrudAction.INSERT.toString(),
-                        item = result.foodItem.copy(menuItemId = menuItemId)
+                        loggedFoodItem = result.foodItem.copy(menuItemId = menuItemId)
                     )
                 } else if (redirect == null) {
                     redirect = Redirect.none
@@ -629,7 +629,7 @@ class LogFoodstuffViewModel(
                 } else {
                     // Day or meal changed
                     withContext(Dispatchers.IO) {
-                        diaryRepository.moveFoodItem(request, category, selectedDay)
+                        diaryRepository.recreateFoodItem(request, initialMeal, category, initialDay, selectedDay, origin)
                     }
                 }
 
@@ -640,7 +640,7 @@ class LogFoodstuffViewModel(
 
                 gratificationResolver.resolveResponse(
                     result,
-                    onNoGratification = { showContent() }
+                    doIfNoGratification = { showContent() }
                 )
 
                 val intent = mapOf(
@@ -666,7 +666,7 @@ class LogFoodstuffViewModel(
             "com.oblera.ship_food_stuff" to foodstuff,
             "com.oblera.ship_food_item" to foodItem
         )
-        setActivityResult(Activity.RESULT_OK, intent = intent)
+        setActivityResult(Activity.RESULT_OK, extras = intent)
         finishActivity()
     }
 

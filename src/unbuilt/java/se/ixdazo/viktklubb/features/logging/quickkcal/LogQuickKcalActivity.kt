@@ -204,7 +204,7 @@ class LogQuickKcalActivity : BaseComponentActivity() {
     /**
      * contentIfNotHandled yields each event's content only once; other event types are ignored.
      */
-    private fun setupEventsObserver() = runEventsCollector(this, viewModel) { event ->
+    private fun setupEventsObserver() = runEventsCollector(viewModel) { event ->
         when (val content = event.getContentIfNotHandled()) {
             is RedirectRequested -> content.redirect.startRedirect(this)
             is RequestCalendarDatePicker -> onChangeDayClicked(initialDay = content.initialDay)
@@ -245,28 +245,28 @@ class LogQuickKcalActivity : BaseComponentActivity() {
                                 LogQuickKcalContent(
                                     onNavigationUpClicked = onNavigationUpClicked,
                                     appBarTitle = appBarTitle,
-                                    headlineText = headlineText,
-                                    savedTitle = itemName,
-                                    onChangeTitle = {
+                                    headline = headlineText,
+                                    itemName = itemName,
+                                    onItemNameChanged = {
                                         viewModel.changeItemName(it)
                                     },
-                                    kcalFormat = kcalValidator,
+                                    caloriesValidator = kcalValidator,
                                     onChangeDayClicked = { viewModel.onChangeDayClicked() },
                                     onSaveClicked = { viewModel.onSaveClicked() },
-                                    buttonText = saveButtonTitle,
-                                    showSelectedDateAsInvalid = dayWarningVisible,
-                                    showDeleteFab = deleteButtonVisible,
-                                    enableSaveButton = saveButtonEnabled,
-                                    showMealDropdown = categoryDropdownVisible,
+                                    saveButtonTitle = saveButtonTitle,
+                                    dayWarningVisible = dayWarningVisible,
+                                    deleteButtonVisible = deleteButtonVisible,
+                                    saveButtonEnabled = saveButtonEnabled,
+                                    categoryDropdownVisible = categoryDropdownVisible,
                                     requestKcalFocus = requestKcalFocus,
-                                    mealDropdownItems = mealDropdownItems,
-                                    selectedMealState = selectedMealData.collectAsState().value,
+                                    dropdownItems = mealDropdownItems,
+                                    selectedMeal = selectedMealData.collectAsState().value,
                                     onMealSelected = { viewModel.onMealSelected(it) },
-                                    onDeleteClicked = { viewModel.onDeleteClicked() },
+                                    onDeleteButtonClicked = { viewModel.onDeleteClicked() },
                                     showAddKcalToDailyBudgetWidget = showAddKcalToDailyBudgetWidget,
-                                    addedToDaily = addedToDailyKcalBudgetMessage,
-                                    addToDaily = addsToDailyKcalBudget,
-                                    onAddToDailyStateChanged = {
+                                    addedToDailyKcalBudgetMessage = addedToDailyKcalBudgetMessage,
+                                    addedToDailyKcalBudget = addsToDailyKcalBudget,
+                                    onAddedToDailyKcalBudgetChanged = {
                                         viewModel.changeAddedToDailyKcalBudget(it)
                                     }
                                 )
@@ -274,9 +274,9 @@ class LogQuickKcalActivity : BaseComponentActivity() {
                         }
                         is ViewState.Error -> {
                             ErrorInfo(
-                                errorState = viewState.exception,
-                                errorScreenTrackingName = "Log Quick Kcal",
-                                onErrorActionClicked = viewState.onErrorActionClicked
+                                exception = viewState.exception,
+                                screenName = "Log Quick Kcal",
+                                onActionClicked = viewState.onErrorActionClicked
                             )
                         }
                         else -> {}
@@ -332,7 +332,7 @@ internal fun LogQuickKcalContent(
         Timber.d("Column main")
         TopNavBar(
             title = appBarTitle,
-            onNavigationUpClicked = onNavigationUpClicked
+            onNavigationClicked = onNavigationUpClicked
         )
         // Only the form scrolls. TopNavBar stays outside this column, so it stays fixed at the
         // top.
@@ -375,23 +375,23 @@ internal fun LogQuickKcalContent(
                     val dayWarning = stringResource(R.string.label_log_food_not_today_warning)
                     val infoBoxData =
                         InfoBoxData(
-                            key = "log-kcal-day-warning",
-                            icon = R.drawable.ic_calendar_24dp,
-                            text = dayWarning,
+                            id = "log-kcal-day-warning",
+                            iconResId = R.drawable.ic_calendar_24dp,
+                            message = dayWarning,
                             type = InfoBoxType.ALERT,
-                            false
+                            dismissible = false
                         )
-                    InfoBox(infoBoxData = infoBoxData)
+                    InfoBox(data = infoBoxData)
                 }
 
                 // Item Name
                 LargeSpacingBox()
                 val itemNameLabelContent = stringResource(R.string.generic_name).capitalizeCurrentLocale()
                 LabeledTextField(
-                    value = itemName,
-                    hint = stringResource(id = R.string.hint_optional),
+                    text = itemName,
+                    placeholderText = stringResource(id = R.string.hint_optional),
                     label = itemNameLabelContent,
-                    onValueChange = onItemNameChanged
+                    onTextChanged = onItemNameChanged
                 )
 
                 // Category dropdown
@@ -400,19 +400,19 @@ internal fun LogQuickKcalContent(
                     // above the kcal field.
                     LabeledDropdown(
                         label = stringResource(R.string.label_meal),
-                        options = dropdownItems,
-                        selectedOption = selectedMeal,
-                        onOptionSelected = onMealSelected,
+                        items = dropdownItems,
+                        selectedItem = selectedMeal,
+                        onItemSelected = onMealSelected,
                         modifier = Modifier.padding(top = Spacing.large)
                     )
                 }
 
                 // Calories
                 LabeledNumberTextField(
-                    textFieldNumberValidator = caloriesValidator,
+                    validator = caloriesValidator,
                     label = stringResource(R.string.label_kilocalories),
                     focusManager = focusManager,
-                    initialFocus = requestKcalFocus,
+                    requestFocus = requestKcalFocus,
                     modifier = Modifier
                         .width(80.dp)
                         .padding(top = Spacing.large)
@@ -424,9 +424,9 @@ internal fun LogQuickKcalContent(
                     LargeSpacingBox()
                     AddKcalToDailyBudgetCard(
                         modifier = Modifier.fillMaxWidth(),
-                        addedToDailyKcalBudgetMessage = addedToDailyKcalBudgetMessage,
-                        addKcalToDailyBudgetEnabled = addedToDailyKcalBudget,
-                        onAddKcalToDailyBudgetChanged = onAddedToDailyKcalBudgetChanged
+                        message = addedToDailyKcalBudgetMessage,
+                        checked = addedToDailyKcalBudget,
+                        onCheckedChange = onAddedToDailyKcalBudgetChanged
                     )
                     LargeSpacingBox()
                 }

@@ -115,7 +115,7 @@ class LogQuickKcalViewModel(
     private fun getDropdownItem(category: SectionCategory = CategoriesLocal.withCurrentTimeOfDay()): DropdownItem<*> =
         DropdownItem(
             value = category,
-            text = res.getCategoryLocalizedName(category)
+            dropdownItemText = res.getCategoryLocalizedName(category)
         )
 
     private fun shouldShowAddToKcalBudgetWidget(category: SectionCategory) =
@@ -158,7 +158,7 @@ class LogQuickKcalViewModel(
         mealDropdownItems = CategoriesLocal.mealCategories().map {
             DropdownItem(
                 value = it,
-                text = res.getCategoryLocalizedName(it)
+                dropdownItemText = res.getCategoryLocalizedName(it)
             )
         }
         selectedMealData.value = getDropdownItem(category = initialCategory)
@@ -242,7 +242,7 @@ class LogQuickKcalViewModel(
     private fun insert() {
         val newQuickLogIntakeItem = QuickKcalItem.newInstance().copy(
             name = getName(),
-            kcal = kcalValidator.valueOrZero,
+            kcal = kcalValidator.valueOrZero.toFloat(),
             addsToDailyKcalBudget = addsToDailyKcalBudget
         )
         if (selectedCategory == SectionCategory.MOTION) {
@@ -264,7 +264,7 @@ class LogQuickKcalViewModel(
             .copy(
                 id = quickKcalItem?.id ?: -1,
                 name = getName(),
-                kcal = kcalValidator.valueOrZero,
+                kcal = kcalValidator.valueOrZero.toFloat(),
                 addsToDailyKcalBudget = addsToDailyKcalBudget
             )
         if (selectedCategory == SectionCategory.MOTION) {
@@ -284,7 +284,7 @@ class LogQuickKcalViewModel(
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { showContent() }) {
             showProgress()
             val result = withContext(Dispatchers.IO) {
-                diary.insertQuickKcalIntakeResult(item, day, category, origin)
+                diary.logQuickKcalIntake(item, day, category, origin)
             }
             gratificationResolver.resolveResponse(
                 result,
@@ -304,11 +304,11 @@ class LogQuickKcalViewModel(
             // Same day and meal: plain update, otherwise the item is moved
             val result = if (day.isSameDay(initialDay) && category == initialCategory) {
                 withContext(Dispatchers.IO) {
-                    diary.updateQuickKcalIntakeResult(item, day, category, origin)
+                    diary.updateQuickKcalIntake(item, day, category)
                 }
             } else {
                 withContext(Dispatchers.IO) {
-                    diary.updateQuickKcalIntakeMovedResult(item, category, day, origin)
+                    diary.recreateQuickKcalIntake(item, category, day, origin)
                 }
             }
             gratificationResolver.resolveResponse(
@@ -323,7 +323,7 @@ class LogQuickKcalViewModel(
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { showContent() }) {
             showProgress()
             val result = withContext(Dispatchers.IO) {
-                diary.insertQuickKcalBurnResult(item, day, origin)
+                diary.logQuickKcalBurn(item, day, origin)
             }
             gratificationResolver.resolveResponse(
                 result,
@@ -339,11 +339,11 @@ class LogQuickKcalViewModel(
             // A changed day moves the item, otherwise it is updated in place
             val result = if (!day.isSameDay(initialDay)) {
                 withContext(Dispatchers.IO) {
-                    diary.updateQuickKcalBurnMovedResult(item, day, origin)
+                    diary.recreateQuickKcalBurn(item, day, origin)
                 }
             } else {
                 withContext(Dispatchers.IO) {
-                    diary.updateQuickKcalBurnResult(item, day, origin)
+                    diary.updateQuickKcalBurn(item, day)
                 }
             }
             gratificationResolver.resolveResponse(
@@ -366,7 +366,7 @@ class LogQuickKcalViewModel(
         // SOFT_UPDATE needs a logged item passed to setInitialData, otherwise this throws a
         // NullPointerException.
         return quickKcalItem!!
-            .copy(kcal = kcalValidator.valueOrZero)
+            .copy(kcal = kcalValidator.valueOrZero.toFloat())
             .toFoodItem()
     }
 

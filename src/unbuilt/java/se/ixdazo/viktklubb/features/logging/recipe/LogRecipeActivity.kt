@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -54,6 +55,7 @@ import se.ixdazo.viktklubb.features.redirects.Redirect
 import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.FoodItem
+import se.ixdazo.viktklubb.core.compose.components.searchresults.IngredientUiModel
 import se.ixdazo.viktklubb.model.Ingredient
 import se.ixdazo.viktklubb.model.Recipe
 import se.ixdazo.viktklubb.model.SectionCategory
@@ -72,7 +74,7 @@ class LogRecipeActivity : BaseComponentActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (it.resultCode == Activity.RESULT_OK) {
-            it.data?.getParcelableArrayListExtra<Ingredient>("com.oblera.ship_ingredients")?.let { islist ->
+            (it.data?.getSerializableExtra("com.oblera.ship_ingredients") as? List<IngredientUiModel>)?.let { islist ->
                 viewModel.changeIngredients(islist)
             }
         }
@@ -266,12 +268,12 @@ class LogRecipeActivity : BaseComponentActivity() {
 
         TransparentViewRootWithModalSheet(
             modifier = Modifier.statusBarsPadding(),
-            modalSheetState = modalSheetState,
+            sheetState = modalSheetState,
             sheetContent = {
                 OnTheFlyCopyTypeChoiceSheet(
-                    onSaveCopyOptionSelected = { viewModel.onOnTheFlyCopySaveCopySelected() },
-                    onJustLogOptionSelected = { viewModel.onOnTheFlyCopyJustLogSelected() },
-                    onCancelOptionSelected = { viewModel.dismissOnTheFlyCopySheet() }
+                    onSaveAsMyCopyClicked = { viewModel.onOnTheFlyCopySaveCopySelected() },
+                    onJustLogClicked = { viewModel.onOnTheFlyCopyJustLogSelected() },
+                    onCloseClicked = { viewModel.dismissOnTheFlyCopySheet() }
                 )
             },
             content = {
@@ -298,35 +300,35 @@ class LogRecipeActivity : BaseComponentActivity() {
                                     // Saving clears focus first, with force set, so any field
                                     // being edited loses focus before the save runs.
                                     LogRecipeContent(
-                                        title = viewModel.getRecipeName(),
+                                        recipeName = viewModel.recipeName,
                                         imageUrl = viewModel.recipeImageUrl.valueOrNull,
                                         isUserRecipe = viewModel.isUserRecipe,
                                         showCustomizedRecipeBadge = viewModel.showCustomizedRecipeBadge,
-                                        logSectionHeadlineText = viewModel.logSectionHeadline,
+                                        logSectionHeadline = viewModel.logSectionHeadline,
                                         kcalText = viewModel.kcalText,
-                                        portionsSubheadlineText = viewModel.portionsWithWeightText,
+                                        portionsAndWeightText = viewModel.portionsWithWeightText,
                                         ingredientsHeadlineText = viewModel.ingredientsHeadlineText,
                                         saveButtonTitle = viewModel.saveButtonTitle,
                                         showDifferentDayWarning = viewModel.showDifferentDayWarning,
-                                        showDeleteButton = viewModel.showDeleteFoodItemButton,
+                                        showDeleteFoodItemButton = viewModel.showDeleteFoodItemButton,
                                         showRecipeDetailsButton = viewModel.showRecipeDetailsButton,
-                                        showIngredients = viewModel.showIngredientsSection,
+                                        showIngredientsSection = viewModel.showIngredientsSection,
                                         saveButtonEnabled = viewModel.saveButtonEnabled,
                                         ingredients = viewModel.ingredients,
-                                        energyDistributionGraphUiModel = viewModel.energyDistributionGraphUiModel,
-                                        selectedMealState = viewModel.selectedMealState.collectAsState().value,
+                                        energyDistributionUiModel = viewModel.energyDistributionGraphUiModel,
+                                        selectedMeal = viewModel.selectedMealState.collectAsState().value,
                                         amountValidator = viewModel.amountValidator,
                                         mealsDropdownItems = viewModel.mealsDropdownItems,
-                                        onEditIngredientsAction = { viewModel.onEditIngredientsClicked() },
-                                        onEditIngredientsHintState = introShowCaseState,
-                                        onRecipeDetailsAction = { viewModel.onRecipeDetailsClicked() },
-                                        onChangeDayAction = { onChangeDayClicked(viewModel.selectedDay) },
-                                        onSelectedMealChange = { viewModel.changeMeal(it) },
-                                        onSaveAction = {
+                                        onEditIngredientsClicked = { viewModel.onEditIngredientsClicked() },
+                                        hintShowcaseState = introShowCaseState,
+                                        onRecipeDetailsClicked = { viewModel.onRecipeDetailsClicked() },
+                                        onChangeDayClicked = { onChangeDayClicked(viewModel.selectedDay) },
+                                        onMealSelected = { it?.let { item -> viewModel.changeMeal(item) } },
+                                        onSaveClicked = {
                                             focusManager.clearFocus(true)
                                             viewModel.onSaveClicked()
                                         },
-                                        onDeleteAction = { viewModel.onDeleteClicked() }
+                                        onDeleteFoodItemClicked = { viewModel.onDeleteClicked() }
                                     )
                                 }
                                 is ViewState.Error -> {
@@ -334,7 +336,7 @@ class LogRecipeActivity : BaseComponentActivity() {
                                         modifier = Modifier.navigationBarsPadding(),
                                         contentAlignment = Alignment.TopStart
                                     ) {
-                                        ErrorInfo(viewState = viewState, logTag = this::class.java.simpleName)
+                                        ErrorInfo(errorViewState = viewState, screenName = this::class.java.simpleName)
                                     }
                                 }
                                 is ViewState.Progress -> {
@@ -353,15 +355,16 @@ class LogRecipeActivity : BaseComponentActivity() {
     internal fun AppBar() {
         // Back finishes without setting a result, so the caller gets RESULT_CANCELED with no data.
         // This differs from finishWithCancelResult, which returns the recipe.
-        TopNavBar(viewModel.appBarTitle, onBackClick = { finish() }) {
+        TopNavBar(viewModel.appBarTitle, onNavigationClicked = { finish() }) {
             // The favourite icon is filled or outlined according to the current favourite state.
             if (viewModel.showFavouriteAction) {
                 TopBarIconAction(
                     "Icon action",
-                    if (viewModel.isRecipeFavourite) R.drawable.ic_favorite_black_24dp else R.drawable.ic_favorite_border_black_24dp
-                ) {
-                    viewModel.onFavouriteActionClicked()
-                }
+                    if (viewModel.isRecipeFavourite) R.drawable.ic_favorite_black_24dp else R.drawable.ic_favorite_border_black_24dp,
+                    onClicked = {
+                        viewModel.onFavouriteActionClicked()
+                    }
+                )
             }
         }
     }
@@ -388,7 +391,7 @@ class LogRecipeActivity : BaseComponentActivity() {
                 .putExtra("com.oblera.ship_event_origin", eventOrigin)
                 .putExtra("com.oblera.ship_crud_action", action)
                 .putExtra("com.oblera.ship_selected_day", selectedDay)
-                .putExtra("com.oblera.ship_section_category", selectedCategory)
+                .putExtra("com.oblera.ship_section_category", selectedCategory as Parcelable)
                 .putExtra("com.oblera.ship_recipe_id", recipeId)
                 .putExtra("com.oblera.ship_menu_item_id", menuItemId)
                 .putExtra("com.oblera.ship_menu_portions", portions)

@@ -188,14 +188,14 @@ fun LogRecipeContent(
 
             // The whole section, including its leading spacing, is left out when there is no
             // energy distribution data.
-            if (energyDistributionUiModel.energyDistribution.isNotEmpty()) {
+            if (energyDistributionUiModel.energyDistribution.isNotEmpty) {
                 LargeSpacingBox()
                 MacronutrientsSection(model = energyDistributionUiModel)
             }
 
             if (showDeleteFoodItemButton) {
                 PrimaryOutlineButton(
-                    text = stringResource(R.string.button_title_remove_from_logbook),
+                    title = stringResource(R.string.button_title_remove_from_logbook),
                     onClick = onDeleteFoodItemClicked,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -222,7 +222,7 @@ fun LogRecipeContent(
             horizontalAlignment = Alignment.Start,
         ) {
             PrimaryButton(
-                text = saveButtonTitle,
+                title = saveButtonTitle,
                 enabled = saveButtonEnabled,
                 onClick = onSaveClicked,
                 modifier = Modifier
@@ -265,9 +265,9 @@ private fun LogSection(
             horizontalAlignment = Alignment.Start,
         ) {
             Title18WithButton(
-                text = headlineText,
-                buttonText = stringResource(R.string.button_title_log_recipe_change_day),
-                onClick = onChangeDayClicked
+                headlineText = headlineText,
+                buttonTitle = stringResource(R.string.button_title_log_recipe_change_day),
+                onButtonClicked = onChangeDayClicked
             )
 
             // When the warning box appears or disappears, the surrounding column animates its size
@@ -278,10 +278,10 @@ private fun LogSection(
                 InfoBox(
                     data = InfoBoxData(
                         id = "log-foodstuff-day-warning",
-                        iconRes = R.drawable.ic_calendar_24dp,
-                        text = stringResource(R.string.label_log_food_not_today_warning),
+                        iconResId = R.drawable.ic_calendar_24dp,
+                        message = stringResource(R.string.label_log_food_not_today_warning),
                         type = InfoBoxType.ALERT,
-                        isExpandedMutable = false
+                        dismissible = false
                     )
                 )
             }
@@ -290,9 +290,9 @@ private fun LogSection(
 
             LabeledDropdown(
                 label = stringResource(R.string.label_meal),
-                values = mealsDropdownItems,
-                value = selectedMeal,
-                action = onMealSelected
+                items = mealsDropdownItems,
+                selectedItem = selectedMeal,
+                onItemSelected = onMealSelected
             )
 
             LargeSpacingBox()
@@ -308,7 +308,7 @@ private fun LogSection(
 
             LargeSpacingBox()
 
-            LogFoodCalories(text = kcalText)
+            LogFoodCalories(kcalText = kcalText)
         }
     }
 }
@@ -341,8 +341,8 @@ private fun IngredientsSection(
             // The edit button is registered as target index 0 in hintShowcaseState. Tapping the
             // highlighted target calls the same edit callback as the button itself.
             Title20WithButton(
-                text = headlineText,
-                buttonText = stringResource(R.string.action_change),
+                headlineText = headlineText,
+                buttonTitle = stringResource(R.string.action_change),
                 onButtonClicked = onEditIngredientsClicked,
                 modifier = Modifier.introShowCaseTarget(
                     state = hintShowcaseState,
@@ -364,7 +364,7 @@ private fun IngredientsSection(
                 // The divider is drawn only between rows, never above the first one.
                 visibleIngredients.forEachIndexed { index, ingredient ->
                     if (index > 0) SubtleDivider()
-                    IngredientComposable(model = ingredient)
+                    IngredientComposable(uiModel = ingredient)
                 }
             }
 
@@ -378,7 +378,7 @@ private fun IngredientsSection(
                 ) {
                     ExpandListToggle(
                         text = stringResource(R.string.label_see_all),
-                        action = { onSeeAllClicked() })
+                        onExpandedChanged = { onSeeAllClicked() })
                 }
             }
         }
@@ -430,14 +430,14 @@ private fun LogRecipeContentPreview() {
             showDeleteFoodItemButton = false,
             saveButtonEnabled = false,
             showRecipeDetailsButton = false,
-            energyDistributionUiModel = EnergyDistributionGraphUiModel.first(),
+            energyDistributionUiModel = EnergyDistributionGraphUiModel.mock(),
             kcalText = "243 kcal",
-            ingredients = ingredientsPreview(),
-            selectedMeal = DropdownItem(display = "Breakfast", data = SectionCategory.BREAKFAST),
-            hintShowcaseState = IntroShowCaseState.IDLE,
+            ingredients = emptyList(),
+            selectedMeal = DropdownItem(value = SectionCategory.BREAKFAST, dropdownItemText = "Breakfast"),
+            hintShowcaseState = IntroShowCaseState(),
             amountValidator = TextFieldDecimalValidator(
-                minNumber = 0.0,
-                maxNumber = 0.0
+                initialValue = 0f,
+                maxDigits = 3
             )
     )
 

@@ -427,9 +427,9 @@ class LogRecipeViewModel(
         ingredients = updatedIngredients.map {
             ingredientsRepository.getIngredientUiModel(
                 ingredient = it,
-                recipePortions = recipeBasePortions,
-                amount = amount,
-                isEditable = false
+                recipeBasePortions = recipeBasePortions,
+                portions = amount,
+                showDeleteButton = false
             )
         }
     }
@@ -448,11 +448,11 @@ class LogRecipeViewModel(
         sendEvent(
             RecipeDetailsRequestedWithRecipeId(
                 recipeId = recipeId,
-                selectedMeal = selectedMeal,
-                selectedDay = selectedDay,
+                category = selectedMeal,
+                day = selectedDay,
                 // Intent flags for the details screen
-                flags = 71303168,
-                origin = origin
+                intentFlags = 71303168,
+                eventOrigin = origin
             )
         )
     }
@@ -529,7 +529,7 @@ class LogRecipeViewModel(
         ) {
             isRecipeFavourite = !initialValue
             val updatedRecipe = withContext(Dispatchers.IO) {
-                foodRepository.addRecipeToFavourites(recipe)
+                foodRepository.addRecipeToFavourites(recipe.id)
             }
             tracking.trackAddFoodToFavouritesClicked(
                 updatedRecipe.foodType,
@@ -539,9 +539,9 @@ class LogRecipeViewModel(
             )
             updateRecipe(updatedRecipe)
             res.showInfoToast(
-                drawable = R.drawable.ic_favorite_white,
+                iconResId = R.drawable.ic_favorite_white,
                 message = res.getString(R.string.label_favorite_added_into_toast),
-                shortLength = false
+                isLong = false
             )
         }
     }
@@ -556,7 +556,7 @@ class LogRecipeViewModel(
         ) {
             isRecipeFavourite = !initialValue
             val updatedRecipe = withContext(Dispatchers.IO) {
-                foodRepository.removeRecipeFromFavourites(recipe)
+                foodRepository.removeRecipeFromFavourites(recipe.id)
             }
             tracking.trackRemoveFoodFromFavouritesClicked(
                 updatedRecipe.foodType,
@@ -566,9 +566,9 @@ class LogRecipeViewModel(
             )
             updateRecipe(recipe = updatedRecipe)
             res.showInfoToast(
-                drawable = R.drawable.ic_favorite_border_white,
+                iconResId = R.drawable.ic_favorite_border_white,
                 message = res.getString(R.string.label_favorite_removed_into_toast),
-                shortLength = false
+                isLong = false
             )
         }
     }
@@ -609,11 +609,11 @@ class LogRecipeViewModel(
         category: SectionCategory,
         origin: EventOrigin
     ) = diaryRepository.logFoodItem(
-        foodItemData = FoodItem.withFoodItemBasicData(
-            basicData = BasicFoodData(recipe).copy(amount = amountValidator.value)
+        foodItem = FoodItem.withFoodItemBasicData(
+            foodData = BasicFoodData(recipe).copy(amount = amountValidator.value)
         ),
-        date = day,
-        sectionCategory = category,
+        dayDate = day,
+        category = category,
         origin = origin
     )
 
@@ -630,19 +630,19 @@ class LogRecipeViewModel(
                 RedirectRequested(
                     Redirect.MealSummary(
                         category = category,
-                        date = day
+                        day = day
                     )
                 )
             )
         }
         gratificationResolver.resolveResponse(
             response = result,
-            onGratification = redirectToDiary,
-            onNoGratification = {
+            doBeforeGratification = redirectToDiary,
+            doIfNoGratification = {
                 res.showInfoToast(
-                    drawable = R.drawable.ic_check_white_24dp,
+                    iconResId = R.drawable.ic_check_white_24dp,
                     message = toastMessage,
-                    shortLength = false
+                    isLong = false
                 )
                 redirectToDiary()
             }
@@ -694,9 +694,9 @@ class LogRecipeViewModel(
             // pointed at the id the server returns.
             val updatedFoodItem = if (updateOnTheFlyCopy) {
                 val newRecipe = withContext(Dispatchers.IO) {
-                    foodRepository.updateRecipe(currentRecipe)
+                    foodRepository.updateRecipe(RecipeCreatorModel.editModeInstance(currentRecipe))
                 }
-                currentFoodItem.copy(recipeId = newRecipe.id)
+                currentFoodItem.copy(foodId = newRecipe.id)
             } else {
                 currentFoodItem
             }
@@ -704,11 +704,11 @@ class LogRecipeViewModel(
             // new day and meal.
             val result = if (!dayOrCategoryChanged()) {
                 withContext(Dispatchers.IO) {
-                    diaryRepository.updateFoodItem(updatedFoodItem, day, category)
+                    diaryRepository.updateFoodItem(day, category, updatedFoodItem)
                 }
             } else {
                 withContext(Dispatchers.IO) {
-                    diaryRepository.moveFoodItem(updatedFoodItem, category, day)
+                    diaryRepository.recreateFoodItem(updatedFoodItem, initialMeal, category, initialDay, day, origin)
                 }
             }
 
@@ -717,13 +717,13 @@ class LogRecipeViewModel(
 
             gratificationResolver.resolveResponse(
                 result,
-                onNoGratification = { showContent() }
+                doIfNoGratification = { showContent() }
             )
 
             // The screen closes after resolving gratifications, whatever their outcome.
             sendEvent(
                 CloseActivity(
-                    requestCode = Activity.RESULT_OK,
+                    result = Activity.RESULT_OK,
                     data = Intent()
                         .putExtra("com.oblera.ship_recipeDetails", currentRecipe)
                         .putExtra("com.oblera.ship_food_item", result.foodItem)
@@ -739,7 +739,7 @@ class LogRecipeViewModel(
     private fun softUpdate() {
         sendEvent(
             CloseActivity(
-                requestCode = Activity.RESULT_OK,
+                result = Activity.RESULT_OK,
                 data = Intent()
                     .putExtra("com.oblera.ship_recipeDetails", recipe!!)
                     .putExtra("com.oblera.ship_food_item", getUpdatedFoodItem())
@@ -759,17 +759,17 @@ class LogRecipeViewModel(
         ) {
             showProgress()
             val gratifications = withContext(Dispatchers.IO) {
-                diaryRepository.deleteFoodItem(foodItem!!)
+                diaryRepository.deleteFoodItem(foodItem!!, initialDay, initialMeal, origin)
             }
             gratificationResolver.resolveResponse(
                 gratifications,
-                onNoGratification = { showContent() }
+                doIfNoGratification = { showContent() }
             )
             // The intent action carries the DELETE name so the caller can tell removal apart from
             // an update.
             sendEvent(
                 CloseActivity(
-                    requestCode = Activity.RESULT_OK,
+                    result = Activity.RESULT_OK,
                     data = Intent(CrudAction.DELETE.toString())
                         .putExtra("com.oblera.ship_food_item", foodItem)
                         .putExtra("com.oblera.ship_recipeDetails", recipe!!)
@@ -796,7 +796,7 @@ class LogRecipeViewModel(
             // The hidden copy is created first, and the new entry is logged against the copy, not
             // the recipe on screen.
             val recipeCopy = withContext(Dispatchers.IO) {
-                foodRepository.createHiddenCopy(recipe!!)
+                foodRepository.makeOnTheFlyHiddenRecipeCopy(recipe!!)
             }
             val onTheFlyCopyLogResult = withContext(Dispatchers.IO) {
                 this@LogRecipeViewModel.logRecipe(recipeCopy, day, category, origin)
