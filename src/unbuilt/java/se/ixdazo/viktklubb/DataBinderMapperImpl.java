@@ -16,30 +16,42 @@ import se.ixdazo.viktklubb.databinding.ActivityAchievementFlowBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityActivitySearchBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityActivitySummaryBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityArticleBindingImpl;
+import se.ixdazo.viktklubb.databinding.ActivityArticlesSectionBindingImpl;
+import se.ixdazo.viktklubb.databinding.ActivityBarcodeConnectionSearchBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityChangeGoalPaceBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityChangeKcalRestrictedDaysBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityCommonlyLoggedBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityCopyMealBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityExternalActivityBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityFavouritesBindingImpl;
+import se.ixdazo.viktklubb.databinding.ActivityFiltersPickerBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityFoodSearchBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityHealthConsentBindingImpl;
+import se.ixdazo.viktklubb.databinding.ActivityHeimdallBindingImpl;
+import se.ixdazo.viktklubb.databinding.ActivityLogTrainingSessionBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityLogWaistBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityLogWeightBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityLoggingHqBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityManualTrainingSessionBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityMealSummaryBindingImpl;
+import se.ixdazo.viktklubb.databinding.ActivityPlannedMenuBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityRecipeBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityRecipeCreatorBindingImpl;
+import se.ixdazo.viktklubb.databinding.ActivityRecipeCreatorIngredientSearchBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityRecipeCreatorIngredientsBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityRecipeCreatorInstructionsBindingImpl;
+import se.ixdazo.viktklubb.databinding.ActivityRecipesSearchBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityReportFoodstuffBindingImpl;
+import se.ixdazo.viktklubb.databinding.ActivitySectionTagsPickerBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityShoppingListBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityStartWaistChangeBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityStartWeightChangeBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityStartWeightPlanBindingImpl;
+import se.ixdazo.viktklubb.databinding.ActivityTagsPickerBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityTextEditorBindingImpl;
 import se.ixdazo.viktklubb.databinding.ActivityUserFoodBindingImpl;
+import se.ixdazo.viktklubb.databinding.ActivityWeeklyInsightsBindingImpl;
+import se.ixdazo.viktklubb.databinding.DialogCreateFoodstuffMacronutrientsBindingImpl;
 import se.ixdazo.viktklubb.databinding.DialogRatingBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentAcceptableWeightDeltaBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentBirthdayBindingImpl;
@@ -53,6 +65,7 @@ import se.ixdazo.viktklubb.databinding.FragmentFavoriteRecipesBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentFavouriteFoodstuffsBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentFavouriteRecipesBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentFeaturedRecipesBindingImpl;
+import se.ixdazo.viktklubb.databinding.FragmentFinalAchievementBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentFinalGoalOverviewBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentFirstGoalOverviewBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentGenderBindingImpl;
@@ -67,10 +80,18 @@ import se.ixdazo.viktklubb.databinding.FragmentKcalRestrictedDaysBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentKeepWeightPaceBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentLogbookBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentLogbookKcalTrackBindingImpl;
+import se.ixdazo.viktklubb.databinding.FragmentPartialAchievementBindingImpl;
+import se.ixdazo.viktklubb.databinding.FragmentPlanFinishedWhatNowBindingImpl;
+import se.ixdazo.viktklubb.databinding.FragmentProfileBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentRecipeSearchResultsBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentRecipesUserRecipesBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentReportFoodstuffConfirmationBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentReportFoodstuffFormBindingImpl;
+import se.ixdazo.viktklubb.databinding.FragmentSocialBindingImpl;
+import se.ixdazo.viktklubb.databinding.FragmentStatisticsPageBindingImpl;
+import se.ixdazo.viktklubb.databinding.FragmentStayStrongBindingImpl;
+import se.ixdazo.viktklubb.databinding.FragmentStrengthActivitySearchResultsBindingImpl;
+import se.ixdazo.viktklubb.databinding.FragmentUpcomingGoalBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentUserFoodstuffsBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentUserRecipesBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentWaistBindingImpl;
@@ -93,6 +114,7 @@ import se.ixdazo.viktklubb.databinding.ViewCreateFoodstuffMacronutrientsItemBind
 import se.ixdazo.viktklubb.databinding.ViewDeletableRecipeFilterBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewDeletableRecipeTagBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewDividerItemBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewEmptyFilteredRecipesInfoBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewEmptySpaceItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewEnergyDistributionKcalSectionItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewErrorItemBindingImpl;
@@ -116,6 +138,16 @@ import se.ixdazo.viktklubb.databinding.ViewLabeledButtonItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewLabeledDropdownItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewLabeledTextFieldItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewLatestSearchResultItemBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewLogbookActivitiesBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewLogbookEmptyActivitiesBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewLogbookEmptyMealBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewLogbookGoogleFitWidgetBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewLogbookMealBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewLogbookMeasurementReminderBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewLogbookMoodRatingBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewLogbookNoteBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewLogbookNutritionKcalBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewLogbookNutritionMassBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewMealMacronutrientsBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewNavigationButtonBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewPrimaryButtonItemBindingImpl;
@@ -138,6 +170,8 @@ import se.ixdazo.viktklubb.databinding.ViewSecondaryButtonBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewSectionItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewShoppingListHeaderBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewShoppingListItemBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewTagsPickerEmptySectionBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewTagsPickerSectionBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewText2ItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewUnderlinedSectionH4BindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewUnderlinedSectionH5BindingImpl;
@@ -152,7 +186,8 @@ import se.ixdazo.viktklubb.databinding.ViewUnderlinedSectionH5BindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 129 without gaps, in alphabetical order of the layout names. They are
+   * Local ids run from 1 to 163 without gaps, in alphabetical order of the layout names within
+   * 1 to 129 and within 130 to 163. They are
    * used only inside this class, as values in INTERNAL_LAYOUT_ID_LOOKUP and as case labels in
    * getDataBinder. Each must be unique and greater than zero, because 0 is the "not found" result
    * of the lookup. Activity layouts hold 1 to 28.
@@ -440,23 +475,93 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWTEXT2ITEM = 127;
 
   /**
-   * The last two ids; 129 equals the capacity passed to INTERNAL_LAYOUT_ID_LOOKUP and to
-   * InnerLayoutIdLookup. A new layout would take 130.
+   * The last two ids of the first run; the layouts added after it take 130 to 163.
    */
   private static final int LAYOUT_VIEWUNDERLINEDSECTIONH4 = 128;
 
   private static final int LAYOUT_VIEWUNDERLINEDSECTIONH5 = 129;
 
   /**
-   * The capacity 129 equals the number of puts in the static block. SparseIntArray keeps its keys
-   * sorted and grows on demand, so the puts may run in any order, and a 130th entry would still
+   * Layouts added after the first run, from 130 on, in alphabetical order among themselves.
+   */
+  private static final int LAYOUT_ACTIVITYARTICLESSECTION = 130;
+
+  private static final int LAYOUT_ACTIVITYBARCODECONNECTIONSEARCH = 131;
+
+  private static final int LAYOUT_ACTIVITYFILTERSPICKER = 132;
+
+  private static final int LAYOUT_ACTIVITYHEIMDALL = 133;
+
+  private static final int LAYOUT_ACTIVITYLOGTRAININGSESSION = 134;
+
+  private static final int LAYOUT_ACTIVITYPLANNEDMENU = 135;
+
+  private static final int LAYOUT_ACTIVITYRECIPECREATORINGREDIENTSEARCH = 136;
+
+  private static final int LAYOUT_ACTIVITYRECIPESSEARCH = 137;
+
+  private static final int LAYOUT_ACTIVITYSECTIONTAGSPICKER = 138;
+
+  private static final int LAYOUT_ACTIVITYTAGSPICKER = 139;
+
+  private static final int LAYOUT_ACTIVITYWEEKLYINSIGHTS = 140;
+
+  private static final int LAYOUT_DIALOGCREATEFOODSTUFFMACRONUTRIENTS = 141;
+
+  private static final int LAYOUT_FRAGMENTFINALACHIEVEMENT = 142;
+
+  private static final int LAYOUT_FRAGMENTPARTIALACHIEVEMENT = 143;
+
+  private static final int LAYOUT_FRAGMENTPLANFINISHEDWHATNOW = 144;
+
+  private static final int LAYOUT_FRAGMENTPROFILE = 145;
+
+  private static final int LAYOUT_FRAGMENTSOCIAL = 146;
+
+  private static final int LAYOUT_FRAGMENTSTATISTICSPAGE = 147;
+
+  private static final int LAYOUT_FRAGMENTSTAYSTRONG = 148;
+
+  private static final int LAYOUT_FRAGMENTSTRENGTHACTIVITYSEARCHRESULTS = 149;
+
+  private static final int LAYOUT_FRAGMENTUPCOMINGGOAL = 150;
+
+  private static final int LAYOUT_VIEWEMPTYFILTEREDRECIPESINFO = 151;
+
+  private static final int LAYOUT_VIEWLOGBOOKACTIVITIES = 152;
+
+  private static final int LAYOUT_VIEWLOGBOOKEMPTYACTIVITIES = 153;
+
+  private static final int LAYOUT_VIEWLOGBOOKEMPTYMEAL = 154;
+
+  private static final int LAYOUT_VIEWLOGBOOKGOOGLEFITWIDGET = 155;
+
+  private static final int LAYOUT_VIEWLOGBOOKMEAL = 156;
+
+  private static final int LAYOUT_VIEWLOGBOOKMEASUREMENTREMINDER = 157;
+
+  private static final int LAYOUT_VIEWLOGBOOKMOODRATING = 158;
+
+  private static final int LAYOUT_VIEWLOGBOOKNOTE = 159;
+
+  private static final int LAYOUT_VIEWLOGBOOKNUTRITIONKCAL = 160;
+
+  private static final int LAYOUT_VIEWLOGBOOKNUTRITIONMASS = 161;
+
+  private static final int LAYOUT_VIEWTAGSPICKEREMPTYSECTION = 162;
+
+  private static final int LAYOUT_VIEWTAGSPICKERSECTION = 163;
+
+  /**
+   * The capacity 163 equals the number of puts in the static block. SparseIntArray keeps its keys
+   * sorted and grows on demand, so the puts may run in any order, and a 164th entry would still
    * fit. A duplicate key would silently replace the earlier value.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(129);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(163);
 
   static {
     // Keys are the resource ids from R.layout, values the local ids declared above. Resource ids
-    // are assigned by the resource build and are not the small range 1 to 129. This table turns
+    // are assigned by the resource build and are not the small range 1 to 163. This table turns
     // them into the local ids the switch in getDataBinder works on. A layout missing here is
     // treated as foreign, even if it has a case in the switch.
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_achievement_flow, LAYOUT_ACTIVITYACHIEVEMENTFLOW);
@@ -588,6 +693,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_text2_item, LAYOUT_VIEWTEXT2ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_underlined_section_h4, LAYOUT_VIEWUNDERLINEDSECTIONH4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_underlined_section_h5, LAYOUT_VIEWUNDERLINEDSECTIONH5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_articles_section, LAYOUT_ACTIVITYARTICLESSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_barcode_connection_search, LAYOUT_ACTIVITYBARCODECONNECTIONSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_filters_picker, LAYOUT_ACTIVITYFILTERSPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_heimdall, LAYOUT_ACTIVITYHEIMDALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_log_training_session, LAYOUT_ACTIVITYLOGTRAININGSESSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_planned_menu, LAYOUT_ACTIVITYPLANNEDMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_recipe_creator_ingredient_search, LAYOUT_ACTIVITYRECIPECREATORINGREDIENTSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_recipes_search, LAYOUT_ACTIVITYRECIPESSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_section_tags_picker, LAYOUT_ACTIVITYSECTIONTAGSPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_tags_picker, LAYOUT_ACTIVITYTAGSPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_weekly_insights, LAYOUT_ACTIVITYWEEKLYINSIGHTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.dialog_create_foodstuff_macronutrients, LAYOUT_DIALOGCREATEFOODSTUFFMACRONUTRIENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_final_achievement, LAYOUT_FRAGMENTFINALACHIEVEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_partial_achievement, LAYOUT_FRAGMENTPARTIALACHIEVEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_plan_finished_what_now, LAYOUT_FRAGMENTPLANFINISHEDWHATNOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_social, LAYOUT_FRAGMENTSOCIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_statistics_page, LAYOUT_FRAGMENTSTATISTICSPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_stay_strong, LAYOUT_FRAGMENTSTAYSTRONG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_strength_activity_search_results, LAYOUT_FRAGMENTSTRENGTHACTIVITYSEARCHRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_upcoming_goal, LAYOUT_FRAGMENTUPCOMINGGOAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_empty_filtered_recipes_info, LAYOUT_VIEWEMPTYFILTEREDRECIPESINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_logbook_activities, LAYOUT_VIEWLOGBOOKACTIVITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_logbook_empty_activities, LAYOUT_VIEWLOGBOOKEMPTYACTIVITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_logbook_empty_meal, LAYOUT_VIEWLOGBOOKEMPTYMEAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_logbook_google_fit_widget, LAYOUT_VIEWLOGBOOKGOOGLEFITWIDGET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_logbook_meal, LAYOUT_VIEWLOGBOOKMEAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_logbook_measurement_reminder, LAYOUT_VIEWLOGBOOKMEASUREMENTREMINDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_logbook_mood_rating, LAYOUT_VIEWLOGBOOKMOODRATING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_logbook_note, LAYOUT_VIEWLOGBOOKNOTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_logbook_nutrition_kcal, LAYOUT_VIEWLOGBOOKNUTRITIONKCAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_logbook_nutrition_mass, LAYOUT_VIEWLOGBOOKNUTRITIONMASS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_tags_picker_empty_section, LAYOUT_VIEWTAGSPICKEREMPTYSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_tags_picker_section, LAYOUT_VIEWTAGSPICKERSECTION);
   }
 
   /**
@@ -1409,9 +1548,213 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_underlined_section_h5 is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYARTICLESSECTION: {
+          if ("layout/activity_articles_section_0".equals(tag)) {
+            return new ActivityArticlesSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_articles_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBARCODECONNECTIONSEARCH: {
+          if ("layout/activity_barcode_connection_search_0".equals(tag)) {
+            return new ActivityBarcodeConnectionSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_barcode_connection_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFILTERSPICKER: {
+          if ("layout/activity_filters_picker_0".equals(tag)) {
+            return new ActivityFiltersPickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_filters_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHEIMDALL: {
+          if ("layout/activity_heimdall_0".equals(tag)) {
+            return new ActivityHeimdallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_heimdall is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOGTRAININGSESSION: {
+          if ("layout/activity_log_training_session_0".equals(tag)) {
+            return new ActivityLogTrainingSessionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_log_training_session is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLANNEDMENU: {
+          if ("layout/activity_planned_menu_0".equals(tag)) {
+            return new ActivityPlannedMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_planned_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECIPECREATORINGREDIENTSEARCH: {
+          if ("layout/activity_recipe_creator_ingredient_search_0".equals(tag)) {
+            return new ActivityRecipeCreatorIngredientSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_recipe_creator_ingredient_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECIPESSEARCH: {
+          if ("layout/activity_recipes_search_0".equals(tag)) {
+            return new ActivityRecipesSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_recipes_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSECTIONTAGSPICKER: {
+          if ("layout/activity_section_tags_picker_0".equals(tag)) {
+            return new ActivitySectionTagsPickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_section_tags_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTAGSPICKER: {
+          if ("layout/activity_tags_picker_0".equals(tag)) {
+            return new ActivityTagsPickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_tags_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWEEKLYINSIGHTS: {
+          if ("layout/activity_weekly_insights_0".equals(tag)) {
+            return new ActivityWeeklyInsightsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_weekly_insights is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCREATEFOODSTUFFMACRONUTRIENTS: {
+          if ("layout/dialog_create_foodstuff_macronutrients_0".equals(tag)) {
+            return new DialogCreateFoodstuffMacronutrientsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_create_foodstuff_macronutrients is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFINALACHIEVEMENT: {
+          if ("layout/fragment_final_achievement_0".equals(tag)) {
+            return new FragmentFinalAchievementBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_final_achievement is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPARTIALACHIEVEMENT: {
+          if ("layout/fragment_partial_achievement_0".equals(tag)) {
+            return new FragmentPartialAchievementBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_partial_achievement is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPLANFINISHEDWHATNOW: {
+          if ("layout/fragment_plan_finished_what_now_0".equals(tag)) {
+            return new FragmentPlanFinishedWhatNowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_plan_finished_what_now is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPROFILE: {
+          if ("layout/fragment_profile_0".equals(tag)) {
+            return new FragmentProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSOCIAL: {
+          if ("layout/fragment_social_0".equals(tag)) {
+            return new FragmentSocialBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_social is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTATISTICSPAGE: {
+          if ("layout/fragment_statistics_page_0".equals(tag)) {
+            return new FragmentStatisticsPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_statistics_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTAYSTRONG: {
+          if ("layout/fragment_stay_strong_0".equals(tag)) {
+            return new FragmentStayStrongBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stay_strong is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTRENGTHACTIVITYSEARCHRESULTS: {
+          if ("layout/fragment_strength_activity_search_results_0".equals(tag)) {
+            return new FragmentStrengthActivitySearchResultsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_strength_activity_search_results is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUPCOMINGGOAL: {
+          if ("layout/fragment_upcoming_goal_0".equals(tag)) {
+            return new FragmentUpcomingGoalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_upcoming_goal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWEMPTYFILTEREDRECIPESINFO: {
+          if ("layout/view_empty_filtered_recipes_info_0".equals(tag)) {
+            return new ViewEmptyFilteredRecipesInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_empty_filtered_recipes_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWLOGBOOKACTIVITIES: {
+          if ("layout/view_logbook_activities_0".equals(tag)) {
+            return new ViewLogbookActivitiesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_logbook_activities is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWLOGBOOKEMPTYACTIVITIES: {
+          if ("layout/view_logbook_empty_activities_0".equals(tag)) {
+            return new ViewLogbookEmptyActivitiesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_logbook_empty_activities is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWLOGBOOKEMPTYMEAL: {
+          if ("layout/view_logbook_empty_meal_0".equals(tag)) {
+            return new ViewLogbookEmptyMealBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_logbook_empty_meal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWLOGBOOKGOOGLEFITWIDGET: {
+          if ("layout/view_logbook_google_fit_widget_0".equals(tag)) {
+            return new ViewLogbookGoogleFitWidgetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_logbook_google_fit_widget is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWLOGBOOKMEAL: {
+          if ("layout/view_logbook_meal_0".equals(tag)) {
+            return new ViewLogbookMealBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_logbook_meal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWLOGBOOKMEASUREMENTREMINDER: {
+          if ("layout/view_logbook_measurement_reminder_0".equals(tag)) {
+            return new ViewLogbookMeasurementReminderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_logbook_measurement_reminder is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWLOGBOOKMOODRATING: {
+          if ("layout/view_logbook_mood_rating_0".equals(tag)) {
+            return new ViewLogbookMoodRatingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_logbook_mood_rating is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWLOGBOOKNOTE: {
+          if ("layout/view_logbook_note_0".equals(tag)) {
+            return new ViewLogbookNoteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_logbook_note is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWLOGBOOKNUTRITIONKCAL: {
+          if ("layout/view_logbook_nutrition_kcal_0".equals(tag)) {
+            return new ViewLogbookNutritionKcalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_logbook_nutrition_kcal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWLOGBOOKNUTRITIONMASS: {
+          if ("layout/view_logbook_nutrition_mass_0".equals(tag)) {
+            return new ViewLogbookNutritionMassBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_logbook_nutrition_mass is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWTAGSPICKEREMPTYSECTION: {
+          if ("layout/view_tags_picker_empty_section_0".equals(tag)) {
+            return new ViewTagsPickerEmptySectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_tags_picker_empty_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWTAGSPICKERSECTION: {
+          if ("layout/view_tags_picker_section_0".equals(tag)) {
+            return new ViewTagsPickerSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_tags_picker_section is invalid. Received: " + tag);
+        }
       }
     }
-    // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Every local id from 1 to 129
+    // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Every local id from 1 to 163
     // has a case that either returns or throws, so a known layout never arrives here.
     return null;
   }
@@ -1515,11 +1858,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerLayoutIdLookup {
     /**
-     * With capacity 129 and the default load factor of 0.75, HashMap rounds the table up to 256
-     * buckets and only resizes after 192 entries. The 129 puts below therefore never trigger a
-     * rehash. Example: adding one layout makes 130 entries, still under 192.
+     * With capacity 163 and the default load factor of 0.75, HashMap rounds the table up to 256
+     * buckets and only resizes after 192 entries. The 163 puts below therefore never trigger a
+     * rehash. Example: adding one layout makes 164 entries, still under 192.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(129);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(163);
 
     static {
       // Each key is the exact tag that the switch in getDataBinder accepts for the same layout.
@@ -1658,6 +2001,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_text2_item_0", se.ixdazo.viktklubb.R.layout.view_text2_item);
       sKeys.put("layout/view_underlined_section_h4_0", se.ixdazo.viktklubb.R.layout.view_underlined_section_h4);
       sKeys.put("layout/view_underlined_section_h5_0", se.ixdazo.viktklubb.R.layout.view_underlined_section_h5);
+      sKeys.put("layout/activity_articles_section_0", se.ixdazo.viktklubb.R.layout.activity_articles_section);
+      sKeys.put("layout/activity_barcode_connection_search_0", se.ixdazo.viktklubb.R.layout.activity_barcode_connection_search);
+      sKeys.put("layout/activity_filters_picker_0", se.ixdazo.viktklubb.R.layout.activity_filters_picker);
+      sKeys.put("layout/activity_heimdall_0", se.ixdazo.viktklubb.R.layout.activity_heimdall);
+      sKeys.put("layout/activity_log_training_session_0", se.ixdazo.viktklubb.R.layout.activity_log_training_session);
+      sKeys.put("layout/activity_planned_menu_0", se.ixdazo.viktklubb.R.layout.activity_planned_menu);
+      sKeys.put("layout/activity_recipe_creator_ingredient_search_0", se.ixdazo.viktklubb.R.layout.activity_recipe_creator_ingredient_search);
+      sKeys.put("layout/activity_recipes_search_0", se.ixdazo.viktklubb.R.layout.activity_recipes_search);
+      sKeys.put("layout/activity_section_tags_picker_0", se.ixdazo.viktklubb.R.layout.activity_section_tags_picker);
+      sKeys.put("layout/activity_tags_picker_0", se.ixdazo.viktklubb.R.layout.activity_tags_picker);
+      sKeys.put("layout/activity_weekly_insights_0", se.ixdazo.viktklubb.R.layout.activity_weekly_insights);
+      sKeys.put("layout/dialog_create_foodstuff_macronutrients_0", se.ixdazo.viktklubb.R.layout.dialog_create_foodstuff_macronutrients);
+      sKeys.put("layout/fragment_final_achievement_0", se.ixdazo.viktklubb.R.layout.fragment_final_achievement);
+      sKeys.put("layout/fragment_partial_achievement_0", se.ixdazo.viktklubb.R.layout.fragment_partial_achievement);
+      sKeys.put("layout/fragment_plan_finished_what_now_0", se.ixdazo.viktklubb.R.layout.fragment_plan_finished_what_now);
+      sKeys.put("layout/fragment_profile_0", se.ixdazo.viktklubb.R.layout.fragment_profile);
+      sKeys.put("layout/fragment_social_0", se.ixdazo.viktklubb.R.layout.fragment_social);
+      sKeys.put("layout/fragment_statistics_page_0", se.ixdazo.viktklubb.R.layout.fragment_statistics_page);
+      sKeys.put("layout/fragment_stay_strong_0", se.ixdazo.viktklubb.R.layout.fragment_stay_strong);
+      sKeys.put("layout/fragment_strength_activity_search_results_0", se.ixdazo.viktklubb.R.layout.fragment_strength_activity_search_results);
+      sKeys.put("layout/fragment_upcoming_goal_0", se.ixdazo.viktklubb.R.layout.fragment_upcoming_goal);
+      sKeys.put("layout/view_empty_filtered_recipes_info_0", se.ixdazo.viktklubb.R.layout.view_empty_filtered_recipes_info);
+      sKeys.put("layout/view_logbook_activities_0", se.ixdazo.viktklubb.R.layout.view_logbook_activities);
+      sKeys.put("layout/view_logbook_empty_activities_0", se.ixdazo.viktklubb.R.layout.view_logbook_empty_activities);
+      sKeys.put("layout/view_logbook_empty_meal_0", se.ixdazo.viktklubb.R.layout.view_logbook_empty_meal);
+      sKeys.put("layout/view_logbook_google_fit_widget_0", se.ixdazo.viktklubb.R.layout.view_logbook_google_fit_widget);
+      sKeys.put("layout/view_logbook_meal_0", se.ixdazo.viktklubb.R.layout.view_logbook_meal);
+      sKeys.put("layout/view_logbook_measurement_reminder_0", se.ixdazo.viktklubb.R.layout.view_logbook_measurement_reminder);
+      sKeys.put("layout/view_logbook_mood_rating_0", se.ixdazo.viktklubb.R.layout.view_logbook_mood_rating);
+      sKeys.put("layout/view_logbook_note_0", se.ixdazo.viktklubb.R.layout.view_logbook_note);
+      sKeys.put("layout/view_logbook_nutrition_kcal_0", se.ixdazo.viktklubb.R.layout.view_logbook_nutrition_kcal);
+      sKeys.put("layout/view_logbook_nutrition_mass_0", se.ixdazo.viktklubb.R.layout.view_logbook_nutrition_mass);
+      sKeys.put("layout/view_tags_picker_empty_section_0", se.ixdazo.viktklubb.R.layout.view_tags_picker_empty_section);
+      sKeys.put("layout/view_tags_picker_section_0", se.ixdazo.viktklubb.R.layout.view_tags_picker_section);
     }
   }
 }
