@@ -56,6 +56,7 @@ import se.ixdazo.viktklubb.databinding.DialogRatingBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentAcceptableWeightDeltaBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentBirthdayBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentCalendarBarBindingImpl;
+import se.ixdazo.viktklubb.databinding.FragmentCardioActivitySearchResultsBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentCommonlyLoggedActivitiesBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentCommonlyLoggedFoodBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentCommonlyLoggedFoodstuffsBindingImpl;
@@ -186,8 +187,8 @@ import se.ixdazo.viktklubb.databinding.ViewUnderlinedSectionH5BindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 163 without gaps, in alphabetical order of the layout names within
-   * 1 to 129 and within 130 to 163. They are
+   * Local ids run from 1 to 164 without gaps, in alphabetical order of the layout names within
+   * 1 to 129 and within 130 to 164. They are
    * used only inside this class, as values in INTERNAL_LAYOUT_ID_LOOKUP and as case labels in
    * getDataBinder. Each must be unique and greater than zero, because 0 is the "not found" result
    * of the lookup. Activity layouts hold 1 to 28.
@@ -475,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWTEXT2ITEM = 127;
 
   /**
-   * The last two ids of the first run; the layouts added after it take 130 to 163.
+   * The last two ids of the first run; the layouts added after it take 130 to 164.
    */
   private static final int LAYOUT_VIEWUNDERLINEDSECTIONH4 = 128;
 
@@ -508,60 +509,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGCREATEFOODSTUFFMACRONUTRIENTS = 141;
 
-  private static final int LAYOUT_FRAGMENTFINALACHIEVEMENT = 142;
+  private static final int LAYOUT_FRAGMENTCARDIOACTIVITYSEARCHRESULTS = 142;
 
-  private static final int LAYOUT_FRAGMENTPARTIALACHIEVEMENT = 143;
+  private static final int LAYOUT_FRAGMENTFINALACHIEVEMENT = 143;
 
-  private static final int LAYOUT_FRAGMENTPLANFINISHEDWHATNOW = 144;
+  private static final int LAYOUT_FRAGMENTPARTIALACHIEVEMENT = 144;
 
-  private static final int LAYOUT_FRAGMENTPROFILE = 145;
+  private static final int LAYOUT_FRAGMENTPLANFINISHEDWHATNOW = 145;
 
-  private static final int LAYOUT_FRAGMENTSOCIAL = 146;
+  private static final int LAYOUT_FRAGMENTPROFILE = 146;
 
-  private static final int LAYOUT_FRAGMENTSTATISTICSPAGE = 147;
+  private static final int LAYOUT_FRAGMENTSOCIAL = 147;
 
-  private static final int LAYOUT_FRAGMENTSTAYSTRONG = 148;
+  private static final int LAYOUT_FRAGMENTSTATISTICSPAGE = 148;
 
-  private static final int LAYOUT_FRAGMENTSTRENGTHACTIVITYSEARCHRESULTS = 149;
+  private static final int LAYOUT_FRAGMENTSTAYSTRONG = 149;
 
-  private static final int LAYOUT_FRAGMENTUPCOMINGGOAL = 150;
+  private static final int LAYOUT_FRAGMENTSTRENGTHACTIVITYSEARCHRESULTS = 150;
 
-  private static final int LAYOUT_VIEWEMPTYFILTEREDRECIPESINFO = 151;
+  private static final int LAYOUT_FRAGMENTUPCOMINGGOAL = 151;
 
-  private static final int LAYOUT_VIEWLOGBOOKACTIVITIES = 152;
+  private static final int LAYOUT_VIEWEMPTYFILTEREDRECIPESINFO = 152;
 
-  private static final int LAYOUT_VIEWLOGBOOKEMPTYACTIVITIES = 153;
+  private static final int LAYOUT_VIEWLOGBOOKACTIVITIES = 153;
 
-  private static final int LAYOUT_VIEWLOGBOOKEMPTYMEAL = 154;
+  private static final int LAYOUT_VIEWLOGBOOKEMPTYACTIVITIES = 154;
 
-  private static final int LAYOUT_VIEWLOGBOOKGOOGLEFITWIDGET = 155;
+  private static final int LAYOUT_VIEWLOGBOOKEMPTYMEAL = 155;
 
-  private static final int LAYOUT_VIEWLOGBOOKMEAL = 156;
+  private static final int LAYOUT_VIEWLOGBOOKGOOGLEFITWIDGET = 156;
 
-  private static final int LAYOUT_VIEWLOGBOOKMEASUREMENTREMINDER = 157;
+  private static final int LAYOUT_VIEWLOGBOOKMEAL = 157;
 
-  private static final int LAYOUT_VIEWLOGBOOKMOODRATING = 158;
+  private static final int LAYOUT_VIEWLOGBOOKMEASUREMENTREMINDER = 158;
 
-  private static final int LAYOUT_VIEWLOGBOOKNOTE = 159;
+  private static final int LAYOUT_VIEWLOGBOOKMOODRATING = 159;
 
-  private static final int LAYOUT_VIEWLOGBOOKNUTRITIONKCAL = 160;
+  private static final int LAYOUT_VIEWLOGBOOKNOTE = 160;
 
-  private static final int LAYOUT_VIEWLOGBOOKNUTRITIONMASS = 161;
+  private static final int LAYOUT_VIEWLOGBOOKNUTRITIONKCAL = 161;
 
-  private static final int LAYOUT_VIEWTAGSPICKEREMPTYSECTION = 162;
+  private static final int LAYOUT_VIEWLOGBOOKNUTRITIONMASS = 162;
 
-  private static final int LAYOUT_VIEWTAGSPICKERSECTION = 163;
+  private static final int LAYOUT_VIEWTAGSPICKEREMPTYSECTION = 163;
+
+  private static final int LAYOUT_VIEWTAGSPICKERSECTION = 164;
 
   /**
-   * The capacity 163 equals the number of puts in the static block. SparseIntArray keeps its keys
-   * sorted and grows on demand, so the puts may run in any order, and a 164th entry would still
+   * The capacity 164 equals the number of puts in the static block. SparseIntArray keeps its keys
+   * sorted and grows on demand, so the puts may run in any order, and a 165th entry would still
    * fit. A duplicate key would silently replace the earlier value.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(163);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(164);
 
   static {
     // Keys are the resource ids from R.layout, values the local ids declared above. Resource ids
-    // are assigned by the resource build and are not the small range 1 to 163. This table turns
+    // are assigned by the resource build and are not the small range 1 to 164. This table turns
     // them into the local ids the switch in getDataBinder works on. A layout missing here is
     // treated as foreign, even if it has a case in the switch.
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_achievement_flow, LAYOUT_ACTIVITYACHIEVEMENTFLOW);
@@ -705,6 +708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_tags_picker, LAYOUT_ACTIVITYTAGSPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_weekly_insights, LAYOUT_ACTIVITYWEEKLYINSIGHTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.dialog_create_foodstuff_macronutrients, LAYOUT_DIALOGCREATEFOODSTUFFMACRONUTRIENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_cardio_activity_search_results, LAYOUT_FRAGMENTCARDIOACTIVITYSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_final_achievement, LAYOUT_FRAGMENTFINALACHIEVEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_partial_achievement, LAYOUT_FRAGMENTPARTIALACHIEVEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_plan_finished_what_now, LAYOUT_FRAGMENTPLANFINISHEDWHATNOW);
@@ -1620,6 +1624,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_create_foodstuff_macronutrients is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCARDIOACTIVITYSEARCHRESULTS: {
+          if ("layout/fragment_cardio_activity_search_results_0".equals(tag)) {
+            return new FragmentCardioActivitySearchResultsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cardio_activity_search_results is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTFINALACHIEVEMENT: {
           if ("layout/fragment_final_achievement_0".equals(tag)) {
             return new FragmentFinalAchievementBindingImpl(component, view);
@@ -1754,7 +1764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
-    // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Every local id from 1 to 163
+    // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Every local id from 1 to 164
     // has a case that either returns or throws, so a known layout never arrives here.
     return null;
   }
@@ -1858,11 +1868,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerLayoutIdLookup {
     /**
-     * With capacity 163 and the default load factor of 0.75, HashMap rounds the table up to 256
-     * buckets and only resizes after 192 entries. The 163 puts below therefore never trigger a
-     * rehash. Example: adding one layout makes 164 entries, still under 192.
+     * With capacity 164 and the default load factor of 0.75, HashMap rounds the table up to 256
+     * buckets and only resizes after 192 entries. The 164 puts below therefore never trigger a
+     * rehash. Example: adding one layout makes 165 entries, still under 192.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(163);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(164);
 
     static {
       // Each key is the exact tag that the switch in getDataBinder accepts for the same layout.
@@ -2013,6 +2023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_tags_picker_0", se.ixdazo.viktklubb.R.layout.activity_tags_picker);
       sKeys.put("layout/activity_weekly_insights_0", se.ixdazo.viktklubb.R.layout.activity_weekly_insights);
       sKeys.put("layout/dialog_create_foodstuff_macronutrients_0", se.ixdazo.viktklubb.R.layout.dialog_create_foodstuff_macronutrients);
+      sKeys.put("layout/fragment_cardio_activity_search_results_0", se.ixdazo.viktklubb.R.layout.fragment_cardio_activity_search_results);
       sKeys.put("layout/fragment_final_achievement_0", se.ixdazo.viktklubb.R.layout.fragment_final_achievement);
       sKeys.put("layout/fragment_partial_achievement_0", se.ixdazo.viktklubb.R.layout.fragment_partial_achievement);
       sKeys.put("layout/fragment_plan_finished_what_now_0", se.ixdazo.viktklubb.R.layout.fragment_plan_finished_what_now);
