@@ -12,6 +12,9 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import se.ixdazo.viktklubb.R;
 import se.ixdazo.viktklubb.core.view.SearchField;
@@ -35,7 +38,13 @@ public abstract class ActivityActivitySearchBinding extends ViewDataBinding {
   public final SearchField searchViewAtActivitySearchActivity;
 
   @NonNull
+  public final TabLayout tabsAtActivitySearchActivity;
+
+  @NonNull
   public final Toolbar toolbarAtActivitySearchActivity;
+
+  @NonNull
+  public final ViewPager viewPagerAtActivitySearchActivity;
 
   /**
    * This is the last value given to setViewModel. The navigation listener of the toolbar is bound
@@ -46,12 +55,15 @@ public abstract class ActivityActivitySearchBinding extends ViewDataBinding {
 
   protected ActivityActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ComposeView composeView, LinearLayout rootViewAtActivitySearchActivity,
-      SearchField searchViewAtActivitySearchActivity, Toolbar toolbarAtActivitySearchActivity) {
+      SearchField searchViewAtActivitySearchActivity, TabLayout tabsAtActivitySearchActivity,
+      Toolbar toolbarAtActivitySearchActivity, ViewPager viewPagerAtActivitySearchActivity) {
     super(_bindingComponent, _root, _localFieldCount);
     this.composeView = composeView;
     this.rootViewAtActivitySearchActivity = rootViewAtActivitySearchActivity;
     this.searchViewAtActivitySearchActivity = searchViewAtActivitySearchActivity;
+    this.tabsAtActivitySearchActivity = tabsAtActivitySearchActivity;
     this.toolbarAtActivitySearchActivity = toolbarAtActivitySearchActivity;
+    this.viewPagerAtActivitySearchActivity = viewPagerAtActivitySearchActivity;
   }
 
   public abstract void setViewModel(@Nullable TrainingSessionSearchViewModel viewModel);

@@ -19,19 +19,23 @@ public class ActivityActivitySearchBindingImpl extends ActivityActivitySearchBin
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.searchViewAtActivitySearchActivity, 2);
         sViewsWithIds.put(R.id.composeView, 3);
+        sViewsWithIds.put(R.id.tabsAtActivitySearchActivity, 4);
+        sViewsWithIds.put(R.id.viewPagerAtActivitySearchActivity, 5);
     }
 
     public ActivityActivitySearchBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 4 slots: 0 is the root, 1 the toolbar, 2 the search field and 3 the compose
-        // view. Only the last two are looked up by the ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // There are 6 slots: 0 is the root, 1 the toolbar, 2 the search field, 3 the compose
+        // view, 4 the tabs and 5 the view pager. Slots 2 to 5 are looked up by the ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityActivitySearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.compose.ui.platform.ComposeView) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
             , (se.ixdazo.viktklubb.core.view.SearchField) bindings[2]
+            , (com.google.android.material.tabs.TabLayout) bindings[4]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (androidx.viewpager.widget.ViewPager) bindings[5]
             );
         // The toolbar listener is applied through the ToolbarBindings of the component.
         // Construction fails here when that component is missing, instead of failing on the first
