@@ -72,7 +72,7 @@ internal fun AddKcalToDailyBudgetCard(
             // Unlike the Text below, no start padding is set, so this row starts at the card's
             // edge.
             LabeledCheckbox(
-                contentText = stringResource(R.string.label_add_to_daily_kcal_budget),
+                title = stringResource(R.string.label_add_to_daily_kcal_budget),
                 checked = checked,
                 onCheckedChange = onCheckedChange,
                 modifier = Modifier
@@ -101,7 +101,7 @@ internal fun AddKcalToDailyBudgetCard(
                 onClick = {
                     ArticleActivity.start(
                         context,
-                        url = "https://diet.example/article/lAm5zG/can-i-eat-training-calories",
+                        articleUrl = "https://diet.example/article/lAm5zG/can-i-eat-training-calories",
                     )
                 },
             )

@@ -69,7 +69,7 @@ class ManualTrainingSessionActivity : TransparentNavigationActivity() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AddKcalToDailyBudgetCard(
-                    infoText = stringResource(
+                    message = stringResource(
                         R.string.template_add_to_daily_kcal_budget_info,
                         viewModel.kcalTextFlow.collectAsState().value
                     ),

@@ -65,7 +65,7 @@ class ManualTrainingSessionViewModel(
      * training has loaded; before that, only the save button title changes.
      */
     val trainingTimeInMinutesValidator by lazy {
-        TextFieldIntValidator(initialValue = 30, secondaryObserver = Observer<Optional<Int>> { duration ->
+        TextFieldIntValidator(initialValue = 30, externalOutputObserver = Observer<Optional<Int>> { duration ->
             updateSaveButtonTitle()
 
             trainingData.value?.let { training ->
@@ -183,7 +183,7 @@ class ManualTrainingSessionViewModel(
     init {
         dayData.observeForever(dayObserver)
         trainingObserver = Observer<Training> {
-            updateKcalLabel(it, trainingTimeInMinutesValidator.value)
+            updateKcalLabel(it, trainingTimeInMinutesValidator.getValue())
             updateSaveButtonTitle()
         }
         trainingData.observeForever(trainingObserver)
@@ -259,7 +259,7 @@ class ManualTrainingSessionViewModel(
 
         val day = selectedDay ?: return
         val training = trainingData.value
-        val duration = trainingTimeInMinutesValidator.value
+        val duration = trainingTimeInMinutesValidator.getValue()
 
         // Strength and stretch sessions log sets, reps and kg, so their title leaves out the
         // duration.
@@ -311,7 +311,7 @@ class ManualTrainingSessionViewModel(
             res.showInfoToast(
                 R.drawable.ic_check_white_24dp,
                 res.getString(R.string.label_item_deleted_info_toast),
-                forceLongDuration = false
+                isLong = false
             )
 
             // The intent action carries `DELETE`, so the caller can tell a deletion from an update
@@ -350,8 +350,8 @@ class ManualTrainingSessionViewModel(
 
             gratificationResolver.resolveResponse(
                 result,
-                showView = { sendEvent(RedirectRequested(redirect)) },
-                showFeedback = {
+                doBeforeGratification = { sendEvent(RedirectRequested(redirect)) },
+                doIfNoGratification = {
                     res.showInfoToast(
                         R.drawable.ic_check_white_24dp,
                         if (addToKcalBudget.value) {
@@ -367,7 +367,7 @@ class ManualTrainingSessionViewModel(
                         } else {
                             res.getString(R.string.label_logged_into_toast, res.getCategoryLocalizedName(SectionCategory.MOTION).toLowerCaseCurrentLocale())
                         },
-                        forceLongDuration = false
+                        isLong = false
                     )
 
                     sendEvent(RedirectRequested(summaryRedirect))
@@ -395,13 +395,13 @@ class ManualTrainingSessionViewModel(
             } else {
                 withContext(Dispatchers.IO) {
                     val trainingSession = getUpdatedTrainingSession()
-                    repository.recreateTrainingSession(trainingSession, selectedDay!!, oldDay = initialDay)
+                    repository.recreateTrainingSession(trainingSession, selectedDay!!, initialDay = initialDay)
                 }
             }
 
             gratificationResolver.resolveResponse(
                 result,
-                showFeedback = {
+                doIfNoGratification = {
                     if (addToKcalBudget.value) {
                         tracking.trackTrainingAddedToDailyKcalBudget(
                             TrainingSession.Type.MANUAL,
@@ -412,7 +412,7 @@ class ManualTrainingSessionViewModel(
                     res.showInfoToast(
                         R.drawable.ic_check_white_24dp,
                         res.getString(R.string.label_item_updated_info_toast),
-                        forceLongDuration = false
+                        isLong = false
                     )
                 }
             )
@@ -444,13 +444,13 @@ class ManualTrainingSessionViewModel(
             .let {
                 if (training.strengthOrStretch) {
                     it.copy(
-                        sets = setsValidator.value,
-                        reps = repsValidator.value,
-                        kg = kgValidator.value
+                        sets = setsValidator.getValue(),
+                        reps = repsValidator.getValue(),
+                        kg = kgValidator.getValue()
                     )
                 } else {
                     it.copy(
-                        durationMinutes = trainingTimeInMinutesValidator.value
+                        durationMinutes = trainingTimeInMinutesValidator.getValue()
                     )
                 }
             }
@@ -467,13 +467,13 @@ class ManualTrainingSessionViewModel(
         return trainingData.value!!.let { training ->
             (if (training.strengthOrStretch) {
                 trainingSession!!.copy(
-                    sets = setsValidator.value,
-                    reps = repsValidator.value,
-                    kg = kgValidator.value
+                    sets = setsValidator.getValue(),
+                    reps = repsValidator.getValue(),
+                    kg = kgValidator.getValue()
                 )
             } else {
                 trainingSession!!.copy(
-                    durationMinutes = trainingTimeInMinutesValidator.value
+                    durationMinutes = trainingTimeInMinutesValidator.getValue()
                 )
             }).copy(
                 addsToDailyKcalBudget = addToKcalBudget.value
@@ -489,8 +489,8 @@ class ManualTrainingSessionViewModel(
         sendEvent(
             DisplayWarningMessage(
                 title = "Worked hard? You don't need to starve",
-                messageText = "You can now adjust your daily kcal budget. This will add 70% of the calories burned to your daily pot. That's $earnedKcalAmount more calories evenly distributed between your next meals!\n\nWe think that's a fair compensation for your hard work.",
-                confirmText = "Ok, I get it"
+                message = "You can now adjust your daily kcal budget. This will add 70% of the calories burned to your daily pot. That's $earnedKcalAmount more calories evenly distributed between your next meals!\n\nWe think that's a fair compensation for your hard work.",
+                positiveActionTitle = "Ok, I get it"
             )
         )
     }
