@@ -114,7 +114,7 @@ class LogbookFragment :
      * returning from another activity, refreshes the data.
      */
     private var firstStart = true
-    private val sharedViewModel: NavigationViewModel by sharedViewModel()
+    internal val sharedViewModel: NavigationViewModel by sharedViewModel()
     internal val googleFit: GoogleFitRepository by inject()
     internal val tracking: Tracking by inject()
 
@@ -361,11 +361,10 @@ class LogbookFragment :
             }
         }
 
-        // The latest model is pushed into the data binding, which renders the non-Compose part of
-        // the screen.
+        // The latest model goes to the calendar bar, which shows the loaded week's day statuses.
         lifecycleScope.launch {
             viewModel.logbookModelFlow.collectLatest {
-                binding.logbookModel = it
+                refreshCalendarBar(it)
             }
         }
     }

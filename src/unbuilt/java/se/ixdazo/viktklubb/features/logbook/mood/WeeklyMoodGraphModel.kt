@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.logbook.mood
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import se.ixdazo.viktklubb.features.mood.SmileyRating
 import se.ixdazo.viktklubb.model.Date
@@ -26,7 +27,7 @@ data class WeeklyMoodGraphModel(
                     Date.CREATOR.createFromParcel(parcel),
                     let {
                         if (parcel.readInt() == 0) return@let null
-                        return@let SmileyRating.CREATOR.createFromParcel(parcel)
+                        return@let parcelableCreator<SmileyRating>().createFromParcel(parcel)
                     }
                 )
             }

@@ -56,7 +56,7 @@ class LogFoodstuffViewModel(
      * Assigned only in setInitialData. Anything that reads it earlier throws, including the
      * collectors and onCleared, so setInitialData must run before the screen can be cleared.
      */
-    private lateinit var amountValidator: TextFieldDecimalValidator
+    internal lateinit var amountValidator: TextFieldDecimalValidator
 
     var appBarTitle: String by mutableStateOf("")
         private set
@@ -421,7 +421,7 @@ class LogFoodstuffViewModel(
 
     fun deleteFoodstuff(foodstuff: Foodstuff) {
         val intent = mapOf("com.oblera.ship_food_stuff" to foodstuff)
-        setActivityResult(action = CrudAction.DELETE.toString(), intent = intent)
+        setActivityResult(action = CrudAction.DELETE.toString(), extras = intent)
         sendEvent(FinishActivity())
     }
 
