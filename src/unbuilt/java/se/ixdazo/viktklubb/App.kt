@@ -65,7 +65,7 @@ class App : Application(), KoinComponent {
         setupIdentitySdk()
 
         // Defaults to false when the key was never written.
-        InternalApiUrl.test = prefs.getBoolean("com.oblera.ship_switched_to_test", false)
+        InternalApiUrl.isTest = prefs.getBoolean("com.oblera.ship_switched_to_test", false)
 
         // Timber calls made before this tree is planted are dropped.
         val releaseLogsTree: ReleaseLogsTree by inject()

@@ -66,8 +66,8 @@ class Tracking(private val context: Context, private val sharedPreferences: Shar
 
     val eventDevice: EventDevice
         get() = EventDevice(
-            id = appTrackingId,
-            screen = context.screenResolution()
+            deviceId = appTrackingId,
+            screenResolution = context.screenResolution()
         )
 
     val eventProvider: EventProvider
@@ -116,15 +116,15 @@ class Tracking(private val context: Context, private val sharedPreferences: Shar
             // The event is rebuilt for each enabled tracker, so no two trackers share the same
             // data map.
             val statusCode = Exceptions.getStatusCode(context, throwable)
-            val requestId = throwable.cause?.let { getResponseRequestIdHeader(it) }
+            val requestId = throwable.cause?.getResponseRequestIdHeader()
             val errorEvent = createBaseEvent().copy(
                 type = EventType.TRIGGERED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ERROR,
-                    id = "Error",
-                    name = Exceptions.readableStatus(statusCode)
+                    name = "Error",
+                    category = Exceptions.readableStatus(statusCode)
                 ),
-                data = mutableMapOf(
+                extras = mutableMapOf(
                     "code" to statusCode.toJsonElement(),
                     // Message of the cause, empty if there is none
                     "cause" to (throwable.cause?.message ?: "").toJsonElement()

@@ -55,7 +55,7 @@ abstract class ComposeViewModel : BaseViewModel(), KoinComponent {
                 // flow updates and callbacks run. Once viewModelScope is cancelled, this never
                 // runs.
                 viewModelScope.launch(Dispatchers.Main) {
-                    val localizedException = exceptions.getLocalizedException(t = exception)
+                    val localizedException = exceptions.getLocalizedException(throwable = exception)
                     Timber.e(localizedException)
                     if (handleSpecialApiErrors(localizedException)) {
                         onErrorIntercepted(localizedException)
@@ -120,9 +120,9 @@ abstract class ComposeViewModel : BaseViewModel(), KoinComponent {
     ) {
         // The error screen view is tracked before the Error state is emitted.
         tracking.trackErrorScreenView(
-            errorCode = exception.statusCode,
-            errorMessage = exception.cause?.message,
-            errorRequestId = exception.cause?.getResponseRequestIdHeader(),
+            statusCode = exception.statusCode,
+            causeMessage = exception.cause?.message,
+            requestId = exception.cause?.getResponseRequestIdHeader(),
         )
         viewStateMutableFlow.value = ViewState.Error(
             exception,

@@ -67,7 +67,7 @@ class ExceptionsProvider(
         val responseMessage = try {
             // string() consumes the response body, so each error body can be read only once.
             val errorBody = (throwable as HttpException).response()?.errorBody()?.string()
-            val body = gsonProvider.getApiGson().fromJson(
+            val body = gsonProvider.apiGson.fromJson(
                 errorBody,
                 UpdateRequiredErrorResponse::class.java
             )
@@ -79,11 +79,11 @@ class ExceptionsProvider(
 
         return LocalizedException(
             title = getErrorTitle(Exceptions.UPDATE_REQUIRED),
-            description = responseMessage ?: getErrorMessage(Exceptions.UPDATE_REQUIRED),
+            message = responseMessage ?: getErrorMessage(Exceptions.UPDATE_REQUIRED),
             cause = throwable,
             statusCode = Exceptions.UPDATE_REQUIRED,
-            shouldShowReportIssueButton = shouldShowReportIssueButtonForStatusCode(Exceptions.UPDATE_REQUIRED),
-            buttonTitle = getDefaultActionTitle(Exceptions.UPDATE_REQUIRED),
+            showReportIssueButton = shouldShowReportIssueButtonForStatusCode(Exceptions.UPDATE_REQUIRED),
+            actionTitle = getDefaultActionTitle(Exceptions.UPDATE_REQUIRED),
         )
     }
 
@@ -92,7 +92,7 @@ class ExceptionsProvider(
         // existing-user code is used.
         val errorCode = try {
             val errorBody = (throwable as HttpException).response()?.errorBody()?.string()
-            val gson = gsonProvider.getApiGson()
+            val gson = gsonProvider.apiGson
             val body = gson.fromJson(
                 errorBody,
                 HealthConsentRequiredErrorResponse::class.java
@@ -109,12 +109,12 @@ class ExceptionsProvider(
 
         return LocalizedException(
             title = getErrorTitle(Exceptions.HEALTH_CONSENT_REQUIRED),
-            description = getErrorMessage(Exceptions.HEALTH_CONSENT_REQUIRED),
+            message = getErrorMessage(Exceptions.HEALTH_CONSENT_REQUIRED),
             cause = throwable,
             statusCode = Exceptions.HEALTH_CONSENT_REQUIRED,
-            errorCode = errorCode,
-            shouldShowReportIssueButton = shouldShowReportIssueButtonForStatusCode(Exceptions.HEALTH_CONSENT_REQUIRED),
-            buttonTitle = getDefaultActionTitle(Exceptions.HEALTH_CONSENT_REQUIRED),
+            tag = errorCode,
+            showReportIssueButton = shouldShowReportIssueButtonForStatusCode(Exceptions.HEALTH_CONSENT_REQUIRED),
+            actionTitle = getDefaultActionTitle(Exceptions.HEALTH_CONSENT_REQUIRED),
         )
     }
 
@@ -141,14 +141,14 @@ class ExceptionsProvider(
             else -> {
                 LocalizedException(
                     title = getErrorTitle(statusCode),
-                    description = getErrorMessage(statusCode),
+                    message = getErrorMessage(statusCode),
                     cause = throwable,
                     statusCode = statusCode,
-                    shouldShowReportIssueButton = shouldShowReportIssueButtonForStatusCode(
+                    showReportIssueButton = shouldShowReportIssueButtonForStatusCode(
                         statusCode
                     ),
-                    buttonTitle = getDefaultActionTitle(statusCode),
-                    requestId = getResponseRequestIdHeader(throwable)
+                    actionTitle = getDefaultActionTitle(statusCode),
+                    requestId = throwable.getResponseRequestIdHeader()
                 )
             }
         }
@@ -173,7 +173,7 @@ class ExceptionsProvider(
      */
     fun getWriteIssueEmailIntent(localizedException: LocalizedException, viewName: String): Intent? {
         val screenResolution = resources.getScreenResolution()
-        val recipientEmail = BuildVariants.getFeedbackEmail()
+        val recipientEmail = BuildVariants.feedbackEmail
         val subject = resources.getString(R.string.label_report_issue_email_subject)
         val message = """Device: ${Build.MODEL}
 Android SDK: ${Build.VERSION.SDK_INT}

@@ -64,7 +64,7 @@ class ConsentManagerProvider(
                 Country.SWEDEN -> {
                     val vendorConsents: VendorConsents = repository.toVendorConsents(consent)
                     val pulseConsents = repository.mapVendorConsentsToPulseConsents(vendorConsents)
-                    tracking.obleraTracker?.updateConsents(pulseConsents)
+                    tracking.getObleraTracker()?.updateConsents(pulseConsents)
                 }
                 Country.NORWAY -> {}
             }
@@ -127,7 +127,7 @@ class ConsentManagerProvider(
         // Milliseconds, so 15 seconds.
         setMessageTimeout(15_000)
         // Non-prod builds load campaigns from the stage environment.
-        setCampaignsEnv(if (BuildVariants.isProd()) CampaignsEnv.PUBLIC else CampaignsEnv.STAGE)
+        setCampaignsEnv(if (BuildVariants.isProd) CampaignsEnv.PUBLIC else CampaignsEnv.STAGE)
         setMessLanguage(PrivacyConsentConfig.consentLanguage)
 
         when (CountryVariants.currentVariant.country) {

@@ -7,7 +7,7 @@ import com.braze.BrazeActivityLifecycleCallbackListener
 
 import se.ixdazo.viktklubb.core.analytics.Tracker
 import se.ixdazo.viktklubb.core.analytics.TrackingEvent
-import se.ixdazo.viktklubb.core.extensions.getApp
+import se.ixdazo.viktklubb.core.extensions.app
 import se.ixdazo.viktklubb.model.LogoutCause
 
 import timber.log.Timber
@@ -35,19 +35,19 @@ class BrazeTracker : Tracker {
     braze = Braze.getInstance(context)
     Braze.enableSdk(context)
     braze?.changeUser(globalUserId)
-    context.getApp().registerActivityLifecycleCallbacks(sessionLifecycleCallbacks)
+    context.app.registerActivityLifecycleCallbacks(sessionLifecycleCallbacks)
   }
 
   fun subscribeToInAppMessages(context: Context) {
     Timber.d("Subscribing to Braze IAMs")
     // Registered separately from session start, but both sets of callbacks are removed on logout.
-    context.getApp().registerActivityLifecycleCallbacks(iamLifecycleCallbacks)
+    context.app.registerActivityLifecycleCallbacks(iamLifecycleCallbacks)
   }
 
   override fun onLoggedOut(context: Context, logoutCause: LogoutCause) {
     Timber.d("Braze: Disabling Braze")
-    context.getApp().unregisterActivityLifecycleCallbacks(sessionLifecycleCallbacks)
-    context.getApp().unregisterActivityLifecycleCallbacks(iamLifecycleCallbacks)
+    context.app.unregisterActivityLifecycleCallbacks(sessionLifecycleCallbacks)
+    context.app.unregisterActivityLifecycleCallbacks(iamLifecycleCallbacks)
     Braze.disableSdk(context)
     // Clearing the instance makes enabled false until the next session starts.
     braze = null

@@ -17,10 +17,10 @@ import se.ixdazo.viktklubb.features.achievements.WeightGoalAchievement
 fun Tracking.trackPartialGoalAchieved(percentage: Boolean) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.ACHIEVED,
+            type = EventType.ACHIEVED,
             eventObject = EventObject(
                 type = EventObjectType.GOAL,
-                id = "Partial goal",
+                name = "Partial goal",
                 category = if (percentage) "percentage partial" else "partial"
             )
         )
@@ -30,10 +30,10 @@ fun Tracking.trackPartialGoalAchieved(percentage: Boolean) {
 fun Tracking.trackFinalGoalAchieved() {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.ACHIEVED,
+            type = EventType.ACHIEVED,
             eventObject = EventObject(
                 type = EventObjectType.GOAL,
-                id = "Final goal",
+                name = "Final goal",
                 category = "final"
             )
         )
@@ -43,12 +43,12 @@ fun Tracking.trackFinalGoalAchieved() {
 fun Tracking.trackShareAchievementPreviewPageView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                id = "Share achievement preview"
+                name = "Share achievement preview"
             ),
-            eventOrigin = origin
+            origin = origin
         )
     )
 }
@@ -56,10 +56,10 @@ fun Tracking.trackShareAchievementPreviewPageView(origin: EventOrigin) {
 fun Tracking.trackShareAchievementImageButtonClicked(achievement: WeightGoalAchievement) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                id = "Share achievement image",
+                name = "Share achievement image",
                 category = getCategoryForSharePreviewButton(achievement.importance)
             )
         )
@@ -69,10 +69,10 @@ fun Tracking.trackShareAchievementImageButtonClicked(achievement: WeightGoalAchi
 fun Tracking.trackDownloadAchievementImageButtonClicked(achievement: WeightGoalAchievement) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                id = "Download achievement image",
+                name = "Download achievement image",
                 category = getCategoryForSharePreviewButton(achievement.importance)
             )
         )
@@ -99,10 +99,10 @@ fun Tracking.trackGoalAchievementPageView(
 ) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                id = "Goal achievement",
+                name = "Goal achievement",
                 category = when (goalAchievement) {
                     is PercentageGoalAchievement -> "percentage"
                     is WeightGoalAchievement -> when {
@@ -115,8 +115,8 @@ fun Tracking.trackGoalAchievementPageView(
                     else -> goalAchievement.toString()
                 },
             ),
-            eventOrigin = origin,
-            attributes = mapOf(
+            origin = origin,
+            extras = mapOf(
                 "value" to goalAchievement.value.toJsonElement(),
                 "importance" to (goalAchievement as? WeightGoalAchievement)
                     ?.let {
@@ -135,12 +135,12 @@ fun Tracking.trackGoalAchievementPageView(
 fun Tracking.trackUpcomingGoalPageView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                id = "Upcoming goal"
+                name = "Upcoming goal"
             ),
-            eventOrigin = origin
+            origin = origin
         )
     )
 }
@@ -148,12 +148,12 @@ fun Tracking.trackUpcomingGoalPageView(origin: EventOrigin) {
 fun Tracking.trackChoseNextStepPageView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                id = "Chose next step"
+                name = "Chose next step"
             ),
-            eventOrigin = origin
+            origin = origin
         )
     )
 }

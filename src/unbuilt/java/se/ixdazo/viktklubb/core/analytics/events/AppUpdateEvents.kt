@@ -11,10 +11,10 @@ import se.ixdazo.viktklubb.core.analytics.Tracking
 fun Tracking.trackAppUpdateScreenView(criticalUpdate: Boolean) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                id = "Update app",
+                name = "Update app",
                 category = if (criticalUpdate) "critical" else "important"
             )
         )
@@ -24,10 +24,10 @@ fun Tracking.trackAppUpdateScreenView(criticalUpdate: Boolean) {
 fun Tracking.trackSkipUpdateButtonClicked() {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                id = "Skip app update"
+                name = "Skip app update"
             )
         )
     )
@@ -40,10 +40,10 @@ fun Tracking.trackSkipUpdateButtonClicked() {
 fun Tracking.trackUpdateButtonClicked() {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                id = "Update app"
+                name = "Update app"
             )
         )
     )
@@ -56,10 +56,10 @@ fun Tracking.trackUpdateButtonClicked() {
 fun Tracking.trackCriticalUpdateDismissed() {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.COMPLETED,
+            type = EventType.COMPLETED,
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
-                id = "Dismissed critical update"
+                name = "Dismissed critical update"
             )
         )
     )

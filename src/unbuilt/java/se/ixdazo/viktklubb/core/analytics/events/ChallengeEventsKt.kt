@@ -53,7 +53,7 @@ fun Tracking.trackActiveChallengeLogbookCardViewContent(
             eventObject = EventObject(
                 type = EventObjectType.CONTENT,
                 name = "Active challenge logbook card",
-                target = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().toLowerCaseCurrentLocale(),
             ),
             extras = getChallengeExtras(challenge, newUser),
         )
@@ -72,7 +72,7 @@ fun Tracking.trackInactiveChallengeLogbookCardViewContent(
             eventObject = EventObject(
                 type = EventObjectType.CONTENT,
                 name = "Inactive challenge logbook card",
-                target = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().toLowerCaseCurrentLocale(),
             ),
         )
     )
@@ -89,7 +89,7 @@ fun Tracking.trackActiveChallengeLogbookCardClicked(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Active challenge logbook card",
-                target = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().toLowerCaseCurrentLocale(),
             ),
             extras = getChallengeExtras(challenge, newUser),
         )
@@ -105,7 +105,7 @@ fun Tracking.trackInactiveChallengeLogbookCardClicked(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Inactive challenge logbook card",
-                target = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().toLowerCaseCurrentLocale(),
             ),
         )
     )
@@ -126,7 +126,7 @@ fun Tracking.trackActiveChallengeLogbookCardDismissed(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Active challenge logbook card dismiss",
-                target = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().toLowerCaseCurrentLocale(),
             ),
             extras = getChallengeExtras(challenge, newUser),
         )
@@ -142,7 +142,7 @@ fun Tracking.trackInactiveChallengeLogbookCardDismissed(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Inactive challenge logbook card dismiss",
-                target = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().toLowerCaseCurrentLocale(),
             ),
         )
     )
@@ -160,7 +160,7 @@ fun Tracking.trackGetStartedChallengeScreenView(
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Challenge",
-                target = challengeName.name.toLowerCaseCurrentLocale(),
+                category = challengeName.name.toLowerCaseCurrentLocale(),
             ),
             origin = origin,
             extras = getChallengeExtras(challenge, newUser),
@@ -183,7 +183,7 @@ fun Tracking.trackChallengeScreenView(
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Challenge",
-                target = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().toLowerCaseCurrentLocale(),
             ),
             origin = origin,
             extras = getChallengeExtras(challenge),
@@ -205,7 +205,7 @@ fun Tracking.trackChallengeStepStoryScreenView(
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Challenge step story",
-                target = challengeStep.stepEvent.toString().toLowerCaseCurrentLocale(),
+                category = challengeStep.stepEvent.toString().toLowerCaseCurrentLocale(),
             ),
             origin = origin,
             extras = mapOf(
@@ -232,7 +232,7 @@ fun Tracking.trackChallengeStoryDismissClicked(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Challenge story dismiss",
-                target = stepEvent.toString().toLowerCaseCurrentLocale(),
+                category = stepEvent.toString().toLowerCaseCurrentLocale(),
             ),
             origin = origin,
             extras = mapOf(
@@ -253,7 +253,7 @@ fun Tracking.trackChallengeStoryGoToClicked(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Challenge story go to",
-                target = stepEvent.toString().toLowerCaseCurrentLocale(),
+                category = stepEvent.toString().toLowerCaseCurrentLocale(),
             ),
         )
     )
@@ -273,7 +273,7 @@ fun Tracking.trackChallengeCompletedPopupDisplayed(
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Challenge completed",
-                target = challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale(),
             ),
             extras = mapOf(
                 "final_step_name" to challengeUpdate.challengeStepEvent.toString().toLowerCaseCurrentLocale().toJsonElement(),
@@ -292,7 +292,7 @@ fun Tracking.trackChallengeCompleted(
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Challenge completed",
-                target = challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale(),
             ),
             extras = mapOf(
                 "final_step_name" to challengeUpdate.challengeStepEvent.toString().toLowerCaseCurrentLocale().toJsonElement(),
@@ -311,7 +311,7 @@ fun Tracking.trackChallengeStepCompletedNotificationDisplayed(
             eventObject = EventObject(
                 type = EventObjectType.CONTENT,
                 name = "Challenge step completed",
-                target = challengeUpdate.challengeStepEvent.toString().toLowerCaseCurrentLocale(),
+                category = challengeUpdate.challengeStepEvent.toString().toLowerCaseCurrentLocale(),
             ),
             extras = mapOf(
                 "challenge_name" to challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale().toJsonElement(),
@@ -334,7 +334,7 @@ fun Tracking.trackChallengeStepCompleted(
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Challenge step completed",
-                target = challengeUpdate.challengeStepEvent.toString().toLowerCaseCurrentLocale(),
+                category = challengeUpdate.challengeStepEvent.toString().toLowerCaseCurrentLocale(),
             ),
             extras = mapOf(
                 "challenge_name" to challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale().toJsonElement(),
@@ -357,7 +357,7 @@ fun Tracking.trackChallengeFailed(
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Challenge failed",
-                target = challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale(),
             ),
             extras = mapOf(
                 "steps_count" to challengeUpdate.challengeStepsNumber.toJsonElement(),
@@ -376,7 +376,7 @@ fun Tracking.trackChallengeFailedPopupDisplayed(
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Challenge failed",
-                target = challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale(),
             ),
             extras = mapOf(
                 "steps_count" to challengeUpdate.challengeStepsNumber.toJsonElement(),
@@ -400,7 +400,7 @@ fun Tracking.trackChallengeCancelButtonClicked(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Cancel challenge",
-                target = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().toLowerCaseCurrentLocale(),
             ),
             extras = mapOf(
                 "steps_count" to challenge.stepsCount.toJsonElement(),
@@ -424,7 +424,7 @@ fun Tracking.trackChallengeCanceled(
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Cancel challenge",
-                target = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().toLowerCaseCurrentLocale(),
             ),
             extras = mapOf(
                 "steps_count" to challenge.stepsCount.toJsonElement(),
@@ -447,7 +447,7 @@ fun Tracking.trackJoinChallengeClicked(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Join challenge",
-                target = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().toLowerCaseCurrentLocale(),
             ),
             extras = mapOf("start_on_monday" to startOnMonday.toJsonElement()),
         )

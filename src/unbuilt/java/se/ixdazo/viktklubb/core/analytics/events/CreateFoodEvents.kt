@@ -15,13 +15,13 @@ import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorModel
 fun Tracking.trackCopyRecipeScreenView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                title = "Create recipe",
+                name = "Create recipe",
                 category = "copy"
             ),
-            eventOrigin = origin,
+            origin = origin,
         )
     )
 }
@@ -33,13 +33,13 @@ fun Tracking.trackCopyRecipeScreenView(origin: EventOrigin) {
 fun Tracking.trackOnTheFlyCopyRecipeScreenView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                title = "Create recipe",
+                name = "Create recipe",
                 category = "on_the_fly_copy"
             ),
-            eventOrigin = origin,
+            origin = origin,
         )
     )
 }
@@ -47,13 +47,13 @@ fun Tracking.trackOnTheFlyCopyRecipeScreenView(origin: EventOrigin) {
 fun Tracking.trackEditRecipeScreenView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                title = "Create recipe",
+                name = "Create recipe",
                 category = "edit"
             ),
-            eventOrigin = origin,
+            origin = origin,
         )
     )
 }
@@ -61,13 +61,13 @@ fun Tracking.trackEditRecipeScreenView(origin: EventOrigin) {
 fun Tracking.trackCreateRecipeScreenView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                title = "Create recipe",
+                name = "Create recipe",
                 category = "create"
             ),
-            eventOrigin = origin,
+            origin = origin,
         )
     )
 }
@@ -89,10 +89,10 @@ private fun translateRecipeCreatorModeIntoCategory(mode: RecipeCreatorModel.Mode
 fun Tracking.trackCreateRecipeIngredientsScreenView(mode: RecipeCreatorModel.Mode) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                title = "Create recipe - ingredients",
+                name = "Create recipe - ingredients",
                 category = translateRecipeCreatorModeIntoCategory(mode)
             ),
         )
@@ -102,10 +102,10 @@ fun Tracking.trackCreateRecipeIngredientsScreenView(mode: RecipeCreatorModel.Mod
 fun Tracking.trackCreateRecipeInstructionsScreenView(mode: RecipeCreatorModel.Mode) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                title = "Create recipe - instructions",
+                name = "Create recipe - instructions",
                 category = translateRecipeCreatorModeIntoCategory(mode)
             ),
         )
@@ -119,13 +119,13 @@ fun Tracking.trackCreateRecipeInstructionsScreenView(mode: RecipeCreatorModel.Mo
 fun Tracking.trackCreateRecipeTagsScreenView(mode: RecipeCreatorModel.Mode, origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                title = "Create recipe - tags",
+                name = "Create recipe - tags",
                 category = translateRecipeCreatorModeIntoCategory(mode)
             ),
-            eventOrigin = origin
+            origin = origin
         )
     )
 }

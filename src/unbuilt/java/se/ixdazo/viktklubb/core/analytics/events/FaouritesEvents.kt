@@ -27,14 +27,14 @@ private fun foodTypeToCategory(foodType: FoodType): String {
 fun Tracking.trackAddFoodToFavouritesClicked(foodType: FoodType, foodId: Long, origin: EventOrigin, deepOriginName: String) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                title = "Add to favourites",
+                name = "Add to favourites",
                 category = foodTypeToCategory(foodType)
             ),
-            eventOrigin = origin,
-            extraData = mapOf(
+            origin = origin,
+            extras = mapOf(
                 Pair("food_id", foodId.toJsonElement()),
                 Pair("deep_origin", deepOriginName.toJsonElement())
             )
@@ -45,14 +45,14 @@ fun Tracking.trackAddFoodToFavouritesClicked(foodType: FoodType, foodId: Long, o
 fun Tracking.trackRemoveFoodFromFavouritesClicked(foodType: FoodType, foodId: Long, origin: EventOrigin, deepOriginName: String) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                title = "Remove from favourites",
+                name = "Remove from favourites",
                 category = foodTypeToCategory(foodType)
             ),
-            eventOrigin = origin,
-            extraData = mapOf(
+            origin = origin,
+            extras = mapOf(
                 Pair("food_id", foodId.toJsonElement()),
                 Pair("deep_origin", deepOriginName.toJsonElement())
             )

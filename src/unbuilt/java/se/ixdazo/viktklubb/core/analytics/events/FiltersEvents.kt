@@ -30,12 +30,12 @@ fun Tracking.trackRecipeFiltersSet(filters: List<Filter>, popularFilters : Boole
 
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.SET,
+            type = EventType.SET,
             eventObject = EventObject(
                 type = EventObjectType.FILTERS,
-                title = "Recipe filters"
+                name = "Recipe filters"
             ),
-            extraData = mapOf(
+            extras = mapOf(
                 Pair("filter_category", categoriesArray),
                 Pair("filter_name", namesArray),
                 Pair("popular_filters", popularFilters.toJsonElement())

@@ -14,12 +14,12 @@ import se.ixdazo.viktklubb.core.analytics.toJsonElement
 fun Tracking.trackFoodScreenView(articlesRead: Int, percentOfArticleRead: Int) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                title = "Food"
+                name = "Food"
             ),
-            extraData = mapOf(
+            extras = mapOf(
                 Pair("articles_read_percentage", articlesRead.toJsonElement()),
                 Pair("articles_viewed_percentage", percentOfArticleRead.toJsonElement())
             )
@@ -34,13 +34,13 @@ fun Tracking.trackFoodScreenView(articlesRead: Int, percentOfArticleRead: Int) {
 fun Tracking.trackFoodTabMenuButtonClicked() {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                title = "Food tab navigation",
+                name = "Food tab navigation",
                 category = "menu"
             ),
-            eventOrigin = EventOrigin.page("Food")
+            origin = EventOrigin.page("Food")
         )
     )
 }
@@ -48,13 +48,13 @@ fun Tracking.trackFoodTabMenuButtonClicked() {
 fun Tracking.trackFoodTabRecipesButtonClicked() {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                title = "Food tab navigation",
+                name = "Food tab navigation",
                 category = "recipes"
             ),
-            eventOrigin = EventOrigin.page("Food")
+            origin = EventOrigin.page("Food")
         )
     )
 }
@@ -62,13 +62,13 @@ fun Tracking.trackFoodTabRecipesButtonClicked() {
 fun Tracking.trackFoodTabShoppingListButtonClicked() {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                title = "Food tab navigation",
+                name = "Food tab navigation",
                 category = "shopping list"
             ),
-            eventOrigin = EventOrigin.page("Food")
+            origin = EventOrigin.page("Food")
         )
     )
 }

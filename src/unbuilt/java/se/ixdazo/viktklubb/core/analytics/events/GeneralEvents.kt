@@ -47,7 +47,7 @@ fun translateMoodForTracking(mood: SmileyRating) =
 fun Tracking.createBaseEvent() = TrackingEvent(
     EventType.LOGGED,
     null,
-    EventObject(type = EventObjectType.FOOD, id = ""),
+    EventObject(type = EventObjectType.FOOD, name = ""),
     eventDevice,
     eventProvider,
     eventUser,
@@ -59,10 +59,10 @@ fun Tracking.trackLoggingHQScreenView(category: SectionCategory) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Logging HQ",
-                    name = translateCategoryForTracking(category = category)
+                    name = "Logging HQ",
+                    category = translateCategoryForTracking(category = category)
                 ),
             )
     )
@@ -74,10 +74,10 @@ fun Tracking.trackQuickKcalScreenView(category: SectionCategory, userIntent: Str
             .copy(
                 type = EventType.VIEW,
                 intent = EventIntent(userIntent),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Quick calories",
-                    name = translateCategoryForTracking(category = category)
+                    name = "Quick calories",
+                    category = translateCategoryForTracking(category = category)
                 ),
                 origin = origin
             )
@@ -93,10 +93,10 @@ fun Tracking.trackBodyStatisticsScreenView() {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Statistics",
-                    name = "body"
+                    name = "Statistics",
+                    category = "body"
                 ),
             )
     )
@@ -107,10 +107,10 @@ fun Tracking.trackFoodStatisticsScreenView() {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Statistics",
-                    name = "food"
+                    name = "Statistics",
+                    category = "food"
                 ),
             )
     )
@@ -121,10 +121,10 @@ fun Tracking.trackActivityStatisticsScreenView() {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Statistics",
-                    name = "motion"
+                    name = "Statistics",
+                    category = "motion"
                 ),
             )
     )
@@ -135,9 +135,9 @@ fun Tracking.trackPartialGoalsScreenView(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Partial goals"
+                    name = "Partial goals"
                 ),
                 origin = origin
             )
@@ -149,9 +149,9 @@ fun Tracking.trackReportFoodstuffScreenView(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Report foodstuff"
+                    name = "Report foodstuff"
                 ),
                 origin = origin
             )
@@ -163,9 +163,9 @@ fun Tracking.trackSettingsScreenView(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Settings"
+                    name = "Settings"
                 ),
                 origin = origin
             )
@@ -177,9 +177,9 @@ fun Tracking.trackProgramOverviewScreenView(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Program overview"
+                    name = "Program overview"
                 ),
                 origin = origin
             )
@@ -201,13 +201,13 @@ fun Tracking.trackFoodstuffScreenView(
             .copy(
                 type = EventType.VIEW,
                 intent = EventIntent(userIntent),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Foodstuff",
-                    name = translateCategoryForTracking(category)
+                    name = "Foodstuff",
+                    category = translateCategoryForTracking(category)
                 ),
                 origin = eventOrigin,
-                metadata = mapOf("food_id" to foodId.toJsonElement())
+                extras = mapOf("food_id" to foodId.toJsonElement())
             )
     )
 }
@@ -219,9 +219,9 @@ fun Tracking.trackFoodstuffScreenView(
 fun Tracking.trackIngredientScreenView(origin: EventOrigin): TrackingEvent = createBaseEvent()
     .copy(
         type = EventType.VIEW,
-        `object` = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.PAGE,
-            id = "Ingredient"
+            name = "Ingredient"
         ),
         origin = origin
     )
@@ -235,9 +235,9 @@ fun Tracking.trackLogActivityScreenView(eventOrigin: EventOrigin, editMode: Bool
             .copy(
                 type = EventType.VIEW,
                 intent = EventIntent(if (editMode) "Edit or delete logged activity" else "Log activity"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Activity"
+                    name = "Activity"
                 ),
                 origin = eventOrigin
             )
@@ -249,9 +249,9 @@ fun Tracking.trackRecipeFiltersScreenView(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Recipe filters"
+                    name = "Recipe filters"
                 ),
                 origin = origin
             )
@@ -263,9 +263,9 @@ fun Tracking.trackPlannedMenuScreenView(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Planned menu"
+                    name = "Planned menu"
                 ),
                 origin = origin
             )
@@ -277,9 +277,9 @@ fun Tracking.trackWeeklyInsightsScreenView() {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Weekly insights"
+                    name = "Weekly insights"
                 )
             )
     )
@@ -293,10 +293,10 @@ fun Tracking.trackCommonlyLoggedScreenView(category: SectionCategory, origin: Ev
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Frequently logged",
-                    name = translateCategoryForTracking(category)
+                    name = "Frequently logged",
+                    category = translateCategoryForTracking(category)
                 ),
                 origin = origin
             )
@@ -308,9 +308,9 @@ fun Tracking.trackFavouritesScreenView(origin: EventOrigin?) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Favourites"
+                    name = "Favourites"
                 ),
                 origin = origin
             )
@@ -322,9 +322,9 @@ fun Tracking.trackUserFoodScreenView(origin: EventOrigin?) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "My food"
+                    name = "My food"
                 ),
                 origin = origin
             )
@@ -336,10 +336,10 @@ fun Tracking.trackCopyMealScreenView(category: SectionCategory, origin: EventOri
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Copy meal",
-                    name = translateCategoryForTracking(category)
+                    name = "Copy meal",
+                    category = translateCategoryForTracking(category)
                 ),
                 origin = origin
             )
@@ -352,9 +352,9 @@ fun Tracking.trackCreateFoodstuffScreenView(origin: EventOrigin) {
             .copy(
                 type = EventType.VIEW,
                 intent = EventIntent("Create foodstuff"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Create foodstuff"
+                    name = "Create foodstuff"
                 ),
                 origin = origin
             )
@@ -371,9 +371,9 @@ fun Tracking.trackEditFoodstuffScreenView(origin: EventOrigin) {
             .copy(
                 type = EventType.VIEW,
                 intent = EventIntent("Edit foodstuff"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Create foodstuff"
+                    name = "Create foodstuff"
                 ),
                 origin = origin
             )
@@ -385,10 +385,10 @@ fun Tracking.trackDailySummaryScreenView(category: SectionCategory) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Day summary",
-                    name = translateCategoryForTracking(category)
+                    name = "Day summary",
+                    category = translateCategoryForTracking(category)
                 )
             )
     )
@@ -404,9 +404,9 @@ fun Tracking.trackCreateFoodstuffForBarcodeScreenView(origin: EventOrigin) {
             .copy(
                 type = EventType.VIEW,
                 intent = EventIntent("Create foodstuff for barcode connection"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Create foodstuff"
+                    name = "Create foodstuff"
                 ),
                 origin = origin
             )
@@ -422,10 +422,10 @@ fun Tracking.trackStartProgramScreenView(stepName: String, origin: EventOrigin) 
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Start program",
-                    name = stepName
+                    name = "Start program",
+                    category = stepName
                 ),
                 origin = origin
             )
@@ -441,9 +441,9 @@ fun Tracking.trackWeightLogged(weight: Float, origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.LOGGED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.WEIGHT,
-                    id = weight.toString()
+                    name = weight.toString()
                 ),
                 origin = origin
             )
@@ -458,9 +458,9 @@ fun Tracking.trackWaistLogged(waist: Float, origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.LOGGED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.WAIST,
-                    id = waist.toString()
+                    name = waist.toString()
                 ),
                 origin = origin
             )
@@ -480,9 +480,9 @@ fun Tracking.trackProgramStarted(
         createBaseEvent()
             .copy(
                 type = EventType.STARTED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PROGRAM,
-                    id = if (weightPlanType == WeightPlanType.LOSE_WEIGHT) "Lose weight" else "Keep weight"
+                    name = if (weightPlanType == WeightPlanType.LOSE_WEIGHT) "Lose weight" else "Keep weight"
                 ),
                 origin = origin
             )
@@ -495,9 +495,9 @@ fun Tracking.trackAddRecipeImageClicked() {
             .copy(
                 type = EventType.CLICKED,
                 intent = EventIntent("Add recipe image"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Add"
+                    name = "Add"
                 )
             )
     )
@@ -509,9 +509,9 @@ fun Tracking.trackChangeRecipeImageClicked() {
             .copy(
                 type = EventType.CLICKED,
                 intent = EventIntent("Change recipe image"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Change"
+                    name = "Change"
                 )
             )
     )
@@ -523,9 +523,9 @@ fun Tracking.trackRemoveRecipeImageClicked() {
             .copy(
                 type = EventType.CLICKED,
                 intent = EventIntent("Remove recipe image"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Remove"
+                    name = "Remove"
                 )
             )
     )
@@ -537,10 +537,10 @@ fun Tracking.trackRecipeImageUploaded() {
             .copy(
                 type = EventType.ADDED,
                 intent = EventIntent("Upload recipe image"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.IMAGE,
-                    id = "Image",
-                    name = "recipe"
+                    name = "Image",
+                    category = "recipe"
                 )
             )
     )
@@ -552,10 +552,10 @@ fun Tracking.trackRecipeImageRemoved() {
             .copy(
                 type = EventType.REMOVED,
                 intent = EventIntent("Delete recipe image"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.IMAGE,
-                    id = "Image",
-                    name = "recipe"
+                    name = "Image",
+                    category = "recipe"
                 )
             )
     )
@@ -569,9 +569,9 @@ fun Tracking.trackStartWeightChanged(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.COMPLETED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "Start weight set"
+                    name = "Start weight set"
                 ),
                 origin = origin
             )
@@ -586,9 +586,9 @@ fun Tracking.trackStartWaistChanged(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.COMPLETED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "Start waist set"
+                    name = "Start waist set"
                 ),
                 origin = origin
             )
@@ -605,9 +605,9 @@ fun Tracking.trackNewFoodstuffCreated(foodstuffName: String) {
             .copy(
                 type = EventType.COMPLETED,
                 intent = EventIntent("Save new foodstuff"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = foodstuffName
+                    name = foodstuffName
                 )
             )
     )
@@ -622,9 +622,9 @@ fun Tracking.trackFoodstuffUpdated(foodstuffName: String) {
             .copy(
                 type = EventType.COMPLETED,
                 intent = EventIntent("Update foodstuff"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = foodstuffName
+                    name = foodstuffName
                 )
             )
     )
@@ -639,9 +639,9 @@ fun Tracking.trackFoodstuffDeleted(foodstuffName: String) {
             .copy(
                 type = EventType.COMPLETED,
                 intent = EventIntent("Delete foodstuff"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = foodstuffName
+                    name = foodstuffName
                 )
             )
     )
@@ -656,10 +656,10 @@ fun Tracking.trackFoodstuffIssueReported(issueType: String, origin: EventOrigin)
         createBaseEvent()
             .copy(
                 type = EventType.COMPLETED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "Foodstuff issue reported",
-                    name = when (issueType) {
+                    name = "Foodstuff issue reported",
+                    category = when (issueType) {
                         "incorrect_calories" -> "kcal"
                         "incorrect_name" -> "name"
                         "incorrect_unit" -> "unit"
@@ -684,9 +684,9 @@ fun Tracking.trackGoalPaceChanged(pace: Float) {
             .copy(
                 type = EventType.COMPLETED,
                 intent = EventIntent("Change goal pace"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "New pace: " + NumberFormatter().formatNumber(pace, 2) + " "
+                    name = "New pace: " + NumberFormatter().formatNumber(pace, 2) + " "
                 )
             )
     )
@@ -701,10 +701,10 @@ fun Tracking.trackLoggedOut(cause: LogoutCause) {
         createBaseEvent()
             .copy(
                 type = EventType.COMPLETED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "Logged out",
-                    name = cause.toString()
+                    name = "Logged out",
+                    category = cause.toString()
                 )
             )
     )
@@ -718,12 +718,12 @@ fun Tracking.trackErrorScreenView(statusCode: Int, causeMessage: String?, reques
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Error",
-                    name = statusCode.toString()
+                    name = "Error",
+                    category = statusCode.toString()
                 ),
-                metadata = mutableMapOf(
+                extras = mutableMapOf(
                     "cause" to (causeMessage ?: "").toJsonElement()
                 ).apply {
                     // request_id is only added when a request id exists, so events without one
@@ -740,9 +740,9 @@ fun Tracking.trackShoppingListScreenView(origin: EventOrigin) {
             .copy(
                 type = EventType.VIEW,
                 intent = EventIntent("Manage list"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Shopping list"
+                    name = "Shopping list"
                 ),
                 origin = origin
             )
@@ -755,10 +755,10 @@ fun Tracking.trackReportIssueClicked(statusCode: Int, causeMessage: String?) {
             .copy(
                 type = EventType.CLICKED,
                 intent = EventIntent("Report issue" + (causeMessage?.let { ": $it" } ?: "")),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Report issue",
-                    name = statusCode.toString()
+                    name = "Report issue",
+                    category = statusCode.toString()
                 )
             )
     )
@@ -770,9 +770,9 @@ fun Tracking.trackPlusMenuButtonClicked(wasExpanded: Boolean) {
             .copy(
                 type = EventType.CLICKED,
                 intent = EventIntent(if (wasExpanded) "Expand menu" else "Collapse menu"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Plus menu"
+                    name = "Plus menu"
                 )
             )
     )
@@ -792,10 +792,10 @@ fun Tracking.trackPlusMenuItemClicked(buttonResId: Int) {
             createBaseEvent()
                 .copy(
                     type = EventType.CLICKED,
-                    `object` = EventObject(
+                    eventObject = EventObject(
                         type = EventObjectType.BUTTON,
-                        id = "Plus menu item",
-                        name = itemName
+                        name = "Plus menu item",
+                        category = itemName
                     )
                 )
         )
@@ -808,9 +808,9 @@ fun Tracking.trackShoppingListCleared() {
             .copy(
                 type = EventType.COMPLETED,
                 intent = EventIntent("Clear shopping list"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "Clear"
+                    name = "Clear"
                 )
             )
     )
@@ -826,9 +826,9 @@ fun Tracking.trackAddedCustomItemsToShoppingList() {
             .copy(
                 type = EventType.COMPLETED,
                 intent = EventIntent("Add custom items to shopping list"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "Add"
+                    name = "Add"
                 )
             )
     )
@@ -843,9 +843,9 @@ fun Tracking.trackAddedIngredientsToShoppingList() {
             .copy(
                 type = EventType.COMPLETED,
                 intent = EventIntent("Add ingredients to shopping list"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "Add"
+                    name = "Add"
                 )
             )
     )
@@ -857,9 +857,9 @@ fun Tracking.trackLogbookWeightReminderClicked() {
             .copy(
                 type = EventType.CLICKED,
                 intent = EventIntent("Log weight"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Logbook weight reminder"
+                    name = "Logbook weight reminder"
                 )
             )
     )
@@ -871,9 +871,9 @@ fun Tracking.trackLogbookWaistReminderClicked() {
             .copy(
                 type = EventType.CLICKED,
                 intent = EventIntent("Log waist"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Logbook waist reminder"
+                    name = "Logbook waist reminder"
                 )
             )
     )
@@ -884,9 +884,9 @@ fun Tracking.trackRead52DietTipsClicked(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.CLICKED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Read tips on 5:2"
+                    name = "Read tips on 5:2"
                 ),
                 origin = origin
             )
@@ -898,9 +898,9 @@ fun Tracking.trackBrowse52DietRecipesClicked(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.CLICKED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Browse 5:2 recipes"
+                    name = "Browse 5:2 recipes"
                 ),
                 origin = origin
             )
@@ -912,9 +912,9 @@ fun Tracking.trackBrowse52DietSnacksClicked(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.CLICKED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Browse 5:2 snacks"
+                    name = "Browse 5:2 snacks"
                 ),
                 origin = origin
             )
@@ -927,9 +927,9 @@ fun Tracking.trackInitialPaceChangedDuringStartProgram() {
             .copy(
                 type = EventType.COMPLETED,
                 intent = EventIntent("Change goal pace when starting new program"),
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "Change initial goal pace"
+                    name = "Change initial goal pace"
                 )
             )
     )
@@ -943,9 +943,9 @@ fun Tracking.trackDeepLinkIntercepted(uri: Uri) {
         createBaseEvent()
             .copy(
                 type = EventType.COMPLETED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "Deep link intercepted",
+                    name = "Deep link intercepted",
                     url = uri.toString()
                 )
             )
@@ -958,10 +958,10 @@ fun Tracking.trackWrongInitialPaceError(paceLevel: PaceLevel) {
         createBaseEvent()
             .copy(
                 type = EventType.DEBUG,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ERROR,
-                    id = "Different than default pace was preselected",
-                    name = "pace: ${paceLevel.pacePerWeek}"
+                    name = "Different than default pace was preselected",
+                    category = "pace: ${paceLevel.pacePerWeek}"
                 )
             )
     )
@@ -972,9 +972,9 @@ fun Tracking.trackTextEditorScreenView(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Text editor"
+                    name = "Text editor"
                 ),
                 origin = origin
             )
@@ -986,9 +986,9 @@ fun Tracking.trackDailyNoteSaved(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.COMPLETED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "Daily note saved"
+                    name = "Daily note saved"
                 ),
                 origin = origin
             )
@@ -1000,9 +1000,9 @@ fun Tracking.trackLogWeightScreenView(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Log weight"
+                    name = "Log weight"
                 ),
                 origin = origin
             )
@@ -1014,9 +1014,9 @@ fun Tracking.trackLogWaistScreenView(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Log waist"
+                    name = "Log waist"
                 ),
                 origin = origin
             )
@@ -1028,9 +1028,9 @@ fun Tracking.trackAskForReviewUi(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.TRIGGERED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "Show appstore review popup"
+                    name = "Show appstore review popup"
                 ),
                 origin = origin
             )
@@ -1046,10 +1046,10 @@ fun Tracking.trackInAppUpdateRequired(origin: EventOrigin, optionalUpate: Boolea
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Forced in-app update",
-                    name = if (optionalUpate) {
+                    name = "Forced in-app update",
+                    category = if (optionalUpate) {
                         "optional"
                     } else {
                         "mandatory"
@@ -1069,10 +1069,10 @@ fun Tracking.trackInAppUpdateCompleted(origin: EventOrigin, flexible: Boolean) {
         createBaseEvent()
             .copy(
                 type = EventType.COMPLETED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "In-app update completed",
-                    name = if (flexible) {
+                    name = "In-app update completed",
+                    category = if (flexible) {
                         "optional"
                     } else {
                         "mandatory"
@@ -1092,10 +1092,10 @@ fun Tracking.trackInAppUpdateDismissed(origin: EventOrigin, flexible: Boolean) {
         createBaseEvent()
             .copy(
                 type = EventType.COMPLETED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ACTION,
-                    id = "In-app update dismissed",
-                    name = if (flexible) {
+                    name = "In-app update dismissed",
+                    category = if (flexible) {
                         "optional"
                     } else {
                         "mandatory"
@@ -1115,10 +1115,10 @@ fun Tracking.trackNavigationTabClicked(tab: String) {
         createBaseEvent()
             .copy(
                 type = EventType.CLICKED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Navigation tab",
-                    name = when (tab) {
+                    name = "Navigation tab",
+                    category = when (tab) {
                         "YOU" -> "you"
                         "FOOD" -> "recipes"
                         "MORE" -> "social"
@@ -1139,10 +1139,10 @@ fun Tracking.trackRecipePortionsPickerButtonClicked(plus: Boolean) {
         createBaseEvent()
             .copy(
                 type = EventType.CLICKED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Recipe portions picker",
-                    name = if (plus) "plus" else "minus"
+                    name = "Recipe portions picker",
+                    category = if (plus) "plus" else "minus"
                 )
             )
     )
@@ -1157,13 +1157,13 @@ fun Tracking.trackArticleClicked(articleUrl: String, position: Int, origin: Even
         createBaseEvent()
             .copy(
                 type = EventType.CLICKED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.ITEM,
-                    id = "Article",
+                    name = "Article",
                     url = articleUrl,
                 ),
                 origin = origin,
-                metadata = mapOf("position" to position.toJsonElement())
+                extras = mapOf("position" to position.toJsonElement())
             )
     )
 }
@@ -1177,10 +1177,10 @@ fun Tracking.trackArticleBookmarkClicked(articleUrl: String, bookmarkAdded: Bool
         createBaseEvent()
             .copy(
                 type = EventType.CLICKED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Article bookmark",
-                    name = if (bookmarkAdded) "add" else "remove",
+                    name = "Article bookmark",
+                    category = if (bookmarkAdded) "add" else "remove",
                     url = articleUrl
                 )
             )
@@ -1192,9 +1192,9 @@ fun Tracking.trackShareArticleClicked(articleUrl: String) {
         createBaseEvent()
             .copy(
                 type = EventType.CLICKED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Share article",
+                    name = "Share article",
                     url = articleUrl
                 )
             )
@@ -1228,10 +1228,10 @@ fun Tracking.trackAppPermissionGranted(permissionName: String, origin: EventOrig
         createBaseEvent()
             .copy(
                 type = EventType.CLICKED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Grant app permission",
-                    name = getRuntimePermissionCategory(permissionName)
+                    name = "Grant app permission",
+                    category = getRuntimePermissionCategory(permissionName)
                 ),
                 origin = origin
             )
@@ -1247,10 +1247,10 @@ fun Tracking.trackAppPermissionDenied(permissionName: String, origin: EventOrigi
         createBaseEvent()
             .copy(
                 type = EventType.CLICKED,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.BUTTON,
-                    id = "Deny app permission",
-                    name = getRuntimePermissionCategory(permissionName)
+                    name = "Deny app permission",
+                    category = getRuntimePermissionCategory(permissionName)
                 ),
                 origin = origin
             )
@@ -1262,10 +1262,10 @@ fun Tracking.trackLatestMealsScreenView(category: SectionCategory, origin: Event
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.PAGE,
-                    id = "Latest meals",
-                    name = category.toString().toLowerCaseCurrentLocale()
+                    name = "Latest meals",
+                    category = category.toString().toLowerCaseCurrentLocale()
                 ),
                 origin = origin
             )
@@ -1277,9 +1277,9 @@ fun Tracking.trackLearnMorePopupView(origin: EventOrigin) {
         createBaseEvent()
             .copy(
                 type = EventType.VIEW,
-                `object` = EventObject(
+                eventObject = EventObject(
                     type = EventObjectType.CONTENT,
-                    id = "Learn more popup"
+                    name = "Learn more popup"
                 ),
                 origin = origin
             )

@@ -26,14 +26,14 @@ fun Tracking.trackGoogleFitSyncCompleted(syncType: GoogleFit.SyncType, syncData:
     // event with zeros.
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.COMPLETED,
+            type = EventType.COMPLETED,
             eventObject = EventObject(
                 type = EventObjectType.HEALTH_KIT_SYNC,
-                title = "Health kit sync",
+                name = "Health kit sync",
                 category = "Google Fit",
             ),
-            eventOrigin = EventOrigin(origin, EventObjectType.TRIGGER),
-            extraData = mapOf(
+            origin = EventOrigin(origin, EventObjectType.TRIGGER),
+            extras = mapOf(
                 Pair("activitiesSynced", syncData.activitiesToSync.size.toJsonElement()),
                 Pair("activitiesDeleted", syncData.activitiesToDelete.size.toJsonElement()),
             )
@@ -45,7 +45,7 @@ fun Tracking.trackGoogleFitSyncCompleted(syncType: GoogleFit.SyncType, syncData:
     syncData.activitiesToSync.forEach { activity ->
         trackActivityLogged(
             activity.name,
-            activity.kcal,
+            activity.kcal.toFloat(),
             activity.source,
             false,
             EventOrigin("Google Fit", EventObjectType.HEALTH_KIT_SYNC)
@@ -56,10 +56,10 @@ fun Tracking.trackGoogleFitSyncCompleted(syncType: GoogleFit.SyncType, syncData:
 fun Tracking.trackGoogleFitAuthScreenView() {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                title = "Health kit auth",
+                name = "Health kit auth",
                 category = "Google Fit",
             ),
         )
@@ -73,14 +73,14 @@ fun Tracking.trackGoogleFitAuthScreenView() {
 fun Tracking.trackDismissGoogleFitLogbookWidgetClicked(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.CLICKED,
-            eventIntent = EventIntent("Dismiss health kit widget"),
+            type = EventType.CLICKED,
+            intent = EventIntent("Dismiss health kit widget"),
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                title = "Dismiss @ Health kit widget",
+                name = "Dismiss @ Health kit widget",
                 category = "Google Fit",
             ),
-            eventOrigin = origin,
+            origin = origin,
         )
     )
 }
@@ -88,14 +88,14 @@ fun Tracking.trackDismissGoogleFitLogbookWidgetClicked(origin: EventOrigin) {
 fun Tracking.trackLearnMoreAboutGoogleFitLogbookWidgetClicked(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.CLICKED,
-            eventIntent = EventIntent("Learn more about health kit from widget"),
+            type = EventType.CLICKED,
+            intent = EventIntent("Learn more about health kit from widget"),
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                title = "Learn more @ Health kit widget",
+                name = "Learn more @ Health kit widget",
                 category = "Google Fit",
             ),
-            eventOrigin = origin,
+            origin = origin,
         )
     )
 }
@@ -103,13 +103,13 @@ fun Tracking.trackLearnMoreAboutGoogleFitLogbookWidgetClicked(origin: EventOrigi
 fun Tracking.trackConnectGoogleFitClicked(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            event = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                title = "Connect Health Kit",
+                name = "Connect Health Kit",
                 category = "Google Fit",
             ),
-            eventOrigin = origin,
+            origin = origin,
         )
     )
 }

@@ -19,7 +19,7 @@ fun Tracking.trackGratificationDisplayed(
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Gratification",
-                value = gratification.gratificationType.toString()
+                category = gratification.gratificationType.toString()
             )
         )
     )

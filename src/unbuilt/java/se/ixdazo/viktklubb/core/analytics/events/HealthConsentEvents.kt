@@ -18,7 +18,7 @@ fun Tracking.trackHealthConsentStep1ScreenView(flowType: String, origin: EventOr
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Health consent 1 - consent text",
-                value = HealthConsentTracking.getCategory(flowType)
+                category = HealthConsentTracking.getCategory(flowType)
             ),
             origin = origin
         )
@@ -36,7 +36,7 @@ fun Tracking.trackHealthConsentStep2ScreenView(flowType: String, origin: EventOr
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Health consent 2 - are you sure",
-                value = HealthConsentTracking.getCategory(flowType)
+                category = HealthConsentTracking.getCategory(flowType)
             ),
             origin = origin
         )
@@ -50,7 +50,7 @@ fun Tracking.trackHealthConsentStep3ScreenView(flowType: String, origin: EventOr
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Health consent 3 - goodbye",
-                value = HealthConsentTracking.getCategory(flowType)
+                category = HealthConsentTracking.getCategory(flowType)
             ),
             origin = origin
         )
@@ -69,7 +69,7 @@ fun Tracking.trackHealthConsentGiven(flowType: String, userJourney: String, orig
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Health consent given",
-                value = HealthConsentTracking.getCategory(flowType)
+                category = HealthConsentTracking.getCategory(flowType)
             ),
             origin = origin
         )
@@ -88,7 +88,7 @@ fun Tracking.trackHealthConsentDeclined(
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Health consent declined",
-                value = HealthConsentTracking.getCategory(flowType)
+                category = HealthConsentTracking.getCategory(flowType)
             ),
             origin = origin
         )
@@ -106,7 +106,7 @@ fun Tracking.trackHDCForProductImprovementView(origin: EventOrigin) {
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Product development health consent",
-                value = HealthConsentTracking.getCategory("HEALTH_CONSENT_EXISTING_USER")
+                category = HealthConsentTracking.getCategory("HEALTH_CONSENT_EXISTING_USER")
             ),
             origin = origin
         )
@@ -124,7 +124,7 @@ fun Tracking.trackHDCForProductImprovementDeclined() {
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Product development health consent declined",
-                value = HealthConsentTracking.getCategory("HEALTH_CONSENT_EXISTING_USER")
+                category = HealthConsentTracking.getCategory("HEALTH_CONSENT_EXISTING_USER")
             ),
             origin = EventOrigin(
                 name = "Health data tracking consent decline button",
@@ -144,7 +144,7 @@ fun Tracking.trackHDCForProductImprovementGiven() {
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Product development health consent given",
-                value = HealthConsentTracking.getCategory("HEALTH_CONSENT_EXISTING_USER")
+                category = HealthConsentTracking.getCategory("HEALTH_CONSENT_EXISTING_USER")
             ),
             origin = EventOrigin(
                 name = "Health data tracking consent accept button",

@@ -156,7 +156,7 @@ fun Tracking.trackDateRangeArrowClicked(
           category,
         ),
       origin = origin,
-      metaData = mapOf("direction" to (if (left) "left" else "right").toJsonElement()),
+      extras = mapOf("direction" to (if (left) "left" else "right").toJsonElement()),
     )
   )
 }
@@ -178,7 +178,7 @@ fun Tracking.trackStepsInsightsDateRangeChange(
           timeSpan.toTrackingCategory(),
         ),
       origin = EventOrigin.content("Steps insights"),
-      metaData = mapOf("direction" to (if (left) "left" else "right").toJsonElement()),
+      extras = mapOf("direction" to (if (left) "left" else "right").toJsonElement()),
     )
   )
 }
@@ -197,7 +197,7 @@ fun Tracking.trackLoggedActivityDateRangeChange(
           timeSpan.toTrackingCategory(),
         ),
       origin = EventOrigin.content("Logged activity insights"),
-      metaData = mapOf("direction" to (if (left) "left" else "right").toJsonElement()),
+      extras = mapOf("direction" to (if (left) "left" else "right").toJsonElement()),
     )
   )
 }
@@ -219,7 +219,7 @@ fun Tracking.trackNutritionInsightsDateRangeChange(
           nutritionUnit.toTrackingCategory(),
         ),
       origin = EventOrigin.content("Nutrition insights"),
-      metaData = mapOf("direction" to (if (left) "left" else "right").toJsonElement()),
+      extras = mapOf("direction" to (if (left) "left" else "right").toJsonElement()),
     )
   )
 }
@@ -238,7 +238,7 @@ fun Tracking.trackLoggedFoodDateRangeChange(
           timeSpan.toTrackingCategory(),
         ),
       origin = EventOrigin.content("Logged food insights"),
-      metaData = mapOf("direction" to (if (left) "left" else "right").toJsonElement()),
+      extras = mapOf("direction" to (if (left) "left" else "right").toJsonElement()),
     )
   )
 }
@@ -297,7 +297,7 @@ fun Tracking.trackTopLoggedFoodScreenView(
       type = EventType.VIEW,
       eventObject = EventObject(EventObjectType.PAGE, "Top logged food"),
       origin = origin,
-      metaData = mapOf(
+      extras = mapOf(
         "foodstuffs_count" to foodstuffsCount.toJsonElement(),
         "recipes_count" to recipesCount.toJsonElement(),
         "best_days_count" to bestDaysCount.toJsonElement()
@@ -315,7 +315,7 @@ fun Tracking.trackBestBalancedDayClicked(day: Date) {
       type = EventType.CLICKED,
       eventObject = EventObject(EventObjectType.ITEM, "Best balanced day"),
       origin = EventOrigin.content("Logged food insights"),
-      metaData = mapOf(
+      extras = mapOf(
         "day" to day.format("dd-MM-yyyy", false).toJsonElement()
       )
     )

@@ -16,11 +16,11 @@ fun Tracking.trackSwipeToCarouselPage(category: String) {
     // Starts from the base event and replaces only its category and object.
     trackEvent(
         base.copy(
-            eventCategory = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                contentInfoId = "Logbook top carousel",
-                infoObjectId = category,
+                name = "Logbook top carousel",
+                category = category,
             ),
         )
     )
@@ -34,11 +34,11 @@ fun Tracking.trackBodyMeasurementReminderView(category: String) {
     val base: TrackingEvent = createBaseEvent(this)
     trackEvent(
         base.copy(
-            eventCategory = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.CONTENT,
-                contentInfoId = "Log body measurement reminder",
-                infoObjectId = category,
+                name = "Log body measurement reminder",
+                category = category,
             ),
         )
     )

@@ -22,7 +22,7 @@ fun Tracking.trackLogbookScreenView() {
     trackEvent(
         createBaseEvent().copy(
             type = EventType.VIEW,
-            objects = EventObject(EventObjectType.PAGE, "Logbook")
+            eventObject = EventObject(EventObjectType.PAGE, "Logbook")
         )
     )
 }
@@ -51,7 +51,7 @@ private fun translateLogbookDayToTimeline(day: DateTime): String {
     return when {
         // isToday is tested before isBefore. Any earlier time today is before now and would
         // otherwise be reported as "past".
-        day.isToday -> "today"
+        day.isToday() -> "today"
         day.isBefore(now) -> "past"
         else -> "future"
     }
@@ -64,9 +64,9 @@ fun Tracking.trackSwipeToCarouselPage(category: String) {
     trackEvent(
         createBaseEvent().copy(
             type = EventType.VIEW,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.PAGE,
-                value = "Logbook top carousel",
+                name = "Logbook top carousel",
                 category = category
             )
         )
@@ -81,9 +81,9 @@ fun Tracking.trackBodyMeasurementReminderView(bodyMeasurementType: BodyMeasureme
     trackEvent(
         createBaseEvent().copy(
             type = EventType.VIEW,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.CONTENT,
-                value = "Log body measurement reminder",
+                name = "Log body measurement reminder",
                 category = bodyMeasurementType.toString()
             )
         )
@@ -102,9 +102,9 @@ fun Tracking.trackQuickCopyButtonDisplayed(
         createBaseEvent().copy(
             type = EventType.VIEW,
             intent = EventIntent(intent),
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.CONTENT,
-                value = "Logbook quick copy",
+                name = "Logbook quick copy",
                 category = category.toString()
             ),
             origin = origin
@@ -119,9 +119,9 @@ fun Tracking.trackReconnectGoogleFitPopupButtonClicked(positive: Boolean, origin
     trackEvent(
         createBaseEvent().copy(
             type = EventType.CLICKED,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                value = "Google Fit reconnect popup button",
+                name = "Google Fit reconnect popup button",
                 category = category
             ),
             origin = origin
@@ -137,12 +137,12 @@ fun Tracking.trackLogbookDaySelected(logbookDayDate: LogbookDayDate) {
     trackEvent(
         createBaseEvent().copy(
             type = EventType.COMPLETED,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.ACTION,
-                value = "Logbook day selected",
+                name = "Logbook day selected",
                 category = translateLogbookDaySourceToCategory(logbookDayDate.source)
             ),
-            properties = mapOf(
+            extras = mapOf(
                 Pair("timeline", translateLogbookDayToTimeline(logbookDayDate.date.dateTime).toJsonElement())
             )
         )
@@ -166,13 +166,13 @@ fun Tracking.trackDoneLoggingToggled(done: Boolean, mealsNotLogged: List<Section
         createBaseEvent().copy(
             type = EventType.CLICKED,
             intent = EventIntent("Done logging toggle"),
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                value = "Done logging",
+                name = "Done logging",
                 category = status
             ),
             origin = EventOrigin.page("Logbook"),
-            properties = mapOf(
+            extras = mapOf(
                 Pair("meals_not_logged_count", mealsNotLogged.size.toJsonElement()),
                 Pair("meals_not_logged", mealsArray)
             )
@@ -188,9 +188,9 @@ fun Tracking.trackLogbookCardClicked(sectionCategory: SectionCategory, cardState
     trackEvent(
         createBaseEvent().copy(
             type = EventType.CLICKED,
-            objects = EventObject(EventObjectType.ITEM, "Logbook card", sectionCategory.toString()),
+            eventObject = EventObject(EventObjectType.ITEM, "Logbook card", sectionCategory.toString()),
             origin = EventOrigin.page("Logbook"),
-            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+            extras = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
         )
     )
 }
@@ -199,9 +199,9 @@ fun Tracking.trackDoneLoggingCardDisplayed(done: Boolean) {
     trackEvent(
         createBaseEvent().copy(
             type = EventType.VIEW,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.CONTENT,
-                value = "Done logging",
+                name = "Done logging",
                 category = if (done) "on" else "off"
             ),
             origin = EventOrigin.page("Logbook")
@@ -216,9 +216,9 @@ fun Tracking.trackDismissMoodCardClicked() {
     trackEvent(
         createBaseEvent().copy(
             type = EventType.CLICKED,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                value = "Dismiss mood card"
+                name = "Dismiss mood card"
             )
         )
     )
@@ -228,13 +228,13 @@ fun Tracking.trackLogbookCardScannerClicked(meal: SectionCategory, cardState: Lo
     trackEvent(
         createBaseEvent().copy(
             type = EventType.CLICKED,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                value = "Scanner",
-                category = meal.translateCategoryForTracking()
+                name = "Scanner",
+                category = translateCategoryForTracking(meal)
             ),
             origin = EventOrigin.page("Logbook"),
-            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+            extras = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
         )
     )
 }
@@ -243,13 +243,13 @@ fun Tracking.trackLogbookCardQuickKcalClicked(meal: SectionCategory, cardState: 
     trackEvent(
         createBaseEvent().copy(
             type = EventType.CLICKED,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                value = "Quick log kcal",
-                category = meal.translateCategoryForTracking()
+                name = "Quick log kcal",
+                category = translateCategoryForTracking(meal)
             ),
             origin = EventOrigin.page("Logbook"),
-            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+            extras = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
         )
     )
 }
@@ -258,13 +258,13 @@ fun Tracking.trackLogbookCardCopyMealClicked(meal: SectionCategory, cardState: L
     trackEvent(
         createBaseEvent().copy(
             type = EventType.CLICKED,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                value = "Copy meal",
-                category = meal.translateCategoryForTracking()
+                name = "Copy meal",
+                category = translateCategoryForTracking(meal)
             ),
             origin = EventOrigin.page("Logbook"),
-            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+            extras = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
         )
     )
 }
@@ -273,13 +273,13 @@ fun Tracking.trackSkipMealClicked(meal: SectionCategory, cardState: LogbookCardS
     trackEvent(
         createBaseEvent().copy(
             type = EventType.CLICKED,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                value = "Skip meal",
-                category = meal.translateCategoryForTracking()
+                name = "Skip meal",
+                category = translateCategoryForTracking(meal)
             ),
             origin = EventOrigin.page("Logbook"),
-            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+            extras = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
         )
     )
 }
@@ -288,13 +288,13 @@ fun Tracking.trackUndoSkipMealClicked(meal: SectionCategory, cardState: LogbookC
     trackEvent(
         createBaseEvent().copy(
             type = EventType.CLICKED,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                value = "Undo skip meal",
-                category = meal.translateCategoryForTracking()
+                name = "Undo skip meal",
+                category = translateCategoryForTracking(meal)
             ),
             origin = EventOrigin.page("Logbook"),
-            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+            extras = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
         )
     )
 }
@@ -303,13 +303,13 @@ fun Tracking.trackLogMealClicked(meal: SectionCategory, cardState: LogbookCardSt
     trackEvent(
         createBaseEvent().copy(
             type = EventType.CLICKED,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                value = "Log meal",
-                category = meal.translateCategoryForTracking()
+                name = "Log meal",
+                category = translateCategoryForTracking(meal)
             ),
             origin = EventOrigin.page("Logbook"),
-            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+            extras = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
         )
     )
 }
@@ -318,13 +318,13 @@ fun Tracking.trackLogMoreClicked(meal: SectionCategory, cardState: LogbookCardSt
     trackEvent(
         createBaseEvent().copy(
             type = EventType.CLICKED,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                value = "Log more",
-                category = meal.translateCategoryForTracking()
+                name = "Log more",
+                category = translateCategoryForTracking(meal)
             ),
             origin = EventOrigin.page("Logbook"),
-            properties = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
+            extras = mapOf(Pair("card_state", cardState.toString().toJsonElement()))
         )
     )
 }
@@ -341,13 +341,13 @@ fun Tracking.trackLogbookCardDropdownMenuClicked(
     trackEvent(
         createBaseEvent().copy(
             type = EventType.CLICKED,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.BUTTON,
-                value = "Logbook card dropdown",
-                category = meal.translateCategoryForTracking()
+                name = "Logbook card dropdown",
+                category = translateCategoryForTracking(meal)
             ),
             origin = EventOrigin.page("Logbook"),
-            properties = mapOf(
+            extras = mapOf(
                 Pair("card_state", cardState.toString().toJsonElement()),
                 Pair("is_expanded", clickedToExpand.toJsonElement())
             )
@@ -361,11 +361,11 @@ fun Tracking.trackMoodWidgetCameToView(isPositionBumped: Boolean) {
     trackEvent(
         createBaseEvent().copy(
             type = EventType.VIEW,
-            objects = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.CONTENT,
-                value = "Mood widget"
+                name = "Mood widget"
             ),
-            properties = mapOf("position" to position.toJsonElement())
+            extras = mapOf("position" to position.toJsonElement())
         )
     )
 }

@@ -40,8 +40,8 @@ private fun getSearchResourceTypeForTracking(searchResourceType: SearchResourceT
  */
 private fun AmountUnit.getUnitType(): String =
     when {
-        isWeightUnit() -> "weight"
-        isVolumeUnit() -> "volume"
+        isWeightUnit -> "weight"
+        isVolumeUnit -> "volume"
         else -> "custom"
     }
 
@@ -79,19 +79,19 @@ fun Tracking.trackFoodLogged(
     }
 
     val eventObject = EventObject(
-        objectType = EventObjectType.FOOD,
-        objectName = foodItem.name,
-        objectGroup = category.translateCategoryForTracking(),
+        type = EventObjectType.FOOD,
+        name = foodItem.name,
+        category = translateCategoryForTracking(category),
     )
 
     // copy() keeps every base-event field not overridden here, so intent stays as createBaseEvent
     // set it when omitted.
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.LOGGED,
         intent = intent,
         eventObject = eventObject,
         origin = eventOrigin,
-        additionalEventProperties = additionalEventProperties,
+        extras = additionalEventProperties,
     ).run { trackEvent(this) }
 }
 
@@ -126,16 +126,16 @@ fun Tracking.trackActivityLogged(
     }
 
     val eventObject = EventObject(
-        objectType = EventObjectType.ACTIVITY,
-        objectName = sessionName,
-        objectGroup = SectionCategory.MOTION.toString().toLowerCaseCurrentLocale(),
+        type = EventObjectType.ACTIVITY,
+        name = sessionName,
+        category = SectionCategory.MOTION.toString().toLowerCaseCurrentLocale(),
     )
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.LOGGED,
         eventObject = eventObject,
         origin = eventOrigin,
-        additionalEventProperties = additionalEventProperties,
+        extras = additionalEventProperties,
     ).run { trackEvent(this) }
 }
 
@@ -144,11 +144,11 @@ fun Tracking.trackActivityLogged(
  */
 fun Tracking.trackMoodLogged(mood: SmileyRating) {
     val eventObject = EventObject(
-        objectType = EventObjectType.MOOD,
-        objectName = translateMoodForTracking(mood).capitalizeCurrentLocale(),
+        type = EventObjectType.MOOD,
+        name = translateMoodForTracking(mood).capitalizeCurrentLocale(),
     )
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.LOGGED,
         eventObject = eventObject,
     ).run { trackEvent(this) }
@@ -160,11 +160,11 @@ fun Tracking.trackMoodLogged(mood: SmileyRating) {
  */
 fun Tracking.trackGlassOfWaterAdded(day: DateTime) {
     val eventObject = EventObject(
-        objectType = EventObjectType.WATER,
-        objectName = "Glass on ${DateUtils.trackingDateTimeFormat.print(day)}",
+        type = EventObjectType.WATER,
+        name = "Glass on ${DateUtils.trackingDateTimeFormat.print(day)}",
     )
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.LOGGED,
         intent = EventIntent("Add glass"),
         eventObject = eventObject,
@@ -174,11 +174,11 @@ fun Tracking.trackGlassOfWaterAdded(day: DateTime) {
 
 fun Tracking.trackGlassOfWaterRemoved(day: DateTime) {
     val eventObject = EventObject(
-        objectType = EventObjectType.WATER,
-        objectName = "Glass on ${DateUtils.trackingDateTimeFormat.print(day)}",
+        type = EventObjectType.WATER,
+        name = "Glass on ${DateUtils.trackingDateTimeFormat.print(day)}",
     )
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.LOGGED,
         intent = EventIntent("Remove glass"),
         eventObject = eventObject,
@@ -200,12 +200,12 @@ fun Tracking.trackLoggedItemRemoved(itemType: LoggedItemType, origin: EventOrigi
     }
 
     val eventObject = EventObject(
-        objectType = EventObjectType.ACTION,
-        objectName = "Delete logged item",
-        objectGroup = objectGroup,
+        type = EventObjectType.ACTION,
+        name = "Delete logged item",
+        category = objectGroup,
     )
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.COMPLETED,
         eventObject = eventObject,
         origin = origin,
@@ -219,9 +219,9 @@ fun Tracking.trackLoggedItemRemoved(itemType: LoggedItemType, origin: EventOrigi
  */
 fun Tracking.trackTrainingAddedToDailyKcalBudget(sessionType: TrainingSession.Type, action: CrudAction, origin: EventOrigin) {
     val eventObject = EventObject(
-        objectType = EventObjectType.ACTION,
-        objectName = "Training added to daily kcal budget",
-        objectGroup = when {
+        type = EventObjectType.ACTION,
+        name = "Training added to daily kcal budget",
+        category = when {
             sessionType == TrainingSession.Type.MANUAL && action == CrudAction.INSERT -> "manual_session_create"
             sessionType == TrainingSession.Type.MANUAL && action == CrudAction.UPDATE -> "manual_session_update"
             sessionType == TrainingSession.Type.EXTERNAL && action == CrudAction.UPDATE -> "external_session_update"
@@ -231,7 +231,7 @@ fun Tracking.trackTrainingAddedToDailyKcalBudget(sessionType: TrainingSession.Ty
         },
     )
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.COMPLETED,
         eventObject = eventObject,
         origin = origin,

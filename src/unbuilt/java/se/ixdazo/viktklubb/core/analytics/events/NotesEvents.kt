@@ -12,7 +12,7 @@ import se.ixdazo.viktklubb.core.analytics.Tracking
 fun Tracking.trackNotesScreenView(origin: EventOrigin) {
     val eventObject = EventObject(EventObjectType.PAGE, "Notes")
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.VIEW,
         eventObject = eventObject,
         origin = origin,

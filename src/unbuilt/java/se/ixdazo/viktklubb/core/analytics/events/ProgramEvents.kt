@@ -12,11 +12,11 @@ import se.ixdazo.viktklubb.core.analytics.Tracking
  */
 fun Tracking.trackChangeKcalRestrictedDaysView(origin: EventOrigin) {
     val eventObject = EventObject(
-        objectType = EventObjectType.PAGE,
-        objectName = "Fasting days",
+        type = EventObjectType.PAGE,
+        name = "Fasting days",
     )
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.VIEW,
         eventObject = eventObject,
         origin = origin,
@@ -29,11 +29,11 @@ fun Tracking.trackChangeKcalRestrictedDaysView(origin: EventOrigin) {
  */
 fun Tracking.trackGoalChangePaceScreenView(origin: EventOrigin?) {
     val eventObject = EventObject(
-        objectType = EventObjectType.PAGE,
-        objectName = "Pace",
+        type = EventObjectType.PAGE,
+        name = "Pace",
     )
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.VIEW,
         eventObject = eventObject,
         origin = origin,
@@ -46,11 +46,11 @@ fun Tracking.trackGoalChangePaceScreenView(origin: EventOrigin?) {
  */
 fun Tracking.trackChangeStartWeightScreenView(origin: EventOrigin) {
     val eventObject = EventObject(
-        objectType = EventObjectType.PAGE,
-        objectName = "Set start weight",
+        type = EventObjectType.PAGE,
+        name = "Set start weight",
     )
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.VIEW,
         eventObject = eventObject,
         origin = origin,
@@ -59,11 +59,11 @@ fun Tracking.trackChangeStartWeightScreenView(origin: EventOrigin) {
 
 fun Tracking.trackChangeStartWaistScreenView(origin: EventOrigin) {
     val eventObject = EventObject(
-        objectType = EventObjectType.PAGE,
-        objectName = "Set start waist",
+        type = EventObjectType.PAGE,
+        name = "Set start waist",
     )
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.VIEW,
         eventObject = eventObject,
         origin = origin,
@@ -72,11 +72,11 @@ fun Tracking.trackChangeStartWaistScreenView(origin: EventOrigin) {
 
 fun Tracking.trackRestartProgramWarningScreenView(origin: EventOrigin) {
     val eventObject = EventObject(
-        objectType = EventObjectType.PAGE,
-        objectName = "Restart program warning",
+        type = EventObjectType.PAGE,
+        name = "Restart program warning",
     )
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.VIEW,
         eventObject = eventObject,
         origin = origin,
@@ -85,11 +85,11 @@ fun Tracking.trackRestartProgramWarningScreenView(origin: EventOrigin) {
 
 fun Tracking.trackStartWeightChangesReviewScreenView(origin: EventOrigin) {
     val eventObject = EventObject(
-        objectType = EventObjectType.PAGE,
-        objectName = "Start weight changes review",
+        type = EventObjectType.PAGE,
+        name = "Start weight changes review",
     )
 
-    createBaseEvent(this).copy(
+    createBaseEvent().copy(
         type = EventType.VIEW,
         eventObject = eventObject,
         origin = origin,

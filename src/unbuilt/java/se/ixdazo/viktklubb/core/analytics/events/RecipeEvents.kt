@@ -21,11 +21,11 @@ import se.ixdazo.viktklubb.model.SectionCategory
 fun Tracking.trackFeaturedRecipesScreenView(origin: EventOrigin) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
-                objectType = EventObjectType.PAGE,
-                objectName = "Recipes",
-                objectBody = "featured",
+                type = EventObjectType.PAGE,
+                name = "Recipes",
+                category = "featured",
             ),
             origin = origin,
         ),
@@ -35,11 +35,11 @@ fun Tracking.trackFeaturedRecipesScreenView(origin: EventOrigin) {
 fun Tracking.trackUserRecipesScreenView(origin: EventOrigin) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
-                objectType = EventObjectType.PAGE,
-                objectName = "Recipes",
-                objectBody = "my recipes",
+                type = EventObjectType.PAGE,
+                name = "Recipes",
+                category = "my recipes",
             ),
             origin = origin,
         ),
@@ -49,11 +49,11 @@ fun Tracking.trackUserRecipesScreenView(origin: EventOrigin) {
 fun Tracking.trackFavouriteRecipesScreenView(origin: EventOrigin) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
-                objectType = EventObjectType.PAGE,
-                objectName = "Recipes",
-                objectBody = "favourites",
+                type = EventObjectType.PAGE,
+                name = "Recipes",
+                category = "favourites",
             ),
             origin = origin,
         ),
@@ -68,13 +68,13 @@ fun Tracking.trackRecipeShared(userRecipe: Boolean, url: String?, origin: EventO
     trackEvent(
         event =
             createBaseEvent().copy(
-                eventType = EventType.COMPLETED,
+                type = EventType.COMPLETED,
                 eventObject =
                     EventObject(
-                        objectType = EventObjectType.ACTION,
-                        objectName = "Share recipe",
-                        objectBody = if (userRecipe) "User recipe" else "System recipe",
-                        objectUrl = url,
+                        type = EventObjectType.ACTION,
+                        name = "Share recipe",
+                        category = if (userRecipe) "User recipe" else "System recipe",
+                        url = url,
                     ),
                 origin = origin,
             ),
@@ -89,12 +89,12 @@ fun Tracking.trackShareRecipeDisclaimerView(userRecipe: Boolean, origin: EventOr
     trackEvent(
         event =
             createBaseEvent().copy(
-                eventType = EventType.VIEW,
+                type = EventType.VIEW,
                 eventObject =
                     EventObject(
-                        objectType = EventObjectType.PAGE,
-                        objectName = "Share recipe disclaimer",
-                        objectBody = if (userRecipe) "User recipe" else "System recipe",
+                        type = EventObjectType.PAGE,
+                        name = "Share recipe disclaimer",
+                        category = if (userRecipe) "User recipe" else "System recipe",
                     ),
                 origin = origin,
             ),
@@ -126,8 +126,8 @@ fun Tracking.trackRecipeScreenView(
     trackEvent(
         event = createBaseEvent().copy(
             intent = EventIntent(userIntent),
-            eventType = EventType.VIEW,
-            eventObject = EventObject(objectType = EventObjectType.PAGE, objectName = "Recipe", objectBody = category.translateCategoryForTracking()),
+            type = EventType.VIEW,
+            eventObject = EventObject(type = EventObjectType.PAGE, name = "Recipe", category = translateCategoryForTracking(category)),
             origin = eventOrigin,
             extras = extras,
         ),
@@ -137,10 +137,10 @@ fun Tracking.trackRecipeScreenView(
 fun Tracking.trackIngredientsManagerScreenView(origin: EventOrigin) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
-                objectType = EventObjectType.PAGE,
-                objectName = "Ingredients manager",
+                type = EventObjectType.PAGE,
+                name = "Ingredients manager",
             ),
             origin = origin,
         ),
@@ -154,10 +154,10 @@ fun Tracking.trackIngredientsManagerScreenView(origin: EventOrigin) {
 fun Tracking.trackIngredientsManagerPortionsDropdownUser(portions: Float) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
-                objectType = EventObjectType.ITEM,
-                objectName = "Ingredients portions dropdown",
+                type = EventObjectType.ITEM,
+                name = "Ingredients portions dropdown",
             ),
             extras = mutableMapOf("portions" to portions.toJsonElement()),
         ),
@@ -171,11 +171,11 @@ fun Tracking.trackIngredientsManagerPortionsDropdownUser(portions: Float) {
 fun Tracking.trackRecipeIssueReported(issueTypes: Set<ReportRecipeIssueType>, origin: EventOrigin) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.COMPLETED,
+            type = EventType.COMPLETED,
             eventObject = EventObject(
-                objectType = EventObjectType.ACTION,
-                objectName = "Recipe issue reported",
-                objectBody = issueTypes.map { it.toString().toLowerCaseCurrentLocale() }.joinToString(", "),
+                type = EventObjectType.ACTION,
+                name = "Recipe issue reported",
+                category = issueTypes.map { it.toString().toLowerCaseCurrentLocale() }.joinToString(", "),
             ),
             origin = origin,
         ),
@@ -185,10 +185,10 @@ fun Tracking.trackRecipeIssueReported(issueTypes: Set<ReportRecipeIssueType>, or
 fun Tracking.trackReportRecipeScreenView(origin: EventOrigin) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
-                objectType = EventObjectType.PAGE,
-                objectName = "Report recipe",
+                type = EventObjectType.PAGE,
+                name = "Report recipe",
             ),
             origin = origin,
         ),
@@ -202,11 +202,11 @@ fun Tracking.trackReportRecipeScreenView(origin: EventOrigin) {
 fun Tracking.trackNewRecipeCreated(recipeName: String) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.COMPLETED,
+            type = EventType.COMPLETED,
             intent = EventIntent("Save new recipe"),
             eventObject = EventObject(
-                objectType = EventObjectType.ACTION,
-                objectName = recipeName,
+                type = EventObjectType.ACTION,
+                name = recipeName,
             ),
         ),
     )
@@ -237,11 +237,11 @@ private fun Tracking.trackLogRecipeCopyTypeChoiceSheetButtonClicked(
 ) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
-                objectType = EventObjectType.BUTTON,
-                objectName = "Log recipe copy type",
-                objectBody = category,
+                type = EventObjectType.BUTTON,
+                name = "Log recipe copy type",
+                category = category,
             ),
             origin = EventOrigin.page("Log recipe"),
             extras = mapOf("origin_food_typ" to sourceRecipeFoodType.toTrackingExtra().toJsonElement()),
@@ -271,11 +271,11 @@ fun Tracking.trackNewRecipeCopyCreated(
 ) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.COMPLETED,
+            type = EventType.COMPLETED,
             intent = EventIntent("Save new recipe copy"),
             eventObject = EventObject(
-                objectType = EventObjectType.ACTION,
-                objectName = recipeName,
+                type = EventObjectType.ACTION,
+                name = recipeName,
             ),
             extras = mapOf("origin_food_type" to originFoodType.toTrackingExtra().toJsonElement()),
         ),
@@ -292,11 +292,11 @@ fun Tracking.trackNewRecipeOnTheFlyCopyCreated(
 ) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.COMPLETED,
+            type = EventType.COMPLETED,
             intent = EventIntent("Save new recipe on the fly copy"),
             eventObject = EventObject(
-                objectType = EventObjectType.ACTION,
-                objectName = recipeName,
+                type = EventObjectType.ACTION,
+                name = recipeName,
             ),
             extras = mapOf("origin_food_type" to originFoodType.toTrackingExtra().toJsonElement()),
         ),
@@ -306,11 +306,11 @@ fun Tracking.trackNewRecipeOnTheFlyCopyCreated(
 fun Tracking.trackRecipeUpdated(recipeName: String) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.COMPLETED,
+            type = EventType.COMPLETED,
             intent = EventIntent("Update recipe"),
             eventObject = EventObject(
-                objectType = EventObjectType.ACTION,
-                objectName = recipeName,
+                type = EventObjectType.ACTION,
+                name = recipeName,
             ),
         ),
     )
@@ -322,11 +322,11 @@ fun Tracking.trackRecipeUpdated(recipeName: String) {
 fun Tracking.trackRecipeDeleted(recipeName: String) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.COMPLETED,
+            type = EventType.COMPLETED,
             intent = EventIntent("Delete recipe"),
             eventObject = EventObject(
-                objectType = EventObjectType.ACTION,
-                objectName = recipeName,
+                type = EventObjectType.ACTION,
+                name = recipeName,
             ),
             extras = mapOf("user_recipe" to true.toJsonElement()),
         ),

@@ -9,10 +9,10 @@ import se.ixdazo.viktklubb.core.analytics.Tracking
 fun Tracking.trackBarcodeScannerScreenView(origin: EventOrigin) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
-                objectType = EventObjectType.PAGE,
-                objectName = "Barcode scanner",
+                type = EventObjectType.PAGE,
+                name = "Barcode scanner",
             ),
             origin = origin,
         ),
@@ -26,11 +26,11 @@ fun Tracking.trackBarcodeScannerScreenView(origin: EventOrigin) {
 fun Tracking.trackBarcodeScanned(gtin: String, isFound: Boolean) {
     trackEvent(
         event = createBaseEvent().copy(
-            eventType = EventType.SCANNED,
+            type = EventType.SCANNED,
             eventObject = EventObject(
-                objectType = EventObjectType.BARCODE,
-                objectName = gtin,
-                objectBody = if (isFound) "found" else "not found",
+                type = EventObjectType.BARCODE,
+                name = gtin,
+                category = if (isFound) "found" else "not found",
             ),
         ),
     )

@@ -15,7 +15,7 @@ import se.ixdazo.viktklubb.model.SectionCategory
 fun Tracking.trackRecipeSearchScreenView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Recipe search",
@@ -32,14 +32,14 @@ fun Tracking.trackRecipeSearchScreenView(origin: EventOrigin) {
 fun Tracking.trackSearchFoodstuffForBarcodeScreenView() {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
-            eventIntent = EventIntent(
+            type = EventType.VIEW,
+            intent = EventIntent(
                 name = "Search for foodstuff to connect barcode",
             ),
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Search",
-                value = "food",
+                category = "food",
             ),
         ),
     )
@@ -48,14 +48,14 @@ fun Tracking.trackSearchFoodstuffForBarcodeScreenView() {
 fun Tracking.trackSearchFoodToLogScreenView() {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
-            eventIntent = EventIntent(
+            type = EventType.VIEW,
+            intent = EventIntent(
                 name = "Search for food to log",
             ),
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Search",
-                value = "food",
+                category = "food",
             ),
         ),
     )
@@ -64,14 +64,14 @@ fun Tracking.trackSearchFoodToLogScreenView() {
 fun Tracking.trackSearchIngredientsToAddToRecipeScreenView() {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
-            eventIntent = EventIntent(
+            type = EventType.VIEW,
+            intent = EventIntent(
                 name = "Search for ingredients to add to recipe",
             ),
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Search",
-                value = "food",
+                category = "food",
             ),
         ),
     )
@@ -80,14 +80,14 @@ fun Tracking.trackSearchIngredientsToAddToRecipeScreenView() {
 fun Tracking.trackSearchActivityToLogScreenView() {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
-            eventIntent = EventIntent(
+            type = EventType.VIEW,
+            intent = EventIntent(
                 name = "Search for activity to log",
             ),
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Search",
-                value = "activity",
+                category = "activity",
             ),
         ),
     )
@@ -111,20 +111,20 @@ fun Tracking.trackSearchResultClicked(
     // becomes the node name "Foodstuff".
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
-            eventIntent = EventIntent(
+            type = EventType.CLICKED,
+            intent = EventIntent(
                 name = "Query length in category",
             ),
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Search result",
-                value = query.length.toString(),
+                category = query.length.toString(),
             ),
             origin = EventOrigin(
-                nodeName = searchResourceType.toString().toLowerCaseCurrentLocale().capitalizeCurrentLocale(),
-                nodeType = EventObjectType.BUTTON,
+                name = searchResourceType.toString().toLowerCaseCurrentLocale().capitalizeCurrentLocale(),
+                type = EventObjectType.BUTTON,
             ),
-            additionalAttributes = mapOf(
+            extras = mapOf(
                 "search_query" to query.toJsonElement(),
                 "search_position" to position.toJsonElement(),
             ),
@@ -134,20 +134,20 @@ fun Tracking.trackSearchResultClicked(
     // differ: here the value is the list position as a string.
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
-            eventIntent = EventIntent(
+            type = EventType.CLICKED,
+            intent = EventIntent(
                 name = "Position on the list in the category",
             ),
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Search result",
-                value = position.toString(),
+                category = position.toString(),
             ),
             origin = EventOrigin(
-                nodeName = searchResourceType.toString().toLowerCaseCurrentLocale().capitalizeCurrentLocale(),
-                nodeType = EventObjectType.BUTTON,
+                name = searchResourceType.toString().toLowerCaseCurrentLocale().capitalizeCurrentLocale(),
+                type = EventObjectType.BUTTON,
             ),
-            additionalAttributes = mapOf(
+            extras = mapOf(
                 "search_query" to query.toJsonElement(),
                 "search_position" to position.toJsonElement(),
             ),
@@ -157,14 +157,14 @@ fun Tracking.trackSearchResultClicked(
     // the two events above, it also sends the query length as a number attribute.
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.ITEM,
                 name = "Search result",
-                value = searchResourceType.toString().toLowerCaseCurrentLocale(),
+                category = searchResourceType.toString().toLowerCaseCurrentLocale(),
             ),
             origin = origin,
-            additionalAttributes = mutableMapOf(
+            extras = mutableMapOf(
                 "item_name" to itemName.toJsonElement(),
                 "search_query" to query.toJsonElement(),
                 "search_query_length" to query.length.toJsonElement(),
@@ -194,14 +194,14 @@ fun Tracking.trackLatestSearchResultClicked(
     // still tracked. Negative positions are not filtered here.
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.ITEM,
                 name = "Latest search result",
-                value = searchResourceType.toString().toLowerCaseCurrentLocale(),
+                category = searchResourceType.toString().toLowerCaseCurrentLocale(),
             ),
             origin = origin,
-            additionalAttributes = mutableMapOf(
+            extras = mutableMapOf(
                 "item_name" to itemName.toJsonElement(),
                 "search_query" to (query ?: "").toJsonElement(),
                 "search_position" to position.toJsonElement(),
@@ -222,12 +222,12 @@ fun Tracking.trackLatestSearchResultClicked(
 fun Tracking.trackFeaturedRecipeClicked(position: Int) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.ITEM,
                 name = "Featured recipe",
             ),
-            additionalAttributes = mapOf(
+            extras = mapOf(
                 "position" to position.toJsonElement(),
             ),
         ),
@@ -237,7 +237,7 @@ fun Tracking.trackFeaturedRecipeClicked(position: Int) {
 fun Tracking.trackRelatedRecipeClicked(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.ITEM,
                 name = "Similar recipe",
@@ -255,13 +255,13 @@ fun Tracking.trackSearchCompleted(query: String?, numberOfResults: Int, category
     if (query == null) return
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.COMPLETED,
+            type = EventType.COMPLETED,
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Search",
-                value = category,
+                category = category,
             ),
-            additionalAttributes = mapOf(
+            extras = mapOf(
                 "search_query" to query.toJsonElement(),
                 "search_results_count" to numberOfResults.toJsonElement(),
                 "generic_foodstuffs_count" to genericFoodstuffsCount.toJsonElement(),
@@ -283,11 +283,11 @@ fun Tracking.trackFoodSearchTabClicked(searchResourceType: SearchResourceType) {
         }
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.ITEM,
                 name = "Food search tab",
-                value = type,
+                category = type,
             ),
         ),
     )
@@ -299,11 +299,11 @@ fun Tracking.trackFoodSearchTabClicked(searchResourceType: SearchResourceType) {
 fun Tracking.trackLatestSearchesDisplayed(searchResourceType: SearchResourceType) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.CONTENT,
                 name = "Latest search results",
-                value = searchResourceType.toString().toLowerCaseCurrentLocale(),
+                category = searchResourceType.toString().toLowerCaseCurrentLocale(),
             ),
         ),
     )
@@ -317,11 +317,11 @@ fun Tracking.trackGenericFoodstuffToggleToggled(toggled: Boolean) {
     }
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Generic foodstuff search toggle",
-                value = state,
+                category = state,
             ),
         ),
     )

@@ -10,7 +10,7 @@ import se.ixdazo.viktklubb.features.settings.hiddenmeals.MealVisibility
 fun Tracking.trackHiddenMealsScreenView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Hidden meals",
@@ -31,11 +31,11 @@ fun Tracking.trackHiddenMealsChanged(mealsVisibility: List<MealVisibility>) {
     val hiddenMealsJoined = mealsVisibility.filter { it.hidden }.joinToString(", ") { it.category.toString() }
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.COMPLETED,
+            type = EventType.COMPLETED,
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Meals hidden",
-                value = hiddenMeals,
+                category = hiddenMeals,
             ),
         ),
     )

@@ -15,11 +15,11 @@ import se.ixdazo.viktklubb.features.user.profile.measurementshistory.Measurement
 fun Tracking.trackYouScreenView(isLoseWeight: Boolean) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "You",
-                extra = if (isLoseWeight) "lose weight" else "keep weight",
+                category = if (isLoseWeight) "lose weight" else "keep weight",
             ),
         ),
     )
@@ -28,12 +28,12 @@ fun Tracking.trackYouScreenView(isLoseWeight: Boolean) {
 fun Tracking.trackUserProfileScreenView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "User profile",
             ),
-            eventOrigin = origin,
+            origin = origin,
         ),
     )
 }
@@ -41,12 +41,12 @@ fun Tracking.trackUserProfileScreenView(origin: EventOrigin) {
 fun Tracking.trackPersonalDetailsScreenView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Personal details",
             ),
-            eventOrigin = origin,
+            origin = origin,
         ),
     )
 }
@@ -57,12 +57,12 @@ fun Tracking.trackPersonalDetailsScreenView(origin: EventOrigin) {
 fun Tracking.trackChangeStartWeightInfoButtonClicked(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Change start weight info",
             ),
-            eventOrigin = origin,
+            origin = origin,
         ),
     )
 }
@@ -75,13 +75,13 @@ fun Tracking.trackBodyMeasurementsHistory(
     // MeasurementType value changes the reported string.
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Body measurements history",
-                extra = category.toString().toLowerCaseCurrentLocale(),
+                category = category.toString().toLowerCaseCurrentLocale(),
             ),
-            eventOrigin = origin,
+            origin = origin,
         ),
     )
 }
@@ -93,13 +93,13 @@ fun Tracking.trackBodyMeasurementsHistory(
 fun Tracking.trackYouWeekTabSelected(thisWeek: Boolean) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Week selection tab",
-                extra = if (thisWeek) "this week" else "previous week",
+                category = if (thisWeek) "this week" else "previous week",
             ),
-            eventOrigin = EventOrigin.page("You"),
+            origin = EventOrigin.page("You"),
         ),
     )
 }

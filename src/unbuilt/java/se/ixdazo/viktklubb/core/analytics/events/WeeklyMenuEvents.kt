@@ -20,7 +20,7 @@ import se.ixdazo.viktklubb.model.SectionCategory
 fun Tracking.trackWeeklyMenuScreenView(listStyle: MenuListStyle, origin: EventOrigin) = trackEvent(
     createBaseEvent().copy(
         type = EventType.VIEW,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.PAGE,
             name = "Weekly menu",
             category = when (listStyle) {
@@ -35,7 +35,7 @@ fun Tracking.trackWeeklyMenuScreenView(listStyle: MenuListStyle, origin: EventOr
 fun Tracking.trackWeeklyMenuIntroductionScreenView(origin: EventOrigin) = trackEvent(
     createBaseEvent().copy(
         type = EventType.VIEW,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.PAGE,
             name = "Weekly menu - introduction",
         ),
@@ -46,7 +46,7 @@ fun Tracking.trackWeeklyMenuIntroductionScreenView(origin: EventOrigin) = trackE
 fun Tracking.trackWeeklyMenuOnboardingWrapUpScreenView(origin: EventOrigin) = trackEvent(
     createBaseEvent().copy(
         type = EventType.VIEW,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.PAGE,
             name = "Weekly menu - onboarding wrap-up",
         ),
@@ -57,7 +57,7 @@ fun Tracking.trackWeeklyMenuOnboardingWrapUpScreenView(origin: EventOrigin) = tr
 fun Tracking.trackWeeklyMenuFakeCalculationsScreenView(origin: EventOrigin) = trackEvent(
     createBaseEvent().copy(
         type = EventType.VIEW,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.PAGE,
             name = "Weekly menu - fake calculations",
         ),
@@ -68,7 +68,7 @@ fun Tracking.trackWeeklyMenuFakeCalculationsScreenView(origin: EventOrigin) = tr
 fun Tracking.trackWeeklyMenuSettingsFlowScreenView(origin: EventOrigin) = trackEvent(
     createBaseEvent().copy(
         type = EventType.VIEW,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.PAGE,
             name = "Weekly menu settings flow",
         ),
@@ -83,13 +83,13 @@ fun Tracking.trackWeeklyMenuSettingsScreenView(customizeButton: Boolean, origin:
     trackEvent(
         createBaseEvent().copy(
             type = EventType.VIEW,
-            object_ = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Weekly menu settings",
                 category = "view",
             ),
             origin = origin,
-            properties = mapOf(
+            extras = mapOf(
                 "customize_menu_button" to customizeButton.toJsonElement(),
             ),
         )
@@ -103,7 +103,7 @@ fun Tracking.trackWeeklyMenuSettingsScreenView(customizeButton: Boolean, origin:
 fun Tracking.trackWeeklyMenuProteinsSettingsScreenView(origin: EventOrigin, isOnboarding: Boolean) = trackEvent(
     createBaseEvent().copy(
         type = EventType.VIEW,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.PAGE,
             name = "Weekly menu - proteins",
             category = if (isOnboarding) "onboarding" else "menu settings",
@@ -115,7 +115,7 @@ fun Tracking.trackWeeklyMenuProteinsSettingsScreenView(origin: EventOrigin, isOn
 fun Tracking.trackWeeklyMenuCookingSkillsSettingsScreenView(origin: EventOrigin, isOnboarding: Boolean) = trackEvent(
     createBaseEvent().copy(
         type = EventType.VIEW,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.PAGE,
             name = "Weekly menu - cooking skills",
             category = if (isOnboarding) "onboarding" else "menu settings",
@@ -127,7 +127,7 @@ fun Tracking.trackWeeklyMenuCookingSkillsSettingsScreenView(origin: EventOrigin,
 fun Tracking.trackWeeklyMenuChallengesSettingsScreenView(origin: EventOrigin, isOnboarding: Boolean) = trackEvent(
     createBaseEvent().copy(
         type = EventType.VIEW,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.PAGE,
             name = "Weekly menu - challenges",
             category = if (isOnboarding) "onboarding" else "menu settings",
@@ -143,12 +143,12 @@ fun Tracking.trackWeeklyMenuChallengesSettingsScreenView(origin: EventOrigin, is
 fun Tracking.trackMenuProteinsSet(proteins: List<String>, isOnboarding: Boolean) = trackEvent(
     createBaseEvent().copy(
         type = EventType.COMPLETED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.ACTION,
             name = "Menu proteins set",
             category = if (isOnboarding) "onboarding" else "menu settings",
         ),
-        properties = mapOf(
+        extras = mapOf(
             "red_meat" to proteins.contains("RED_MEAT").toJsonElement(),
             "pork" to proteins.contains("PORK").toJsonElement(),
             "poultry" to proteins.contains("POULTRY").toJsonElement(),
@@ -171,12 +171,12 @@ fun Tracking.trackMenuCookingSkillsSet(cookingSkills: String, isOnboarding: Bool
     trackEvent(
         createBaseEvent().copy(
             type = EventType.COMPLETED,
-            object_ = EventObject(
+            eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Menu cooking skills set",
                 category = if (isOnboarding) "onboarding" else "menu settings",
             ),
-            properties = mapOf(
+            extras = mapOf(
                 "cooking_skills" to normalizedCookingSkills.toJsonElement(),
             ),
         )
@@ -190,12 +190,12 @@ fun Tracking.trackMenuCookingSkillsSet(cookingSkills: String, isOnboarding: Bool
 fun Tracking.trackMenuChallengesSet(challenges: List<String>, isOnboarding: Boolean) = trackEvent(
     createBaseEvent().copy(
         type = EventType.COMPLETED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.ACTION,
             name = "Menu challenges set",
             category = if (isOnboarding) "onboarding" else "menu settings",
         ),
-        properties = mapOf(
+        extras = mapOf(
             "uneducated_on_healthy_food" to challenges.contains("UNEDUCATED_ON_HEALTHY_FOOD").toJsonElement(),
             "no_social_support" to challenges.contains("NO_SOCIAL_SUPPORT").toJsonElement(),
             "no_time" to challenges.contains("NO_TIME").toJsonElement(),
@@ -208,7 +208,7 @@ fun Tracking.trackMenuChallengesSet(challenges: List<String>, isOnboarding: Bool
 fun Tracking.trackWeeklyMenuWrapUpScreenView(origin: EventOrigin) = trackEvent(
     createBaseEvent().copy(
         type = EventType.VIEW,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.PAGE,
             name = "Weekly menu - onboarding wrap-up",
             category = "onboarding",
@@ -220,7 +220,7 @@ fun Tracking.trackWeeklyMenuWrapUpScreenView(origin: EventOrigin) = trackEvent(
 fun Tracking.trackMenuCalendarBarSwiped() = trackEvent(
     createBaseEvent().copy(
         type = EventType.COMPLETED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.ACTION,
             name = "Menu calendar bar swiped",
         ),
@@ -234,12 +234,12 @@ fun Tracking.trackMenuCalendarBarSwiped() = trackEvent(
 fun Tracking.trackMenuDaySelected(menuDayDate: MenuDayDate) = trackEvent(
     createBaseEvent().copy(
         type = EventType.COMPLETED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.ACTION,
             name = "Menu day selected",
             category = menuDayDate.translateSourceToCategory(),
         ),
-        properties = mapOf(
+        extras = mapOf(
             "timeline" to menuDayDate.translateToTimeline().toJsonElement(),
         ),
     )
@@ -248,7 +248,7 @@ fun Tracking.trackMenuDaySelected(menuDayDate: MenuDayDate) = trackEvent(
 fun Tracking.trackMenuDayPickerButtonClicked() = trackEvent(
     createBaseEvent().copy(
         type = EventType.CLICKED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.BUTTON,
             name = "Menu day picker",
         ),
@@ -262,7 +262,7 @@ fun Tracking.trackMenuLogMealButtonClicked(intentName: String) = trackEvent(
     createBaseEvent().copy(
         intent = EventIntent(intentName),
         type = EventType.CLICKED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.BUTTON,
             name = "Menu log meal",
         ),
@@ -276,7 +276,7 @@ fun Tracking.trackMenuLogMealButtonClicked(intentName: String) = trackEvent(
 fun Tracking.trackMenuSwitchMealButtonClicked(category: SectionCategory) = trackEvent(
     createBaseEvent().copy(
         type = EventType.CLICKED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.BUTTON,
             name = "Menu switch meal",
             category = category.toString(),
@@ -291,12 +291,12 @@ fun Tracking.trackMenuSwitchMealButtonClicked(category: SectionCategory) = track
 fun Tracking.trackMenuFoodItemClicked(foodName: String, foodCategory: String) = trackEvent(
     createBaseEvent().copy(
         type = EventType.CLICKED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.ITEM,
             name = "Menu food",
             category = foodCategory,
         ),
-        properties = mapOf(
+        extras = mapOf(
             "food_name" to foodName.toJsonElement(),
         ),
     )
@@ -309,7 +309,7 @@ fun Tracking.trackMenuFastLogButtonClicked(intentName: String) = trackEvent(
     createBaseEvent().copy(
         intent = EventIntent(intentName),
         type = EventType.CLICKED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.BUTTON,
             name = "Menu fast log",
         ),
@@ -319,7 +319,7 @@ fun Tracking.trackMenuFastLogButtonClicked(intentName: String) = trackEvent(
 fun Tracking.trackMenuSettingsButtonClicked(origin: EventOrigin) = trackEvent(
     createBaseEvent().copy(
         type = EventType.CLICKED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.BUTTON,
             name = "Menu settings",
         ),
@@ -334,12 +334,12 @@ fun Tracking.trackMenuSettingsButtonClicked(origin: EventOrigin) = trackEvent(
 fun Tracking.trackMenuMealSwitched(category: SectionCategory, position: Int, fromName: List<String>, toName: List<String>) = trackEvent(
     createBaseEvent().copy(
         type = EventType.COMPLETED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.ACTION,
             name = "Menu meal switched",
             category = category.toString(),
         ),
-        properties = mapOf(
+        extras = mapOf(
             // Reported one-based
             "position" to (position + 1).toJsonElement(),
             "switched_from_name" to fromName.joinToString(",").toJsonElement(),
@@ -351,7 +351,7 @@ fun Tracking.trackMenuMealSwitched(category: SectionCategory, position: Int, fro
 fun Tracking.trackCustomizeMenuButtonClicked(origin: EventOrigin) = trackEvent(
     createBaseEvent().copy(
         type = EventType.CLICKED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.BUTTON,
             name = "Customize menu",
         ),
@@ -362,7 +362,7 @@ fun Tracking.trackCustomizeMenuButtonClicked(origin: EventOrigin) = trackEvent(
 fun Tracking.trackCancelCustomizingMenuButtonClicked(origin: EventOrigin) = trackEvent(
     createBaseEvent().copy(
         type = EventType.CLICKED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.BUTTON,
             name = "Cancel customizing menu",
         ),
@@ -376,7 +376,7 @@ fun Tracking.trackCancelCustomizingMenuButtonClicked(origin: EventOrigin) = trac
 fun Tracking.trackCustomizeMenuLaterClicked() = trackEvent(
     createBaseEvent().copy(
         type = EventType.CLICKED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.BUTTON,
             name = " Customize menu later",
         ),
@@ -391,7 +391,7 @@ fun Tracking.trackCustomizeMenuLaterClicked() = trackEvent(
 fun Tracking.trackEditMenuSettingsStepButtonClicked(stepName: String, origin: EventOrigin) = trackEvent(
     createBaseEvent().copy(
         type = EventType.CLICKED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.BUTTON,
             name = "Edit menu settings step",
             category = stepName,
@@ -403,7 +403,7 @@ fun Tracking.trackEditMenuSettingsStepButtonClicked(stepName: String, origin: Ev
 fun Tracking.trackLastMenuMealAlternativeContentView() = trackEvent(
     createBaseEvent().copy(
         type = EventType.VIEW,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.CONTENT,
             name = "Last menu meal alternative",
         ),
@@ -413,7 +413,7 @@ fun Tracking.trackLastMenuMealAlternativeContentView() = trackEvent(
 fun Tracking.trackAlternativeMealsScreenView(category: SectionCategory) = trackEvent(
     createBaseEvent().copy(
         type = EventType.VIEW,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.PAGE,
             name = "Alternative meals",
             category = category.toString(),
@@ -427,7 +427,7 @@ fun Tracking.trackAlternativeMealsScreenView(category: SectionCategory) = trackE
 fun Tracking.trackSwitchMenuStyleButtonClicked(style: MenuListStyle) = trackEvent(
     createBaseEvent().copy(
         type = EventType.CLICKED,
-        object_ = EventObject(
+        eventObject = EventObject(
             type = EventObjectType.BUTTON,
             name = "Change menu view",
             category = when (style) {

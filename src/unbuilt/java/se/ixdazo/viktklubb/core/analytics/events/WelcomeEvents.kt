@@ -8,7 +8,7 @@ import se.ixdazo.viktklubb.core.analytics.Tracking
 fun Tracking.trackWelcomeScreenView() {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Welcome",
@@ -24,11 +24,11 @@ fun Tracking.trackWelcomeScreenView() {
 fun Tracking.trackObleraAccountError(errorType: String) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.COMPLETED,
+            type = EventType.COMPLETED,
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Oblera account error",
-                extra = errorType,
+                category = errorType,
             ),
         ),
     )

@@ -14,12 +14,12 @@ import se.ixdazo.viktklubb.core.analytics.toJsonElement
 fun Tracking.trackSocialScreenView(articlesRead: Int, percentOfArticleRead: Int) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Social",
             ),
-            customValues = mapOf(
+            extras = mapOf(
                 "articles_read" to articlesRead.toJsonElement(),
                 "articles_viewed_percentage" to percentOfArticleRead.toJsonElement(),
             ),
@@ -37,14 +37,14 @@ fun Tracking.trackArticlesSectionFeedScreenView(
     // The custom keys are sent exactly as written, so renaming one splits the reported data.
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Articles feed",
-                extra = title,
+                category = title,
             ),
-            eventOrigin = origin,
-            customValues = mapOf(
+            origin = origin,
+            extras = mapOf(
                 "articles_read_percentage" to articlesRead.toJsonElement(),
                 "articles_viewed_percentage" to percentOfArticleRead.toJsonElement(),
             ),
@@ -55,12 +55,12 @@ fun Tracking.trackArticlesSectionFeedScreenView(
 fun Tracking.trackBookmarkedArticlesScreenView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Bookmarked articles",
             ),
-            eventOrigin = origin,
+            origin = origin,
         ),
     )
 }
@@ -68,12 +68,12 @@ fun Tracking.trackBookmarkedArticlesScreenView(origin: EventOrigin) {
 fun Tracking.trackReadMoreArticlesClicked(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Read more articles",
             ),
-            eventOrigin = origin,
+            origin = origin,
         ),
     )
 }
@@ -81,12 +81,12 @@ fun Tracking.trackReadMoreArticlesClicked(origin: EventOrigin) {
 fun Tracking.trackCommunityClicked(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Community",
             ),
-            eventOrigin = origin,
+            origin = origin,
         ),
     )
 }
@@ -98,13 +98,13 @@ fun Tracking.trackCommunityClicked(origin: EventOrigin) {
 fun Tracking.trackArticleCategoryClicked(name: String, origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.CLICKED,
+            type = EventType.CLICKED,
             eventObject = EventObject(
                 type = EventObjectType.ITEM,
                 name = "Article category",
-                extra = name,
+                category = name,
             ),
-            eventOrigin = origin,
+            origin = origin,
         ),
     )
 }
@@ -116,11 +116,11 @@ fun Tracking.trackArticleCategoryClicked(name: String, origin: EventOrigin) {
 fun Tracking.trackYouContentCameToView(contentId: String) {
     trackEvent(
         createBaseEvent().copy(
-            eventType = EventType.VIEW,
+            type = EventType.VIEW,
             eventObject = EventObject(
                 type = EventObjectType.CONTENT,
                 name = "You page item",
-                extra = contentId,
+                category = contentId,
             ),
         ),
     )

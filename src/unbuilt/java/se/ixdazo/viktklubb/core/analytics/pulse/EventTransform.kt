@@ -61,7 +61,7 @@ class EventTransform(val event: TrackingEvent) : Transform {
       eventObject.addProperty("url", it)
     }
     eventObject.addProperty("accessLevel", event.eventObject.accessLevel.toString())
-    eventObject.addProperty("accessLevelName", event.eventObject.accessLevel.accessLevelName)
+    eventObject.addProperty("accessLevelName", event.eventObject.accessLevel.getAccessLevelName())
 
     // The user object is always added, and it stays empty when the event has no user.
     eventObject.add(

@@ -46,7 +46,7 @@ class ObleraTracker(
       .deployTag("vektklubb")
 
     // Route events through the Unicorn interceptor and dispatch every second when activated.
-    if (sharedPreferences.isPulseUnicornActivated) {
+    if (sharedPreferences.isPulseUnicornActivated()) {
       environmentBuilder
         .addInterceptor(PulseUnicorn.getUnicornInterceptor())
         .setConfigurationOption(

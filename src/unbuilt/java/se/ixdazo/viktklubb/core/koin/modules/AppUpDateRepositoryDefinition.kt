@@ -12,6 +12,6 @@ object AppUpDateRepositoryDefinition : Function2<Scope, ParametersHolder, AppUpD
      */
     override fun invoke(scope: Scope, it: ParametersHolder): AppUpDateRepository =
         AppUpDateRepository(
-            resourcesProvider = scope.get()
+            res = scope.get()
         )
 }

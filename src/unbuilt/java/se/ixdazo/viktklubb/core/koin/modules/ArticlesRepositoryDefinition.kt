@@ -12,7 +12,7 @@ object ArticlesRepositoryDefinition : Function2<Scope, ParametersHolder, Article
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ArticlesRepository =
         ArticlesRepository(
-            apiService = scope.get(),
-            resourcesProvider = scope.get()
+            api = scope.get(),
+            res = scope.get()
         )
 }

@@ -58,8 +58,8 @@ object CoreModule {
             // Each variant opens its own database file. Renaming one of these leaves the data in
             // the old file unread.
             val name = when {
-                BuildVariants.isTest() -> "ship-local-test-db"
-                BuildVariants.isStage() -> "ship-local-stage-db"
+                BuildVariants.isTest -> "ship-local-test-db"
+                BuildVariants.isStage -> "ship-local-stage-db"
                 else -> "ship-local-db"
             }
 
@@ -81,9 +81,9 @@ object CoreModule {
             Session.LogoutHelper(
                 context = androidContext(),
                 tracking = get(),
-                googleFitRepository = get(),
-                experimentsRepository = get(),
-                shortcutsRepository = get(),
+                googleFit = get(),
+                experiments = get(),
+                appShortcuts = get(),
             )
         }
 
@@ -92,7 +92,7 @@ object CoreModule {
                 context = get(),
                 logoutHelper = get(),
                 tracking = get(),
-                exceptionsProvider = get(),
+                exceptions = get(),
             )
         }
     }

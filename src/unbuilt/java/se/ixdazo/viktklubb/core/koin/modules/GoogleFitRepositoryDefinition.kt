@@ -14,12 +14,12 @@ object GoogleFitRepositoryDefinition : Function2<Scope, ParametersHolder, Google
      */
     override fun invoke(scope: Scope, it: ParametersHolder): GoogleFitRepository =
         GoogleFitRepository(
-            appContext = scope.androidContext(),
-            resourcesProvider = scope.get(),
-            unitsProvider = scope.get(),
-            apiService = scope.get(),
+            context = scope.androidContext(),
+            res = scope.get(),
+            units = scope.get(),
+            api = scope.get(),
             gsonProvider = scope.get(),
-            periodicWorkRequestBuilder = scope.get(),
+            googleFitSyncRequestBuilder = scope.get(),
             workManager = scope.get(),
             tracking = scope.get()
         )

@@ -11,16 +11,16 @@ object LogbookRepositoryDefinition : Function2<Scope, ParametersHolder, LogbookR
         // instances to be built, since both are factories. NutritionRepository and unitsProvider
         // are singles and stay shared.
         return LogbookRepository(
-            apiService = scope.get(),
-            googleFitRepository = scope.get(),
-            experimentsRepository = scope.get(),
-            insightsRepository = scope.get(),
-            unitsProvider = scope.get(),
-            utilsRepository = scope.get(),
-            settingsRepository = scope.get(),
-            challengesRepository = scope.get(),
-            resourcesProvider = scope.get(),
-            nutritionRepository = scope.get(),
+            api = scope.get(),
+            googleFit = scope.get(),
+            experiments = scope.get(),
+            stats = scope.get(),
+            units = scope.get(),
+            utils = scope.get(),
+            settings = scope.get(),
+            challenges = scope.get(),
+            res = scope.get(),
+            nutrition = scope.get(),
             tracking = scope.get()
         )
     }

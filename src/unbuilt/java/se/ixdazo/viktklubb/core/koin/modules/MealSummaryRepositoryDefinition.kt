@@ -12,7 +12,7 @@ object MealSummaryRepositoryDefinition : Function2<Scope, ParametersHolder, Meal
      */
     override fun invoke(scope: Scope, it: ParametersHolder): MealSummaryRepository =
         MealSummaryRepository(
-            resourcesProvider = scope.get(),
-            apiService = scope.get()
+            res = scope.get(),
+            api = scope.get()
         )
 }

@@ -12,7 +12,7 @@ object PrivacyConsentsRepositoryDefinition : Function2<Scope, ParametersHolder, 
      */
     override fun invoke(scope: Scope, it: ParametersHolder): PrivacyConsentsRepository =
         PrivacyConsentsRepository(
-            apiService = scope.get(),
-            localStorage = scope.get()
+            api = scope.get(),
+            localStorageProvider = scope.get()
         )
 }

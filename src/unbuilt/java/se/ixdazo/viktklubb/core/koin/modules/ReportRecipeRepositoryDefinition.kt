@@ -12,6 +12,6 @@ object ReportRecipeRepositoryDefinition : Function2<Scope, ParametersHolder, Rep
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ReportRecipeRepository =
         ReportRecipeRepository(
-            apiService = scope.get()
+            api = scope.get()
         )
 }

@@ -12,8 +12,8 @@ object SettingsRepositoryDefinition : Function2<Scope, ParametersHolder, Setting
      */
     override fun invoke(scope: Scope, it: ParametersHolder): SettingsRepository =
         SettingsRepository(
-            resourcesProvider = scope.get(),
-            retrofitClient = scope.get(),
-            apiService = scope.get()
+            res = scope.get(),
+            authClient = scope.get(),
+            api = scope.get()
         )
 }

@@ -11,5 +11,5 @@ object ShoppingListRepositoryDefinition : Function2<Scope, ParametersHolder, Sho
      * from the container.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ShoppingListRepository =
-        ShoppingListRepository(resourcesProvider = scope.get())
+        ShoppingListRepository(resources = scope.get())
 }

@@ -1,0 +1,61 @@
+// Stand-in for the maker's sign-in SDK (com.oblera.account): the authenticated Retrofit client.
+package com.oblera.account.webflows.client
+
+import android.content.Context
+import android.content.Intent
+import com.oblera.account.webflows.activities.AuthorizationManagementActivity
+import com.oblera.account.webflows.user.User
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * Builds the service from the given Retrofit.Builder (its base URL and OkHttp client stay), adding
+ * the session: the bearer token on each request and the account id in place of `_userId_` in
+ * paths. Without a session requests go out unauthenticated and the server answers 401.
+ */
+class RetrofitClient<T>(
+    private val client: Client,
+    serviceClass: Class<T>,
+    retrofitBuilder: Retrofit.Builder
+) {
+    private var resumed = false
+
+    private val service: T = retrofitBuilder.build().let { retrofit ->
+        val baseClient = retrofit.callFactory() as? OkHttpClient ?: OkHttpClient()
+        val sessionClient = baseClient.newBuilder().addInterceptor { chain ->
+            val request = chain.request()
+            val session = client.currentUser() ?: return@addInterceptor chain.proceed(request)
+            val path = request.url.encodedPath
+            val url = if (path.contains(USER_ID_PLACEHOLDER)) {
+                request.url.newBuilder().encodedPath(path.replace(USER_ID_PLACEHOLDER, session.userId)).build()
+            } else {
+                request.url
+            }
+            chain.proceed(
+                request.newBuilder().url(url).header("Authorization", "Bearer ${session.accessToken}").build()
+            )
+        }.build()
+        retrofit.newBuilder().client(sessionClient).build().create(serviceClass)
+    }
+
+    /** True once the stored session was read (signed in or not). */
+    val isInitialized: Boolean
+        @JvmName("initialized") get() = resumed
+
+    fun isInitialized(): Boolean = resumed
+
+    /** Reads the stored session; the callback gets the user, or null when nobody is signed in. */
+    fun resumeLastLoggedInUser(callback: (Result<User?>) -> Unit) {
+        resumed = true
+        callback(Result.success(client.currentUser()))
+    }
+
+    suspend fun <V> makeAuthenticatedRequest(request: suspend (T) -> V?): V? = request(service)
+
+    fun getAuthenticationIntent(context: Context): Intent =
+        Intent(context, AuthorizationManagementActivity::class.java)
+
+    private companion object {
+        const val USER_ID_PLACEHOLDER = "_userId_"
+    }
+}
