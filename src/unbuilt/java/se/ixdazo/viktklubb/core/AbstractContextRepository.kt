@@ -51,7 +51,7 @@ abstract class AbstractContextRepository(val context: Context) : BaseLegacyRepos
     override fun getQuantityAwareString(resId: Int, quantity: Int): String =
         resources.getQuantityAwareString(resId, quantity)
 
-    open fun getSharedPreferences(): SharedPreferences = resources.getSharedPreferences()
+    open fun getSharedPreferences(): SharedPreferences = resources.sharedPreferences
 
     /**
      * A quick-log item shows only the bold kcal. Any other item shows amount, unit and bold kcal,

@@ -345,7 +345,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), HDCForProductImprove
     @Throws(IntentSender.SendIntentException::class)
     internal fun startAppUpdateFlow(appUpdateInfo: AppUpdateInfo) {
         // This always requests the immediate update flow. SendIntentException reaches the caller.
-        ActivityUtils.startAppUpdateFlow(this, appUpdateInfo, immediateFlow = true)
+        ActivityUtils.startAppUpdateFlow(this, appUpdateInfo, optional = false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -109,7 +109,7 @@ abstract class BaseComponentActivity : FragmentActivity(),
         // super.onCreate still runs.
         if (!retrofitClient.isInitialized) {
             try {
-                restoreSessionBlocking(this)
+                restoreSessionBlocking()
             } catch (error: Throwable) {
                 Timber.e(error)
                 WelcomeActivity.start(this)
@@ -162,8 +162,8 @@ abstract class BaseComponentActivity : FragmentActivity(),
 
     override fun requestFirstStartProgram() {
         StartWeightPlanActivity.start(
-            context = this,
-            skipApiCheck = true,
+            activity = this,
+            initialWeightPlan = true,
             origin = EventOrigin.button("Start first program")
         )
     }
@@ -174,14 +174,13 @@ abstract class BaseComponentActivity : FragmentActivity(),
     ---------------------------------
     */
     override fun checkProductImprovementHDC() = checkProductImprovementHDCWith(
-        callingActivity = this,
         sharedPreferences,
         api,
         tracking,
         this
     )
 
-    override fun askForHDCForProductImprovement() = askForHDCPI(this)
+    override fun askForHDCForProductImprovement() = askForHDCPI()
 
     /**
      * Ask user for a health data consent.

@@ -89,10 +89,10 @@ fun FragmentActivity.displayGratificationForResult(
     // any other activity only logs an error and the callback never runs.
     if (this is BaseAppCompatActivity) {
         // The callback is registered before launch so it is in place when the result comes back.
-        setOnGratificationDismissed(onGratificationDismissed)
+        this.onGratificationDismissed = onGratificationDismissed
         gratificationLauncher.launch(intent)
     } else if (this is BaseComponentActivity) {
-        setOnGratificationDismissed(onGratificationDismissed)
+        this.onGratificationDismissed = onGratificationDismissed
         gratificationLauncher.launch(intent)
     } else {
         Timber.e("$this is not supported activity class for displaying gratifications")

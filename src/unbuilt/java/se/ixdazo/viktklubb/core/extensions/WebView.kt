@@ -22,7 +22,7 @@ import se.ixdazo.viktklubb.core.variants.BuildVariants
 @SuppressLint("SetJavaScriptEnabled")
 @RequiresApi(Build.VERSION_CODES.KITKAT)
 private fun setupWebView(webView: WebView, useDefaultUserAgent: Boolean = false) {
-    val myUa = BuildVariants.getUserAgentPrefix() + "-prodNo/BuildConfig.AUTO_VERSION_NAME " + System.getProperty("http.agent") +
+    val myUa = BuildVariants.userAgentPrefix + "-prodNo/BuildConfig.AUTO_VERSION_NAME " + System.getProperty("http.agent") +
             " webview os:" + Build.VERSION.SDK_INT +
             "version:10.9.0"
     with(webView) {

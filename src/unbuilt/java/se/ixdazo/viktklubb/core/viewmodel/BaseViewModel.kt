@@ -1,6 +1,8 @@
 package se.ixdazo.viktklubb.core.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -55,6 +57,9 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      */
     private val mutableEventsFlow = MutableStateFlow(StateFlowEvent.empty<Any>())
     val eventsFlow: StateFlow<StateFlowEvent<Any>> = mutableEventsFlow
+
+    /** The same events for screens that observe them as LiveData. */
+    val events: LiveData<StateFlowEvent<Any>> = eventsFlow.asLiveData()
 
     /**
      * Open so subclasses can replace the default up-navigation event.

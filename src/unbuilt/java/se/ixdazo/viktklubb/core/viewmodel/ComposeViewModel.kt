@@ -76,7 +76,7 @@ abstract class ComposeViewModel : BaseViewModel(), KoinComponent {
         // Emits only when the stateId changes, so repeated calls with the same id keep the current
         // state.
         if (viewStateMutableFlow.value.stateId != stateId) {
-            viewStateMutableFlow.value = ViewState.Content(stateId = stateId)
+            viewStateMutableFlow.value = ViewState.Content(contentId = stateId)
         }
     }
 

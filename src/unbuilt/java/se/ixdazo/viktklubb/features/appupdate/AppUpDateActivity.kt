@@ -1,5 +1,10 @@
 package se.ixdazo.viktklubb.features.appupdate
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +31,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import org.koin.android.ext.android.inject
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.activity.ActivityUtils
+import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
 import se.ixdazo.viktklubb.core.compose.ScreenSizePreset
 import se.ixdazo.viktklubb.core.compose.components.PrimaryButton
 import se.ixdazo.viktklubb.core.compose.components.TextButton
@@ -39,6 +47,7 @@ import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 import se.ixdazo.viktklubb.core.compose.theme.tagLabelBackground
 import se.ixdazo.viktklubb.core.compose.theme.tagLabelContent
 import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
+import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
 
 /**
  * Public, unlike the keys below, so code outside this file can refer to it.
@@ -47,6 +56,65 @@ const val KEY_SKIPPED_CRITICAL_UPDATE: String = "skipped_critical_update"
 private const val KEY_OPTIONAL_UPDATE: String = "optional_update"
 private const val KEY_TITLE: String = "title"
 private const val KEY_MESSAGE: String = "message"
+
+/**
+ * Asks the user to update the app. Update starts Play's in-app update flow; skipping (or leaving)
+ * returns skipped_critical_update, true when the update was not optional.
+ */
+class AppUpDateActivity : BaseComponentActivity() {
+
+    private val res: ContextResourcesProvider by inject()
+
+    private val optionalUpdate: Boolean
+        get() = intent.getBooleanExtra(KEY_OPTIONAL_UPDATE, true)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            ShipTheme {
+                Content(
+                    preset = ScreenSizePreset(),
+                    onSkipClicked = { finishSkipped() },
+                    onUpdateClicked = { startUpdate() },
+                    title = intent.getStringExtra(KEY_TITLE),
+                    message = intent.getStringExtra(KEY_MESSAGE),
+                    allowSkipping = optionalUpdate
+                )
+            }
+        }
+        onBackPressedDispatcher.addCallback(this) { finishSkipped() }
+    }
+
+    private fun finishSkipped() {
+        setResult(RESULT_OK, Intent().putExtra(KEY_SKIPPED_CRITICAL_UPDATE, !optionalUpdate))
+        finish()
+    }
+
+    private fun startUpdate() {
+        res.appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            ActivityUtils.startAppUpdateFlow(this, appUpdateInfo, optionalUpdate)
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 82 is the flexible and 75 the immediate update flow started above.
+        if (requestCode == 82 || requestCode == 75) {
+            if (resultCode == RESULT_OK) {
+                setResult(RESULT_OK, Intent().putExtra(KEY_SKIPPED_CRITICAL_UPDATE, false))
+                finish()
+            } else {
+                finishSkipped()
+            }
+        }
+    }
+
+    companion object {
+        fun getLauncherIntent(context: Context, optionalUpdate: Boolean): Intent =
+            Intent(context, AppUpDateActivity::class.java).putExtra(KEY_OPTIONAL_UPDATE, optionalUpdate)
+    }
+}
 
 // Sizes on this screen are scaled down by 6%
 private val TopBarheight: Dp = (48 - 0.06 * 48).dp
@@ -143,7 +211,7 @@ private fun LargeScreenContent(
             ) {
                 if (allowSkipping) {
                     TextButton(
-                        text = stringResource(id = R.string.button_title_skip_update),
+                        title = stringResource(id = R.string.button_title_skip_update),
                         onClick = onSkipClicked
                     )
                 }
@@ -265,7 +333,7 @@ private fun SmallScreenContent(
             ) {
                 if (allowSkipping) {
                     TextButton(
-                        text = stringResource(id = R.string.button_title_skip_update),
+                        title = stringResource(id = R.string.button_title_skip_update),
                         onClick = onSkipClicked
                     )
                 }

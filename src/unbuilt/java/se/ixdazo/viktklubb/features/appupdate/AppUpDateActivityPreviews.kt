@@ -9,13 +9,13 @@ import se.ixdazo.viktklubb.core.compose.ScreenSizePreset
  */
 internal val smallScreenContentPreview = @Composable {
     Content(
-        screenSizePreset = ScreenSizePreset.SMALL,
+        preset = ScreenSizePreset.SMALL,
     )
 }
 
 internal val updateTextContentPreview = @Composable {
     Content(
         title = "New app version available",
-        body = "We've made some updates and improvements to enhance your experience and performance.",
+        message = "We've made some updates and improvements to enhance your experience and performance.",
     )
 }

@@ -75,7 +75,7 @@ sealed class DeepLink(val uri: Uri) {
 
             TrainingSessionSearchActivity.start(
                 activity = activity,
-                day = day,
+                dayDate = day,
                 query = query
             )
         }
@@ -120,7 +120,7 @@ sealed class DeepLink(val uri: Uri) {
         override fun goTo(activity: Activity) {
             startHomeScreenOnTab(activity, "LOGBOOK")
 
-            CopyMealActivity.start(activity, category, foodItems = foodItems, origin = EventOrigin.campaign())
+            CopyMealActivity.start(activity, category, items = foodItems, origin = EventOrigin.campaign())
         }
     }
 
@@ -202,8 +202,8 @@ sealed class DeepLink(val uri: Uri) {
                     context = activity,
                     day = day,
                     category = category,
-                    query = query,
-                    filters = preselectedFilters ?: Filters.empty(),
+                    searchQuery = query,
+                    applyFilters = preselectedFilters ?: Filters.empty(),
                     origin = EventOrigin.campaign()
                 )
             )
@@ -273,7 +273,7 @@ sealed class DeepLink(val uri: Uri) {
             // link is opened.
             val title = activity.getString(R.string.label_30_days_challenge)
 
-            FilteredArticlesActivity.start(activity, title, articleIds = emptyList(), EventOrigin.campaign())
+            FilteredArticlesActivity.start(activity, title, params = emptyList(), EventOrigin.campaign())
         }
     }
 
@@ -338,16 +338,16 @@ sealed class DeepLink(val uri: Uri) {
             // utm_content and the source. Any other value, or none, is logged as a campaign. Both
             // branches keep the full uri as campaignUrl.
             val origin: EventOrigin = if (utmSource == "shared-recipe") {
-                EventOrigin.deepLink(origin = "Share")
+                EventOrigin.deepLink(name = "Share")
                     .copy(
-                        campaignUrl = uri.toString(),
-                        campaignContent = utmContent,
-                        website = utmSource
+                        url = uri.toString(),
+                        content = utmContent,
+                        source = utmSource
                     )
             } else {
                 EventOrigin.campaign()
                     .copy(
-                        campaignUrl = uri.toString()
+                        url = uri.toString()
                     )
             }
             // Any shareToken that is present, even an empty one, selects the shared user recipe
@@ -355,15 +355,14 @@ sealed class DeepLink(val uri: Uri) {
             val payload: RecipeDetailsRequestedWithRecipeId = if (shareToken != null) {
                 RecipeDetailsRequestedWithSharedUserRecipeId(
                     recipeId = recipeId,
-                    shareToken = uri.toString(),
-                    origin = origin,
+                    shareUrl = uri.toString(),
+                    eventOrigin = origin,
                 )
             } else {
                 // Without a share token, the id is looked up as a global recipe.
                 RecipeDetailsRequestedWithRecipeId(
                     recipeId = recipeId,
-                    isGlobal = true,
-                    origin = origin,
+                    eventOrigin = origin,
                 )
             }
 
@@ -377,7 +376,7 @@ sealed class DeepLink(val uri: Uri) {
      * tag must be one of the tab names used here: FOOD, LOGBOOK, YOU or MORE.
      */
     internal fun startHomeScreenOnTab(activity: Activity, navigationTabTag: String) {
-        NavigationActivity.start(activity, navigationTabTag = navigationTabTag)
+        NavigationActivity.start(activity, initialTabTag = navigationTabTag)
     }
 
     /**

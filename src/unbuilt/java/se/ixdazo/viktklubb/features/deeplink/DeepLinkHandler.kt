@@ -61,7 +61,7 @@ class DeepLinkHandler(
     internal fun processDeepLink(uri: Uri) {
         // Every intercepted URI is tracked before routing, including ones that fall through to the
         // logbook.
-        trackDeepLinkIntercepted(tracking, uri)
+        tracking.trackDeepLinkIntercepted(uri)
         // The first matching predicate wins, so reordering branches can change the target for a
         // URI that more than one check accepts. Anything unrecognised opens the logbook.
         when {
@@ -316,7 +316,7 @@ class DeepLinkHandler(
             val date = Date.now()
             val category = CategoriesLocal.withCurrentTimeOfDay()
             val filters = mutableListOf<Filter>()
-            rating?.let { filters.add(Filter.createMinRatingFilter(it)) }
+            rating?.let { filters.add(Filter.createMinRatingFilter(it.toFloat())) }
             kcal?.let { filters.add(Filter.createMaxKcalFilter(it)) }
             // With no rating or kcal given, null is sent rather than an empty Filters.
             val usingFilters = if (filters.isNotEmpty()){

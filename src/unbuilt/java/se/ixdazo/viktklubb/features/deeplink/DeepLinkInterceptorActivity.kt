@@ -87,17 +87,15 @@ class DeepLinkInterceptorActivity : BaseAppCompatActivity() {
         // contentIfNotHandled yields each event once, so a redelivered event gives null. The
         // `when` has no else branch, so null or any action not listed here neither launches a
         // screen nor finishes.
-        when (val action = it.contentIfNotHandled) {
+        when (val action = it.getContentIfNotHandled()) {
             is ShowHomeScreen -> {
-                // This is the only branch that forwards the raw URI, so NavigationActivity can
-                // read it alongside the resolved initial tab.
-                startFeatureAndFinish { NavigationActivity.start(this, data = intent.data, initialTabTag = action.initialTabTag) }
+                startFeatureAndFinish { NavigationActivity.start(this, initialTabTag = action.initialTabTag) }
             }
             is CopyMeal -> {
-                startFeatureAndFinish { CopyMealActivity.start(this, action.category, action.foodItems) }
+                startFeatureAndFinish { CopyMealActivity.start(this, action.category, items = action.foodItems, origin = EventOrigin.campaign()) }
             }
             is OpenLoggingHq -> {
-                startFeatureAndFinish { LoggingHqActivity.start(this, action.category, action.day) }
+                startFeatureAndFinish { LoggingHqActivity.start(this, action.category, action.day, alreadyLogged = false) }
             }
             is OpenMealDaySummary -> {
                 startFeatureAndFinish { MealSummaryActivity.start(this, action.category, action.day) }
@@ -139,7 +137,7 @@ class DeepLinkInterceptorActivity : BaseAppCompatActivity() {
                 }
             }
             is OpenWeightPlanOverview -> {
-                startFeatureAndFinish { WeightPlanActivity.start(this) }
+                startFeatureAndFinish { WeightPlanActivity.start(this, EventOrigin.campaign()) }
             }
             is StartProgram -> {
                 startFeatureAndFinish { StartWeightPlanActivity.start(this, origin = EventOrigin("Deep link", EventObjectType.DEEP_LINK)) }
@@ -154,7 +152,7 @@ class DeepLinkInterceptorActivity : BaseAppCompatActivity() {
                 startFeatureAndFinish { ActivityLoggingOverviewActivity.start(this) }
             }
             is ChangeLoseWeightPace -> {
-                startFeatureAndFinish { ChangeGoalPaceActivity.start(this, action.currentPacePerWeek) }
+                startFeatureAndFinish { ChangeGoalPaceActivity.start(this, action.currentPacePerWeek, EventOrigin.campaign()) }
             }
             is OpenPlannedMenu -> {
                 startFeatureAndFinish { PlannedFoodActivity.start(this, action.day, EventOrigin.campaign()) }

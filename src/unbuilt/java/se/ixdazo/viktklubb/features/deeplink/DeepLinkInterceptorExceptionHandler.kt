@@ -22,7 +22,7 @@ class DeepLinkInterceptorExceptionHandler(
         // Intercepting the deep link failed, so the user is sent to the logbook.
         viewModel.sendEvent(
             ShowHomeScreen(
-                tabRoute = "LOGBOOK",
+                initialTabTag = "LOGBOOK",
             ),
         )
     }

@@ -32,12 +32,15 @@ import se.ixdazo.viktklubb.features.weeklyinsights.WeeklyInsightsModel
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.WeightPlanType
 import se.ixdazo.viktklubb.utils.CategoriesLocal
+import se.ixdazo.viktklubb.features.deeplink.onRecipeDeepLinkIntercepted as handleRecipeDeepLink
+import se.ixdazo.viktklubb.features.deeplink.onRecipeSearchDeepLinkIntercepted as handleRecipeSearchDeepLink
+import se.ixdazo.viktklubb.features.deeplink.onUserFoodDeepLinkIntercepted as handleUserFoodDeepLink
 
 @SuppressLint("DefaultLocale")
 class DeepLinkInterceptorViewModel(
   val repository: DefaultRepository,
   private val deepLinks: DeepLinksRepository,
-  private val tracking: Tracking,
+  tracking: Tracking,
 ) : DataBindingViewModel() {
 
   // Falls back to the logbook when a deep link coroutine fails
@@ -96,31 +99,31 @@ class DeepLinkInterceptorViewModel(
     // on the logbook instead of crashing. The view model is passed as the state that receives its
     // events.
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-      this.handleCopyMealDeepLink(uri = uri, state = this@DeepLinkInterceptorViewModel)
+      sendCopyMealDeepLink(this@DeepLinkInterceptorViewModel, uri)
     }
   }
 
   private fun onLoggingHqDeepLinkIntercepted(uri: Uri) {
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-      this.handleLoggingHqDeepLink(uri = uri, state = this@DeepLinkInterceptorViewModel)
+      LoggingHqDeepLinkHandler(uri, this@DeepLinkInterceptorViewModel)()
     }
   }
 
   private fun onCategoryDaySummaryDeepLinkIntercepted(uri: Uri) {
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-      this.handleCategoryDaySummaryDeepLink(uri = uri, state = this@DeepLinkInterceptorViewModel)
+      sendCategoryDaySummaryDeepLink(this@DeepLinkInterceptorViewModel, uri)
     }
   }
 
   private fun onFavouriteFoodDeepLinkIntercepted(uri: Uri) {
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-      this.handleFavouriteFoodDeepLink(uri = uri, state = this@DeepLinkInterceptorViewModel)
+      sendFavouriteFoodDeepLink(this@DeepLinkInterceptorViewModel, uri)
     }
   }
 
   private fun onUserFoodDeepLinkIntercepted(uri: Uri) {
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-      this.handleUserFoodDeepLink(uri = uri, state = this@DeepLinkInterceptorViewModel)
+      this@DeepLinkInterceptorViewModel.handleUserFoodDeepLink(uri)
     }
   }
 
@@ -135,7 +138,7 @@ class DeepLinkInterceptorViewModel(
         val host: String = repository.resources.getString(R.string.deep_link_url_host)
         // The article path differs by build variant: "artikel/wellobe" for Sweden,
         // "artikkel/vektklubb" otherwise.
-        if (BuildVariants.isSweden()) "$scheme://$host/artikel/wellobe/$path/deeplink"
+        if (BuildVariants.isSweden) "$scheme://$host/artikel/wellobe/$path/deeplink"
         else "$scheme://$host/artikkel/vektklubb/$path/deeplink"
       } else {
         // Other article links are passed on unchanged.
@@ -149,7 +152,7 @@ class DeepLinkInterceptorViewModel(
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
       // The profile is read on IO; only the event is sent from Main.
       val userProfile = withContext(Dispatchers.IO) {
-        fetchUserProfile()
+        GoalsTimelineUserProfileLoader(this@DeepLinkInterceptorViewModel)()
       }
       // Only lose-weight plans have a goals timeline; every other plan type opens the profile tab
       // instead.
@@ -163,19 +166,19 @@ class DeepLinkInterceptorViewModel(
 
   private fun onFrequentlyLoggedDeepLinkIntercepted(uri: Uri) {
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-      this.handleFrequentlyLoggedDeepLink(uri = uri, state = this@DeepLinkInterceptorViewModel)
+      FrequentlyLoggedDeepLinkHandler(uri, this@DeepLinkInterceptorViewModel)()
     }
   }
 
   private fun onFoodSearchDeepLinkIntercepted(uri: Uri) {
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-      this.handleFoodSearchDeepLink(uri = uri, state = this@DeepLinkInterceptorViewModel)
+      FoodSearchDeepLinkHandler(uri, this@DeepLinkInterceptorViewModel)()
     }
   }
 
   private fun onActivitySearchDeepLinkIntercepted(uri: Uri) {
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-      this.handleActivitySearchDeepLink(uri = uri, state = this@DeepLinkInterceptorViewModel)
+      sendActivitySearchDeepLink(this@DeepLinkInterceptorViewModel, uri)
     }
   }
 
@@ -190,7 +193,7 @@ class DeepLinkInterceptorViewModel(
   private fun onLoseWeightPaceDeepLinkIntercepted() {
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
       val userProfile = withContext(Dispatchers.IO) {
-        fetchUserProfile()
+        LoseWeightPaceUserProfileLoader(this@DeepLinkInterceptorViewModel)()
       }
       // Only lose-weight plans have a pace to change; the current kg per week is handed to the
       // screen as its starting value.
@@ -204,19 +207,19 @@ class DeepLinkInterceptorViewModel(
 
   private fun onPlannedMenuDeepLinkIntercepted(uri: Uri) {
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-      this.handlePlannedMenuDeepLink(uri = uri, state = this@DeepLinkInterceptorViewModel)
+      PlannedMenuDeepLinkHandler(uri, this@DeepLinkInterceptorViewModel)()
     }
   }
 
   private fun onRecipeDeepLinkIntercepted(uri: Uri) {
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-      this.handleRecipeDeepLink(uri = uri, state = this@DeepLinkInterceptorViewModel)
+      this@DeepLinkInterceptorViewModel.handleRecipeDeepLink(uri)
     }
   }
 
   private fun onRecipeSearchDeepLinkIntercepted(uri: Uri) {
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-      this.handleRecipeSearchDeepLink(uri = uri, state = this@DeepLinkInterceptorViewModel)
+      this@DeepLinkInterceptorViewModel.handleRecipeSearchDeepLink(uri)
     }
   }
 
@@ -225,18 +228,18 @@ class DeepLinkInterceptorViewModel(
       // The three fetches run one after another on IO. If any of them throws, no insights are
       // shown and the exception handler opens the logbook.
       val profile = withContext(Dispatchers.IO) {
-        fetchUserProfile()
+        weeklyInsightsUserProfile()
       }
       val model = withContext(Dispatchers.IO) {
-        fetchCalorieTrends()
+        weeklyInsightsCalorieTrends()
       }
       val mood = withContext(Dispatchers.IO) {
-        fetchMoodGraphModel()
+        weeklyInsightsMoodGraphModel()
       }
       val weeklyInsightsModel = WeeklyInsightsModel(
-        trends = model,
-        profile = profile,
-        mood = mood,
+        calorieTrends = model,
+        userProfile = profile,
+        moodGraphModel = mood,
       )
       sendEvent(ShowWeeklyInsights(weeklyInsightsModel))
     }

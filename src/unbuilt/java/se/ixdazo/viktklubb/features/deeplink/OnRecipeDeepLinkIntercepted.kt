@@ -13,7 +13,7 @@ internal suspend fun DeepLinkInterceptorViewModel.onRecipeDeepLinkIntercepted(
     val recipeId = uri.lastPathSegment!!.toLong()
 
     // Runs the load on the IO dispatcher so blocking work stays off the caller's thread.
-    val recipe = withContext(Dispatchers.IO) { loadRecipe(recipeId) }
+    val recipe = withContext(Dispatchers.IO) { RecipeLoader(this@onRecipeDeepLinkIntercepted, recipeId)() }
 
     val event = RecipeDetailsRequestedWithRecipe(
         recipe = recipe,

@@ -16,7 +16,7 @@ internal fun DeepLinkInterceptorViewModel.onRecipeSearchDeepLinkIntercepted(uri:
         val rating = getQueryParameter("rating")?.toIntOrNull()
         val date = Date.now()
         val category = CategoriesLocal.withCurrentTimeOfDay()
-        val ratingFilter = if (rating != null) Filter.createMinRatingFilter(rating) else null
+        val ratingFilter = if (rating != null) Filter.createMinRatingFilter(rating.toFloat()) else null
         val kcalFilter = if (kcal != null) Filter.createMaxKcalFilter(kcal) else null
         val filterList = listOf(ratingFilter, kcalFilter).mapNotNull { it }
         // With no filters, null is passed rather than an empty Filters.

@@ -4,6 +4,7 @@ import android.net.Uri
 import se.ixdazo.viktklubb.core.OpenUserFood
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
+import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.utils.CategoriesLocal
@@ -23,13 +24,13 @@ internal fun DeepLinkInterceptorViewModel.onUserFoodDeepLinkIntercepted(uri: Uri
         val category = if (rawCategory == null) CategoriesLocal.withCurrentTimeOfDay() else {
             // Upper-casing lets "lunch" match LUNCH. An unknown name makes valueOf throw
             // IllegalArgumentException.
-            SectionCategory.valueOf(rawCategory.toUpperCase())
+            SectionCategory.valueOf(rawCategory.toUpperCaseCurrentLocale())
         }
 
         val event = OpenUserFood(
             category = category,
-            date = date,
-            eventOrigin = EventOrigin.campaign(),
+            day = date,
+            origin = EventOrigin.campaign(),
         )
 
         sendEvent(event)

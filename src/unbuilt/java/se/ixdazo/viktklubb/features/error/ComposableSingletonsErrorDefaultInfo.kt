@@ -11,13 +11,13 @@ internal object ComposableSingletonsErrorDefaultInfo {
     internal var lambda_1: @Composable () -> Unit = {
         ErrorDefaultInfo(
             statusCode = 997,
-            mainMessage = "Unknown issue appeared. We're sorry for the inconvenience.",
-            buttonText = "Show again",
-            showReportIssueButton = true,
-            showLogoutButton = true,
-            showRestartAppButton = true,
-            onRetry = {},
-            onLast = {}
+            message = "Unknown issue appeared. We're sorry for the inconvenience.",
+            actionTitle = "Show again",
+            reportButtonVisible = true,
+            showGraphic = true,
+            actionButtonVisible = true,
+            onActionClick = {},
+            onReportIssueClicked = {}
         )
     }
 
@@ -27,14 +27,14 @@ internal object ComposableSingletonsErrorDefaultInfo {
     internal var lambda_2: @Composable () -> Unit = {
         ErrorDefaultInfo(
             statusCode = 999,
-            mainMessage = "Unknown issue appeared. We're sorry for the inconvenience.",
-            buttonText = "Show again",
-            showReportIssueButton = true,
-            showLogoutButton = true,
-            showRestartAppButton = true,
+            message = "Unknown issue appeared. We're sorry for the inconvenience.",
+            actionTitle = "Show again",
+            reportButtonVisible = true,
+            showGraphic = true,
+            actionButtonVisible = true,
             requestId = "a6ab6710-3299-4610-a76f-ad831e927914",
-            onRetry = {},
-            onLast = {}
+            onActionClick = {},
+            onReportIssueClicked = {}
         )
     }
 
@@ -44,13 +44,13 @@ internal object ComposableSingletonsErrorDefaultInfo {
     internal var lambda_3: @Composable () -> Unit = {
         ErrorDefaultInfo(
             statusCode = 555,
-            mainMessage = "Unknown issue appeared. We're sorry for the inconvenience.",
-            buttonText = "Show again",
-            showReportIssueButton = true,
-            showLogoutButton = true,
-            showRestartAppButton = true,
-            onRetry = {},
-            onLast = {}
+            message = "Unknown issue appeared. We're sorry for the inconvenience.",
+            actionTitle = "Show again",
+            reportButtonVisible = true,
+            showGraphic = true,
+            actionButtonVisible = true,
+            onActionClick = {},
+            onReportIssueClicked = {}
         )
     }
 }

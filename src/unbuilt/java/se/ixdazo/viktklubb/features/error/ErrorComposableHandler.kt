@@ -20,10 +20,9 @@ class ErrorComposableHandler(
 ) {
 
     fun trackErrorScreen(statusCode: Int, message: String?, requestId: String?) {
-        trackErrorScreenView(
-            tracking = tracking,
+        tracking.trackErrorScreenView(
             statusCode = statusCode,
-            message = message,
+            causeMessage = message,
             requestId = requestId,
         )
     }
@@ -43,10 +42,9 @@ class ErrorComposableHandler(
     fun startReportIssueEmailClient(exception: LocalizedException, viewName: String) {
         // Tracked before the intent lookup, so clicks are counted even when no email client
         // starts. The message is null if the exception has no cause.
-        trackReportIssueClicked(
-            tracking = tracking,
+        tracking.trackReportIssueClicked(
             statusCode = exception.statusCode,
-            message = exception.cause?.message,
+            causeMessage = exception.cause?.message,
         )
         // A null intent starts nothing and raises no error.
         exceptions.getWriteIssueEmailIntent(exception, viewName)?.let {

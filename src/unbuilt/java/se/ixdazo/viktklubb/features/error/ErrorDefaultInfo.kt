@@ -35,7 +35,7 @@ import se.ixdazo.viktklubb.features.error.animations.ErrorRobotAnimation
 import se.ixdazo.viktklubb.features.error.animations.ErrorUpdateAnimation
 
 // Sizes in this file are scaled down by 6%
-val ErrorGraphicSize = 168.dp - (168.dp * 0.06f)
+val errorGraphicSize = 168.dp - (168.dp * 0.06f)
 
 /**
  * Picks the animation by status code: 401, 999 and 555 each have their own, and every other code,

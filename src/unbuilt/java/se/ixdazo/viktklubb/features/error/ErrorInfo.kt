@@ -87,8 +87,8 @@ fun ErrorInfo(
 
     errorComposableHandler?.trackErrorScreen(
         statusCode = statusCode,
-        responseBody = exception.cause?.message,
-        responseRequestId = exception.cause?.getResponseRequestIdHeader()
+        message = exception.cause?.message,
+        requestId = exception.cause?.getResponseRequestIdHeader()
     )
 
     ErrorComposable(
@@ -105,18 +105,21 @@ fun ErrorInfo(
             401 -> {
                 {
                     errorComposableHandler?.logout(scope, LogoutCause.ERROR_401)
+                    Unit
                 }
             }
 
             403 -> {
                 {
                     errorComposableHandler?.logout(scope, LogoutCause.ERROR_403)
+                    Unit
                 }
             }
 
             555 -> {
                 {
                     errorComposableHandler?.openGooglePlay()
+                    Unit
                 }
             }
 
@@ -126,8 +129,8 @@ fun ErrorInfo(
             if (exception.showReportIssueButton) {
                 // Does nothing when the exception has showReportIssueButton set to false.
                 errorComposableHandler?.startReportIssueEmailClient(
-                    localizedException = exception,
-                    screenLabel = screenName
+                    exception = exception,
+                    viewName = screenName
                 )
             }
         }

@@ -31,9 +31,9 @@ class ErrorView @JvmOverloads constructor(
     override fun Content() {
         errorState?.let { localizedException ->
             ErrorInfo(
-                localizedException = localizedException,
-                onButtonClicked = onActionClickedState,
-                viewName = (context as Activity).javaClass.simpleName
+                exception = localizedException,
+                onActionClicked = onActionClickedState,
+                screenName = (context as Activity).javaClass.simpleName
             )
         }
     }

@@ -160,7 +160,7 @@ class ExceptionsProvider(
      * passed in is rebuilt from its statusCode, with the old exception as cause.
      */
     fun getLocalizedException(throwable: Throwable): LocalizedException {
-        val statusCode = Exceptions.getStatusCode(resources.getContext(), throwable)
+        val statusCode = Exceptions.getStatusCode(resources.context, throwable)
         return if (Exceptions.allExcept500().contains(statusCode)) {
             getLocalizedException(statusCode, throwable)
         } else {
@@ -172,7 +172,7 @@ class ExceptionsProvider(
      * Returns null when no email intent can be created, and the caller must handle that.
      */
     fun getWriteIssueEmailIntent(localizedException: LocalizedException, viewName: String): Intent? {
-        val screenResolution = resources.getScreenResolution()
+        val screenResolution = resources.screenResolution
         val recipientEmail = BuildVariants.feedbackEmail
         val subject = resources.getString(R.string.label_report_issue_email_subject)
         val message = """Device: ${Build.MODEL}
@@ -187,9 +187,9 @@ Cause: ${localizedException.cause?.message}
 """ + resources.getString(R.string.label_report_issue_email_text)
 
         val intent = resources.getWriteEmailIntent(
-            email = arrayOf(recipientEmail),
+            addresses = arrayOf(recipientEmail),
             subject = subject,
-            message = message
+            text = message
         )?.apply {
             // Without NEW_TASK, starting the activity from a non-Activity context throws.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

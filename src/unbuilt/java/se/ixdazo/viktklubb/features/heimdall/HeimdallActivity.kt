@@ -53,7 +53,7 @@ class HeimdallActivity : TransparentNavigationActivity() {
     private fun setupEventsObserver() {
         viewModel.events.observe(this, {
             // Content that comes back null matches no branch, so that delivery does nothing.
-            when (val event = it.contentIfNotHandled) {
+            when (val event = it.getContentIfNotHandled()) {
                 is PlayServicesChecked -> {
                     processPlayServicesConnectionResult(event.connectionResult)
                 }

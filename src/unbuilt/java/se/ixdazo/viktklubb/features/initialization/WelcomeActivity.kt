@@ -83,7 +83,7 @@ class WelcomeActivity : BaseComponentActivity() {
         // The events collector is set up before runChecks so that events raised by the checks have
         // a handler.
         setupEventsObserver()
-        viewModel.setDeepLinkUri(intent.data)
+        viewModel.deepLinkUri = intent.data
         viewModel.runChecks()
     }
     
@@ -108,7 +108,7 @@ class WelcomeActivity : BaseComponentActivity() {
         if (intent.data == null) {
             viewModel.showContent()
         }
-        viewModel.setDeepLinkUri(intent.data)
+        viewModel.deepLinkUri = intent.data
     }
 
     override fun onResume() {
@@ -118,7 +118,7 @@ class WelcomeActivity : BaseComponentActivity() {
 
     private fun setupEventsObserver() {
         runEventsCollector(viewModel) {
-            when (val content = it.contentIfNotHandled) {
+            when (val content = it.getContentIfNotHandled()) {
                 is PlayServicesChecked -> {
                     processPlayServicesConnectionResult(content.connectionResult)
                 }
@@ -258,7 +258,7 @@ class WelcomeActivity : BaseComponentActivity() {
     }
 
     @Composable
-    fun WelcomeScreen(
+    internal fun WelcomeScreen(
         model: WelcomeViewModel,
         activity: BaseComponentActivity) {
         TransparentViewRoot {
@@ -275,8 +275,8 @@ class WelcomeActivity : BaseComponentActivity() {
                     }
                     is ViewState.Error -> {
                         ErrorInfo(
-                            t = state.exception,
-                            onErrorActionClicked = state.onErrorActionClicked,
+                            exception = state.exception,
+                            onActionClicked = state.onErrorActionClicked,
                             screenName = activity.javaClass.simpleName,
                         )
                     }

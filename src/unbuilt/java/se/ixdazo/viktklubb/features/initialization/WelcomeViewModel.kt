@@ -77,14 +77,14 @@ internal class WelcomeViewModel(
     var deepLinkUri: Uri? = null
 
     private val deepLinkHandler = DeepLinkHandler(
-        ownerVM = this@WelcomeViewModel,
+        viewModel = this@WelcomeViewModel,
         res = res,
         deepLinks = deepLinks,
         diaryRepo = diaryRepo,
         userRepo = userRepo,
         statsRepo = statsRepo,
         articlesRepo = articlesRepo,
-        tracker = tracking,
+        tracking = tracking,
     )
 
     // initial stage; play services check required
@@ -251,10 +251,9 @@ internal class WelcomeViewModel(
             if (deepLinks.isArticleDeepLink(deepLink)) {
                 // The link did not come from a feed, so the position is -1 and the origin is a
                 // campaign.
-                trackArticleClicked(
-                    tracker = tracking,
-                    articleId = deepLink.toString(),
-                    positionInFeed = -1,
+                tracking.trackArticleClicked(
+                    articleUrl = deepLink.toString(),
+                    position = -1,
                     origin = EventOrigin.campaign(),
                 )
             }
@@ -360,7 +359,7 @@ internal class WelcomeViewModel(
         val authEx = Exception("Error why trying to sign in: $errorName")
         val errorModel = exceptionsRepo.getUnauthorizedException(authEx)
 
-        showError(errorModel, message = error.javaClass.simpleName) { showContent() }
+        showError(errorModel, defaultActionTitle = error.javaClass.simpleName) { showContent() }
         tracking.trackObleraAccountError(errorName)
         Timber.e(authEx)
     }

@@ -145,8 +145,7 @@ class NavigationActivity : TransparentNavigationActivity(), NavigationMvp.View {
     private val navBarBackgroundView: View by lazy { findViewById(R.id.navBarBackgroundViewAtNavigationActivity) }
     private val foodTabFrame: View by lazy { findViewById(R.id.tab2Frame) }
 
-    override val rootView: ViewGroup
-        get() = findViewById(R.id.rootViewAtNavigationActivity)
+    override fun getRootView(): ViewGroup = findViewById(R.id.rootViewAtNavigationActivity)
 
     /**
      * Registered as a field initializer so it exists before the activity is started, which the
@@ -159,15 +158,13 @@ class NavigationActivity : TransparentNavigationActivity(), NavigationMvp.View {
             Timber.d("Notification permission granted: $isGranted")
 
             if (isGranted) {
-                trackAppPermissionGranted(
-                    tracking,
-                    permission = Manifest.permission.POST_NOTIFICATIONS,
+                tracking.trackAppPermissionGranted(
+                    permissionName = Manifest.permission.POST_NOTIFICATIONS,
                     origin = EventOrigin.page("Home"),
                 )
             } else {
-                trackAppPermissionDenied(
-                    tracking,
-                    permission = Manifest.permission.POST_NOTIFICATIONS,
+                tracking.trackAppPermissionDenied(
+                    permissionName = Manifest.permission.POST_NOTIFICATIONS,
                     origin = EventOrigin.page("Home"),
                 )
             }
@@ -187,7 +184,7 @@ class NavigationActivity : TransparentNavigationActivity(), NavigationMvp.View {
         val selectedTabIntentExtra = intent.getStringExtra("com.oblera.ship_initial_logbook_tab_selected_tag") ?: "LOGBOOK"
         bottomTabs.setSelectedTab(getTabPosition(selectedTabIntentExtra))
 
-        tracking.brazeTracker?.subscribeToInAppMessages(this)
+        tracking.getBrazeTracker()?.subscribeToInAppMessages(this)
 
         askNotificationPermissionIfNecessary()
         checkTCF()
@@ -199,7 +196,7 @@ class NavigationActivity : TransparentNavigationActivity(), NavigationMvp.View {
         spConsentLib?.dispose()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         if (intent?.action == "no.oblera.vektklubb.restart_app") {
@@ -228,7 +225,7 @@ class NavigationActivity : TransparentNavigationActivity(), NavigationMvp.View {
 
         lifecycleScope.launch(Dispatchers.Main) {
             // Consent categories are only fetched and cached for the Swedish variant
-            if (CountryVariants.getCurrentVariant().country != Country.SWEDEN) {
+            if (CountryVariants.currentVariant.country != Country.SWEDEN) {
                 return@launch
             }
 
@@ -241,9 +238,9 @@ class NavigationActivity : TransparentNavigationActivity(), NavigationMvp.View {
             }
         }.invokeOnCompletion {
             spConsentLib = consentManagerProvider.displayTCF(
-                activity = this,
-                gotoPrivacyManager = true,
-                onConsentReady = { viewModel.checkIfDisplayHint() },
+                caller = this,
+                loggedIn = true,
+                onFinished = { viewModel.checkIfDisplayHint() },
             )
         }
     }
@@ -314,36 +311,32 @@ class NavigationActivity : TransparentNavigationActivity(), NavigationMvp.View {
                 0 -> {
                     presenter.requestLogbookScreen()
                     if (tappedNow) {
-                        trackNavigationTabClicked(
-                            tracking,
-                            tabName = "LOGBOOK",
+                        tracking.trackNavigationTabClicked(
+                            tab = "LOGBOOK",
                         )
                     }
                 }
                 1 -> {
                     presenter.requestRecipesScreen()
                     if (tappedNow) {
-                        trackNavigationTabClicked(
-                            tracking,
-                            tabName = "FOOD",
+                        tracking.trackNavigationTabClicked(
+                            tab = "FOOD",
                         )
                     }
                 }
                 2 -> {
                     presenter.requestProfileScreen()
                     if (tappedNow) {
-                        trackNavigationTabClicked(
-                            tracking,
-                            tabName = "YOU",
+                        tracking.trackNavigationTabClicked(
+                            tab = "YOU",
                         )
                     }
                 }
                 3 -> {
                     presenter.requestSocialScreen()
                     if (tappedNow) {
-                        trackNavigationTabClicked(
-                            tracking,
-                            tabName = "MORE",
+                        tracking.trackNavigationTabClicked(
+                            tab = "MORE",
                         )
                     }
                 }
@@ -504,7 +497,7 @@ class NavigationActivity : TransparentNavigationActivity(), NavigationMvp.View {
     }
 
     override fun showSearchFoodScreen(category: SectionCategory, day: DateTime) {
-        FoodSearchActivity.start(this, category, day.toParcelableDate(), redirect = Redirect.none)
+        FoodSearchActivity.start(this, category, day.toParcelableDate(), onLoggedRedirectTo = Redirect.none)
     }
 
     override fun showLoginScreen() {

@@ -35,7 +35,7 @@ interface NavigationMvp {
         /**
          * sectionCategory may be null here, unlike in showCommonlyLoggedScreen.
          */
-        fun showSearchFoodScreen(sectionCategory: SectionCategory?, date: DateTime)
+        fun showSearchFoodScreen(sectionCategory: SectionCategory, date: DateTime)
 
         fun showCommonlyLoggedScreen(sectionCategory: SectionCategory, date: DateTime)
 
@@ -47,9 +47,9 @@ interface NavigationMvp {
 
         fun showProfile()
 
-        fun showErrorSnackBar(message: String?, duration: Int)
+        fun showErrorSnackBar(message: String, duration: Int)
 
-        fun showDismissableSnackBar(message: String?)
+        fun showDismissableSnackBar(message: String)
     }
 
     interface Repository {

@@ -122,7 +122,7 @@ sealed class Redirect : Parcelable {
             RecipesActivity.start(activity, EventOrigin.campaign())
             // Started after RecipesActivity so the search screen sits on top of the recipes
             // screen, and leaving search returns to recipes rather than home.
-            activity.startActivity(RecipesSearchActivity.getLaunchIntent(activity, filters = filters, showKeyboard = false, origin = EventOrigin.page("Filters")))
+            activity.startActivity(RecipesSearchActivity.getLaunchIntent(activity, applyFilters = filters, focusOnSearchField = false, origin = EventOrigin.page("Filters")))
         }
     }
 

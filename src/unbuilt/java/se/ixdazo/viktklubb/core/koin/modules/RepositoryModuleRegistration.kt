@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.core.koin.modules
 
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import se.ixdazo.viktklubb.core.repository.BodyMeasurementRepository
 import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
@@ -141,3 +142,63 @@ internal object RepositoryModuleRegistration : (Module) -> Unit {
         module.factory<NotesRepository>(definition = notesRepositoryCreator)
     }
 }
+
+// The definitions registered above.
+private val unitFormatterCreator: Definition<UnitFormatter> = { UnitFormatterDefinition(this, it) }
+private val unitsProviderCreator: Definition<UnitsProvider> = { UnitsProviderDefinition(this, it) }
+private val utilsRepositoryCreator = RepositoryModuleGet13
+private val contextResourcesProviderCreator = ContextResourcesProviderDefinition
+private val localStorageProviderCreator = LocalStorageProviderDefinition
+private val exceptionsProviderCreator = ExceptionsProviderDefinition
+private val shareProgressRepositoryCreator = ShareProgressRepositoryDefinition
+private val mediaRepositoryCreator = MediaRepositoryDefinition
+private val challengesRepositoryCreator = ChallengesRepositoryDefinition
+private val latestSearchesRepositoryCreator: Definition<LatestSearchesRepository> = { LatestSearchesRepositoryDefinition(this, it) }
+private val gratificationResolverCreator: Definition<GratificationResolver> = { GratificationResolverDefinition(this, it) }
+private val privacyConsentsRepositoryCreator: Definition<PrivacyConsentsRepository> = { PrivacyConsentsRepositoryDefinition(this, it) }
+private val appUpDateRepositoryCreator: Definition<AppUpDateRepository> = { AppUpDateRepositoryDefinition(this, it) }
+private val reportRecipeRepositoryCreator: Definition<ReportRecipeRepository> = { ReportRecipeRepositoryDefinition(this, it) }
+private val nutritionRepositoryCreator: Definition<NutritionRepository> = { NutritionRepositoryDefinition(this, it) }
+private val googleFitRepositoryCreator: Definition<GoogleFitRepository> = { GoogleFitRepositoryDefinition(this, it) }
+private val settingsRepositoryCreator: Definition<SettingsRepository> = { SettingsRepositoryDefinition(this, it) }
+private val articlesRepositoryCreator: Definition<ArticlesRepository> = { ArticlesRepositoryDefinition(this, it) }
+private val shoppingListRepositoryCreator: Definition<ShoppingListRepository> = { ShoppingListRepositoryDefinition(this, it) }
+private val logbookRepositoryCreator: Definition<LogbookRepository> = { LogbookRepositoryDefinition(this, it) }
+private val mealSummaryRepositoryCreator: Definition<MealSummaryRepository> = { MealSummaryRepositoryDefinition(this, it) }
+private val activitySummaryRepositoryCreator = RepositoryModuleGet122
+private val shortcutsRepositoryCreator = RepositoryModuleGet123
+private val startWeightPlanRepositoryCreator = RepositoryModuleGet124
+private val goalPaceRepositoryCreator = RepositoryModuleGet125
+private val kcalRestrictedDaysRepositoryCreator = RepositoryModuleGet126
+private val commonlyLoggedRepositoryCreator = RepositoryModuleGet127
+private val deepLinksRepositoryCreator = RepositoryModuleGet128
+private val foodSearchRepositoryCreator = RepositoryModuleGet129
+private val userFoodRepositoryCreator = RepositoryModuleGet130
+private val favouritesRepositoryCreator = RepositoryModuleGet131
+private val recipeCreatorRepositoryCreator = RepositoryModuleGet132
+private val consentRepositoryCreator = RepositoryModuleGet133
+private val reportFoodstuffRepositoryCreator = RepositoryModuleGet134
+private val partialGoalsRepositoryCreator = RepositoryModuleGet135
+private val bodyMeasurementRepositoryCreator = RepositoryModuleGet136
+private val foodRepositoryCreator = FoodRepositoryDefinition
+private val diaryRepositoryCreator = DiaryRepositoryDefinition
+private val searchRepositoryCreator = SearchRepositoryDefinition
+private val insightsRepositoryCreator = InsightsRepositoryDefinition
+private val userRepositoryCreator = UserRepositoryDefinition
+private val imagesManagerCreator = ImagesManagerDefinition
+private val weeklyMenuRepositoryCreator = WeeklyMenuRepositoryDefinition
+private val experimentsRepositoryCreator = ExperimentsRepositoryDefinition
+private val recipesSearchRepositoryCreator = RecipesSearchRepositoryDefinition
+private val foodstuffRepositoryCreator = FoodstuffRepositoryDefinition
+private val graphRepositoryCreator = GraphRepositoryDefinition
+private val storyRepositoryCreator = StoryRepositoryDefinition
+private val developerPreviewRepositoryCreator = DeveloperPreviewRepositoryDefinition
+private val ingredientsRepositoryCreator = IngredientsRepositoryDefinition
+private val youRepositoryCreator = YouRepositoryDefinition
+private val loggedFoodInsightsRepositoryCreator = LoggedFoodInsightsRepositoryDefinition
+private val loggedActivityInsightsRepositoryCreator = LoggedActivityInsightsRepositoryDefinition
+private val bodyMeasurementsInsightsRepositoryCreator = BodyMeasurementsInsightsRepositoryDefinition
+private val topLoggedFoodRepositoryCreator = TopLoggedFoodRepositoryDefinition
+private val stepsInsightsRepositoryCreator = StepsInsightsRepositoryDefinition
+private val nutritionInsigtsRepositoryCreator = NutritionInsigtsRepositoryDefinition
+private val notesRepositoryCreator = NotesRepositoryDefinition

@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.core.koin.modules
 
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import se.ixdazo.viktklubb.features.achievements.AchievementFlowViewModel
 import se.ixdazo.viktklubb.features.achievements.final_.FinalAchievementViewModel
@@ -592,3 +593,113 @@ internal object ViewModelModuleGet : (Module) -> Unit {
         )
     }
 }
+
+// The definitions registered above.
+private val navigationViewModelCreator: Definition<NavigationViewModel> = { NavigationViewModel() }
+private val externalTrainingSessionViewModelCreator = externalTrainingSessionViewModelDefinition
+private val logbookViewModelCreator = LogbookViewModelDefinition
+private val calendarBarViewModelCreator = CalendarBarViewModelDefinition
+private val featuredRecipesViewModelCreator = FeaturedRecipesViewModelDefinition
+private val shoppingListViewModelCreator = ShoppingListViewModelFactory
+private val copyMealViewModelCreator = CopyMealViewModelFactory
+private val mealSummaryViewModelCreator = ViewModelModuleGet8
+private val activitySummaryViewModelCreator = ViewModelModuleGet9
+private val loggingHqViewModelCreator: Definition<LoggingHqViewModel> = { LoggingHqViewModel(get(), get(), get(), get(), get()) }
+private val commonlyLoggedActivitiesViewModelCreator: Definition<CommonlyLoggedActivitiesViewModel> = { CommonlyLoggedActivitiesViewModel(get(), get(), get(), get()) }
+private val articleViewModelCreator: Definition<ArticleViewModel> = { ArticleViewModel(get(), get(), get(), get(), get()) }
+private val commonlyLoggedViewModelCreator: Definition<CommonlyLoggedViewModel> = { CommonlyLoggedViewModel() }
+private val recipesUserRecipesViewModelCreator: Definition<RecipesUserRecipesViewModel> = { RecipesUserRecipesViewModel(get(), get(), get()) }
+private val favoriteRecipesViewModelCreator = favoriteRecipesViewModelDefinition
+private val commonlyLoggedFoodViewModelCreator = commonlyLoggedFoodViewModelDefinition
+private val startWeightPlanViewModelCreator = startWeightPlanViewModelDefinition
+private val firstGoalOverviewViewModelCreator = firstGoalOverviewViewModelDefinition
+private val weightPlanReviewViewModelCreator = weightPlanReviewViewModelDefinition
+private val acceptableWeightDeltaViewModelCreator = acceptableWeightDeltaViewModelDefinition
+private val goalPaceViewModelCreator = goalPaceViewModelDefinition
+private val changeGoalPaceActivityViewModelCreator = changeGoalPaceActivityViewModelDefinition
+private val weightPlanViewModelCreator = weightPlanViewModelDefinition
+private val kcalRestrictedDaysViewModelCreator = kcalRestrictedDaysViewModelDefinition
+private val changeKcalRestrictedDaysViewModelCreator = changeKcalRestrictedDaysViewModelDefinition
+private val keepWeightPaceViewModelCreator = keepWeightPaceViewModelDefinition
+private val weightViewModelCreator = weightViewModelDefinition
+private val moreViewModelCreator = moreViewModelDefinition
+private val foodSearchViewModelCreator = FoodSearchViewModelDefinition
+private val foodstuffSearchResultsViewModelCreator = FoodstuffSearchResultsViewModelDefinition
+private val recipeSearchResultsViewModelCreator = RecipeSearchResultsViewModelDefinition
+private val trainingSessionSearchViewModelCreator = TrainingSessionSearchViewModelDefinition
+private val userFoodViewModelCreator = UserFoodViewModelDefinition
+private val userFoodstuffsViewModelCreator = UserFoodstuffsViewModelDefinition
+private val userRecipesViewModelCreator = UserRecipesViewModelDefinition
+private val favouritesViewModelCreator = FavouritesViewModelDefinition
+private val favouriteFoodstuffsViewModelCreator = FavouriteFoodstuffsViewModelDefinition
+private val favouriteRecipesViewModelCreator = FavouriteRecipesViewModelDefinition
+private val recipeCreatorViewModelCreator = RecipeCreatorViewModelDefinition
+private val ingredientsViewModelCreator = IngredientsViewModelDefinition
+private val textEditorViewModelCreator = TextEditorViewModelDefinition
+private val recipeInstructionsViewModelCreator = RecipeInstructionsViewModelDefinition
+private val logWeightViewModelCreator = LogWeightViewModelDefinition
+private val logWaistViewModelCreator = LogWaistViewModelDefinition
+private val achievementFlowViewModelCreator = AchievementFlowViewModelDefinition
+private val partialAchievementViewModelCreator = PartialAchievementViewModelDefinition
+private val percentageAchievementViewModelCreator = PercentageAchievementViewModelDefinition
+private val finalAchievementViewModelCreator = FinalAchievementViewModelDefinition
+private val upcomingGoalViewModelCreator = UpcomingGoalViewModelDefinition
+private val recipeViewModelCreator = RecipeViewModelDefinition
+private val logRecipeViewModelCreator = LogRecipeViewModelDefinition
+private val ratingDialogViewModelCreator = RatingDialogViewModelDefinition
+private val logFoodstuffViewModelCreator = LogFoodstuffViewModelFactory
+private val ingredientViewModelCreator = IngredientViewModelFactory
+private val logQuickKcalViewModelCreator = LogQuickKcalViewModelFactory
+private val manualTrainingSessionViewModelCreator = ManualTrainingSessionViewModelFactory
+private val healthConsentViewModelCreator = HealthConsentViewModelFactory
+private val filteredArticlesViewModelCreator = FilteredArticlesViewModelFactory
+private val bookmarkedArticlesViewModelCreator = BookmarkedArticlesViewModelFactory
+private val reportFoodstuffViewModelCreator = ReportFoodstuffViewModelFactory
+private val settingsViewModelCreator = SettingsViewModelFactory
+private val hiddenMealsViewModelCreator = HiddenMealsViewModelFactory
+private val partialGoalsViewModelCreator = PartialGoalsViewModelFactory
+private val startWeightChangeViewModelCreator = StartWeightChangeViewModelFactory
+private val startWeightChangesReviewViewModelCreator = StartWeightChangesReviewViewModelFactory
+private val startWaistChangeViewModelCreator = StartWaistChangeViewModelFactory
+private val welcomeViewModelCreator = WelcomeViewModelFactory
+private val restartPlanWarningViewModelCreator = RestartPlanWarningViewModelFactory
+private val hDCForProductImprovementViewModelCreator = HDCForProductImprovementViewModelFactory
+private val weeklyMenuViewModelCreator = WeeklyMenuViewModelFactory
+private val foodViewModelCreator = FoodViewModelFactory
+private val vektklubbMenuIntroductionViewModelCreator = VektklubbMenuIntroductionViewModelFactory
+private val wellobeMenuOnboardingWrapUpViewModelCreator = WellobeMenuOnboardingWrapUpViewModelFactory
+private val wellobeMenuFakeCalculationsViewModelCreator = WellobeMenuFakeCalculationsViewModelFactory
+private val wellobeMenuSettingsFlowViewModelCreator = WellobeMenuSettingsFlowViewModelFactory
+private val wellobeMenuSettingsViewModelCreator = WellobeMenuSettingsViewModelFactory
+private val menuProteinsViewModelCreator = MenuProteinsViewModelFactory
+private val cookingSkillsViewModelCreator = ViewModelModuleGet78
+private val challengesViewModelCreator = ViewModelModuleGet79
+private val switchMealViewModelCreator = ViewModelModuleGet80
+private val shareProgressPreviewViewModelCreator = ViewModelModuleGet81
+private val menuRestartTimeViewModelCreator = ViewModelModuleGet82
+private val filtersViewModelCreator = ViewModelModuleGet83
+private val recipesSearchViewModelCreator = ViewModelModuleGet84
+private val wellobeMenuIntroductionViewModelCreator = ViewModelModuleGet85
+private val gratificationViewModelCreator = ViewModelModuleGet86
+private val latestMealsViewModelCreator = ViewModelModuleGet87
+private val getStartedChallengeViewModelCreator = ViewModelModuleGet88
+private val storyViewModelCreator = ViewModelModuleGet89
+private val developerPreviewViewModelCreator = DeveloperPreviewViewModelFactory
+private val ingredientsManagerViewModelCreator = IngredientsManagerViewModelFactory
+private val addIngredientViewModelCreator = AddIngredientViewModelFactory
+private val foodstuffSearchViewModelCreator = FoodstuffSearchViewModelFactory
+private val codeScannerViewModelCreator = CodeScannerViewModelFactory
+private val foodstuffCreatorViewModelCreator = FoodstuffCreatorViewModelFactory
+private val userProfileViewModelCreator = UserProfileViewModelFactory
+private val personalDetailsViewModelCreator = PersonalDetailsViewModelFactory
+private val measurementsHistoryListViewModelCreator = MeasurementsHistoryListViewModelFactory
+private val youViewModelCreator = YouViewModelFactory
+private val loggedFoodInsightsViewModelCreator: Definition<LoggedFoodInsightsViewModel> = { LoggedFoodInsightsViewModel(get()) }
+private val loggedActivityInsightsViewModelCreator: Definition<LoggedActivityInsightsViewModel> = { LoggedActivityInsightsViewModel(get()) }
+private val bodyMeasurementsInsightsViewModelCreator: Definition<BodyMeasurementsInsightsViewModel> = { BodyMeasurementsInsightsViewModel(get()) }
+private val reportRecipeViewModelCreator: Definition<ReportRecipeViewModel> = { ReportRecipeViewModel(get()) }
+private val nutritionInsigtsViewModelCreator: Definition<NutritionInsigtsViewModel> = { NutritionInsigtsViewModel(get()) }
+private val topLoggedFoodViewModelCreator: Definition<TopLoggedFoodViewModel> = { TopLoggedFoodViewModel(get()) }
+private val stepsInsightsViewModelCreator: Definition<StepsInsightsViewModel> = { StepsInsightsViewModel(get()) }
+private val notesViewModelCreator: Definition<NotesViewModel> = { NotesViewModel(get()) }
+private val challengeViewModelCreator: Definition<ChallengeViewModel> = { ChallengeViewModel(get()) }

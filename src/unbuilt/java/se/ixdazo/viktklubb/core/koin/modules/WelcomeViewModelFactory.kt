@@ -8,7 +8,7 @@ import se.ixdazo.viktklubb.features.initialization.WelcomeViewModel
  * Fifteen dependencies, each typed by its constructor position; parameters sharing a type resolve
  * to the same unqualified definition.
  */
-fun Scope.newWelcomeViewModel() = WelcomeViewModel(
+internal fun Scope.newWelcomeViewModel() = WelcomeViewModel(
     get(),
     get(),
     get(),

@@ -1,0 +1,4 @@
+package se.ixdazo.viktklubb.core
+
+/** Event sent when a link to a PDF is clicked. */
+class PdfUrlClicked(val url: String)
