@@ -10,8 +10,8 @@ import retrofit2.Retrofit
 
 /**
  * Builds the service from the given Retrofit.Builder (its base URL and OkHttp client stay), adding
- * the session: the bearer token on each request and the account id in place of `_userId_` in
- * paths. Without a session requests go out unauthenticated and the server answers 401.
+ * the session's bearer token to each request. Without a session requests go out unauthenticated
+ * and the server answers 401.
  */
 class RetrofitClient<T>(
     private val client: Client,
@@ -25,15 +25,7 @@ class RetrofitClient<T>(
         val sessionClient = baseClient.newBuilder().addInterceptor { chain ->
             val request = chain.request()
             val session = client.currentUser() ?: return@addInterceptor chain.proceed(request)
-            val path = request.url.encodedPath
-            val url = if (path.contains(USER_ID_PLACEHOLDER)) {
-                request.url.newBuilder().encodedPath(path.replace(USER_ID_PLACEHOLDER, session.userId)).build()
-            } else {
-                request.url
-            }
-            chain.proceed(
-                request.newBuilder().url(url).header("Authorization", "Bearer ${session.accessToken}").build()
-            )
+            chain.proceed(request.newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
         }.build()
         retrofit.newBuilder().client(sessionClient).build().create(serviceClass)
     }
@@ -54,8 +46,4 @@ class RetrofitClient<T>(
 
     fun getAuthenticationIntent(context: Context): Intent =
         Intent(context, AuthorizationManagementActivity::class.java)
-
-    private companion object {
-        const val USER_ID_PLACEHOLDER = "_userId_"
-    }
 }

@@ -85,6 +85,9 @@ class AppUpDateActivity : BaseComponentActivity() {
         onBackPressedDispatcher.addCallback(this) { finishSkipped() }
     }
 
+    /** This screen loads no health data, so a granted consent changes nothing here. */
+    override fun onHealthDataConsentGranted() = Unit
+
     private fun finishSkipped() {
         setResult(RESULT_OK, Intent().putExtra(KEY_SKIPPED_CRITICAL_UPDATE, !optionalUpdate))
         finish()

@@ -11,6 +11,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import se.ixdazo.viktklubb.core.constants.UserLocalData
 import se.ixdazo.viktklubb.core.errors.NetworkConnectionInterceptor
 import se.ixdazo.viktklubb.core.koin.GsonProvider
 import se.ixdazo.viktklubb.core.network.ShipApiUrl
@@ -35,11 +36,28 @@ object RetrofitModule {
         }
     }
 
+    /**
+     * Puts the signed-in user's club id (stored when the session starts) in place of "_userId_" in
+     * request paths; before that the paths are sent unchanged.
+     */
+    private fun userIdInterceptor(sharedPreferences: SharedPreferences) = Interceptor { chain ->
+        val request = chain.request()
+        val userId = UserLocalData.getCachedUserId(sharedPreferences)
+        val path = request.url.encodedPath
+        if (userId == null || !path.contains("_userId_")) {
+            chain.proceed(request)
+        } else {
+            val url = request.url.newBuilder().encodedPath(path.replace("_userId_", userId)).build()
+            chain.proceed(request.newBuilder().url(url).build())
+        }
+    }
+
     private fun okHttpClient(context: Context, sharedPreferences: SharedPreferences): OkHttpClient =
         OkHttpClient.Builder()
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .addInterceptor(apiUrlInterceptor(sharedPreferences))
+            .addInterceptor(userIdInterceptor(sharedPreferences))
             .addInterceptor { chain ->
                 chain.proceed(chain.request().newBuilder().header("User-Agent", BuildVariants.userAgent).build())
             }
