@@ -13,7 +13,7 @@ import se.ixdazo.viktklubb.features.search.barcodeconnection.BarcodeConnectionSe
 internal object BarcodeConnectionSearchViewModelFactory : (Scope, DefinitionParameters) -> BarcodeConnectionSearchViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): BarcodeConnectionSearchViewModel =
         BarcodeConnectionSearchViewModel(
-            tracker = scope.get<Tracking>(),
+            tracking = scope.get<Tracking>(),
             repository = scope.get<DefaultRepository>()
         )
 }

@@ -1,7 +1,21 @@
 package se.ixdazo.viktklubb.core.koin.modules
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import se.ixdazo.viktklubb.core.koin.ActivityRepositoryFactory
+import se.ixdazo.viktklubb.core.koin.CtApiRepositoryFactory
+import se.ixdazo.viktklubb.core.koin.DefaultRepositoryDefinition
+import se.ixdazo.viktklubb.core.koin.ExceptionsRepositoryFactory
+import se.ixdazo.viktklubb.core.koin.FastLogFoodRepositoryDefinition
+import se.ixdazo.viktklubb.core.koin.PlannedFoodRepositoryDefinition
+import se.ixdazo.viktklubb.core.koin.ProfileRepositoryDefinition
+import se.ixdazo.viktklubb.core.koin.RecipeTagsRepositoryFactory
+import se.ixdazo.viktklubb.core.koin.RepositoriesDefinition
+import se.ixdazo.viktklubb.core.koin.StatisticsPageRepositoryDefinition
+import se.ixdazo.viktklubb.core.network.CtSessionProvider
+import se.ixdazo.viktklubb.core.network.RxSessionProvider
+import se.ixdazo.viktklubb.core.repository.LegacyDefaultRepository
 
 object RepositoryModule {
     /**
@@ -11,5 +25,20 @@ object RepositoryModule {
     val get: Module
         get() = module {
             RepositoryModuleRegistration(this)
+            // Repositories and session providers of the data-binding screens, which
+            // RepositoryModuleRegistration does not list, through their definitions.
+            factory { DefaultRepositoryDefinition(this, it) }
+            factory { RepositoriesDefinition(this, it) }
+            factory { CtApiRepositoryFactory(this, it) }
+            factory { ExceptionsRepositoryFactory(this, it) }
+            factory { RecipeTagsRepositoryFactory(this, it) }
+            factory { ActivityRepositoryFactory(this, it) }
+            factory { FastLogFoodRepositoryDefinition(this, it) }
+            factory { PlannedFoodRepositoryDefinition(this, it) }
+            factory { ProfileRepositoryDefinition(this, it) }
+            factory { StatisticsPageRepositoryDefinition(this, it) }
+            single { LegacyDefaultRepository(androidContext()) }
+            single { RxSessionProvider(androidContext()) }
+            single { CtSessionProvider(androidContext()) }
         }
 }
