@@ -58,7 +58,7 @@ class HeimdallActivity : TransparentNavigationActivity() {
                     processPlayServicesConnectionResult(event.connectionResult)
                 }
                 is RequestImmediateAppUpdateFlow -> {
-                    startImmediateAppUpdateFlow(event.appUpdateInfo)
+                    startAppUpdateFlow(event.appUpdateInfo)
                 }
                 is WeightPlanRequested -> {
                     startWeightPlan()
@@ -69,9 +69,8 @@ class HeimdallActivity : TransparentNavigationActivity() {
                 is ShowHomeScreen -> {
                     startFeatureAndFinish {
                         NavigationActivity.start(
-                            context = this@HeimdallActivity,
-                            initialTabTag = event.initialTabTag,
-                            deepLink = intent.data
+                            this@HeimdallActivity,
+                            initialTabTag = event.initialTabTag
                         )
                     }
                 }
@@ -137,10 +136,10 @@ class HeimdallActivity : TransparentNavigationActivity() {
                     connectionResult,
                     52
                 )
-            errorDialog.setOnDismissListener {
+            errorDialog?.setOnDismissListener {
                 finish()
             }
-            errorDialog.show()
+            errorDialog?.show()
         }
     }
 

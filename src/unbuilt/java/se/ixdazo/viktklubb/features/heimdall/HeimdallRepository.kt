@@ -8,10 +8,7 @@ import se.ixdazo.viktklubb.core.repository.BaseRepository
 
 class HeimdallRepository(private val sessionProvider: CtSessionProvider, repositories: Repositories) :
     BaseRepository(repositories) {
-    /**
-     * A null user is passed through unchanged to buildSession.
-     */
-    suspend fun createSession(user: User?): Session = sessionProvider.buildSession(user)
+    suspend fun createSession(user: User): Session = sessionProvider.buildSession(user)
 
     suspend fun resumeSession(): Session = sessionProvider.resumeFreshSession()
 }

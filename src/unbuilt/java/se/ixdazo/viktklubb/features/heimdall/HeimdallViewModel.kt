@@ -30,9 +30,9 @@ import timber.log.Timber
 
 class HeimdallViewModel(
 	private val repository: HeimdallRepository,
-	private val exceptions: ExceptionsRepository,
+	exceptions: ExceptionsRepository,
 	private val shortcutsRepository: ShortcutsRepository,
-	private val tracking: Tracking,
+	tracking: Tracking,
 ) : DataBindingViewModel() {
 
 	init {
@@ -44,14 +44,11 @@ class HeimdallViewModel(
 	 * This is the minimum time progress stays visible during session start: 2 s for Norway builds,
 	 * 3 s otherwise.
 	 */
-	private val delayMillis = if (BuildVariants.isNorway()) {
+	private val delayMillis = if (BuildVariants.isNorway) {
 		2_000L
 	} else {
 		3_000L
 	}
-
-	private val res: ContextResourcesProvider
-		get() = repository.resources
 
 	companion object {
 		val EVENT_ORIGIN = EventOrigin("Heimdall")
@@ -79,7 +76,7 @@ class HeimdallViewModel(
 						.and(appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE))
 
 				if (updateRequired) {
-					tracking.trackInAppUpdateRequired(EVENT_ORIGIN)
+					tracking.trackInAppUpdateRequired(EVENT_ORIGIN, optionalUpate = false)
 					sendEvent(RequestImmediateAppUpdateFlow(appUpdateInfo))
 				} else {
 					checkPlayServices()
@@ -94,11 +91,11 @@ class HeimdallViewModel(
 	}
 
 	fun trackAppUpdateCompleted() {
-		tracking.trackInAppUpdateCompleted(EVENT_ORIGIN)
+		tracking.trackInAppUpdateCompleted(EVENT_ORIGIN, flexible = false)
 	}
 
 	fun trackAppUpdateDismissed() {
-		tracking.trackInAppUpdateDismissed(EVENT_ORIGIN)
+		tracking.trackInAppUpdateDismissed(EVENT_ORIGIN, flexible = false)
 	}
 
 	private fun checkPlayServices() {
@@ -143,7 +140,7 @@ class HeimdallViewModel(
 				async(Dispatchers.Default) { delay(delayMillis) }
 			)
 
-			tracking.onSessionStarted(session)
+			tracking.onSessionStarted(session.globalUserId!!)
 
 			openPaidContent()
 		}
@@ -175,7 +172,7 @@ class HeimdallViewModel(
 				repository.getUserProfile()
 			}
 
-			tracking.onSessionStarted(session)
+			tracking.onSessionStarted(session.globalUserId!!)
 
 			openPaidContent()
 		}
