@@ -5,6 +5,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import se.ixdazo.viktklubb.core.koin.ActivityRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.CtApiRepositoryFactory
+import se.ixdazo.viktklubb.core.koin.DeepLinksRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.DefaultRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.ExceptionsRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.FastLogFoodRepositoryDefinition
@@ -28,6 +29,7 @@ object RepositoryModule {
             // Repositories and session providers of the data-binding screens, which
             // RepositoryModuleRegistration does not list, through their definitions.
             factory { DefaultRepositoryDefinition(this, it) }
+            factory { DeepLinksRepositoryDefinition(this, it) }
             factory { RepositoriesDefinition(this, it) }
             factory { CtApiRepositoryFactory(this, it) }
             factory { ExceptionsRepositoryFactory(this, it) }

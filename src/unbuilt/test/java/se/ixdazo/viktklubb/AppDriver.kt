@@ -1,0 +1,138 @@
+package se.ixdazo.viktklubb
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import clubserver.ClubServer
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.oblera.account.webflows.activities.AuthorizationManagementActivity
+import java.io.Closeable
+import java.io.File
+import org.greenrobot.eventbus.EventBus
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLooper
+import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
+
+/**
+ * Runs the real App and its screens under Robolectric against the club server stand-in on 127.0.0.1,
+ * whose url goes into the api url setting before the first screen starts.
+ */
+class AppDriver : Closeable {
+    val server: ClubServer = ClubServer.start()
+    val app: App = ApplicationProvider.getApplicationContext()
+
+    init {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("com.oblera.ship_api_url", server.url).commit()
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Runs the main looper until [done]; the app's IO work runs on its own threads meanwhile. */
+    fun waitUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until [from] starts an activity of [type] and returns its intent. */
+    fun started(from: Activity, type: Class<out Activity>): Intent {
+        var found: Intent? = null
+        waitUntil("${type.simpleName} from ${from.javaClass.simpleName}") {
+            val next = shadowOf(from).nextStartedActivity
+            if (next?.component?.className == type.name) found = next
+            found != null
+        }
+        return found!!
+    }
+
+    /** Welcome screen up to its Sign in button. */
+    fun welcome(intent: Intent? = null): WelcomeActivity = launch(WelcomeActivity::class.java, intent).also { welcome ->
+        waitUntil("the Sign in button") { signInLabel in texts(welcome) }
+    }
+
+    val signInLabel: String get() = app.getString(R.string.button_title_login_and_get_started)
+
+    /** Taps Sign in and runs the sign-in screen it starts. */
+    fun signIn(welcome: WelcomeActivity) {
+        click(welcome, signInLabel)
+        launch(AuthorizationManagementActivity::class.java, started(welcome, AuthorizationManagementActivity::class.java))
+    }
+
+    fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        (view as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { collect(it, out) }
+        if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it), out) }
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+
+    /** Clicks the Compose element or view that shows [text]. */
+    fun click(activity: Activity, text: String) {
+        check(click(activity.window.decorView, text)) { "Nothing shows \"$text\"" }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun click(view: View, text: String): Boolean {
+        if (view is TextView && view.text.toString() == text) return view.performClick() || (view.parent as? View)?.performClick() == true
+        (view as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { root ->
+            clickable(root, text)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return true }
+        }
+        return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), text) }
+    }
+
+    private fun clickable(node: SemanticsNode, text: String, inClickable: SemanticsNode? = null): SemanticsNode? {
+        val clickable = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else inClickable
+        if (clickable != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return clickable
+        return node.children.firstNotNullOfOrNull { clickable(it, text, clickable) }
+    }
+
+    /** Writes what [activity] shows to a PNG file. */
+    fun png(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** App.onCreate starts Koin and installs the default EventBus once per process; a new App needs both gone. */
+    override fun close() {
+        server.shutdown()
+        stopKoin()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+}
+
+/** The test device has Google Play services: Robolectric's package manager has no signed Play services app. */
+@Implements(GoogleApiAvailability::class)
+class PlayServicesAvailable {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: android.content.Context): Int = ConnectionResult.SUCCESS
+}

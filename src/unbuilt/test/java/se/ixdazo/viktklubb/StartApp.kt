@@ -1,0 +1,41 @@
+package se.ixdazo.viktklubb
+
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+
+/**
+ * The start command (see README): `mvn -B test -Dtest=StartApp [-DsignIn=true]`. Starts the app from App
+ * and WelcomeActivity against the club server stand-in, prints the texts on the screen and writes
+ * target/start/welcome.png; with signIn it signs in and does the same for NavigationActivity
+ * (target/start/navigation.png). Its name keeps it out of the plain `mvn test` run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+class StartApp {
+    @Test
+    fun start() = AppDriver().use { app ->
+        println("Club server stand-in: ${app.server.url}")
+        val welcome = app.welcome()
+        show(app, welcome, "welcome")
+        if (System.getProperty("signIn").toBoolean()) {
+            app.signIn(welcome)
+            val navigation = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))
+            app.waitUntil("the logbook tab") { app.texts(navigation).size > 4 }
+            show(app, navigation, "navigation")
+        }
+    }
+
+    private fun show(app: AppDriver, activity: android.app.Activity, name: String) {
+        val png = File("target/start/$name.png")
+        app.png(activity, png)
+        println("== ${activity.javaClass.simpleName} (${png.path})")
+        app.texts(activity).forEach { println("  $it") }
+    }
+}
