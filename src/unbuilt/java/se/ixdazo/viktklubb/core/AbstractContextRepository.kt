@@ -34,7 +34,7 @@ abstract class AbstractContextRepository(val context: Context) : BaseLegacyRepos
         resources.isPermissionPermanentlyDenied(permission)
 
     override fun getString(@StringRes resId: Int): String = resources.getString(resId)
-    override fun getString(@StringRes resId: Int, vararg formatArgs: String?): String = resources.getString(resId, *formatArgs)
+    override fun getString(@StringRes resId: Int, vararg formatArgs: String?): String = context.getString(resId, *formatArgs)
     override fun getText(@StringRes resId: Int) = resources.getText(resId)
     override fun getColor(@ColorRes resId: Int): Int = resources.getColorCompat(resId)
     open fun getCategoryLocalizedName(category: SectionCategory): String =
@@ -73,5 +73,5 @@ abstract class AbstractContextRepository(val context: Context) : BaseLegacyRepos
         return Html.fromHtml(plainDescription)
     }
 
-    override fun getLocalizedException(error: Throwable) = exceptions.getLocalizedException(error)
+    override fun getLocalizedException(error: Throwable) = with(exceptions) { error.getLocalizedException() }
 }

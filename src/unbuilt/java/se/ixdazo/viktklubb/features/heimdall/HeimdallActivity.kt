@@ -38,7 +38,7 @@ class HeimdallActivity : TransparentNavigationActivity() {
             .setContentView<ActivityHeimdallBinding>(this, R.layout.activity_heimdall)
             .run {
                 lifecycleOwner = this@HeimdallActivity
-                viewModel = this@HeimdallActivity.viewModel
+                setViewModel(this@HeimdallActivity.viewModel)
             }
         setupView()
         // The events observer is registered before the checks run, so every event runChecks posts
