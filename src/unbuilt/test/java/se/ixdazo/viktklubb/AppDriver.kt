@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import clubserver.ClubServer
 import com.google.android.gms.common.ConnectionResult
@@ -38,6 +39,8 @@ class AppDriver : Closeable {
     val app: App = ApplicationProvider.getApplicationContext()
 
     init {
+        // Robolectric does not create the manifest's providers: run the start-up initializers (WorkManager).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "se.ixdazo.viktklubb.androidx-startup")
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("com.oblera.ship_api_url", server.url).commit()
     }
