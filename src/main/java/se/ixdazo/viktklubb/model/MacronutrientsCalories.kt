@@ -16,22 +16,22 @@ data class MacronutrientsCalories(
      * Returns a fraction of the total, not a value times 100: fat 30 of total 120 gives 0.25. A
      * zero total returns 0 rather than NaN from 0/0.
      */
-    fun getFatPercent() = when {
+    val fatPercent get() = when {
         getTotal() != 0f -> fat / getTotal()
         else -> 0f
     }
 
-    fun getCarbohydratesPercent() = when {
+    val carbohydratesPercent get() = when {
         getTotal() != 0f -> carbs / getTotal()
         else -> 0f
     }
 
-    fun getProteinPercent() = when {
+    val proteinPercent get() = when {
         getTotal() != 0f -> protein / getTotal()
         else -> 0f
     }
 
-    fun getAlcoholPercent() = when {
+    val alcoholPercent get() = when {
         getTotal() != 0f -> alcohol / getTotal()
         else -> 0f
     }

@@ -8,7 +8,7 @@ interface BodyMeasurement : Parcelable {
     val type: BodyMeasurementType
     val value: Float
     val day: Date
-    val rangeEndDay: Date
+    val rangeEndDay: Date?
     val dayDateTime: DateTime
 
     companion object {

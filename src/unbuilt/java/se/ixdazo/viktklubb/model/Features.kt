@@ -40,7 +40,7 @@ class Features {
 
         companion object {
             @JvmField
-            val CREATOR: Creator<Feature> = object : Creator<Feature> {
+            val CREATOR: Parcelable.Creator<Feature> = object : Parcelable.Creator<Feature> {
                 override fun createFromParcel(source: Parcel): Feature {
                     // Reads the raw name written by writeToParcel, not the lower-cased toString().
                     return valueOf(source.readString()!!)

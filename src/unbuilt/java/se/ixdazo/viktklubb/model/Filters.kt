@@ -37,8 +37,8 @@ data class Filters(val allFilters: List<Filter>) : Parcelable {
         /**
          * Depends on the current country variant, so the result can differ between variants.
          */
-        fun fastingDayHandpickedRecipesFilters(): Filters = CountryVariants.getCurrentVariant().fastingDayHandPickedRecipesFilters
+        fun fastingDayHandpickedRecipesFilters(): Filters = CountryVariants.currentVariant.getFastingDayHandPickedRecipesFilters()
 
-        fun fastingDaySnackRecipesFilters(): Filters = CountryVariants.getCurrentVariant().fastingDaySnackRecipesFilters
+        fun fastingDaySnackRecipesFilters(): Filters = CountryVariants.currentVariant.fastingDaySnackRecipesFilters
     }
 }

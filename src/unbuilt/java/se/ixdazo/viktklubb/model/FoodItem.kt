@@ -70,14 +70,14 @@ data class FoodItem(
             }
         }
 
-    val isUserFood: Boolean get() = foodType.isUserFood
+    val isUserFood: Boolean get() = foodType.isUserFood()
 
     val foodStatuses: FoodStatuses
         get() {
             return FoodStatuses(
                 foodType == FoodType.SYSTEM_FOODSTUFF && brandName.isBlank(),
                 favourite,
-                foodType.isUserFood,
+                foodType.isUserFood(),
                 recipeCopyInfo?.copyType == Recipe.CopyType.HIDDEN_COPY,
                 quickLogItem,
             )

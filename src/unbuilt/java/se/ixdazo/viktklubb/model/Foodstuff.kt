@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Foodstuff(
     override val id: Long,
@@ -95,10 +96,10 @@ data class Foodstuff(
      * A percentage of weight equals grams per 100 g, e.g. a 12% fat share gives 12 g fat.
      */
     fun getMacronutrientsPer100g(): MacronutrientsGrams = MacronutrientsGrams(
-        fatGrams = macronutrientsShare.fatPercent,
-        carbohydrateGrams = macronutrientsShare.carbohydratePercent,
-        proteinGrams = macronutrientsShare.proteinPercent,
-        alcoholGrams = macronutrientsShare.alcoholPercent
+        fat = macronutrientsShare.fatPercent,
+        carbs = macronutrientsShare.carbohydratePercent,
+        protein = macronutrientsShare.proteinPercent,
+        alcohol = macronutrientsShare.alcoholPercent
     )
 
     fun toSearchResult(): FoodSearchResult {
@@ -107,12 +108,12 @@ data class Foodstuff(
             id = id,
             name = name,
             brandName = brandName,
-            type = SearchResourceType.FOODSTUFF,
+            searchResourceType = SearchResourceType.FOODSTUFF,
             foodType = foodType,
-            statuses = getFoodStatuses(),
+            foodStatuses = getFoodStatuses(),
             isFavourite = isFavourite,
-            defaultUnit = unit,
-            kcalPerDefaultUnit = units.find { it.amountUnit == unit }?.kcalPerUnit ?: 0f
+            unit = unit,
+            kcal = units.find { it.amountUnit == unit }?.kcalPerUnit ?: 0f
         )
     }
 
@@ -193,18 +194,18 @@ data class Foodstuff(
                 name = parcel.readString()!!,
                 brandName = parcel.readString()!!,
                 isFavourite = parcel.readInt() != 0,
-                energyDistribution = EnergyDistribution.CREATOR.createFromParcel(parcel),
+                energyDistribution = parcelableCreator<EnergyDistribution>().createFromParcel(parcel),
                 gramsPerMilliliter = parcel.readFloat(),
-                unit = AmountUnit.CREATOR.createFromParcel(parcel),
+                unit = parcelableCreator<AmountUnit>().createFromParcel(parcel),
                 kcalPer100g = parcel.readFloat(),
                 kcalPerUnit = parcel.readFloat(),
                 units = (0 until parcel.readInt()).map { FoodstuffUnit.CREATOR.createFromParcel(parcel) },
                 descriptivePackageSize = parcel.readString()!!,
-                macronutrientsPerUnit = MacronutrientsPerUnit.CREATOR.createFromParcel(parcel),
-                macronutrientsShare = MacronutrientsShare.CREATOR.createFromParcel(parcel),
-                foodType = FoodType.CREATOR.createFromParcel(parcel),
+                macronutrientsPerUnit = parcelableCreator<MacronutrientsPerUnit>().createFromParcel(parcel),
+                macronutrientsShare = parcelableCreator<MacronutrientsShare>().createFromParcel(parcel),
+                foodType = parcelableCreator<FoodType>().createFromParcel(parcel),
                 codes = Gtins.CREATOR.createFromParcel(parcel),
-                image = if (parcel.readInt() != 0) FoodImage.CREATOR.createFromParcel(parcel) else null,
+                image = if (parcel.readInt() != 0) parcelableCreator<FoodImage>().createFromParcel(parcel) else null,
                 isDeleted = parcel.readInt() != 0
             )
         }

@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FoodstuffSearchResult(
     val id: Long,
@@ -22,11 +23,11 @@ data class FoodstuffSearchResult(
                 parcel.readLong(),
                 parcel.readString()!!,
                 parcel.readString()!!,
-                AmountUnit.createFromParcel(parcel),
+                parcelableCreator<AmountUnit>().createFromParcel(parcel),
                 parcel.readFloat(),
-                MacronutrientsPerUnit.createFromParcel(parcel),
+                parcelableCreator<MacronutrientsPerUnit>().createFromParcel(parcel),
                 parcel.readInt() != 0,
-                FoodType.createFromParcel(parcel)
+                parcelableCreator<FoodType>().createFromParcel(parcel)
             )
         }
 
@@ -77,7 +78,7 @@ data class FoodstuffSearchResult(
             FoodStatuses(
                 foodType == FoodType.SYSTEM_FOODSTUFF && brandName.isBlank(),
                 isFavourite,
-                foodType.isUserFood,
+                foodType.isUserFood(),
                 false,
                 false,
             ),

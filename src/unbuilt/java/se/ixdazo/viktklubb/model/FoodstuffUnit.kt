@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FoodstuffUnit(
     val amountUnit: AmountUnit,
@@ -31,7 +32,7 @@ data class FoodstuffUnit(
     companion object CREATOR : Parcelable.Creator<FoodstuffUnit> {
         override fun createFromParcel(parcel: Parcel): FoodstuffUnit {
             return FoodstuffUnit(
-                AmountUnit.createFromParcel(parcel),
+                parcelableCreator<AmountUnit>().createFromParcel(parcel),
                 parcel.readFloat(),
                 parcel.readFloat(),
                 parcel.readString()!!

@@ -50,7 +50,7 @@ data class Ingredient(
         get() = displayAmount && amount.notZero()
 
     val foodStatuses: FoodStatuses
-        get() = foodstuff.foodStatuses
+        get() = foodstuff.getFoodStatuses()
 
     /**
      * Matches the whole range generateId can return, so a locally created ingredient can be told

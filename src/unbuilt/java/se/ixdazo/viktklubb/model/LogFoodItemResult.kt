@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.model
 import android.os.Parcel
 import android.os.Parcelable
 import se.ixdazo.viktklubb.features.challenges.model.ChallengesUpdates
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Defaults apply only in the constructor. The parcel always carries all three parts.
@@ -30,8 +31,8 @@ data class LogFoodItemResult(
             override fun createFromParcel(source: Parcel): LogFoodItemResult {
                 return source.run {
                     LogFoodItemResult(
-                            foodItem = FoodItem.CREATOR.createFromParcel(source),
-                            gratifications = ReceivedGratifications.CREATOR.createFromParcel(source),
+                            foodItem = parcelableCreator<FoodItem>().createFromParcel(source),
+                            gratifications = parcelableCreator<ReceivedGratifications>().createFromParcel(source),
                             challengesUpdates = ChallengesUpdates.CREATOR.createFromParcel(source))
                 }
             }

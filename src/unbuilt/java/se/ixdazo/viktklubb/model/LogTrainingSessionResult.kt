@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.model
 import android.os.Parcel
 import android.os.Parcelable
 import se.ixdazo.viktklubb.features.challenges.model.ChallengesUpdates
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Unlike LogFoodItemResult, gratifications has no default and must always be passed.
@@ -31,7 +32,7 @@ data class LogTrainingSessionResult(
                 return source.run {
                     LogTrainingSessionResult(
                             trainingSession = ManualTrainingSession.CREATOR.createFromParcel(source),
-                            gratifications = ReceivedGratifications.CREATOR.createFromParcel(source),
+                            gratifications = parcelableCreator<ReceivedGratifications>().createFromParcel(source),
                             challengesUpdates = ChallengesUpdates.CREATOR.createFromParcel(source))
                 }
             }

@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LogWaistResult(
     val receivedGratifications: ReceivedGratifications
@@ -20,7 +21,7 @@ data class LogWaistResult(
         val CREATOR = object : Parcelable.Creator<LogWaistResult> {
             override fun createFromParcel(parcel: Parcel) =
                 LogWaistResult(
-                    receivedGratifications = ReceivedGratifications.CREATOR.createFromParcel(
+                    receivedGratifications = parcelableCreator<ReceivedGratifications>().createFromParcel(
                         parcel
                     )
                 )

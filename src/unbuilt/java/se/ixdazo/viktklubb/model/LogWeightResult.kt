@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.model
 import android.os.Parcel
 import android.os.Parcelable
 import se.ixdazo.viktklubb.features.achievements.GoalAchievement
+import kotlinx.parcelize.parcelableCreator
 
 data class LogWeightResult(
     val achievements: List<GoalAchievement>,
@@ -36,7 +37,7 @@ data class LogWeightResult(
                 } as List<GoalAchievement>
                 return LogWeightResult(
                     achievements = achievements,
-                    receivedGratifications = ReceivedGratifications.CREATOR.createFromParcel(parcel),
+                    receivedGratifications = parcelableCreator<ReceivedGratifications>().createFromParcel(parcel),
                     recommendedKcalStatus = RecommendedKcalStatus.CREATOR.createFromParcel(parcel),
                     totalWeightLostDuringProgram = parcel.readFloat()
                 )

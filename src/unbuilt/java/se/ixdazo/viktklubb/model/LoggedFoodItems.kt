@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.model
 import android.os.Parcel
 import android.os.Parcelable
 import se.ixdazo.viktklubb.features.challenges.model.ChallengesUpdates
+import kotlinx.parcelize.parcelableCreator
 
 data class LoggedFoodItems(
     val foodItems: List<FoodItem>,
@@ -48,7 +49,7 @@ data class LoggedFoodItems(
                 val foodItemsSize = parcel.readInt()
                 // Items are written through writeToParcel without a class name, so they are always
                 // read back as FoodItem.
-                val foodItems = (1..foodItemsSize).map { FoodItem.CREATOR.createFromParcel(parcel) }
+                val foodItems = (1..foodItemsSize).map { parcelableCreator<FoodItem>().createFromParcel(parcel) }
                 val gratificationsSize = parcel.readInt()
                 val gratifications =
                     (1..gratificationsSize).map { Gratification.CREATOR.createFromParcel(parcel) }

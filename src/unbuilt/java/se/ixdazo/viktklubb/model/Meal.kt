@@ -6,6 +6,7 @@ import android.os.Parcelable
 import se.ixdazo.viktklubb.utils.CategoriesLocal
 
 import timber.log.Timber
+import kotlinx.parcelize.parcelableCreator
 
 data class Meal(val updateUrl: String, val foodItems: List<FoodItem>, val hidden: Boolean = false,
                 val skipped: Boolean = false, val recommendedKcal: Float) : Parcelable {
@@ -99,7 +100,7 @@ data class Meal(val updateUrl: String, val foodItems: List<FoodItem>, val hidden
                 val foodItemsCount = `in`.readInt()
                 val foodItems = ArrayList<FoodItem>(foodItemsCount)
                 for (i in 0 until foodItemsCount) {
-                    foodItems.add(FoodItem.CREATOR.createFromParcel(`in`))
+                    foodItems.add(parcelableCreator<FoodItem>().createFromParcel(`in`))
                 }
                 val hidden = `in`.readInt() != 0
                 val skipped = `in`.readInt() != 0

@@ -30,7 +30,7 @@ data class QuickKcalItem(
             id = id,
             name = name,
             kcal = kcal,
-            isQuickAddedFood = true
+            quickLogItem = true
         )
     }
 

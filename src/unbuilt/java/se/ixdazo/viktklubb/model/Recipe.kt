@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Recipe(
     override val id: Long,
@@ -133,7 +134,7 @@ data class Recipe(
     val macronutrientCalories: MacronutrientsCalories
         get() = MacronutrientsCalories(
             protein = kcalPerUnit * energyDistribution.proteinPercent / 100F,
-            carbohydrate = kcalPerUnit * energyDistribution.carbohydratePercent / 100F,
+            carbs = kcalPerUnit * energyDistribution.carbohydratePercent / 100F,
             fat = kcalPerUnit * energyDistribution.fatPercent / 100F,
             alcohol = kcalPerUnit * energyDistribution.alcoholPercent / 100F,
         )
@@ -141,7 +142,7 @@ data class Recipe(
     val macronutrientMass: MacronutrientsGrams
         get() = MacronutrientsGrams(
             fat = macronutrientsPerUnit.fatGramsPerUnit,
-            carbohydrate = macronutrientsPerUnit.carbsGramsPerUnit,
+            carbs = macronutrientsPerUnit.carbsGramsPerUnit,
             protein = macronutrientsPerUnit.proteinGramsPerUnit,
             alcohol = macronutrientsPerUnit.alcoholGramsPerUnit
         )
@@ -162,21 +163,21 @@ data class Recipe(
                 name = parcel.readString()!!,
                 ownerId = parcel.readString()!!,
                 isFavourite = parcel.readInt() != 0,
-                unit = AmountUnit.CREATOR.createFromParcel(parcel),
+                unit = parcelableCreator<AmountUnit>().createFromParcel(parcel),
                 ingredients = (0 until parcel.readInt()).map {
                     Ingredient.CREATOR.createFromParcel(parcel)
                 },
-                energyDistribution = EnergyDistribution.CREATOR.createFromParcel(parcel),
-                image = if (parcel.readInt() == 0) null else FoodImage.CREATOR.createFromParcel(parcel),
-                macronutrientsPerUnit = MacronutrientsPerUnit.CREATOR.createFromParcel(parcel),
+                energyDistribution = parcelableCreator<EnergyDistribution>().createFromParcel(parcel),
+                image = if (parcel.readInt() == 0) null else parcelableCreator<FoodImage>().createFromParcel(parcel),
+                macronutrientsPerUnit = parcelableCreator<MacronutrientsPerUnit>().createFromParcel(parcel),
                 tags = Tags.CREATOR.createFromParcel(parcel),
                 cookingTimeMinutes = parcel.readInt(),
-                rating = RecipeRating.CREATOR.createFromParcel(parcel),
+                rating = parcelableCreator<RecipeRating>().createFromParcel(parcel),
                 instructions = parcel.createStringArrayList()!!,
                 kcalPerUnit = parcel.readFloat(),
                 portions = parcel.readFloat(),
                 dryWeightGramsPerPortion = parcel.readFloat(),
-                foodType = FoodType.CREATOR.createFromParcel(parcel),
+                foodType = parcelableCreator<FoodType>().createFromParcel(parcel),
                 isDeleted = parcel.readInt() != 0,
                 isOwner = parcel.readInt() != 0,
                 allowsLactoseGlutenFreeSubstitutes = parcel.readInt() != 0,

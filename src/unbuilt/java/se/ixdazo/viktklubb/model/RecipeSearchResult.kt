@@ -42,11 +42,8 @@ data class RecipeSearchResult(
             isFavourite,
             foodType,
             FoodStatuses(
-                inactive = false,
-                bookmark = isFavourite,
-                new = foodType.isUserFood,
-                isStepsNeedsIngredientPhoto = false,
-                isStepsNeedsStepPhoto = false
+                favourite = isFavourite,
+                userFood = foodType.isUserFood(),
             )
         )
 }

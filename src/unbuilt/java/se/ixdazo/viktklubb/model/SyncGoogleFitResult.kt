@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SyncGoogleFitResult(
         val gratifications: ReceivedGratifications
@@ -22,7 +23,7 @@ data class SyncGoogleFitResult(
 
     class Creator : Parcelable.Creator<SyncGoogleFitResult> {
         override fun createFromParcel(parcel: Parcel): SyncGoogleFitResult =
-                SyncGoogleFitResult(ReceivedGratifications.CREATOR.createFromParcel(parcel))
+                SyncGoogleFitResult(parcelableCreator<ReceivedGratifications>().createFromParcel(parcel))
 
         override fun newArray(size: Int): Array<SyncGoogleFitResult?> = arrayOfNulls(size)
     }

@@ -49,7 +49,7 @@ data class Tag(
     /**
      * The filter carries only category and name, so id and priority are lost.
      */
-    fun toFilter(): Filter = Filter(category = category, name = name)
+    fun toFilter(): Filter = Filter(category = category, value = name)
 
     /**
      * For example, category "MEAL" and name "Lunch" give "MEAL: Lunch".

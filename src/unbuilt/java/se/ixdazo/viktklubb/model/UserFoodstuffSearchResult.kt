@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class UserFoodstuffSearchResult(
@@ -27,9 +28,9 @@ data class UserFoodstuffSearchResult(
                     source.readLong(),
                     source.readString() as String,
                     source.readString() as String,
-                    AmountUnit.CREATOR.createFromParcel(source),
+                    parcelableCreator<AmountUnit>().createFromParcel(source),
                     source.readFloat(),
-                    MacronutrientsPerUnit.CREATOR.createFromParcel(source)
+                    parcelableCreator<MacronutrientsPerUnit>().createFromParcel(source)
                 )
 
                 override fun newArray(size: Int): Array<UserFoodstuffSearchResult?> =
@@ -53,7 +54,8 @@ data class UserFoodstuffSearchResult(
             null,
             unit,
             listOf(),
-            1f
+            1f,
+            foodType = FoodType.USER_FOODSTUFF
         )
     }
 

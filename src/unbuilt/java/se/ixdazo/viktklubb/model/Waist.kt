@@ -13,12 +13,11 @@ class Waist(
     override val type: BodyMeasurementType
         get() = BodyMeasurementType.WAIST
 
-    override fun getDayDateTime(): DateTime {
-        return day.dateTime
-    }
+    override val dayDateTime: DateTime
+        get() = day.dateTime
 
     override fun toString(): String {
-        return "${this::class.java.simpleName}: $value, ${getDayDateTime().toString()}"
+        return "${this::class.java.simpleName}: $value, ${dayDateTime.toString()}"
     }
 
     // Integer part of the value's decimal string

@@ -15,9 +15,8 @@ data class Weight(
     override val type: BodyMeasurementType
         get() = BodyMeasurementType.WEIGHT
 
-    override fun getDayDateTime(): DateTime {
-        return day.dateTime
-    }
+    override val dayDateTime: DateTime
+        get() = day.dateTime
 
     override fun toString(): String {
         return "${this::class.java.simpleName}: $value, $day"

@@ -20,7 +20,7 @@ class UnitFormatter(
         return NumberFormatter().formatNumber(
             value = value,
             maximumFractionDigits = maximumFractionDigits,
-            unitOfMeasurement = context.getString(R.string.generic_unit_min)
+            suffix = context.getString(R.string.generic_unit_min)
         )
     }
 
@@ -47,7 +47,7 @@ class UnitFormatter(
         return NumberFormatter().formatNumber(
             value = value,
             maximumFractionDigits = maximumFractionDigits,
-            unitOfMeasurement = context.getString(R.string.generic_unit_kcal)
+            suffix = context.getString(R.string.generic_unit_kcal)
         )
     }
 
@@ -67,7 +67,7 @@ class UnitFormatter(
         return NumberFormatter().formatNumber(
             value = value,
             maximumFractionDigits = maximumFractionDigits,
-            unitOfMeasurement = context.getString(R.string.generic_unit_cm)
+            suffix = context.getString(R.string.generic_unit_cm)
         )
     }
 
@@ -87,7 +87,7 @@ class UnitFormatter(
         return NumberFormatter().formatNumber(
             value = value,
             maximumFractionDigits = maximumFractionDigits,
-            unitOfMeasurement = context.getString(R.string.generic_unit_g)
+            suffix = context.getString(R.string.generic_unit_g)
         )
     }
 
@@ -107,7 +107,7 @@ class UnitFormatter(
         return NumberFormatter().formatNumber(
             value = value,
             maximumFractionDigits = maximumFractionDigits,
-            unitOfMeasurement = context.getString(R.string.generic_unit_kg)
+            suffix = context.getString(R.string.generic_unit_kg)
         )
     }
 
@@ -127,7 +127,7 @@ class UnitFormatter(
         return NumberFormatter().formatNumber(
             value = value,
             maximumFractionDigits = maximumFractionDigits,
-            unitOfMeasurement = context.getString(R.string.generic_unit_m)
+            suffix = context.getString(R.string.generic_unit_m)
         )
     }
 
@@ -147,7 +147,7 @@ class UnitFormatter(
         return NumberFormatter().formatNumber(
             value = value,
             maximumFractionDigits = maximumFractionDigits,
-            unitOfMeasurement = context.getString(R.string.generic_unit_km)
+            suffix = context.getString(R.string.generic_unit_km)
         )
     }
 
@@ -168,7 +168,7 @@ class UnitFormatter(
         return NumberFormatter().formatNumber(
             value = value,
             maximumFractionDigits = maximumFractionDigits,
-            unitOfMeasurement = context.getString(R.string.generic_port)
+            suffix = context.getString(R.string.generic_port)
         )
     }
 
@@ -180,7 +180,7 @@ class UnitFormatter(
         return NumberFormatter().formatNumber(
             value = value,
             maximumFractionDigits = maximumFractionDigits,
-            unitOfMeasurement = context.getString(R.string.generic_port)
+            suffix = context.getString(R.string.generic_port)
         )
     }
 
@@ -197,7 +197,7 @@ class UnitFormatter(
         return NumberFormatter().formatNumber(
             value = value,
             maximumFractionDigits = maximumFractionDigits,
-            unitOfMeasurement = context.getQuantityAwareString(
+            suffix = context.getQuantityAwareString(
                 R.plurals.portions_numberless, value
             )
         )
@@ -212,7 +212,7 @@ class UnitFormatter(
         return NumberFormatter().formatNumber(
             value = value,
             maximumFractionDigits = maximumFractionDigits,
-            unitOfMeasurement = context.getQuantityAwareString(
+            suffix = context.getQuantityAwareString(
                 R.plurals.portions_numberless, value
             )
         )

@@ -28,9 +28,9 @@ class ErrorView @JvmOverloads constructor(
         // last error stays in state.
         errorState?.let {
             ErrorInfo(
-                localizedException = it,
+                exception = it,
                 onActionClicked = onActionClickedState,
-                activityName = (context as Activity).javaClass.simpleName,
+                screenName = (context as Activity).javaClass.simpleName,
             )
         }
     }

@@ -11,7 +11,7 @@ fun LocalizedExceptionHandler(
     exceptionsProvider: ExceptionsProvider,
     coroutineScope: CoroutineScope,
     handler: (CoroutineContext, LocalizedException) -> Unit
-) = object: CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
+): CoroutineExceptionHandler = object: CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The handler can be called on whichever thread the coroutine failed. Relaunching on Main
         // lets handler update the UI. If coroutineScope is already cancelled, handler does not

@@ -56,7 +56,7 @@ class ExceptionsRepository(
     }
 
     fun Int.getErrorIconDrawable(): Drawable {
-        return resources.getDrawable(getErrorIconResId())
+        return resources.getDrawable(getErrorIconResId())!!
     }
 
     private fun Throwable.getUpdateRequiredException(): LocalizedException {
@@ -65,7 +65,7 @@ class ExceptionsRepository(
             // response, no body or unparsable JSON. string() consumes the body, so it can be read
             // only once.
             val errorString = (this as HttpException).response()!!.errorBody()!!.string()
-            gsonProvider.getApiGson().fromJson(errorString, UpdateRequiredErrorResponse::class.java).userMessage
+            gsonProvider.apiGson.fromJson(errorString, UpdateRequiredErrorResponse::class.java).userMessage
         } catch (ex: Throwable) {
             Timber.w(ex)
             555.getErrorMessage()
@@ -75,8 +75,9 @@ class ExceptionsRepository(
             message = userMessage,
             cause = this,
             statusCode = 555,
-            errorIcon = 555.getErrorIconResId(),
-            showActionButton = 555.shouldShowReportIssueButtonForStatusCode()
+            iconResId = 555.getErrorIconResId(),
+            showReportIssueButton = 555.shouldShowReportIssueButtonForStatusCode(),
+            actionTitle = 555.getDefaultActionTitle()
         )
     }
 
@@ -84,7 +85,7 @@ class ExceptionsRepository(
         val originMessage = try {
             val errorString = (this as HttpException).response()!!.errorBody()!!.string()
             val errorMessage =
-                gsonProvider.getApiGson().fromJson(errorString, HealthConsentRequiredErrorResponse::class.java).apiStatusCodeInfo
+                gsonProvider.apiGson.fromJson(errorString, HealthConsentRequiredErrorResponse::class.java).apiStatusCodeInfo
             // existingUser picks the origin message. If the body cannot be parsed, the
             // existing-user variant is used.
             if (errorMessage.existingUser) "HEALTH_CONSENT_EXISTING_USER" else "HEALTH_CONSENT_PRE_PURCHASE_USER"
@@ -97,9 +98,10 @@ class ExceptionsRepository(
             message = 448.getErrorMessage(),
             cause = this,
             statusCode = 448,
-            errorIcon = 448.getErrorIconResId(),
-            originMessage = originMessage,
-            showActionButton = 448.shouldShowReportIssueButtonForStatusCode()
+            iconResId = 448.getErrorIconResId(),
+            tag = originMessage,
+            showReportIssueButton = 448.shouldShowReportIssueButtonForStatusCode(),
+            actionTitle = 448.getDefaultActionTitle()
         )
     }
 
@@ -126,8 +128,9 @@ class ExceptionsRepository(
                 message = statusCode.getErrorMessage(),
                 cause = cause,
                 statusCode = statusCode,
-                errorIcon = statusCode.getErrorIconResId(),
-                showActionButton = statusCode.shouldShowReportIssueButtonForStatusCode()
+                iconResId = statusCode.getErrorIconResId(),
+                showReportIssueButton = statusCode.shouldShowReportIssueButtonForStatusCode(),
+            actionTitle = statusCode.getDefaultActionTitle()
             )
         }
 
@@ -156,10 +159,10 @@ class ExceptionsRepository(
      * Builds an email intent to BuildVariants.feedbackEmail. The body starts with device, SDK,
      * resolution, status code, view and cause message, so each report carries its context.
      */
-    fun LocalizedException.getWriteIssueEmailIntent(viewName: String): Intent {
+    fun LocalizedException.getWriteIssueEmailIntent(viewName: String): Intent? {
         val androidSdk = "${Build.VERSION.SDK_INT}"
         val device = Build.MODEL
-        val screenResolution = resources.getScreenResolution()
+        val screenResolution = resources.screenResolution
         val resolution = "${screenResolution.width}x${screenResolution.height}"
         val message =
             "Device: $device\n" +
@@ -171,9 +174,9 @@ class ExceptionsRepository(
                 "Cause: ${cause?.message}\n\n" +
                 resources.getString(R.string.label_report_issue_email_text)
         val intent = resources.getWriteEmailIntent(
-            receiverEmails = arrayOf(BuildVariants.feedbackEmail),
+            addresses = arrayOf(BuildVariants.feedbackEmail),
             subject = resources.getString(R.string.label_report_issue_email_subject),
-            message = message
+            text = message
         )
         return intent
     }

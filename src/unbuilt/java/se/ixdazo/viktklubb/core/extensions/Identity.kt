@@ -32,6 +32,12 @@ suspend fun <V> RetrofitClient<ShipApi>.makeApiCall(request: suspend (ShipApi) -
 }
 
 /**
+ * The same call with the client passed as the first argument.
+ */
+suspend fun <V> makeApiCall(apiClient: RetrofitClient<ShipApi>, request: suspend (ShipApi) -> V?): V =
+    apiClient.makeApiCall(request)
+
+/**
  * Suspends until the resume callback fires. A failure surfaces to the caller as IOException.
  */
 suspend fun RetrofitClient<*>.initialize(): User? =

@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import se.ixdazo.viktklubb.core.analytics.events.trackLoggedOut
-import se.ixdazo.viktklubb.core.analytics.events.trackObleraAccountSessionResumeError
+import se.ixdazo.viktklubb.core.analytics.events.trackObleraAccountError
 import se.ixdazo.viktklubb.model.LogoutCause
 import timber.log.Timber
 
@@ -25,7 +25,7 @@ class CtSessionProvider(
         // Any failure, including a failed session resume, is only logged, so logout still goes on
         // to disconnect Google Fit and shortcuts.
         try {
-            val user = SessionCache.getSession()?.user
+            val user = SessionCache.session?.user
                 ?: resumeObleraAccountUser()
 
             user.logout(null)
@@ -43,7 +43,7 @@ class CtSessionProvider(
 
         logoutFromObleraAccount()
 
-        googleFitRepository.disconnectGoogleFitCompletable()
+        googleFitRepository.disconnectGoogleFit()
 
         // Shortcut handling needs API 25 (N_MR1) or newer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
@@ -64,11 +64,11 @@ class CtSessionProvider(
                     override fun onError(error: ClientError) {
                         Timber.w("Oblera Account session could not be resumed. Error type: ${error.errorType}")
                         if (trackError) {
-                            tracking.trackObleraAccountSessionResumeError(
+                            tracking.trackObleraAccountError(
                                 error.errorType.toString()
                             )
                         }
-                        val e = exceptions.getSessionExpiredException(Exception(error.message))
+                        val e = with(exceptions) { Exception(error.message).getSessionExpiredException() }
                         continuation.resumeWithException(e)
                     }
                 })
@@ -88,18 +88,18 @@ class CtSessionProvider(
             spidId = vkUserId.spidId,
             globalUserId = vkUserId.globalUserId,
             vkUserId = vkUserId.vkUserId,
-            baseUrl = apiUrl.getUrl(),
+            baseUrl = apiUrl.url,
             shipApi = shipApi,
             webApi = webApi
         ).apply {
             // Caching lets resumeSession return this session without another resume or network
             // call.
-            SessionCache.setSession(this)
+            SessionCache.session = this
         }
     }
 
     suspend fun resumeSession(): Session =
-        SessionCache.getSession() ?: withContext(Dispatchers.IO) {
+        SessionCache.session ?: withContext(Dispatchers.IO) {
             val user = resumeObleraAccountUser()
             buildSession(user)
         }
@@ -115,5 +115,5 @@ class CtSessionProvider(
     /**
      * Throws NullPointerException when no session is cached.
      */
-    val obleraSessionAuth: Auth get() = SessionCache.getSession()!!.user.auth
+    val obleraSessionAuth: Auth get() = SessionCache.session!!.user.auth
 }

@@ -98,11 +98,11 @@ class MeetingPlacesWebViewClientClient(
                 messageResource = R.string.error_userservice_message
                 // The dialog below still shows while logout runs; the app restarts once logout
                 // completes.
-                sessionProvider.logout(LogoutCause.AUTOMATIC_401).subscribe { sessionProvider.restartAppOnLoggedOut(activity) }
+                sessionProvider.logout(LogoutCause.ERROR_401).subscribe { sessionProvider.restartAppOnLoggedOut(activity) }
             }
             403 -> {
                 messageResource = R.string.error_message_subscription_expired
-                sessionProvider.logout(LogoutCause.AUTOMATIC_403).subscribe { sessionProvider.restartAppOnLoggedOut(activity) }
+                sessionProvider.logout(LogoutCause.ERROR_403).subscribe { sessionProvider.restartAppOnLoggedOut(activity) }
             }
             503 -> {
                 // 503 has its own dialog and skips the general one below.

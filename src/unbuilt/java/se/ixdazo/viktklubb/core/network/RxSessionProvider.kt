@@ -13,9 +13,11 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
 
 import se.ixdazo.viktklubb.core.analytics.events.trackLoggedOut
-import se.ixdazo.viktklubb.core.analytics.events.trackObleraAccountSessionResumeError
+import se.ixdazo.viktklubb.core.analytics.events.trackObleraAccountError
 import se.ixdazo.viktklubb.core.network.model.get.UserIdsApiModel
 import se.ixdazo.viktklubb.core.network.model.get.WeightPlanApiModel
 import se.ixdazo.viktklubb.model.Gender
@@ -51,7 +53,7 @@ class RxSessionProvider(context: Context) : SessionProvider(context) {
 
         return logoutFromObleraAccount()
             .doOnComplete {
-                googleFitRepository.disconnectGoogleFitCompletable()
+                rxCompletable { googleFitRepository.disconnectGoogleFit() }.subscribe()
 
                 // Shortcuts are disabled only on API 25 and above, where ShortcutManager exists.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
@@ -83,15 +85,15 @@ class RxSessionProvider(context: Context) : SessionProvider(context) {
                     )
 
                     if (trackError) {
-                        tracking.trackObleraAccountSessionResumeError(
+                        tracking.trackObleraAccountError(
                             clientError.errorType.toString()
                         )
                     }
 
                     emitter.onError(
-                        exceptions.getSessionExpiredException(
-                            Exception(clientError.message)
-                        )
+                        with(exceptions) {
+                            Exception(clientError.message).getSessionExpiredException()
+                        }
                     )
                 }
             })
@@ -125,7 +127,7 @@ class RxSessionProvider(context: Context) : SessionProvider(context) {
                     })
                     .flatMap {
                         var plan = Single.zip(
-                            Single.just(it), it.shipApi.weightPlan(),
+                            Single.just(it), rxSingle { it.shipApi.getWeightPlan() },
                             BiFunction<Session, WeightPlanApiModel, Session> { _session, _weightPlan ->
 
                                 tracking.setUserData(

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import android.webkit.CookieManager
+import com.oblera.account.session.User
 import com.oblera.account.webflows.client.RetrofitClient
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -19,10 +20,47 @@ import se.ixdazo.viktklubb.features.shortcuts.ShortcutsRepository
 import se.ixdazo.viktklubb.model.LogoutCause
 import timber.log.Timber
 
-class Session : KoinComponent {
+class Session() : KoinComponent {
     private val tracking by inject<Tracking>()
     private val sharedPreferences by inject<SharedPreferences>()
     private val apiClient by inject<RetrofitClient<ShipApi>>()
+
+    /**
+     * The legacy session (CtSessionProvider, RxSessionProvider): the Oblera account user, the
+     * user's ids and the APIs built for them.
+     */
+    lateinit var user: User
+        private set
+    var spidId: String? = null
+        private set
+    var globalUserId: String? = null
+        private set
+    var vkUserId: String? = null
+        private set
+    var baseUrl: String? = null
+        private set
+    lateinit var shipApi: ShipApi
+        private set
+    lateinit var webApi: WebApi
+        private set
+
+    constructor(
+        user: User,
+        spidId: String?,
+        globalUserId: String?,
+        vkUserId: String?,
+        baseUrl: String,
+        shipApi: ShipApi,
+        webApi: WebApi,
+    ) : this() {
+        this.user = user
+        this.spidId = spidId
+        this.globalUserId = globalUserId
+        this.vkUserId = vkUserId
+        this.baseUrl = baseUrl
+        this.shipApi = shipApi
+        this.webApi = webApi
+    }
 
     /**
      * Start session by fetching user ids.

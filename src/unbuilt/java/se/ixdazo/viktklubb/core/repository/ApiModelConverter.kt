@@ -244,8 +244,8 @@ class ApiModelConverter(
         ArticleItem(
             id = apiModel.id,
             title = apiModel.title ?: "",
-            subtitle = apiModel.subtitle ?: "",
-            url = BuildVariants.webApiUrl + apiModel.link,
+            text = apiModel.subtitle ?: "",
+            articleUrl = BuildVariants.webApiUrl + apiModel.link,
             imageUrl = apiModel.image?.let { getImageUrl(it) }
         )
 
@@ -259,16 +259,16 @@ class ApiModelConverter(
             ExternalTrainingSession(
                 id = apiModel.userExerciseActivityId,
                 name = apiModel.activity.name ?: "",
-                burnedCalories = apiModel.kcal ?: 0f,
-                isCalRestricted = apiModel.raiseKcalBudget ?: false,
-                platform = apiModel.sourcePlatform,
+                kcal = apiModel.kcal ?: 0f,
+                addsToDailyKcalBudget = apiModel.raiseKcalBudget ?: false,
+                sourcePlatform = apiModel.sourcePlatform,
                 type = apiModel.type ?: "",
                 externalId = apiModel.externalId,
-                startDate = apiModel.startTime?.let { DateUtils.parseTrainingSessionTime(it) } ?: Date.now(),
-                endDate = apiModel.endTime?.let { DateUtils.parseTrainingSessionTime(it) } ?: Date.now(),
-                distance = apiModel.distanceInMeters ?: 0,
-                originalActivityCategory = apiModel.source ?: "",
-                activityId = apiModel.activity.activityId
+                startTime = apiModel.startTime?.let { DateUtils.parseTrainingSessionTime(it) } ?: Date.now(),
+                endTime = apiModel.endTime?.let { DateUtils.parseTrainingSessionTime(it) } ?: Date.now(),
+                distanceInMeters = apiModel.distanceInMeters ?: 0,
+                source = apiModel.source ?: "",
+                trainingId = apiModel.activity.activityId
             )
         } else {
             // isStrength reduces to "strength flag set, or a MET of 0". A missing MET counts as 0,
@@ -276,16 +276,16 @@ class ApiModelConverter(
             // nearest whole number, and roundToInt throws IllegalArgumentException for NaN.
             ManualTrainingSession(
                 id = apiModel.userExerciseActivityId,
-                activityId = apiModel.activity.activityId,
+                trainingId = apiModel.activity.activityId,
                 name = apiModel.activity.name ?: "",
-                burnedCalories = apiModel.kcal ?: 0f,
+                kcal = apiModel.kcal ?: 0f,
                 durationMinutes = apiModel.durationMinutes ?: 0,
-                isCalRestricted = apiModel.raiseKcalBudget ?: false,
+                addsToDailyKcalBudget = apiModel.raiseKcalBudget ?: false,
                 reps = apiModel.reps ?: 0,
                 sets = apiModel.sets ?: 0,
                 kg = apiModel.kg?.roundToInt() ?: 0,
                 met = apiModel.activity.metValue ?: 0f,
-                isStrength = (apiModel.activity.metValue ?: 0f) == 0f && !apiModel.activity.strength
+                strengthOrStretch = (apiModel.activity.metValue ?: 0f) == 0f && !apiModel.activity.strength
                         || apiModel.activity.strength,
                 type = apiModel.type,
                 source = apiModel.source
@@ -301,8 +301,8 @@ class ApiModelConverter(
         return Training(
             id = apiModel.id,
             name = apiModel.name ?: "",
-            burnedCalories = apiModel.kcalBurnedIn30Minutes ?: 0f,
-            isStrength = apiModel.met == 0f && !(apiModel.strength ?: false)
+            kcalBurnedIn30Minutes = apiModel.kcalBurnedIn30Minutes ?: 0f,
+            strengthOrStretch = apiModel.met == 0f && !(apiModel.strength ?: false)
                 || apiModel.strength ?: false
         )
     }
@@ -314,13 +314,13 @@ class ApiModelConverter(
      */
     fun translateApiModel(apiModel: DayApiModel, userSettings: UserSettings) =
         Day(
-            updatePath = apiModel.updateUrl,
+            updateUrl = apiModel.updateUrl,
             meals = translateApiModelToMeals(apiModel, userSettings),
-            exercises = apiModel.exerciseItems.map { translateApiModel(it) },
-            date = DateUtils.parseApiDateTime(apiModel.dateString).toParcelableDate(),
+            activities = apiModel.exerciseItems.map { translateApiModel(it) },
+            date = DateUtils.parseApiDateTime(apiModel.dateString!!).toParcelableDate(),
             diet = translateApiModel(apiModel.diet),
             status = apiModel.status?.toUpperCaseCurrentLocale()?.let { DayStatus.valueOf(it) } ?: DayStatus.LOGGED,
-            calorieBudgetDivider = apiModel.weekNumber ?: 1,
+            weekNumber = apiModel.weekNumber ?: 1,
             note = apiModel.note ?: "",
             rating = apiModel.rating ?: 0,
             doneLogging = apiModel.doneLogging
@@ -329,7 +329,7 @@ class ApiModelConverter(
     fun translateApiModel(apiModel: DietApiModel) =
         Diet(
             calorieRestricted = apiModel.calorieRestricted,
-            manualBudget = apiModel.maxKcal ?: 0f
+            recommendedKcal = apiModel.maxKcal ?: 0f
         )
 
     /**
@@ -340,18 +340,18 @@ class ApiModelConverter(
     fun translateApiModel(apiModel: EnergyDistributionApiModel) =
         try {
             EnergyDistribution(
-                fat = apiModel.energyPercentageFromFat?.toFloat() ?: 0f,
-                carbohydrate = apiModel.energyPercentageFromCarbs?.toFloat() ?: 0f,
-                protein = apiModel.energyPercentageFromProtein?.toFloat() ?: 0f,
-                alcohol = apiModel.energyPercentageFromAlcohol?.toFloat() ?: 0f
+                fatPercent = apiModel.energyPercentageFromFat?.toFloat() ?: 0f,
+                carbohydratePercent = apiModel.energyPercentageFromCarbs?.toFloat() ?: 0f,
+                proteinPercent = apiModel.energyPercentageFromProtein?.toFloat() ?: 0f,
+                alcoholPercent = apiModel.energyPercentageFromAlcohol?.toFloat() ?: 0f
             )
         } catch (throwable: Throwable) {
             Timber.e(throwable, "Can't parse energy distribution: $apiModel")
             EnergyDistribution(
-                fat = 0f,
-                carbohydrate = 0f,
-                protein = 0f,
-                alcohol = 0f,
+                fatPercent = 0f,
+                carbohydratePercent = 0f,
+                proteinPercent = 0f,
+                alcoholPercent = 0f,
             )
         }
 
@@ -374,7 +374,7 @@ class ApiModelConverter(
     fun translateApiModel(apiModel: ImageApiModel): FoodImage? {
         val sortedVariants = apiModel.variants?.sortedBy { it.width }
 
-        val screenResolution = res.getScreenResolution()
+        val screenResolution = res.screenResolution
 
         // first() throws NoSuchElementException when no variant reaches the threshold. So a set of
         // only narrow variants fails the whole conversion instead of giving null. A null variant
@@ -386,7 +386,7 @@ class ApiModelConverter(
         }
         val normal = when {
             screenResolution.width >= 1080 -> sortedVariants?.first { it.width >= 1400 }
-            screenResolution.width >= 720 -> sortedVariants?.first { it.width >= 100 }
+            screenResolution.width >= 720 -> sortedVariants?.first { it.width >= 1000 }
             else -> sortedVariants?.first { it.width >= 600 }
         }
 
@@ -400,7 +400,7 @@ class ApiModelConverter(
     fun translateApiModelToMacronutrientsGrams(apiModel: FoodItemApiModel) =
         MacronutrientsGrams(
             fat = apiModel.fatGrams ?: 0f,
-            carbohydrate = apiModel.carbsGrams ?: 0f,
+            carbs = apiModel.carbsGrams ?: 0f,
             protein = apiModel.proteinGrams ?: 0f,
             alcohol = apiModel.alcoholGrams ?: 0f
         )
@@ -412,32 +412,32 @@ class ApiModelConverter(
     fun translateApiModel(apiModel: FoodItemApiModel) =
         FoodItem(
             id = apiModel.foodItemId,
-            sourceId = apiModel.food.id,
-            foodName = apiModel.food.name ?: "",
+            foodId = apiModel.food.id,
+            name = apiModel.food.name ?: "",
             brandName = apiModel.food.brandName ?: "",
             foodType = FoodType.fromString(apiModel.food.foodType),
             amount = apiModel.amount,
-            cookingTimeMinutes = apiModel.food.cookingTimeMinutes,
+            cookingTimeInMinutes = apiModel.food.cookingTimeMinutes,
             position = apiModel.position,
-            amountUnit = apiModel.unit?.let { unitsProvider.getAmountUnit(it) } ?: unitsProvider.getEmptyUnit(),
-            kcalPerUnit = apiModel.kcal ?: 0f,
+            unit = apiModel.unit?.let { unitsProvider.getAmountUnit(it) } ?: unitsProvider.getEmptyUnit(),
+            kcal = apiModel.kcal ?: 0f,
             portions = apiModel.food.portions?.toFloat(),
             macronutrientsPerUnit = apiModel.food.macronutrients?.let { translateApiModel(it) }
                 ?: MacronutrientsPerUnit.newInstance(),
             energyDistribution = apiModel.food.energyDistribution?.let { translateApiModel(it) }
                 ?: EnergyDistribution.newInstance(),
-            macronutrients = translateApiModelToMacronutrientsGrams(apiModel),
-            quickStore = apiModel.food.quickStore,
-            isFavourite = apiModel.food.isFavourite,
-            resourceType = SearchResourceType.valueOf(apiModel.food.kind.toUpperCaseCurrentLocale()),
+            macronutrientsGrams = translateApiModelToMacronutrientsGrams(apiModel),
+            quickLogItem = apiModel.food.quickStore,
+            favourite = apiModel.food.isFavourite,
+            searchResourceType = SearchResourceType.valueOf(apiModel.food.kind.toUpperCaseCurrentLocale()),
             image = apiModel.food.images?.firstOrNull()?.let { translateApiModel(it) },
             ratingAverage = apiModel.ratingAverage ?: 0f,
-            copyInfo = apiModel.food.copy?.let { translateApiModel(it) }
+            recipeCopyInfo = apiModel.food.copy?.let { translateApiModel(it) }
         )
 
     private fun translateApiModel(apiModel: CopyInfoApiModel) = Recipe.CopyInfo(
         sourceRecipeId = apiModel.sourceRecipeId,
-        type = apiModel.type
+        copyType = apiModel.type
     )
 
     /**
@@ -450,22 +450,22 @@ class ApiModelConverter(
             id = apiModel.id,
             name = apiModel.name,
             brandName = apiModel.brandName ?: "",
-            resourceType = resourceType,
-            kcalPer100g = apiModel.kcal,
-            ratingSum = apiModel.rating ?: 0f,
-            cookingTimeMinutes = apiModel.cookingTime ?: 0,
+            searchResourceType = resourceType,
+            kcal = apiModel.kcal,
+            rating = apiModel.rating ?: 0f,
+            cookingTime = apiModel.cookingTime ?: 0,
             ratingAverage = apiModel.ratingAverage ?: 0f,
             image = apiModel.images?.firstOrNull()?.let { translateApiModel(it) },
-            amountUnit = if (resourceType == SearchResourceType.RECIPE) unitsProvider.getPortionAmountUnit() else unitsProvider.getGramAmountUnit(),
+            unit = if (resourceType == SearchResourceType.RECIPE) unitsProvider.getPortionAmountUnit() else unitsProvider.getGramAmountUnit(),
             tags = translateApiModel(apiModel.tags),
             foodType = apiModel.foodType,
             isFavourite = apiModel.isFavourite,
             foodStatuses = FoodStatuses(
-                isFavourite = apiModel.isFavourite,
-                isOwner = apiModel.foodType.isUserFood,
-                isEditable = apiModel.foodType == FoodType.SYSTEM_FOODSTUFF && apiModel.brandName?.isNotBlank() != true,
-                isCopyable = false,
-                isRatable = false
+                favourite = apiModel.isFavourite,
+                userFood = apiModel.foodType.isUserFood(),
+                genericFoodstuff = apiModel.foodType == FoodType.SYSTEM_FOODSTUFF && apiModel.brandName?.isNotBlank() != true,
+                customizedRecipe = false,
+                quickKcal = false
             )
         )
     }
@@ -480,7 +480,7 @@ class ApiModelConverter(
             name = apiModel.name,
             met = apiModel.met,
             isStrength = apiModel.strength || apiModel.met == 0f,
-            burnedCalories = apiModel.kcalBurnedIn30Minutes,
+            kcalBurnedIn30Minutes = apiModel.kcalBurnedIn30Minutes,
         )
     }
 
@@ -516,16 +516,16 @@ class ApiModelConverter(
             brandName = apiModel.brandName ?: "",
             isFavourite = apiModel.isFavourite,
             energyDistribution = translateApiModel(apiModel.energyDistribution),
-            macronutrients = translateApiModelToMacronutrientsShare(apiModel),
+            macronutrientsShare = translateApiModelToMacronutrientsShare(apiModel),
             gramsPerMilliliter = apiModel.gramsPerMilliliter ?: 0f,
-            caloriesPer100g = apiModel.kcalPer100g ?: 0f,
-            kcalPerDefaultUnit = apiModel.kcalPerUnit ?: 0f,
-            defaultUnit = unitsProvider.getAmountUnit(apiModel.unitName),
+            kcalPer100g = apiModel.kcalPer100g ?: 0f,
+            kcalPerUnit = apiModel.kcalPerUnit ?: 0f,
+            unit = unitsProvider.getAmountUnit(apiModel.unitName),
             units = convertUnits(apiModel.units, apiModel.properGramsPerMilliliter),
             descriptivePackageSize = apiModel.descriptivePackageSize ?: "",
             macronutrientsPerUnit = translateApiModel(apiModel.macronutrients),
-            gtins = apiModel.gtins?.let { translateApiModel(it) } ?: Gtins.newInstance(),
-            isHidden = (apiModel.visibilityStatus == "HIDDEN" && foodType == FoodType.USER_FOODSTUFF),
+            codes = apiModel.gtins?.let { translateApiModel(it) } ?: Gtins.newInstance(),
+            isDeleted = (apiModel.visibilityStatus == "HIDDEN" && foodType == FoodType.USER_FOODSTUFF),
             foodType = foodType
         )
     }
@@ -543,11 +543,11 @@ class ApiModelConverter(
     fun translateApiModel(apiModel: IngredientApiModel): Ingredient {
         val ingredientFoodstuff = translateApiModel(apiModel.foodstuff)
         return Ingredient(
-            ingredientId = apiModel.ingredientId,
+            id = apiModel.ingredientId,
             alternativeName = apiModel.alternativeName?.capitalizeCurrentLocale() ?: "",
             foodstuff = ingredientFoodstuff,
-            amountComment = apiModel.comment ?: "",
-            amountUnit = ingredientFoodstuff.units.find { it.apiName == apiModel.unit } ?: ingredientFoodstuff.units.first(),
+            comment = apiModel.comment ?: "",
+            unit = ingredientFoodstuff.units.find { it.apiName == apiModel.unit } ?: ingredientFoodstuff.units.first(),
             amount = apiModel.amount ?: 0f,
             displayAmount = apiModel.displayAmount
         )
@@ -555,25 +555,25 @@ class ApiModelConverter(
 
     fun translateApiModel(apiModel: MacronutrientsPerUnitApiModel) =
         MacronutrientsPerUnit(
-            fat = apiModel.fatGramsPerUnit,
-            carbohydrate = apiModel.carbsGramsPerUnit,
-            protein = apiModel.proteinGramsPerUnit,
-            alcohol = apiModel.alcoholGramsPerUnit
+            fatGramsPerUnit = apiModel.fatGramsPerUnit,
+            carbsGramsPerUnit = apiModel.carbsGramsPerUnit,
+            proteinGramsPerUnit = apiModel.proteinGramsPerUnit,
+            alcoholGramsPerUnit = apiModel.alcoholGramsPerUnit
         )
 
     fun translateApiModelToMacronutrientsShare(apiModel: FoodstuffApiModel) =
         MacronutrientsShare(
-            fat = apiModel.fatPercent ?: 0f,
-            carbohydrate = apiModel.carbohydratePercent ?: 0f,
-            protein = apiModel.proteinPercent ?: 0f,
-            alcohol = apiModel.alcoholPercent ?: 0f
+            fatPercent = apiModel.fatPercent ?: 0f,
+            carbohydratePercent = apiModel.carbohydratePercent ?: 0f,
+            proteinPercent = apiModel.proteinPercent ?: 0f,
+            alcoholPercent = apiModel.alcoholPercent ?: 0f
         )
 
     fun translateApiModel(apiModel: MealAPiModel, recommendedKcal: Float, hidden: Boolean) =
         Meal(
-            updatePath = apiModel.updateUrl,
+            updateUrl = apiModel.updateUrl,
             foodItems = apiModel.foodItems.map { translateApiModel(it) },
-            isFasting = hidden,
+            hidden = hidden,
             recommendedKcal = recommendedKcal
         )
 
@@ -585,14 +585,14 @@ class ApiModelConverter(
         val calories = DailyKcalBudgetCalculator.calculateDailyKcalBudget(dayApiModel, userSettings)
 
         return Meals(
-            meals = calories.mealsRecommendedKcal.map { entry ->
+            allMeals = calories.mealsRecommendedKcal.map { entry ->
                 translateApiModel(
                     dayApiModel.getMealApiModel(entry.key),
                     entry.value,
                     false
                 )
             },
-            recommendedDailyKcal = calories.dayRecommendedKcal
+            recommendedDayKcal = calories.dayRecommendedKcal
         )
     }
 
@@ -676,25 +676,25 @@ class ApiModelConverter(
 
         return Recipe(
             id = apiModel.id,
-            userId = apiModel.userId.userIdString,
+            ownerId = apiModel.userId.userIdString,
             name = apiModel.name,
             isFavourite = apiModel.isFavourite,
-            amountUnit = unitsProvider.getAmountUnit(apiModel.unitName),
+            unit = unitsProvider.getAmountUnit(apiModel.unitName),
             ingredients = apiModel.ingredients.map { translateApiModel(it) },
             energyDistribution = translateApiModel(apiModel.energyDistribution),
             image = apiModel.images?.firstOrNull()?.let { translateApiModel(it) },
-            macronutrients = translateApiModel(apiModel.macronutrients),
+            macronutrientsPerUnit = translateApiModel(apiModel.macronutrients),
             tags = translateApiModel(apiModel.tags),
             cookingTimeMinutes = apiModel.cookingTimeMinutes,
-            ratingSum = translateApiModel(apiModel.rating),
+            rating = translateApiModel(apiModel.rating),
             instructions = mergedInstructionSteps.map { it.text.trimEnd().toString() },
-            kcalPer100g = apiModel.kcalPerUnit ?: 0f,
+            kcalPerUnit = apiModel.kcalPerUnit ?: 0f,
             portions = apiModel.portions,
             dryWeightGramsPerPortion = apiModel.dryWeightGramsPerPortion ?: 0f,
             foodType = resourceType,
-            isHidden = apiModel.visibilityStatus == "HIDDEN" && (resourceType == FoodType.USER_RECIPE && apiModel.copy?.type != Recipe.CopyType.HIDDEN_COPY),
+            isDeleted = apiModel.visibilityStatus == "HIDDEN" && (resourceType == FoodType.USER_RECIPE && apiModel.copy?.type != Recipe.CopyType.HIDDEN_COPY),
             isOwner = UserLocalData.getCachedUserId(sharedPreferences) == apiModel.userId.userIdString,
-            forLactoseAndGlutenDiet = apiModel.allowsLactoseGlutenFreeSubstitutes,
+            allowsLactoseGlutenFreeSubstitutes = apiModel.allowsLactoseGlutenFreeSubstitutes,
             copyInfo = apiModel.copy?.let { Recipe.CopyInfo(it.sourceRecipeId, it.type) },
         )
     }
@@ -704,7 +704,7 @@ class ApiModelConverter(
             recipeId = apiModel.recipeId,
             average = apiModel.ratingAverage ?: 0f,
             userRating = apiModel.userRecipeRating ?: 0,
-            ratingCount = apiModel.ratingCount ?: 0,
+            count = apiModel.ratingCount ?: 0,
             ratingSum = apiModel.ratingSum ?: 0
         )
 
@@ -713,8 +713,8 @@ class ApiModelConverter(
             id = apiModel.id,
             name = apiModel.name,
             kcalPerPortion = apiModel.kcalPerPortion ?: 0f,
-            ratingSum = apiModel.ratingAverage ?: 0f,
-            portionUnit = unitsProvider.getPortionAmountUnit(),
+            ratingAverage = apiModel.ratingAverage ?: 0f,
+            unit = unitsProvider.getPortionAmountUnit(),
             isFavourite = apiModel.isFavourite,
             image = apiModel.images?.firstOrNull()?.let { translateApiModel(it) },
             foodType = apiModel.foodType ?: FoodType.SYSTEM_RECIPE
@@ -725,7 +725,7 @@ class ApiModelConverter(
      * keep the category order DIET, MAIN_INGREDIENT, MEAL, TYPE_OF_DISH, THEME.
      */
     fun translateApiModel(apiModel: TagsApiModel) = Tags(
-        tags = (translateApiModel("DIET", apiModel.diet) +
+        allTags = (translateApiModel("DIET", apiModel.diet) +
                 translateApiModel("MAIN_INGREDIENT", apiModel.mainIngredient) +
                 translateApiModel("MEAL", apiModel.mealType) +
                 translateApiModel("TYPE_OF_DISH", apiModel.typeOfDish) +
@@ -746,9 +746,9 @@ class ApiModelConverter(
             id = apiModel.id,
             name = apiModel.name,
             brandName = apiModel.brandName ?: "",
-            servingUnit = unitsProvider.getAmountUnit(apiModel.unitName),
-            kcalPerDefaultUnit = apiModel.kcalPerUnit ?: 0f,
-            defaultUnitMacronutrients = apiModel.macronutrients?.let { translateApiModel(it) } ?: MacronutrientsPerUnit.newInstance(),
+            unit = unitsProvider.getAmountUnit(apiModel.unitName),
+            kcalPerUnit = apiModel.kcalPerUnit ?: 0f,
+            macronutrientsPerUnit = apiModel.macronutrients?.let { translateApiModel(it) } ?: MacronutrientsPerUnit.newInstance(),
             isFavourite = apiModel.isFavourite,
             foodType = apiModel.foodType ?: FoodType.SYSTEM_FOODSTUFF
         )
@@ -762,7 +762,7 @@ class ApiModelConverter(
 
     fun translateApiModel(apiModel: WeightPlanApiModel) =
         UserProfile(
-            user = translateUserDataApiModel(apiModel),
+            userData = translateUserDataApiModel(apiModel),
             weightPlan = translateWeightPlanApiModel(apiModel)
         )
 
@@ -794,19 +794,19 @@ class ApiModelConverter(
             translateApiModel(calRestrictedDays) else null
 
         return WeightPlan(
-            startWeight = startWeight,
-            startWaist = startWaist,
-            desiredWeight = desiredWeight,
-            desiredKeepWeightWarningKg = desiredWeightWarningKg,
-            weightPlanType = weightPlanType,
+            startWeightKg = startWeight,
+            startWaistCm = startWaist,
+            desiredWeightKg = desiredWeight,
+            keepWeightMaxDeltaKg = desiredWeightWarningKg,
+            planType = weightPlanType,
             startDate = startDate,
-            endDate = achievedDate,
+            dateAchieved = achievedDate,
             estimatedEndDate = estimatedEndDate,
             expectedEndDate = expectedEndDate,
             kcalRestrictions = kcalRestrictions,
-            manualKcalRestrictionPerDay = calRestrictedKcalPerDay,
+            kcalRestrictedPerDay = calRestrictedKcalPerDay,
             kcalPerDay = kcalPerDay,
-            pacePerWeekInKgs = pacePerWeekInKgs,
+            paceKgPerWeek = pacePerWeekInKgs,
             allowedToUpdateStartWeight = apiModel.allowedToUpdateStartWeight
         )
     }
@@ -819,7 +819,7 @@ class ApiModelConverter(
         apiModel.map {
             KcalRestriction(
                 startDate = it.startDate.toParcelableDate(),
-                restrictedDays = it.calRestrictedDays.map { day -> Weekday.valueOf(day) }
+                days = it.calRestrictedDays.map { day -> Weekday.valueOf(day) }
             )
         }
 
@@ -839,21 +839,21 @@ class ApiModelConverter(
         val serviceStartDate = apiModel.user.serviceStartDate.toParcelableDate()
 
         return UserData(
-            id = id,
-            height = height,
+            shipId = id,
+            heightCm = height,
             age = age,
-            birthdate = birthDate,
+            birthday = birthDate,
             gender = gender,
-            initialWaist = initialWaist,
-            initialWeight = initialWeight,
-            inGetStartedContext = newUserInGetStartedChallengeContext,
+            latestWaistCm = initialWaist,
+            latestWeightKg = initialWeight,
+            newUserInGetStartedChallengeContext = newUserInGetStartedChallengeContext,
             serviceStartDate = serviceStartDate
         )
     }
 
     fun translateApiModel(apiModel: PaceLevelsApiModel) =
         PaceLevels(
-            recommendedInitialPace = apiModel.recommendedInitialPace,
+            recommendedInitialPacePerWeek = apiModel.recommendedInitialPace,
             levels = apiModel.levels.map(this::translateApiModel)
         )
 
@@ -861,9 +861,9 @@ class ApiModelConverter(
         PaceLevel(
             weeks = apiModel.weeks,
             kcal = apiModel.kcal,
-            recommendedPace = apiModel.recommendedInitialPace,
-            paceValue = apiModel.pacePerWeek,
-            endDate = apiModel.targetDate.toParcelableDate()
+            recommendedInitialPace = apiModel.recommendedInitialPace,
+            pacePerWeek = apiModel.pacePerWeek,
+            targetDate = apiModel.targetDate.toParcelableDate()
         )
 
     fun translateApiModel(apiModel: PartialGoalsApiModel) =
@@ -878,18 +878,18 @@ class ApiModelConverter(
     private fun translateApiModel(apiModel: PartialGoalApiModel) =
         PartialGoals.Goal(
             id = apiModel.id,
-            isAchieved = apiModel.achieved,
+            achieved = apiModel.achieved,
             confirmedByUser = apiModel.confirmedByUser,
-            isFinalGoal = apiModel.finalGoal,
+            finalGoal = apiModel.finalGoal,
             goalDelta = apiModel.goalDelta,
-            partialGoalType =
+            type =
             if (apiModel.partialGoalType == "WEIGHT_LOSS_IN_KILOS") PartialGoals.GoalType.KILOS
             else PartialGoals.GoalType.PERCENT,
             targetDelta = apiModel.targetDelta,
             targetUserWeight = apiModel.targetUserWeight,
             estimatedEndDate = apiModel.estimatedEndDate?.toParcelableDate(),
             expectedEndDate = apiModel.expectedEndDate?.toParcelableDate(),
-            achievedDate = apiModel.dateAchieved?.toParcelableDate()
+            dateAchieved = apiModel.dateAchieved?.toParcelableDate()
         )
 
     /**
@@ -900,7 +900,7 @@ class ApiModelConverter(
      */
     private fun getImageUrl(apiModel: List<ArticleImageApiModel>): String? {
         val images = apiModel.sortedBy { it.width }
-        val screenResolution = res.getScreenResolution()
+        val screenResolution = res.screenResolution
 
         return images.find {
             it.width >= when {
@@ -935,17 +935,17 @@ class ApiModelConverter(
             // item tags are removed.
             return HealthConsentTemplate(
                 id = apiModel.key.id,
-                ver = apiModel.key.ver,
+                version = apiModel.key.ver,
                 title = template.content.title,
-                description = template.content.description
+                descriptionHtml = template.content.description
                     .replace("<h2>", "<b>")
                     .replace("</h2>", "</b>")
                     .replace("<ul>", "<br/>")
                     .replace("</ul>", "<br/><br/>")
                     .replace("<li>", "<br/>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;•&nbsp;&nbsp;")
                     .replace("</li>", ""),
-                longDescription = template.content.content,
-                confirmation = template.content.boilerplate
+                content = template.content.content,
+                boilerplateHtml = template.content.boilerplate
             )
         }
 
@@ -967,9 +967,9 @@ class ApiModelConverter(
         if (template != null && template.content != null) {
             return HDCForProductImprovementTemplate(
                 id = apiModel.key.id,
-                ver = apiModel.key.ver,
+                version = apiModel.key.ver,
                 content = template.content.content,
-                boilerplate = template.content.boilerplate
+                boilerplateHtml = template.content.boilerplate
             )
         }
 
@@ -983,15 +983,15 @@ class ApiModelConverter(
      */
     fun translateApiModel(apiModel: UserSettingsApiModel): UserSettings =
         UserSettings(
-            mealVisibility = CategoriesLocal.mealCategories().map {
+            mealsVisibility = CategoriesLocal.mealCategories().map {
                 MealVisibility(
-                    mealCategory = it,
-                    isHidden = apiModel.hideMeals.contains(it.toString().toLowerCaseCurrentLocale()),
-                    mealCategoryValue = res.getCategoryLocalizedName(it)
+                    category = it,
+                    hidden = apiModel.hideMeals.contains(it.toString().toLowerCaseCurrentLocale()),
+                    displayName = res.getCategoryLocalizedName(it)
                 )
             },
             menuIntroduced = apiModel.menuIntroduced,
-            alreadyReadArticleIds = apiModel.readArticlesIds.toTypedArray().toSet()
+            readArticlesIds = apiModel.readArticlesIds.toTypedArray().toSet()
         )
 
     /**
@@ -1001,7 +1001,7 @@ class ApiModelConverter(
         if (apiModel.dayDate != null && apiModel.foodItems.isNotEmpty()) {
             val date = Date.parseApiDate(apiModel.dayDate)
             val foodItems = apiModel.foodItems.map(this::translateApiModel)
-            SuggestedMeal(timestamp = date, foodItems = foodItems)
+            SuggestedMeal(day = date, foodItems = foodItems)
         } else {
             SuggestedMeal.empty()
         }
@@ -1028,8 +1028,8 @@ class ApiModelConverter(
                 // the whole menu. Meals left with no food item groups are removed after mapping.
                 DailyMenu(
                     date = date,
-                    excludedReason = dailyMenu.excludedDayReason?.let { translateApiModel(it) },
-                    menuMeals = dailyMenu.meals.map { menuMeal ->
+                    excludedDayReason = dailyMenu.excludedDayReason?.let { translateApiModel(it) },
+                    meals = dailyMenu.meals.map { menuMeal ->
 
                         MenuMeal(
                             name = menuMeal.name,
@@ -1052,7 +1052,7 @@ class ApiModelConverter(
     fun translateApiModel(apiModel: ArticleTagApiModel) =
         ArticleTag(
             name = apiModel.name,
-            queryParams = apiModel.params?.map { QueryParam(it.name, it.value) } ?: emptyList(),
+            params = apiModel.params?.map { QueryParam(it.name, it.value) } ?: emptyList(),
             url = apiModel.url
         )
 
@@ -1078,11 +1078,11 @@ class ApiModelConverter(
         val displayDate = Date.parseApiDate(apiModel.displayDate)
 
         return Gratification(
-            type = gratificationType,
+            gratificationType = gratificationType,
             applicableDate = applicableDate,
             displayDate = displayDate,
             priority = apiModel.priority,
-            isPending = pending,
+            pending = pending,
             completedLoggedDays = apiModel.metaData.completedLoggedDays,
             weightDifference = apiModel.metaData.weightDifference
         )
@@ -1090,9 +1090,9 @@ class ApiModelConverter(
 
     fun translateApiModel(apiModel: SuggestedMealApiModel) =
         SuggestedMeal(
-            timestamp = Date.parseApiDate(apiModel.dayDate),
+            day = Date.parseApiDate(apiModel.dayDate),
             foodItems = apiModel.foodItems.map(this::translateApiModel),
-            source = apiModel.mealSuggestionOrigin
+            originName = apiModel.mealSuggestionOrigin
         )
 
     /**
@@ -1100,8 +1100,8 @@ class ApiModelConverter(
      */
     fun translateApiModel(apiModel: SuggestedMealsApiModel) =
         SuggestedMealsResult(
-            sameAsBeforeMeal = apiModel.sameAs?.firstOrNull()?.let(this::translateApiModel),
-            meals = apiModel.meals?.map(this::translateApiModel) ?: emptyList()
+            sameAsBeforeMeal = apiModel.sameAs?.firstOrNull()?.let { translateApiModel(it) },
+            suggestedMeals = apiModel.meals?.map { translateApiModel(it) } ?: emptyList()
         )
 
     fun translateApiModel(apiModel: List<GratificationApiModel>?) =
@@ -1117,17 +1117,17 @@ class ApiModelConverter(
             challengeId = apiModel.challengeId,
             challengeName = ChallengeName.fromString(apiModel.challengeName),
             userChallengeId = apiModel.userChallengeId,
-            userChallengeStepId = apiModel.challengeStepId ?: -1L,
+            challengeStepId = apiModel.challengeStepId ?: -1L,
             challengeStepEvent = ChallengeStepEvent.fromString(apiModel.challengeStepEvent),
             challengeStepState = ChallengeStepState.fromString(apiModel.challengeStepState),
             challengeState = ChallengeState.fromString(apiModel.challengeState),
-            userChallengeSteps = apiModel.challengeStepsNumber,
-            userChallengeStepsDone = apiModel.completedChallengeSteps
+            challengeStepsNumber = apiModel.challengeStepsNumber,
+            completedChallengeSteps = apiModel.completedChallengeSteps
         )
 
     fun translateApiModel(apiModel: List<ChallengeUpdateApiModel>?) =
         ChallengesUpdates(
-            challenges = apiModel?.map(this::translateApiModel) ?: emptyList()
+            updates = apiModel?.map(this::translateApiModel) ?: emptyList()
         )
 
     /**
@@ -1141,10 +1141,10 @@ class ApiModelConverter(
             latestAttempt = apiModel.latestAttempt?.let(this::translateApiModel),
             latestSuccessfulAttempt = apiModel.latestSuccessfulAttempt?.let(this::translateApiModel),
             numberOfAttempts = apiModel.numberOfAttempts,
-            numberOfCompletions = apiModel.numberOfSuccessfulAttempts,
-            durationInDays = apiModel.daysDuration,
+            numberOfSuccessfulAttempts = apiModel.numberOfSuccessfulAttempts,
+            daysDuration = apiModel.daysDuration,
             rejoinAllowed = ChallengeRejoinOption.fromString(apiModel.rejoinAllowed),
-            challengeActive = apiModel.active,
+            active = apiModel.active,
             challengeSteps = apiModel.challengeSteps.map { step ->
                 val stepEvent = ChallengeStepEvent.fromString(step.challengeEvent)
                 ChallengeStep(
@@ -1163,11 +1163,11 @@ class ApiModelConverter(
      */
     private fun translateApiModel(apiModel: UserChallengeApiModel) =
         UserChallenge(
-            userChallengeId = apiModel.userChallengeId,
+            id = apiModel.userChallengeId,
             achievedDate = apiModel.achievedDate?.let { Date.parseApiDateTime(it) },
-            startDate = Date.parseApiDateTime(apiModel.startDate),
-            activityState = ChallengeState.fromString(apiModel.activityState),
-            userChallengeSteps = apiModel.userChallengeSteps.map { step ->
+            startingDate = Date.parseApiDateTime(apiModel.startDate),
+            state = ChallengeState.fromString(apiModel.activityState),
+            steps = apiModel.userChallengeSteps.map { step ->
                 val challengeStep = step.challengeStep
                 val stepEvent = ChallengeStepEvent.fromString(step.challengeStep.challengeEvent)
                 UserChallengeStep(
@@ -1180,7 +1180,7 @@ class ApiModelConverter(
                         onceADay = challengeStep.onceADay,
                         requiredRepetitions = challengeStep.requiredRepetitions
                     ),
-                    countedDates = step.countedEventDates?.map { Date.parseApiDate(it) }
+                    countedEventDates = step.countedEventDates?.map { Date.parseApiDate(it) }
                 )
             }
                 .filter {
@@ -1198,8 +1198,8 @@ class ApiModelConverter(
 
     fun translateApiModel(apiModel: ExerciseTimeTrendApiModel) =
         ExerciseTimeTrendHistory(
-            minutes = apiModel.exercisetime.map { ExerciseDailyMinutes(it.day.toParcelableDate(), it.value.toInt()) },
-            sessions = apiModel.exercisecount.map { ExerciseDailyCount(it.day.toParcelableDate(), it.value.toInt()) }
+            exerciseMinutes = apiModel.exercisetime.map { ExerciseDailyMinutes(it.day.toParcelableDate(), it.value.toInt()) },
+            exerciseCount = apiModel.exercisecount.map { ExerciseDailyCount(it.day.toParcelableDate(), it.value.toInt()) }
         )
 
     fun translateApiModel(apiModel: MoodHistoryApiModel) =
@@ -1228,7 +1228,7 @@ class ApiModelConverter(
                         // still read. uppercase() here is locale-independent, unlike the
                         // default-locale call in the weekly menu conversion.
                         NutritionMeal(
-                            mealCategory = SectionCategory.valueOf(mealTrend.mealCategory.uppercase()),
+                            meal = SectionCategory.valueOf(mealTrend.mealCategory.uppercase()),
                             grams = mealTrend.grams.buildNutritions(),
                             kcal = mealTrend.kcal.buildNutritions(),
                             gramsPercent = mealTrend.gramsPercent.buildNutritions(),
@@ -1236,10 +1236,10 @@ class ApiModelConverter(
                         )
                     }.getOrNull()
                 },
-                grams = trend.dailyConsumption.grams.buildNutritions(),
-                kcal = trend.dailyConsumption.kcal.buildNutritions(),
-                gramsPercent = trend.dailyConsumption.gramsPercent.buildNutritions(),
-                kcalPercent = trend.dailyConsumption.kcalPercent.buildNutritions()
+                dailyGrams = trend.dailyConsumption.grams.buildNutritions(),
+                dailyKcal = trend.dailyConsumption.kcal.buildNutritions(),
+                dailyGramsPercent = trend.dailyConsumption.gramsPercent.buildNutritions(),
+                dailyKcalPercent = trend.dailyConsumption.kcalPercent.buildNutritions()
             )
         })
 
@@ -1259,18 +1259,18 @@ class ApiModelConverter(
             name = apiModel.food.name,
             brandName = apiModel.food.brandName,
             foodType = FoodType.fromString(apiModel.food.foodType),
-            kcalPerDefaultUnit = apiModel.food.kcalPerUnit,
-            defaultUnitMacronutrients = apiModel.food.macronutrients?.let {
+            kcal = apiModel.food.kcalPerUnit,
+            macronutrients = apiModel.food.macronutrients?.let {
                 MacronutrientsPerUnit(
-                    fat = it.fatGramsPerUnit,
-                    carbohydrate = it.carbsGramsPerUnit,
-                    protein = it.proteinGramsPerUnit,
-                    alcohol = it.alcoholGramsPerUnit
+                    fatGramsPerUnit = it.fatGramsPerUnit,
+                    carbsGramsPerUnit = it.carbsGramsPerUnit,
+                    proteinGramsPerUnit = it.proteinGramsPerUnit,
+                    alcoholGramsPerUnit = it.alcoholGramsPerUnit
                 )
             },
             energyDistribution = apiModel.food.energyDistribution?.buildTopLoggedDistribution(),
-            quickStore = apiModel.food.quickStore,
-            amountUnit = unitsProvider.getAmountUnit(apiModel.food.unitName ?: "")
+            quickLogItem = apiModel.food.quickStore,
+            unit = unitsProvider.getAmountUnit(apiModel.food.unitName ?: "")
         )
 
     /**
@@ -1280,10 +1280,10 @@ class ApiModelConverter(
      */
     private fun EnergyDistributionApiModel.buildTopLoggedDistribution() =
         EnergyDistribution(
-            fat = this.energyPercentageFromFat?.toFloatOrNull() ?: 0f,
-            carbohydrate = this.energyPercentageFromCarbs?.toFloatOrNull() ?: 0f,
-            protein = this.energyPercentageFromProtein?.toFloatOrNull() ?: 0f,
-            alcohol = this.energyPercentageFromAlcohol?.toFloatOrNull() ?: 0f
+            fatPercent = this.energyPercentageFromFat?.toFloatOrNull() ?: 0f,
+            carbohydratePercent = this.energyPercentageFromCarbs?.toFloatOrNull() ?: 0f,
+            proteinPercent = this.energyPercentageFromProtein?.toFloatOrNull() ?: 0f,
+            alcoholPercent = this.energyPercentageFromAlcohol?.toFloatOrNull() ?: 0f
         )
 
     fun translateTopLoggedRecipeApiModel(apiModel: TopLoggedItemApiModel) =
@@ -1293,13 +1293,13 @@ class ApiModelConverter(
             name = apiModel.food.name,
             brandName = apiModel.food.brandName,
             foodType = FoodType.fromString(apiModel.food.foodType),
-            kcalPerDefaultUnit = apiModel.food.kcalPerUnit,
-            defaultUnitMacronutrients = apiModel.food.macronutrients?.let {
+            kcal = apiModel.food.kcalPerUnit,
+            macronutrients = apiModel.food.macronutrients?.let {
                 MacronutrientsPerUnit(
-                    fat = it.fatGramsPerUnit,
-                    carbohydrate = it.carbsGramsPerUnit,
-                    protein = it.proteinGramsPerUnit,
-                    alcohol = it.alcoholGramsPerUnit
+                    fatGramsPerUnit = it.fatGramsPerUnit,
+                    carbsGramsPerUnit = it.carbsGramsPerUnit,
+                    proteinGramsPerUnit = it.proteinGramsPerUnit,
+                    alcoholGramsPerUnit = it.alcoholGramsPerUnit
                 )
             },
             energyDistribution = apiModel.food.energyDistribution?.buildTopLoggedDistribution(),
@@ -1321,27 +1321,27 @@ class ApiModelConverter(
             .map { apiFeeling ->
                 Feeling(
                     day = Date.parseApiDate(apiFeeling.day),
-                    text = apiFeeling.notes ?: "",
-                    rating = apiFeeling.mood?.let { SmileyRating.fromRating(it) }
+                    note = apiFeeling.notes ?: "",
+                    mood = apiFeeling.mood?.let { SmileyRating.fromRating(it) }
                 )
             }
 
     fun translateApiModel(apiModel: BestBalancedDaysApiModel) =
         apiModel.days.map { bestDay ->
             BestBalancedDay(
-                date = Date.parseApiDate(bestDay.dayDate),
-                totalKcal = bestDay.dailyConsumption.totalKcal,
-                caloriesDistribution = MacronutrientsCalories(
+                day = Date.parseApiDate(bestDay.dayDate),
+                kcal = bestDay.dailyConsumption.totalKcal,
+                nutritionKcal = MacronutrientsCalories(
                     fat = bestDay.dailyConsumption.kcal.fat,
-                    carbohydrate = bestDay.dailyConsumption.kcal.carbs,
+                    carbs = bestDay.dailyConsumption.kcal.carbs,
                     protein = bestDay.dailyConsumption.kcal.protein,
                     alcohol = bestDay.dailyConsumption.kcal.alcohol
                 ),
                 energyDistribution = EnergyDistribution(
-                    fat = bestDay.dailyConsumption.kcalPercent.fat,
-                    carbohydrate = bestDay.dailyConsumption.kcalPercent.carbs,
-                    protein = bestDay.dailyConsumption.kcalPercent.protein,
-                    alcohol = bestDay.dailyConsumption.kcalPercent.alcohol
+                    fatPercent = bestDay.dailyConsumption.kcalPercent.fat,
+                    carbohydratePercent = bestDay.dailyConsumption.kcalPercent.carbs,
+                    proteinPercent = bestDay.dailyConsumption.kcalPercent.protein,
+                    alcoholPercent = bestDay.dailyConsumption.kcalPercent.alcohol
                 )
             )
         }

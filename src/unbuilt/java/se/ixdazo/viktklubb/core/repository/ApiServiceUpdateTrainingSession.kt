@@ -19,14 +19,14 @@ suspend fun ShipApi.updateTrainingSessionAndFetch(
     // the error reaches the caller.
     updateExternalTrainingSession(
         day = PathDate.from(day),
-        logId = activityItem.id,
-        body = ExternalTrainingSessionApiPutModel.withTrainingSession(activityItem)
+        activityItemId = activityItem.id,
+        activityItem = ExternalTrainingSessionApiPutModel.withTrainingSession(activityItem)
     )
 
     // Re-fetching with the same day and id returns the server's stored session, not the local item
     // that was sent.
     return service.getTrainingSession(
-        date = day,
-        id = activityItem.id
+        dayDate = day,
+        trainingSessionId = activityItem.id
     )
 }

@@ -13,6 +13,6 @@ suspend fun ShipApi.articleItems(options: Map<String, String>, service: ApiServi
     return getWebArticles(options = options).map { article ->
         val articleItem = service.modelConverter.translateApiModel(article)
         // Settings are fetched once per call; the read flag mirrors its read-ids list.
-        articleItem.copy(isRead = userSettings.readArticlesIds.contains(article.id))
+        articleItem.copy(wasRead = userSettings.readArticlesIds.contains(article.id))
     }
 }

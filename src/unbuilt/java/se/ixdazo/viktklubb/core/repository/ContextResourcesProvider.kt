@@ -96,7 +96,7 @@ class ContextResourcesProvider(val context: Context) {
         }
 
     val isNetworkAvailable: Boolean
-        get() = context.isNetworkAvailable
+        get() = context.isNetworkAvailable()
 
     /**
      * Returns the installed app's label. If the app is not found, ids that look like package names
@@ -211,7 +211,7 @@ class ContextResourcesProvider(val context: Context) {
     fun makeTutorialHintModel(feature: TutorialHint.TutorialHintFeature) = TutorialHint.Model(
         feature = feature,
         title = feature.getTitle(context),
-        description = feature.getDescription(context)
+        body = feature.getDescription(context)
     )
 
     fun shouldShowTutorialHint(feature: TutorialHint.TutorialHintFeature): Boolean {
@@ -260,18 +260,18 @@ class ContextResourcesProvider(val context: Context) {
 
         InfoToast.show(
             context.applicationContext,
-            iconResId = R.drawable.ic_check_white_24dp,
-            infoText = toastTitle,
-            showInfinitely = false
+            iconResource = R.drawable.ic_check_white_24dp,
+            text = toastTitle,
+            isLong = false
         )
     }
 
     fun showItemDeletedToast() {
         InfoToast.show(
             context = context.applicationContext,
-            iconResId = R.drawable.ic_check_white_24dp,
-            infoText = getString(R.string.label_item_deleted_info_toast),
-            showInfinitely = false
+            iconResource = R.drawable.ic_check_white_24dp,
+            text = getString(R.string.label_item_deleted_info_toast),
+            isLong = false
         )
     }
 

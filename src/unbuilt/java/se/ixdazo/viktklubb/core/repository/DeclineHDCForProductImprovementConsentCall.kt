@@ -11,9 +11,9 @@ internal suspend fun declineHDCForProductImprovementConsentCall(
     // The consent is identified by id and version together, wrapped in a Key; nothing else is
     // sent.
     val body = HDCForProductImprovementApiPostModel(
-        key = HDCForProductImprovementApiPostModel.Key(
+        templateKey = HDCForProductImprovementApiPostModel.Key(
             id = id,
-            version = version,
+            ver = version,
         ),
     )
     api.declineHDCForProductImprovementConsent(body)

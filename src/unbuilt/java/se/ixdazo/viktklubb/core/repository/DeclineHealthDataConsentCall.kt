@@ -12,9 +12,9 @@ internal suspend fun declineHealthDataConsentCall(
     version: Int,
 ) {
     val body = HealthDataConsentApiPostModel(
-        key = HealthDataConsentApiPostModel.Key(
+        templateKey = HealthDataConsentApiPostModel.Key(
             id = id,
-            version = version,
+            ver = version,
         ),
     )
     api.declineHealthDataConsent(body)

@@ -47,11 +47,11 @@ import se.ixdazo.viktklubb.utils.CategoriesLocal
  */
 class DiaryRepository(
         private val res: ContextResourcesProvider,
-        private val api: ApiService,
+        internal val api: ApiService,
         private val utils: UtilsRepository,
         private val units: UnitsProvider,
         private val gratificationResolver: GratificationResolver,
-        private val tracking: Tracking
+        internal val tracking: Tracking
 ) {
 
     /**
@@ -69,7 +69,7 @@ class DiaryRepository(
                             category,
                             foodItem,
                             EventIntent.getFoodLoggedEventIntent(foodItem),
-                            origin = origin
+                            eventOrigin = origin
                     )
                 }
             }
@@ -147,8 +147,8 @@ class DiaryRepository(
         val gratifications = api.deleteFoodItem(item.foodItem.id, day, category)
         gratificationResolver.resolveResponse(gratifications)
         tracking.trackLoggedItemRemoved(item.foodItem.loggedItemType, origin)
-        // Only isLogged changes. Every other field of the view model is kept.
-        return item.copy(isLogged = false)
+        // Only isFastLogged changes. Every other field of the view model is kept.
+        return item.copy(isFastLogged = false)
     }
 
     suspend fun logTrainingSession(
@@ -219,9 +219,9 @@ class DiaryRepository(
     }
 
     suspend fun getFrequentlyLoggedActivityItems(): FrequentlyLoggedActivities {
-        // ids are set to -1 and isLogged to false. The server order is kept, with no sorting.
+        // ids are set to -1. The server order is kept, with no sorting.
         val activities = api.getActivityDiaryHistory(6)
-                .map { it.copy(id = -1L, isLogged = false) }
+                .map { it.copy(id = -1L) }
 
         val mostFrequent = activities.take(FREQUENTLY_LOGGED_ITEMS_LIMIT)
         // Gives the same result as comparing against mostFrequent.size, because take never returns
@@ -296,10 +296,10 @@ class DiaryRepository(
                 MealUiModel.SingleRecipe(
                         id = meal.id,
                         meal = meal,
-                        name = recipe.name,
-                        image = recipe.image?.thumbnailUrl,
-                        portionText = units.formatter.port(recipe.amount),
-                        kcalText = units.formatter.kcal(recipe.kcal)
+                        contentName = recipe.name,
+                        imageUrl = recipe.image?.thumbnailUrl,
+                        descriptionPortion = units.formatter.port(recipe.amount),
+                        descriptionKcal = units.formatter.kcal(recipe.kcal)
                 )
             }
             meal.recipesCount == 0 && meal.nonRecipesCount == 1 -> {
@@ -309,10 +309,10 @@ class DiaryRepository(
                 MealUiModel.SingleFoodstuff(
                         id = meal.id,
                         meal = meal,
-                        name = foodstuff.name,
-                        isQuickKcal = foodstuff.quickLogItem,
-                        portionText = units.formatter.formatNumber(foodstuff.amount, precision = 2, unit = foodstuff.unit.localName),
-                        kcalText = units.formatter.kcal(foodstuff.kcal)
+                        contentName = foodstuff.name,
+                        quickKcal = foodstuff.quickLogItem,
+                        descriptionAmount = units.formatter.formatNumber(foodstuff.amount, maximumFractionDigits = 2, suffix = foodstuff.unit.localName),
+                        descriptionKcal = units.formatter.kcal(foodstuff.kcal)
                 )
             }
             meal.foodItemsCount >= 2 -> {
@@ -332,9 +332,9 @@ class DiaryRepository(
                 MealUiModel.Meal(
                         id = meal.id,
                         meal = meal,
-                        mainItemName = mainFoodItem.name,
-                        mainItemImage = meal.foodItems.firstOrNull { it.isRecipe }?.image?.thumbnailUrl,
-                        secondaryItemsNames = "+ $otherMealMembersContentDescription",
+                        contentName = mainFoodItem.name,
+                        imageUrl = meal.foodItems.firstOrNull { it.isRecipe }?.image?.thumbnailUrl,
+                        contentDescription = "+ $otherMealMembersContentDescription",
                         kcalText = units.formatter.kcal(meal.kcal)
                 )
             }
@@ -352,29 +352,29 @@ class DiaryRepository(
             foodItem.isRecipe -> FoodItemUiModel.Recipe(
                     id = UUID.randomUUID().toString(),
                     foodItem = foodItem,
-                    name = foodItem.name,
+                    contentName = foodItem.name,
                     showFastLogButton = showFastLogButton,
-                    image = foodItem.image?.thumbnailUrl,
+                    imageUrl = foodItem.image?.thumbnailUrl,
                     rating = foodItem.ratingAverage,
-                    portionText =  units.formatter.port(foodItem.amount),
-                    kcalText = units.formatter.kcal(foodItem.kcal),
+                    descriptionPortion =  units.formatter.port(foodItem.amount),
+                    descriptionKcal = units.formatter.kcal(foodItem.kcal),
                     showRating = showRating
             )
             foodItem.isQuickKcal -> FoodItemUiModel.Kcal(
                     id = UUID.randomUUID().toString(),
                     foodItem = foodItem,
-                    name = foodItem.name,
+                    contentName = foodItem.name,
                     showFastLogButton = showFastLogButton,
-                    kcalText = units.formatter.kcal(foodItem.kcal)
+                    descriptionKcal = units.formatter.kcal(foodItem.kcal)
             )
             else -> FoodItemUiModel.Foodstuff(
                     id = UUID.randomUUID().toString(),
                     foodItem = foodItem,
-                    name = foodItem.name,
+                    contentName = foodItem.name,
                     showFastLogButton = showFastLogButton,
-                    portionText = units.formatter.formatNumber(foodItem.amount, precision = 2, unit = foodItem.unit.localName),
-                    kcalText = units.formatter.kcal(foodItem.kcal),
-                    brandName = foodItem.brandName
+                    descriptionAmount = units.formatter.formatNumber(foodItem.amount, maximumFractionDigits = 2, suffix = foodItem.unit.localName),
+                    descriptionKcal = units.formatter.kcal(foodItem.kcal),
+                    descriptionBrand = foodItem.brandName
             )
         }
     }
@@ -384,27 +384,27 @@ class DiaryRepository(
             // strengthOrStretch is checked first, so a quick-log strength session still shows
             // reps, sets and kg. The text reads "reps • sets • kg".
             trainingSession.strengthOrStretch -> TrainingSessionUiModel.ManualStrength(
-                    item = trainingSession,
-                    name = trainingSession.name,
+                    trainingSession = trainingSession,
+                    contentName = trainingSession.name,
                     showFastLogButton = showFastLogButton,
-                    trainingInfoText = "${units.formatter.formatNumber(trainingSession.reps, unit = res.getString(R.string.label_log_activity_rep))} • " +
-                            "${units.formatter.formatNumber(trainingSession.sets, unit = res.getString(R.string.label_log_activity_set))} • " +
-                            "${units.formatter.formatNumber(trainingSession.kg, unit = res.getString(R.string.label_log_activity_kg))}"
+                    description = "${units.formatter.formatNumber(trainingSession.reps, suffix = res.getString(R.string.label_log_activity_rep))} • " +
+                            "${units.formatter.formatNumber(trainingSession.sets, suffix = res.getString(R.string.label_log_activity_set))} • " +
+                            "${units.formatter.formatNumber(trainingSession.kg, suffix = res.getString(R.string.label_log_activity_kg))}"
             )
             // Manual sessions that are not quick-log items show kcal and duration. Quick-log items
             // fall through to the kcal-only model.
             !trainingSession.quickLogItem -> TrainingSessionUiModel.ManualCardio(
-                    item = trainingSession,
-                    name = trainingSession.name,
+                    trainingSession = trainingSession,
+                    contentName = trainingSession.name,
                     showFastLogButton = showFastLogButton,
-                    kcalText = units.formatter.kcal(trainingSession.kcal),
-                    totalTimeText = units.formatter.min(trainingSession.durationMinutes)
+                    descriptionKcal = units.formatter.kcal(trainingSession.kcal),
+                    descriptionTime = units.formatter.min(trainingSession.durationMinutes)
             )
             else -> TrainingSessionUiModel.Kcal(
-                    item = trainingSession,
-                    name = trainingSession.name,
+                    trainingSession = trainingSession,
+                    contentName = trainingSession.name,
                     showFastLogButton = showFastLogButton,
-                    kcalText = units.formatter.kcal(trainingSession.kcal)
+                    descriptionKcal = units.formatter.kcal(trainingSession.kcal)
             )
         }
     }
@@ -434,7 +434,7 @@ class DiaryRepository(
                     category,
                     quickKcalItem.toFoodItem(),
                     EventIntent.getFoodLoggedEventIntent(it.foodItem),
-                    origin = origin
+                    eventOrigin = origin
             )
         }
     }

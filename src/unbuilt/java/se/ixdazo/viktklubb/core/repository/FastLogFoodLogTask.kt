@@ -17,7 +17,7 @@ suspend fun DiaryRepository.fastLogFoodLogTask(
     origin: EventOrigin,
 ): LogFoodItemResult = api.logFoodItem(
     foodItem = item.foodItem,
-    date = day,
+    dayDate = day,
     category = category,
     origin = origin
 )

@@ -38,13 +38,13 @@ class FastLogFoodRepository(context: Context) : LegacyDefaultRepository(context)
         val text = getString(R.string.label_logged_into_toast, getCategoryLocalizedName(category).lowercase(Locale.getDefault()))
         InfoToast.show(context.applicationContext,
                 R.drawable.ic_check_white_24dp,
-                text, longDuration = false)
+                text, isLong = false)
     }
 
     fun showItemDeletedToast() {
         val text = getString(R.string.label_item_deleted_info_toast)
         InfoToast.show(context.applicationContext,
                 R.drawable.ic_delete_white_24dp,
-                text, longDuration = false)
+                text, isLong = false)
     }
 }

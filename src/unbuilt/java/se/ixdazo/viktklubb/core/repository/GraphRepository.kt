@@ -17,15 +17,15 @@ class GraphRepository(private val unitFormatter: UnitFormatter) {
         // The distribution is passed unscaled because only the absolute values depend on amount.
         // Kcal is formatted with 0 decimals and grams with 1.
         return EnergyDistributionGraphUiModel(
-            distribution = recipe.energyDistribution,
-            carbohydrateKcal = unitFormatter.formatNumber(macronutrientsCalories.carbs, 0),
-            proteinKcal = unitFormatter.formatNumber(macronutrientsCalories.protein, 0),
-            fatKcal = unitFormatter.formatNumber(macronutrientsCalories.fat, 0),
-            alcoholKcal = unitFormatter.formatNumber(macronutrientsCalories.alcohol, 0),
-            carbohydrateGrams = unitFormatter.formatNumber(macronutrientsGrams.carbs, 1),
-            proteinGrams = unitFormatter.formatNumber(macronutrientsGrams.protein, 1),
-            fatGrams = unitFormatter.formatNumber(macronutrientsGrams.fat, 1),
-            alcoholGrams = unitFormatter.formatNumber(macronutrientsGrams.alcohol, 1),
+            energyDistribution = recipe.energyDistribution,
+            carbsKcalText = unitFormatter.formatNumber(macronutrientsCalories.carbs, 0),
+            proteinKcalText = unitFormatter.formatNumber(macronutrientsCalories.protein, 0),
+            fatKcalText = unitFormatter.formatNumber(macronutrientsCalories.fat, 0),
+            alcoholKcalText = unitFormatter.formatNumber(macronutrientsCalories.alcohol, 0),
+            carbsGramsText = unitFormatter.formatNumber(macronutrientsGrams.carbs, 1),
+            proteinGramsText = unitFormatter.formatNumber(macronutrientsGrams.protein, 1),
+            fatGramsText = unitFormatter.formatNumber(macronutrientsGrams.fat, 1),
+            alcoholGramsText = unitFormatter.formatNumber(macronutrientsGrams.alcohol, 1),
         )
     }
 
@@ -35,15 +35,15 @@ class GraphRepository(private val unitFormatter: UnitFormatter) {
         // Gram values come from macronutrientsShare while the percentages come from
         // macronutrientsPerUnit. Changing one source leaves the other column unchanged.
         FoodstuffMacronutrientsTableData(
-            kcal100Grams = kcal(foodstuff.kcalPer100g),
-            carbsGrams = g(foodstuff.macronutrientsShare.carbohydratePercent, 1),
-            percentCarbs = foodstuff.macronutrientsPerUnit.percentCarbs,
-            proteinGrams = g(foodstuff.macronutrientsShare.proteinPercent, 1),
-            percentProtein = foodstuff.macronutrientsPerUnit.percentProtein,
-            fatGrams = g(foodstuff.macronutrientsShare.fatPercent, 1),
-            percentFat = foodstuff.macronutrientsPerUnit.percentFat,
-            alcoholGrams = g(foodstuff.macronutrientsShare.alcoholPercent, 1),
-            percentAlcohol = foodstuff.macronutrientsPerUnit.percentAlcohol,
+            kcalText = kcal(foodstuff.kcalPer100g),
+            carbsMassText = g(foodstuff.macronutrientsShare.carbohydratePercent, 1),
+            carbsPercent = foodstuff.macronutrientsPerUnit.getPercentCarbs(),
+            proteinMassText = g(foodstuff.macronutrientsShare.proteinPercent, 1),
+            proteinPercent = foodstuff.macronutrientsPerUnit.getPercentProtein(),
+            fatMassText = g(foodstuff.macronutrientsShare.fatPercent, 1),
+            fatPercent = foodstuff.macronutrientsPerUnit.getPercentFat(),
+            alcoholMassText = g(foodstuff.macronutrientsShare.alcoholPercent, 1),
+            alcoholPercent = foodstuff.macronutrientsPerUnit.getPercentAlcohol(),
         )
     }
 }

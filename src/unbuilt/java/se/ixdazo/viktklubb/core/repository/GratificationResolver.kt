@@ -95,7 +95,7 @@ class GratificationResolver(private val context: Context, private val tracking: 
         trackChallengesUpdates(response.challengesUpdates)
 
         resolve(
-            gratification = response.mostImportantGratification,
+            gratification = response.getMostImportantGratification(),
             challengeStateUpdate = response.challengesUpdates.findChallengeCompletedUpdate(),
             challengeStepCompletionUpdate = response.challengesUpdates.findChallengeStepCompletedUpdate(),
             doBeforeGratification = doBeforeGratification,

@@ -52,7 +52,7 @@ class ImagesManager(private val context: Context) {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 (e ?: NullPointerException("Recipe image loading failed")).also { e -> Timber.w(e) }
@@ -65,9 +65,9 @@ class ImagesManager(private val context: Context) {
 
                             override fun onResourceReady(
                                 resource: Drawable,
-                                model: Any?,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
 
                             ): Boolean {

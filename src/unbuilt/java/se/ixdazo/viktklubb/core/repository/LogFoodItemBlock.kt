@@ -11,7 +11,7 @@ import se.ixdazo.viktklubb.model.SectionCategory
 @Suppress("NOTHING_TO_INLINE")
 internal suspend inline fun logFoodItemBlock(
     api: ShipApi, dayDate: Date, category: SectionCategory, foodItem: FoodItem,
-    origin: EventOrigin,
+    origin: EventOrigin?,
     service: ApiService,
 ): LogFoodItemResult {
     val postModel = FoodItemApiPostModel.withFoodItem(foodItem, origin)

@@ -17,7 +17,7 @@ suspend fun DiaryRepository.logFoodItemLogTask(
 ): LogFoodItemResult =
     api.logFoodItem(
         foodItem = foodItem,
-        date = dayDate,
+        dayDate = dayDate,
         category = category,
         origin = if (foodItem.isFoodstuff) origin else null
     )

@@ -16,7 +16,7 @@ suspend fun DiaryRepository.logFoodItemsLogTask(
     origin: EventOrigin,
 ): LoggedFoodItems = api.logFoodItems(
     foodItems = foodItems,
-    date = dayDate,
+    dayDate = dayDate,
     category = category,
     origin = origin
 )

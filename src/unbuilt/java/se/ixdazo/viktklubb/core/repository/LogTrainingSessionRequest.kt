@@ -33,6 +33,6 @@ internal suspend fun ShipApi.logTrainingSessionRequest(
     return LogTrainingSessionResult(
         trainingSession = trainingSession,
         gratifications = service.modelConverter.translateApiModel(response.gratifications),
-        challengeUpdates = service.modelConverter.translateApiModel(response.challengeUpdates),
+        challengesUpdates = service.modelConverter.translateApiModel(response.challengeUpdates),
     )
 }

@@ -6,6 +6,6 @@ import se.ixdazo.viktklubb.core.network.model.post.RecipeRatingApiPostModel
 /**
  * The recipe id goes in the call; the rating and token go in the body.
  */
-internal suspend fun ShipApi.rateRecipeRequest(rating: Int, shareToken: String, recipeId: Long) {
+internal suspend fun ShipApi.rateRecipeRequest(rating: Int, shareToken: String?, recipeId: Long) {
     rateRecipe(recipeId, RecipeRatingApiPostModel(rating, shareToken))
 }

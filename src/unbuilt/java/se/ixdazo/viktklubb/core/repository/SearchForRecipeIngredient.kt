@@ -9,4 +9,4 @@ import se.ixdazo.viktklubb.model.FoodSearchResult
 internal suspend fun ShipApi.searchForRecipeIngredient(query: String, service: ApiService): List<FoodSearchResult> =
     this.getFoodstuffs(query, ApiService.ingredientsSearchOptions())
         .map { service.modelConverter.translateApiModel(it) }
-        .map { it.copy(weight = 100F) }
+        .map { it.copy(amount = 100F) }

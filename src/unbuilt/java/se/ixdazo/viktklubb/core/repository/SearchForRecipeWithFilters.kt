@@ -15,19 +15,17 @@ internal suspend fun ShipApi.searchForRecipeWithFilters(
     minRatingFilterValue: Float?,
     service: ApiService
 ): List<FoodSearchResult> {
-    // Null filters are passed on unchanged. The options argument is positional after named ones,
-    // which Kotlin only allows while it sits in its own parameter slot, so reordering the
-    // getRecipes parameters breaks this call.
+    // Null filters are passed on unchanged.
     return this.getRecipes(
         query = nullableQuery,
         maxKcal = maxKcalFilterValue,
-        diet = dietFiltersValues,
-        meal = mealFiltersValues,
-        mainIngredient = mainIngredientFiltersValues,
-        theme = themeFiltersValues,
-        author = authorFiltersValues,
-        type = typeOfDishFiltersValues,
-        minRating = minRatingFilterValue,
-        ApiService.recipeSearchOptions()
+        dietFilters = dietFiltersValues,
+        mealFilters = mealFiltersValues,
+        mainIngredientFilters = mainIngredientFiltersValues,
+        themeFilters = themeFiltersValues,
+        authorFilters = authorFiltersValues,
+        typeOfDishFilters = typeOfDishFiltersValues,
+        rating = minRatingFilterValue,
+        options = ApiService.recipeSearchOptions()
     ).map { service.modelConverter.translateApiModel(it) }
 }

@@ -35,11 +35,11 @@ suspend fun DiaryRepository.getTrackLoggedFoodAsync(
         tracking.trackFoodLogged(
             category = category,
             foodItem = foodItem,
-            eventIntent = eventIntent,
-            alternativeUnit = alternativeUnit,
-            customUnit = customUnit,
-            copyMethod = copyMethod,
-            origin = origin,
+            intent = eventIntent,
+            isChosenUnitDefaultUnit = alternativeUnit,
+            isCustomUnitAvailable = customUnit,
+            recipeCopyType = copyMethod,
+            eventOrigin = origin,
         )
     }
 }

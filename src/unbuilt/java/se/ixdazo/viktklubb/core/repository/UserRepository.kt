@@ -134,6 +134,6 @@ class UserRepository(private val api: ApiService) {
    * Fetches the full PartialGoals on every call and keeps only ongoingWeightGoal; nothing is
    * cached, so each call is a separate API request.
    */
-  suspend fun getCurrentGoal(): PartialGoals.Goal = api.getPartialGoals().ongoingWeightGoal
+  suspend fun getCurrentGoal(): PartialGoals.Goal = api.getPartialGoals().getOngoingWeightGoal()!!
 
 }

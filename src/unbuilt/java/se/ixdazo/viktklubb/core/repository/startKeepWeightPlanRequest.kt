@@ -22,6 +22,6 @@ internal suspend fun ShipApi.startKeepWeightPlanRequest(
     val restrictedApi = kcalRestrictedDays?.map { it.toString().toUpperCaseCurrentLocale() }
     val result = KeepWeightPlanApiPostModel(
         height, startWeightKg, startWaistCm, birthdayApi, isMale, restrictedApi,
-        weightDeltaWarning = weightDeltaWarning)
+        desiredKeepWeightWarningKg = weightDeltaWarning)
     startKeepWeightPlan(result)
 }

@@ -23,6 +23,6 @@ internal suspend fun ShipApi.startLoseWeightPlanRequest(
     val restrictedApi = kcalRestrictedDays?.map { it.toString().toUpperCaseCurrentLocale() }
     val result = LoseWeightPlanApiPostModel(
         height, startWeightKg, startWaistCm, birthdayApi, isMale,
-        restrictedApi, pacePerWeek = pacePerWeek, desiredWeight = desiredWeight)
+        restrictedApi, initialPace = pacePerWeek, desiredWeight = desiredWeight)
     startLoseWeightPlan(result)
 }

@@ -27,7 +27,7 @@ data class ActivityItemApiPostModel(
         fun withActivityItem(activityItem: ManualTrainingSession): ActivityItemApiPostModel {
             return ActivityItemApiPostModel(
                     userExerciseActivityId = activityItem.trainingId,
-                    activity = ActivityApiPostModel.withActivityItem(activityItem),
+                    activity = ActivityApiPostModel.withManualTrainingSession(activityItem),
                     durationMinutes = activityItem.durationMinutes,
                     kcal = activityItem.kcal,
                     kg = activityItem.kg,

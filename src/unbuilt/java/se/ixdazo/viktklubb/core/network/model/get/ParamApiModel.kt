@@ -1,0 +1,6 @@
+package se.ixdazo.viktklubb.core.network.model.get
+
+data class ParamApiModel(
+    val name: String,
+    val value: String,
+)

@@ -1,0 +1,3 @@
+package se.ixdazo.viktklubb.core.network.model.post
+
+data class TagApiPostModel(val id: Long, val name: String)
