@@ -11,7 +11,7 @@ import com.getkeepsafe.taptargetview.TapTarget
 import org.joda.time.DateTime
 import se.ixdazo.viktklubb.BuildConfig
 import se.ixdazo.viktklubb.R
-import se.ixdazo.viktklubb.core.extensions.getAppUsageCounter
+import se.ixdazo.viktklubb.core.extensions.appUsageCounter
 import se.ixdazo.viktklubb.core.extensions.sharedPreferences
 import se.ixdazo.viktklubb.core.extensions.sharedPreferencesEditor
 import se.ixdazo.viktklubb.core.variants.Country
@@ -234,7 +234,7 @@ class TutorialHint {
                 TutorialHintFeature.GALLERY_RECIPE -> {
                 }
                 TutorialHintFeature.CAMERA_FLASH -> {
-                    if (context.getAppUsageCounter() >= 1) {
+                    if (context.appUsageCounter >= 1) {
                         return true
                     }
                 }
@@ -252,13 +252,13 @@ class TutorialHint {
                     }
                 }
                 TutorialHintFeature.LOGBOOK_CAROUSEL -> {
-                    if (context.getAppUsageCounter() >= 10) {
+                    if (context.appUsageCounter >= 10) {
                         return true
                     }
                 }
                 // Limited to the Swedish country variant.
                 TutorialHintFeature.WEEKLY_MENU ->
-                    if (CountryVariants.getCurrentVariant().getCountry() === Country.SWEDEN &&
+                    if (CountryVariants.currentVariant.country === Country.SWEDEN &&
                         !wasHintDisplayed(context, feature)
                     ) {
                         return true

@@ -57,7 +57,7 @@ abstract class SessionProvider(internal val context: Context) : KoinComponent {
             .baseUrl(BuildVariants.webApiUrl)
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(ToStringConverterFactory())
-            .addConverterFactory(GsonConverterFactory.create(gsonProvider.webApiGson))
+            .addConverterFactory(GsonConverterFactory.create(gsonProvider.apiGson))
             .client(client)
             .build()
 

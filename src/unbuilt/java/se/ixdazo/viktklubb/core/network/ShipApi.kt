@@ -103,6 +103,7 @@ import se.ixdazo.viktklubb.core.variants.BuildVariants
 import se.ixdazo.viktklubb.model.ActivitySearchResultLegacy
 import se.ixdazo.viktklubb.model.CalorieTrends
 import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.model.LegacyWeightPlan
 import se.ixdazo.viktklubb.model.ProgramGoals
 import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.model.UserNames
@@ -261,6 +262,13 @@ interface ShipApi {
     suspend fun getWeightPlan(
     ): WeightPlanApiModel
 
+    /**
+     * The same weight plan read into the older LegacyWeightPlan shape.
+     */
+    @Deprecated("Use suspend fun getWeightPlan() instead")
+    @GET("api/v5/user/_userId_/weightplan")
+    fun legacyWeightPlan(): Single<LegacyWeightPlan>
+
     @GET("api/v5/user/_userId_/trends/plan")
     suspend fun weightPlanChartData(): WeightPlanChartDataApiModel
 
@@ -379,6 +387,12 @@ interface ShipApi {
     // LOGBOOK ENDPOINTS
     @GET("api/v5/user/_userId_/log/{date}")
     suspend fun getLogbookDay(@Path("date") date: String): DayApiModel
+
+    /**
+     * The day's planned menu, in the shape of a logbook day.
+     */
+    @GET("api/v5/user/_userId_/log/{date}/plan")
+    suspend fun getMenuPlan(@Path("date") date: PathDate): DayApiModel
 
     // TRENDS
     @GET("api/v5/user/_userId_/trends/netkcal")
@@ -537,7 +551,7 @@ interface ShipApi {
     @GET("api/v5/user/_userId_/search/recipe/selected/featured")
     suspend fun getFeaturedRecipes(
         @Query("max") max: Int = 200,
-        @Query("variantName") variantName: String,
+        @Query("variantName") variantName: String? = null,
         @Query("wantedResponseAttributes") wantedResponseAttributes: String = "image,tags",
     ): List<FoodSearchResultApiModel>
 

@@ -181,6 +181,8 @@ import se.ixdazo.viktklubb.utils.UnitFormatter
 import se.ixdazo.viktklubb.utils.date.DateUtils
 
 import timber.log.Timber
+import se.ixdazo.viktklubb.core.network.model.get.ArticlesSectionApiModel
+import se.ixdazo.viktklubb.model.ArticlesSection
 
 /**
  * Converts network API models into the app's domain models. Missing numbers mostly default to 0
@@ -976,6 +978,13 @@ class ApiModelConverter(
         throw MissingPropertyException("There is no consent template matching locale: $locale")
     }
 
+    fun translateApiModel(apiModel: ArticlesSectionApiModel) =
+        ArticlesSection(
+            id = apiModel.id,
+            statisticsName = apiModel.statisticsName,
+            name = apiModel.name
+        )
+
     /**
      * There is one entry per local meal category. A category is hidden when its lower-cased name
      * appears in hideMeals, and this check is case-sensitive. Duplicate article ids collapse into
@@ -1088,7 +1097,7 @@ class ApiModelConverter(
         )
     }
 
-    fun translateApiModel(apiModel: SuggestedMealApiModel) =
+    fun translateApiModel(apiModel: SuggestedMealApiModel): SuggestedMeal =
         SuggestedMeal(
             day = Date.parseApiDate(apiModel.dayDate),
             foodItems = apiModel.foodItems.map(this::translateApiModel),
@@ -1098,7 +1107,7 @@ class ApiModelConverter(
     /**
      * Only the first sameAs entry is used, and a null meals list becomes empty.
      */
-    fun translateApiModel(apiModel: SuggestedMealsApiModel) =
+    fun translateApiModel(apiModel: SuggestedMealsApiModel): SuggestedMealsResult =
         SuggestedMealsResult(
             sameAsBeforeMeal = apiModel.sameAs?.firstOrNull()?.let { translateApiModel(it) },
             suggestedMeals = apiModel.meals?.map { translateApiModel(it) } ?: emptyList()

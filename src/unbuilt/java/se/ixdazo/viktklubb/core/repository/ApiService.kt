@@ -150,7 +150,7 @@ class ApiService(
 
     suspend fun getFeaturedRecipes(experimentVariantName: String?): List<FoodSearchResult> =
         makeApiCall(apiClient) { api ->
-            api.getFeaturedRecipes(variantName = experimentVariantName.orEmpty()).map {
+            api.getFeaturedRecipes(variantName = experimentVariantName).map {
                 modelConverter.translateApiModel(it)
             }
         }
@@ -681,7 +681,7 @@ class ApiService(
     }
 
     // Removes the barcode link, then returns the updated foodstuff
-    suspend fun disconnectBarcodeFromFoodstuff(gtin: String, foodstuffId: Long): Foodstuff? {
+    suspend fun disconnectBarcodeFromFoodstuff(gtin: String, foodstuffId: Long): Foodstuff {
         // The API takes foodstuffId before gtin, the reverse of this method's parameters, so keep
         // the order when editing.
         apiClient.makeApiCall { api -> api.disconnectBarcodeFromFoodstuffRequest(foodstuffId, gtin) }

@@ -29,7 +29,8 @@ import se.ixdazo.viktklubb.model.FoodItem
 import se.ixdazo.viktklubb.model.FoodSearchResult
 import se.ixdazo.viktklubb.model.Foodstuff
 import se.ixdazo.viktklubb.model.ManualTrainingSession
-import se.ixdazo.viktklubb.model.MeasurementResults
+import se.ixdazo.viktklubb.model.LogWaistResult
+import se.ixdazo.viktklubb.model.LogWeightResult
 import se.ixdazo.viktklubb.model.PartialGoals
 import se.ixdazo.viktklubb.model.QuickKcalItem
 import se.ixdazo.viktklubb.model.Recipe
@@ -106,7 +107,7 @@ abstract class BaseRepository(
                 if (persistedFiltersJson != null) {
                     gson.fromJson<Filters>(persistedFiltersJson, Filters::class.java)
                 } else {
-                    Filters.newInstance()
+                    Filters.empty()
                 }
             } catch (error: Throwable) {
                 Timber.w("Error trying to while reading persisted filters. Structure might have changed. Clearing persisted filters to avoid further problems")
@@ -114,7 +115,7 @@ abstract class BaseRepository(
                 // returned. This runs on Dispatchers.Default, not the main thread.
                 prefs.edit().remove("se.ixdazo.viktklubb.PERSISTED_RECIPE_FILTERS").commit()
 
-                Filters.newInstance()
+                Filters.empty()
             }
         }
     }
@@ -160,13 +161,13 @@ abstract class BaseRepository(
     }
 
     suspend fun getFoodItemsWithin(category: SectionCategory, date: Date): List<FoodItem> {
-        return api.getDay(date).meals.getMeal(category).foodItems
+        return api.getDay(date).meals.requireMeal(category).foodItems
     }
 
     suspend fun isAnythingLoggedWithin(category: SectionCategory, date: Date): Boolean {
         // MOTION has no meal section, so the day's activity list is checked instead.
         return if (category != SectionCategory.MOTION) {
-            api.getDay(date).meals.getMeal(category).foodItems.isNotEmpty()
+            api.getDay(date).meals.requireMeal(category).foodItems.isNotEmpty()
         } else {
             api.getDay(date).activities.isNotEmpty()
         }
@@ -187,7 +188,7 @@ abstract class BaseRepository(
 
         // Returns a new Foodstuff with the barcode added to its gtins. The passed-in instance is
         // left unchanged.
-        return foodstuff.copy(gtins = foodstuff.gtins.addUserGtin(gtin))
+        return foodstuff.copy(codes = foodstuff.codes.addUserCode(gtin))
     }
 
     suspend fun getRecipe(include: Long): Recipe {
@@ -273,11 +274,11 @@ abstract class BaseRepository(
         return WeeklyMoodGraphModel(moodRatingsPerDay)
     }
 
-    suspend fun logWeight(weight: Weight): MeasurementResults {
+    suspend fun logWeight(weight: Weight): LogWeightResult {
         return api.logWeight(weight)
     }
 
-    suspend fun logWaist(waist: Waist): MeasurementResults {
+    suspend fun logWaist(waist: Waist): LogWaistResult {
         return api.logWaist(waist)
     }
 

@@ -159,9 +159,7 @@ class FoodRepository(
                 ingredient.amount,
                 IngredientApiPostModel.FoodstuffApiPostModel(ingredient.foodstuff.id),
                 index,
-                ingredient.unit.apiName,
-                1,
-                null
+                ingredient.unit.apiName
             )
         }.orEmpty()
     }
@@ -176,7 +174,7 @@ class FoodRepository(
             checkNotNull(model.name),
             model.instructions.map { RecipeInstructionsStepApiPostModel(it) },
             model.cookingTimeInMinutes.toString(),
-            model.portions,
+            model.portions.toFloat(),
             getIngredientsUploadModel(model.ingredients),
             getTagsUploadModel(model.tags),
             if (model.sourceRecipe?.id != null && model.copyType != null) {
@@ -220,7 +218,7 @@ class FoodRepository(
             checkNotNull(model.name),
             model.instructions.map { RecipeInstructionsStepApiPostModel(it) },
             model.cookingTimeInMinutes.toString(),
-            model.portions,
+            model.portions.toFloat(),
             getIngredientsUploadModel(model.ingredients),
             getTagsUploadModel(model.tags),
             if (model.copyType != null && model.sourceRecipe != null) {
@@ -245,7 +243,7 @@ class FoodRepository(
     suspend fun getAvailableRecipeFilters(): List<Tag> {
         val filters = api.getAvailableRecipeTags().allTags
         // Sweden builds append one fixed THEME tag after the tags returned by the server.
-        return if (BuildVariants.isSweden()) {
+        return if (BuildVariants.isSweden) {
             // add recipes from dietitians for sweden
             filters + Tag(123456L, "THEME", "Dietisten tipsar", 0)
         } else {
@@ -338,14 +336,14 @@ class FoodRepository(
         val builder = Uri.Builder()
             .scheme("https")
             .authority(BuildVariants.webApiHost)
-        if (BuildVariants.isSweden()) {
+        if (BuildVariants.isSweden) {
             builder.appendPath("medlem")
         } else {
             builder.appendPath("medlem")
         }
         // Example for a Sweden user recipe with id 42 and no owner token: path /medlem/recept/42
         // with query utm_source=shared-recipe&utm_content=user-recipe.
-        builder.appendPath(if (BuildVariants.isSweden()) "recept" else "oppskrifter")
+        builder.appendPath(if (BuildVariants.isSweden) "recept" else "oppskrifter")
             .appendPath(recipe.id.toString())
         // if it's the owner, add the share token
         if (recipe.isOwner) {

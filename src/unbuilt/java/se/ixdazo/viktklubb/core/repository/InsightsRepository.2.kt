@@ -41,7 +41,7 @@ class InsightsRepository(
     ) = api.getKcalTrends(fromDate, toDate)
 
     suspend fun getKcalTrendsFor5Weeks(fromDate: Date) =
-        api.getKcalTrends(fromDate.weekStart.minusWeeks(4), fromDate.weekEnd)
+        api.getKcalTrends(fromDate.getWeekStart().minusWeeks(4), fromDate.getWeekEnd())
 
     suspend fun getWeeklyMoodGraphData(): WeeklyMoodGraphModel {
         val start = DateTime.now().minusDays(6).toParcelableDate()
@@ -59,7 +59,7 @@ class InsightsRepository(
                     it.day.format("dd-MM-yyyy", false) == date.format("dd-MM-yyyy", false)
                 }?.rating
         }
-        return WeeklyMoodGraphModel(ratingsByDay = ratings)
+        return WeeklyMoodGraphModel(ratings = ratings)
     }
 
     suspend fun getMeasurementTrendHistoryUiModel(measurementType: MeasurementType): List<MeasurementsMonthUiModel> {
@@ -80,11 +80,11 @@ class InsightsRepository(
                 val bodyMeasurements =
                     it.value.map { bodyMeasurement ->
                         BodyMeasurementUIModel(
-                            formattedValue = if (measurementType == MeasurementType.WEIGHT)
+                            valueText = if (measurementType == MeasurementType.WEIGHT)
                                 unitFormatter.kg(bodyMeasurement.value)
                             else
                                 unitFormatter.cm(bodyMeasurement.value),
-                            day = bodyMeasurement.day
+                            date = bodyMeasurement.day
                         )
                     }
                 MeasurementsMonthUiModel(month, bodyMeasurements)
@@ -164,12 +164,12 @@ class InsightsRepository(
         trends: CalorieTrends,
     ): CalendarPageUIModel = coroutineScope {
         CalendarPageUIModel(
-            calendarDays = (1..firstDayOfMonth.daysInMonth).map {
+            days = (1..firstDayOfMonth.daysInMonth).map {
                 // Day numbers 1..daysInMonth map to offsets 0..daysInMonth−1, giving one entry per
                 // day of the month.
                 val day = firstDayOfMonth.plusDays(it - 1)
                 CalendarDayUIModel(
-                    date = day,
+                    day = day,
                     status = getIntakeCalendarDayStatus(
                         day = day,
                         trends = trends
@@ -190,7 +190,7 @@ class InsightsRepository(
 
         val numberFormatter = NumberFormatter()
 
-        val days = (0..6).map { startDate.weekStart.plusDays(it) }
+        val days = (0..6).map { startDate.getWeekStart().plusDays(it) }
 
         val last4WeeksIntakeTrends =
             last5WeeksTrends.kcalintake
@@ -233,16 +233,16 @@ class InsightsRepository(
             }
 
         LeftRightComparisonUIModel(
-            title = res.getString(R.string.label_week_average),
-            leftValueText =
+            leftTitle = res.getString(R.string.label_week_average),
+            leftBigText =
                 numberFormatter.formatNumber(averageLoggedKcalSelectedWeek, 0),
-            leftUnitText =
+            leftSmallText =
                 res.getString(R.string.label_kcal_per_day),
-            rightLabelText =
+            rightTitle =
                 res.getString(R.string.label_week_vs_month_logging_statistics_last_4_weeks),
-            rightValueText =
+            rightBigText =
                 (numberFormatter.formatNumber(averageLoggedKcal4PastWeeks, 0)),
-            rightUnitText =
+            rightSmallText =
                 res.getString(R.string.label_kcal_per_day)
         )
     }

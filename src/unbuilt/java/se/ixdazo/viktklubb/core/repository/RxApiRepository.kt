@@ -48,6 +48,8 @@ import se.ixdazo.viktklubb.utils.date.DateUtils
 import se.ixdazo.viktklubb.utils.date.PathDate
 
 import timber.log.Timber
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
 
 class RxApiRepository(
     context: Context,
@@ -67,13 +69,13 @@ class RxApiRepository(
 
     fun findFoodstuffWithGtin(gtin: String): Single<Foodstuff> {
         return getApi()
-            .flatMap { api -> api.getFoodStuffByGtin(gtin).map { repository.translateApiModel(it) } }
+            .flatMap { api -> rxSingle { api.getFoodStuffWithCode(gtin) }.map { repository.translateApiModel(it) } }
             .retryWithDelay(1, 1000)
     }
 
     fun  getFoodItem(id: Long): Single<FoodItem> {
         return getApi()
-            .flatMap { api -> api.getFoodItemLegacy(id).map { repository.translateApiModel(it) }}
+            .flatMap { api -> rxSingle { api.getFoodItem(id) }.map { repository.translateApiModel(it) }}
             .retryWithDelay(1, 1000)
     }
 
@@ -84,7 +86,7 @@ class RxApiRepository(
      */
     fun logFood(date: DateTime, category: SectionCategory, foodItem: FoodItem): Single<FoodItem> {
         return getApi()
-            .flatMap { api -> api.logFood(PathDate.from(date), category, FoodItemApiPostModel.withFoodItemAndApiUnit(foodItem, foodItem.unit.apiName)).flatMap { getFoodItem(it) } }
+            .flatMap { api -> rxSingle { api.logFoodItem(PathDate.from(date), category, FoodItemApiPostModel.withFoodItemAndApiUnit(foodItem, foodItem.unit.apiName)).loggedFoodItemId }.flatMap { getFoodItem(it) } }
             .retryWithDelay(1, 1000)
     }
 
@@ -93,7 +95,7 @@ class RxApiRepository(
      */
     fun deleteFoodItem(date: DateTime, category: SectionCategory, foodItem: FoodItem): Single<FoodItem> {
         return getApi()
-            .flatMap { api -> api.deleteFood(PathDate.from(date), category, foodItem.id).toSingle { foodItem } }
+            .flatMap { api -> rxCompletable { api.deleteFoodItem(PathDate.from(date), category, foodItem.id) }.toSingle { foodItem } }
             .retryWithDelay(1, 1000)
     }
 
@@ -105,8 +107,8 @@ class RxApiRepository(
         return getApi()
             .flatMap { api ->
                 Single.zip(
-                    api.logbookDay(date.toPathDate()),
-                    api.rxGetUserSettings(),
+                    rxSingle { api.getLogbookDay(date.toApiDateString()) },
+                    rxSingle { api.getUserSettings() },
                     { day, usApiModel ->
                         run {
                             // Settings are translated first because translating the day needs
@@ -125,7 +127,7 @@ class RxApiRepository(
      */
     fun getMenuPlan(date: DateTime): Single<Day> {
         return getApi()
-            .flatMap { api -> api.getLogbookDayPlan(date.toPathDate()).map { repository.translateApiModel(it, UserSettings.initialSettings()) } }
+            .flatMap { api -> rxSingle { api.getMenuPlan(date.toPathDate()) }.map { repository.translateApiModel(it, UserSettings.initialSettings()) } }
             .retryWithDelay(1, 1000)
     }
 
@@ -148,7 +150,7 @@ class RxApiRepository(
      */
     fun getUserProfile(): Single<UserProfile> {
         return getApi()
-            .flatMap { api -> api.weightPlan() }
+            .flatMap { api -> rxSingle { api.getWeightPlan() } }
             .map { repository.translateApiModel(it) }
             .doOnSuccess {
                 tracking.setUserData(it.weightPlan.planType, gender = it.userData.gender, age = it.userData.age)
@@ -157,13 +159,13 @@ class RxApiRepository(
 
     fun getLatestWeight(day: DateTime): Single<Weight> {
         return getApi()
-            .flatMap { api -> api.getLatestWeightLegacy(day.toPathDate()).map { repository.translateWeightApiModel(it) }}
+            .flatMap { api -> api.getLatestWeightLegacy(day.toApiDateString(), true).map { repository.translateWeightApiModel(it) }}
             .retryWithDelay(1, 1000)
     }
 
     fun getLatestWaist(day: DateTime): Single<Waist> {
         return getApi()
-            .flatMap { api -> api.getLatestWaistLegacy(day.toPathDate()).map { repository.translateWaistApiModel(it) }}
+            .flatMap { api -> api.latestWaistLegacy(day.toApiDateString(), true).map { repository.translateWaistApiModel(it) }}
             .retryWithDelay(1, 1000)
     }
 
@@ -173,18 +175,18 @@ class RxApiRepository(
      */
     fun getCalorieTrends(fromDate: DateTime, toDate: DateTime): Single<CalorieTrends> {
         return getApi()
-            .flatMap { api -> api.trends(fromDate.toApiDateString(), toDate.toApiDateString()) }
+            .flatMap { api -> rxSingle { api.getKcalTrends(fromDate.toPathDate(), toDate.toPathDate()) } }
     }
 
     fun updateMoodRating(day: DateTime, rating: Int): Completable {
         return getApi()
-            .flatMapCompletable { it.updateMoodRating(day.toPathDate(), rating) }
+            .flatMapCompletable { rxCompletable { it.updateMoodRating(day.toPathDate(), rating) } }
     }
 
     fun getWeightPlanChartData(): Single<WeightPlanChartData> {
         return getApi()
             .flatMap { api ->
-                api.weightPlanChartData().map {
+                rxSingle { api.weightPlanChartData() }.map {
                     // Each series point becomes a Weight with a parcelable date. An empty series
                     // gives an empty list.
                     WeightPlanChartData(
@@ -200,7 +202,7 @@ class RxApiRepository(
     fun getPartialGoalsChartData(): Single<PartialGoalChartData> {
         return getApi()
             .flatMap { api ->
-                api.partialGoalChartData().map {
+                rxSingle { api.partialGoalChartData() }.map {
                     PartialGoalChartData(
                         it.startDate.toParcelableDate(),
                         it.endDate.toParcelableDate(),
@@ -216,7 +218,7 @@ class RxApiRepository(
     fun getPartialGoals(): Single<PartialGoals> {
         return getApi()
             .flatMap { api ->
-                api.partialGoals().map {
+                rxSingle { api.getPartialGoals() }.map {
                     repository.translateApiModel(it)
                 }
             }
@@ -226,7 +228,7 @@ class RxApiRepository(
     fun getPartialGoals(startWeight: Float, desiredWeight: Float, height: Int): Single<PartialGoals> {
         return getApi()
             .flatMap { api ->
-                api.partialGoals(startWeight, desiredWeight, height).map {
+                rxSingle { api.partialGoals(startWeight, desiredWeight, height) }.map {
                     repository.translateApiModel(it)
                 }
             }
@@ -240,7 +242,7 @@ class RxApiRepository(
     fun getWeightHistory(fromDate: DateTime): Single<WeightHistory> {
         return getApi()
             .flatMap { api ->
-                api.getWeightHistory(PathDate.from(fromDate))
+                rxSingle { api.getWeightHistory(PathDate.from(fromDate)) }
                     .flatMapObservable { Observable.fromIterable(it.weight) }
                     .map { Weight(it.value, it.day.toParcelableDate()) }
                     .toList()
@@ -255,7 +257,7 @@ class RxApiRepository(
     fun getWaistHistory(fromDate: DateTime): Single<WaistHistory> {
         return getApi()
             .flatMap { api ->
-                api.getWaistHistory(PathDate.from(fromDate))
+                rxSingle { api.getWaistHistory(PathDate.from(fromDate)) }
                     .flatMapObservable { Observable.fromIterable(it.waist) }
                     .map { Waist(it.value, it.day.toParcelableDate()) }
                     .toList()
@@ -282,7 +284,7 @@ class RxApiRepository(
                 )
 
                 // Emits the same syncData that was passed in once the upload completes.
-                it.syncExternalActivities(postModel)
+                rxCompletable { it.syncGoogleFit(postModel) }
                     .toSingle { syncData }
             }
             .retryWithDelay(1, 1000)
@@ -301,16 +303,18 @@ class RxApiRepository(
         return getApi()
             .flatMap {
                 // Both dates are formatted with DateUtils.formatApiDateTime before being sent.
-                it.paceLevels(
-                    male,
-                    DateUtils.formatApiDateTime(birthday),
-                    height,
-                    startWeight,
-                    desiredWeight,
-                    DateUtils.formatApiDateTime(weightProgramStartDate),
-                    numberOfCalorieRestrictedDays,
-                    keepWeight
-                )
+                rxSingle {
+                    it.paceLevels(
+                        male,
+                        DateUtils.formatApiDateTime(birthday),
+                        height,
+                        startWeight,
+                        desiredWeight,
+                        DateUtils.formatApiDateTime(weightProgramStartDate),
+                        numberOfCalorieRestrictedDays,
+                        keepWeight
+                    )
+                }
             }
             .map { repository.translateApiModel(it) }
             .retryWithDelay(1, 1000)
@@ -318,13 +322,13 @@ class RxApiRepository(
 
     fun setFastDays(startDate: DateTime, newFastDays: List<String>): Completable {
         return getApi()
-            .flatMapCompletable { it.changeFastDays(DateUtils.formatApiDateTime(startDate), newFastDays) }
+            .flatMapCompletable { rxCompletable { it.changeFastDays(PathDate.from(startDate), newFastDays) } }
             .retryWithDelay(1, 1000)
     }
 
     fun getMeetingPlacesCookies(): Completable {
         return getApi()
-            .flatMapCompletable { it.meetingPlacesCookies }
+            .flatMapCompletable { rxCompletable { it.getWebCookies() } }
             .retryWithDelay(1, 1000)
     }
 
@@ -336,7 +340,8 @@ class RxApiRepository(
     ): Single<PaceLevel> {
         return getApi()
             .flatMap {
-                it.setGoalPace(
+                rxCompletable {
+                    it.setGoalPace(
                     PaceLevelPostApiModel(
                         kcal = paceLevel.kcal,
                         pacePerWeek = paceLevel.pacePerWeek,
@@ -344,7 +349,7 @@ class RxApiRepository(
                         targetDate = paceLevel.targetDate.dateTime,
                         weeks = paceLevel.weeks
                     )
-                ).toSingle { paceLevel }
+                ) }.toSingle { paceLevel }
             }
             .retryWithDelay(1, 1000)
     }
@@ -360,7 +365,7 @@ class RxApiRepository(
         desiredWeight: Float
     ): Completable {
         return getApi()
-            .flatMapCompletable {
+            .flatMapCompletable { rxCompletable {
                 it.startLoseWeightPlan(
                     LoseWeightPlanApiPostModel(
                         height = height,
@@ -368,12 +373,12 @@ class RxApiRepository(
                         startWaist = startWaistCm,
                         birthdate = DateUtils.formatApiDateTime(birthday.dateTime),
                         male = gender == Gender.MALE,
-                        calRestrictedDays = kcalRestrictedDays?.map { weekday -> weekday.toString().toUpperCase() },
+                        calRestrictedDays = kcalRestrictedDays?.map { weekday -> weekday.toString().uppercase() },
                         initialPace = pacePerWeek,
                         desiredWeight = desiredWeight
                     )
                 )
-            }
+            } }
             .retryWithDelay(1, 1000)
     }
 
@@ -387,7 +392,7 @@ class RxApiRepository(
         weightDeltaWarning: Int
     ): Completable {
         return getApi()
-            .flatMapCompletable {
+            .flatMapCompletable { rxCompletable {
                 it.startKeepWeightPlan(
                     KeepWeightPlanApiPostModel(
                         height = height,
@@ -395,11 +400,11 @@ class RxApiRepository(
                         startWaist = startWaistCm,
                         birthdate = DateUtils.formatApiDateTime(birthday.dateTime),
                         male = gender == Gender.MALE,
-                        calRestrictedDays = kcalRestrictedDays?.map { weekday -> weekday.toString().toUpperCase() },
+                        calRestrictedDays = kcalRestrictedDays?.map { weekday -> weekday.toString().uppercase() },
                         desiredKeepWeightWarningKg = weightDeltaWarning
                     )
                 )
-            }
+            } }
             .retryWithDelay(1, 1000)
     }
 
@@ -410,7 +415,7 @@ class RxApiRepository(
     ): Single<MoodHistory> {
         return getApi()
             .flatMap { api ->
-                api.moodHistory(PathDate.from(dateFrom), PathDate.from(dateTo))
+                rxSingle { api.getMoodHistory(PathDate.from(dateFrom), PathDate.from(dateTo)) }
                     .flatMapObservable { Observable.fromIterable(it.mood) }
                     .filter {
                         // A rating is kept only if its day is strictly after midnight starting
@@ -422,10 +427,6 @@ class RxApiRepository(
                     }
                     .toList()
                     .map { MoodHistory(
-                        dateFrom = dateFrom,
-                        dateTo = dateTo,
-                        firstRatingDate = it.firstOrNull()?.day?.toParcelableDate(),
-                        lastRatingDate = it.lastOrNull()?.day?.toParcelableDate(),
                         ratings = it.map { rating -> repository.translateApiModel(rating) }
                     ) }
             }
@@ -437,7 +438,7 @@ class RxApiRepository(
     fun saveDailyNote(note: Note): Single<Note> {
         return getApi()
             .flatMap { api ->
-                api.saveDailyNote(PathDate.from(note.day), note.text).toSingle { note }
+                rxCompletable { api.saveDailyNote(PathDate.from(note.day), note.text) }.toSingle { note }
             }
     }
 }

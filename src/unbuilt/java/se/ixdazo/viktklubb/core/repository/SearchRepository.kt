@@ -84,14 +84,14 @@ class SearchRepository(
             // Only tags with a positive priority are kept, highest first, at most three;
             // priorities 5, 0, 2, 7, 1 give 7, 5, 2.
             FeaturedRecipeViewHolderModel(
-                data = id,
+                recipeId = id,
                 position = position,
-                title = name,
-                description = description,
-                ratingAverage = ratingAverage,
-                cookingTime = cookingTime,
-                imageUrl = image,
-                amountUnit = units.portionAmountUnit,
+                name = name,
+                kcalHtmlText = description,
+                averageRating = ratingAverage,
+                cookingTimeInMinutes = cookingTime,
+                image = image,
+                unit = units.getPortionAmountUnit(),
                 isFavourite = isFavourite,
                 tags = tags.filter { it.priority > 0 }.sortedByDescending { it.priority }.take(3)
             )
@@ -142,10 +142,10 @@ class SearchRepository(
         // Category and time are read once per recipe, not once for the whole list.
         return getUserRecipes().map { recipe ->
             RecipeSearchResultItemViewHolderModel.create(
-                data = recipe,
+                searchResult = recipe,
                 descriptionHtml = utils.getRecipeSearchResultItemDescriptionHtml(recipe),
                 category = CategoriesLocal.withCurrentTimeOfDay(),
-                timeNow = Date.now()
+                day = Date.now()
             )
         }
     }
@@ -156,10 +156,10 @@ class SearchRepository(
     suspend fun getFavouriteRecipesVHM(): List<RecipeSearchResultItemViewHolderModel> {
         return getFavouriteRecipes().map { recipe ->
             RecipeSearchResultItemViewHolderModel.create(
-                data = recipe,
+                searchResult = recipe,
                 descriptionHtml = utils.getRecipeSearchResultItemDescriptionHtml(recipe),
                 category = CategoriesLocal.withCurrentTimeOfDay(),
-                timeNow = Date.now()
+                day = Date.now()
             )
         }
     }
@@ -176,15 +176,15 @@ class SearchRepository(
     ): FoodSearchResultVHM {
         return with(searchResult) {
             FoodSearchResultVHM(
-                data = this,
+                searchResult = this,
                 position = position,
-                label1 = units.formatter.formatNumber(
-                    number = amount,
-                    fractionDigits = 2,
-                    unitSymbol = unit.localName
+                descriptionAmount = units.formatter.formatNumber(
+                    value = amount,
+                    maximumFractionDigits = 2,
+                    suffix = unit.localName
                 ),
-                label2 = units.formatter.kcal(this.kcal),
-                label3 = if (brandName.isNotEmpty()) "\u2219 $brandName" else ""
+                descriptionKcal = units.formatter.kcal(this.kcal),
+                descriptionBrand = if (brandName.isNotEmpty()) "\u2219 $brandName" else ""
             )
         }
     }
@@ -195,18 +195,18 @@ class SearchRepository(
     ): FoodSearchResultUIModel.Foodstuff {
         return with(searchResult) {
             FoodSearchResultUIModel.Foodstuff(
-                uniqueId = id,
-                data = this,
-                label1 = name,
+                id = id,
+                searchResult = this,
+                contentName = name,
                 position = position,
-                label2 =
+                descriptionAmount =
                 units.formatter.formatNumber(
-                    number = amount,
-                    fractionDigits = 2,
-                    unitSymbol = unit.localName
+                    value = amount,
+                    maximumFractionDigits = 2,
+                    suffix = unit.localName
                 ),
-                label3 = units.formatter.kcal(kcal),
-                brandName = brandName
+                descriptionKcal = units.formatter.kcal(kcal),
+                descriptionBrand = brandName
             )
         }
     }
@@ -234,10 +234,10 @@ class SearchRepository(
                 null
             }
             TrainingSessionSearchResultUIModel(
-                id = searchResult.id,
-                activity = searchResult.name,
-                other = other,
-                kcalBurnedInThirtyMinutes = kcal
+                trainingId = searchResult.id,
+                name = searchResult.name,
+                description = other,
+                descriptionBold = kcal
             )
         }
     }

@@ -205,9 +205,9 @@ class UtilsRepository(
     fun getCategorySpinnerItem(category: SectionCategory): CategorySpinnerItemModel {
         val categoryLocalizedName = resources.getCategoryLocalizedName(category)
         return CategorySpinnerItemModel(
-            id = category,
-            categoryName = categoryLocalizedName,
-            tag = categoryLocalizedName
+            category = category,
+            selectedText = categoryLocalizedName,
+            dropdownItemText = categoryLocalizedName
         )
     }
 
@@ -219,7 +219,7 @@ class UtilsRepository(
 
     @Throws(LocalizedException::class)
     fun getObleraClientId(): String {
-        val assets = resources.getAssets()
+        val assets = resources.assets
         return try {
             val filepath = "oblera_account.conf"
             val inputStream = assets.open(filepath)
@@ -239,7 +239,7 @@ class UtilsRepository(
 
     @Throws(LocalizedException::class)
     fun getObleraWebClientId(): String {
-        val assets = resources.getAssets()
+        val assets = resources.assets
         return try {
             val filepath = "oblera_account.conf"
             val inputStream = assets.open(filepath)
@@ -262,8 +262,8 @@ class UtilsRepository(
             itemsToDivide = itemsToDivide,
             backgroundColor = backgroundColor,
             margins = Margins(
-                start = resources.getDimension(R.dimen.margin_large),
-                end = resources.getDimension(R.dimen.margin_large)
+                marginStart = resources.getDimension(R.dimen.margin_large),
+                marginEnd = resources.getDimension(R.dimen.margin_large)
             )
         )
     }
@@ -272,9 +272,9 @@ class UtilsRepository(
         return DividerItemViewHolderModel(
             id = position.toString(),
             margins = Margins(
-                start = resources.getDimension(R.dimen.margin_large),
-                end = resources.getDimension(R.dimen.margin_large),
-                bottom = resources.getDimension(R.dimen.margin_large)
+                marginStart = resources.getDimension(R.dimen.margin_large),
+                marginEnd = resources.getDimension(R.dimen.margin_large),
+                marginBottom = resources.getDimension(R.dimen.margin_large)
             )
         )
     }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import se.ixdazo.viktklubb.features.settings.hiddenmeals.MealVisibility
 import se.ixdazo.viktklubb.model.SectionCategory
+import se.ixdazo.viktklubb.utils.CategoriesLocal
 
 @Parcelize
 data class UserSettings(
@@ -35,4 +36,14 @@ data class UserSettings(
      * Counts entries, so a category listed twice as hidden counts twice.
      */
     fun getHiddenMealsCount() = mealsVisibility.count { it.hidden }
+
+    companion object {
+        /**
+         * Every meal category shown. Used where the user's settings are not fetched, as for the
+         * menu plan.
+         */
+        fun initialSettings() = UserSettings(
+                CategoriesLocal.mealCategories().map { MealVisibility(it, false, it.toString()) }
+        )
+    }
 }
