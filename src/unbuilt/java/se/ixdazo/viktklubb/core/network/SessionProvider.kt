@@ -53,8 +53,10 @@ abstract class SessionProvider(internal val context: Context) : KoinComponent {
 
     internal fun buildShipApi(okHttpClient: OkHttpClient): ShipApi = buildShipRetrofit(okHttpClient).create(ShipApi::class.java)
 
+    // The web API shares the API's host (BuildVariants.apiHost == webApiHost), so it follows the
+    // API url setting too.
     private fun buildWebRetrofit(client: OkHttpClient): Retrofit = Retrofit.Builder()
-            .baseUrl(BuildVariants.webApiUrl)
+            .baseUrl(apiUrl.url)
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(ToStringConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(gsonProvider.apiGson))

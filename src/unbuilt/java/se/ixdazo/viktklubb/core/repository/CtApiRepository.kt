@@ -519,7 +519,7 @@ class CtApiRepository(
         // The caller gets the newly logged item, not the input.
         api().deleteFoodItem(
             PathDate.from(deleteDate),
-            deleteCategory,
+            deleteCategory.copy(),
             item.id,
         )
         return logFoodItem(item.copy(id = -1), logDate, logCategory)

@@ -13,6 +13,6 @@ internal suspend fun ShipApi.recreateFoodItemRequest(
     foodItem: FoodItem
 ) = deleteFoodItem(
     PathDate.from(initialDay),
-    initialCategory,
+    initialCategory.copy(),
     foodItem.id
 )

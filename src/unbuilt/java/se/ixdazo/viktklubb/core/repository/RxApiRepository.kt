@@ -327,8 +327,9 @@ class RxApiRepository(
     }
 
     fun getMeetingPlacesCookies(): Completable {
-        return getApi()
-            .flatMapCompletable { rxCompletable { it.getWebCookies() } }
+        return sessionProvider
+            .resumeSession()
+            .flatMapCompletable { rxCompletable { it.webApi.getCookies() } }
             .retryWithDelay(1, 1000)
     }
 
