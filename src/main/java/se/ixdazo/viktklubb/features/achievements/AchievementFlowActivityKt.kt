@@ -24,5 +24,5 @@ fun AchievementFlowGlobalPaddingSize(screenSizePreset: ScreenSizePreset): Float 
     when (screenSizePreset) {
         // Only LARGE gets XL padding. SMALL and MEDIUM both use Large.
         ScreenSizePreset.LARGE -> Spacing.XL.value
-        else -> Spacing.Large.value
+        else -> Spacing.large.value
     }

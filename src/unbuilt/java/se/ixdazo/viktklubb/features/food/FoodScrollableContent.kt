@@ -79,7 +79,7 @@ fun FoodScrollableContent(
                 tags = tags,
                 onTagClicked = onTagClicked,
                 onBookmarkedArticlesClicked = onBookmarkedArticlesClicked,
-                modifier = Modifier.padding(bottom = Spacing.Large)
+                modifier = Modifier.padding(bottom = Spacing.large)
             )
         }
 
@@ -93,7 +93,7 @@ fun FoodScrollableContent(
                 title = article.title,
                 text = article.text,
                 bottomDivider = index < articles.lastIndex,
-                modifier = Modifier.padding(start = Spacing.Large, end = Spacing.Large)
+                modifier = Modifier.padding(start = Spacing.large, end = Spacing.large)
             )
         }
     }
@@ -118,9 +118,9 @@ private fun ArticlesTitleSection(
         UnderlinedTitle20(
             text = stringResource(id = R.string.label_food_articles_title),
             modifier = Modifier.padding(
-                start = Spacing.Large,
+                start = Spacing.large,
                 top = Spacing.XXL,
-                end = Spacing.Large,
+                end = Spacing.large,
             ),
         )
 
@@ -184,9 +184,9 @@ private fun RecipeTipsSection(
             buttonText = stringResource(id = R.string.label_see_all),
             onButtonClick = onSeeAllRecipesClicked,
             modifier = Modifier.padding(
-                start = Spacing.Large,
-                end = Spacing.Large,
-                bottom = Spacing.Large,
+                start = Spacing.large,
+                end = Spacing.large,
+                bottom = Spacing.large,
             ),
         )
 

@@ -56,7 +56,7 @@ internal fun RegularScreenProgressContent() {
 
         WelcomeHeader()
 
-        Spacer(modifier = Modifier.height(Spacing.Small))
+        Spacer(modifier = Modifier.height(Spacing.small))
 
         WelcomeText()
 
@@ -78,7 +78,7 @@ internal fun RegularScreenProgressContent() {
 internal fun SmallScreenProgressContent() {
     Column(
         modifier = Modifier
-            .padding(Spacing.Large)
+            .padding(Spacing.large)
             .fillMaxHeight(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start,
@@ -89,15 +89,15 @@ internal fun SmallScreenProgressContent() {
 
         SmallWelcomeGraphic()
 
-        Spacer(modifier = Modifier.height(Spacing.Large))
+        Spacer(modifier = Modifier.height(Spacing.large))
 
         SmallWelcomeHeader()
 
-        Spacer(modifier = Modifier.height(Spacing.Small))
+        Spacer(modifier = Modifier.height(Spacing.small))
 
         WelcomeText()
 
-        Spacer(modifier = Modifier.height(Spacing.Small))
+        Spacer(modifier = Modifier.height(Spacing.small))
 
         ProgressIndicator(modifier = Modifier
             .height(80.dp)

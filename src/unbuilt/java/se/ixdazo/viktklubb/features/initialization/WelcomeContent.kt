@@ -57,7 +57,7 @@ private fun RegularScreenWelcomeContent(onLoginClicked: () -> Unit) {
         // Welcome header
         WelcomeHeader()
 
-        Spacer(Modifier.height(Spacing.Small))
+        Spacer(Modifier.height(Spacing.small))
 
         // Description text
         WelcomeText()
@@ -77,7 +77,7 @@ private fun RegularScreenWelcomeContent(onLoginClicked: () -> Unit) {
             // height.
             SignInButton(onLoginClicked = onLoginClicked)
 
-            Spacer(Modifier.height(Spacing.Large))
+            Spacer(Modifier.height(Spacing.large))
 
             MembershipLabel()
         }
@@ -93,7 +93,7 @@ private fun RegularScreenWelcomeContent(onLoginClicked: () -> Unit) {
 private fun SmallScreenWelcomeContent(onLoginClicked: () -> Unit) {
     Column(
         modifier = Modifier
-            .padding(Spacing.Large)
+            .padding(Spacing.large)
             .fillMaxHeight(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start,
@@ -106,17 +106,17 @@ private fun SmallScreenWelcomeContent(onLoginClicked: () -> Unit) {
         // Central graphic
         SmallWelcomeGraphic()
 
-        Spacer(modifier = Modifier.height(Spacing.Large))
+        Spacer(modifier = Modifier.height(Spacing.large))
 
         // Welcome header - smaller text
         SmallWelcomeHeader()
 
-        Spacer(modifier = Modifier.height(Spacing.Small))
+        Spacer(modifier = Modifier.height(Spacing.small))
 
         // Description text
         WelcomeText()
 
-        Spacer(modifier = Modifier.height(Spacing.Small))
+        Spacer(modifier = Modifier.height(Spacing.small))
 
         // Sign in button and membership (fixed height)
         Column(
@@ -130,7 +130,7 @@ private fun SmallScreenWelcomeContent(onLoginClicked: () -> Unit) {
             // than Large.
             SignInButton(onLoginClicked = onLoginClicked)
 
-            Spacer(modifier = Modifier.height(Spacing.Small))
+            Spacer(modifier = Modifier.height(Spacing.small))
 
             SmallMembershipLabel()
         }

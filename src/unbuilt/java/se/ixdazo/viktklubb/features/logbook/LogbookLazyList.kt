@@ -75,7 +75,7 @@ fun LogbookLazyList(
                 is LogbookUiElement.CalendarPickerButton ->
                     Section(
                         text = model.text,
-                        textColor = Colors.textButtonContentsDefault,
+                        textColor = Colors.textButtonContentsDefault(),
                         iconResource = R.drawable.ic_keyboard_arrow_down_20dp,
                         onClicked = model.onClicked,
                         modifier = makeBuildingBlockModifier(model).fillMaxWidth()
@@ -103,7 +103,7 @@ fun LogbookLazyList(
 
                 is LogbookUiElement.Section -> Section(
                     text = model.text,
-                    textColor = Colors.textSecondary,
+                    textColor = Colors.textSecondary(),
                     modifier = makeBuildingBlockModifier(model).fillMaxWidth()
                 )
 

@@ -20,7 +20,7 @@ fun LoggedStatusIcon(logged: Boolean) =
             painterResource(R.drawable.ic_logged_status_32dp),
             null,
             Modifier.size((32 - 0.06 * 32).dp),
-            Colors.loggedStatusIconLoggedBackground
+            Colors.loggedStatusIconLoggedBackground()
         )
         // The unlogged state uses an untinted Image, so the drawable keeps its own colours at the
         // same 30.08dp.

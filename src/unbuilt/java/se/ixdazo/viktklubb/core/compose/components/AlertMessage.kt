@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components
 
+import androidx.compose.ui.tooling.preview.Preview
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
@@ -55,14 +57,14 @@ fun AlertMessage(
     }
 }
 
-@AllPreview
+@Preview
 @Composable
 private fun AlertMessageInfoPreview() {
     AlertMessage("You should eat 2 portions to match your calorie level.",
         AlertMessageType.INFO)
 }
 
-@AllPreview
+@Preview
 @Composable
 private fun AlertMessageWarningPreview() {
     AlertMessage("You should eat 2 portions to match your calorie level.",

@@ -15,6 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 
 import se.ixdazo.viktklubb.core.compose.theme.Colors
+import se.ixdazo.viktklubb.core.compose.theme.buttonCardBorderDefault
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
@@ -34,7 +35,7 @@ fun CardButton(
         // Same corner radius as the card, so the outline follows its rounded corners.
         modifier.border(
             Dimens.cardButtonBorderWidth,
-            Colors.buttonCardBorderDefault,
+            Colors.buttonCardBorderDefault(),
             RoundedCornerShape(cornerRadius)
         )
     } else modifier
@@ -56,7 +57,7 @@ fun CardButton(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = ThemeTextStyle.Text16SemiBold
+                style = ThemeTextStyle.Text16SemiBold()
             )
         }
     }

@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components
 
+import androidx.compose.ui.tooling.preview.Preview
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -65,7 +67,7 @@ fun CardRadioButton(
     }
 }
 
-@VkPreview
+@Preview
 @Composable
 private fun CardRadioButtonPreview() {
     CardRadioButton(
@@ -73,7 +75,7 @@ private fun CardRadioButtonPreview() {
     )
 }
 
-@VkPreview
+@Preview
 @Composable
 private fun CardRadioButtonSelectedPreview() {
     CardRadioButton(

@@ -40,7 +40,7 @@ fun LabeledCheckbox(
     // Keyed on checked as well, so the lambda always sends the opposite of the current value.
     // Keyed on the callback alone, it would keep sending the first negation. With a null callback,
     // tapping the row does nothing.
-    val onClick = remember(onCheckedChange, checked) { { onCheckedChange?.invoke(!checked) } }
+    val onClick: () -> Unit = remember(onCheckedChange, checked) { { onCheckedChange?.invoke(!checked) } }
     Row(
         modifier =
         modifier
@@ -56,7 +56,7 @@ fun LabeledCheckbox(
         Spacer(Modifier.width(2.dp))
         // The callback is passed straight through, so a null callback leaves the box itself
         // non-interactive. The colors are, in order, checked, unchecked and checkmark.
-        Checkbox(checked, onCheckedChange, colors = CheckboxDefaults.colors(Colors.checkboxAccentChecked, Colors.checkboxAccentDefault, Colors.coreWhite))
+        Checkbox(checked, onCheckedChange, colors = CheckboxDefaults.colors(Colors.checkboxAccentChecked(), Colors.checkboxAccentDefault(), Colors.coreWhite()))
         Text(
             text = title,
             style = style,
@@ -127,7 +127,7 @@ fun CardCheckbox(
     onCheckedChange: ((Boolean) -> Unit)? = null,
     modifier: Modifier = Modifier,
 ) {
-    val onClick = remember(onCheckedChange, checked) { { onCheckedChange?.invoke(!checked) } }
+    val onClick: () -> Unit = remember(onCheckedChange, checked) { { onCheckedChange?.invoke(!checked) } }
     SolidClickableCard(onClick = onClick, modifier = modifier) {
         Column(
             modifier =

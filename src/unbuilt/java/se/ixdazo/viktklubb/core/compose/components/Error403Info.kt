@@ -89,7 +89,7 @@ fun Error403Info(
     }
 }
 
-@FullscreenPreview
+@Preview
 @Composable
 fun Error403InfoPreview() {
     ShipTheme {

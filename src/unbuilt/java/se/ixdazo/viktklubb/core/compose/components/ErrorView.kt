@@ -142,7 +142,7 @@ private fun ErrorView(
                     painter = painterResource(id = iconResId),
                     contentDescription = "Error view icon",
                     modifier = Modifier.size(100.dp),
-                    tint = ThemeColor.action,
+                    tint = ThemeColor.Action,
                 )
                 Box(modifier = Modifier.height(Spacing.medium))
             }
@@ -151,7 +151,7 @@ private fun ErrorView(
         Text(
             text = title,
             textAlign = TextAlign.Center,
-            style = ThemeTextStyle.headline5,
+            style = ThemeTextStyle.Title18(),
         )
 
         // The vertical padding around the message is added only when a message exists.
@@ -164,7 +164,7 @@ private fun ErrorView(
                         bottom = Spacing.large,
                     ),
                 textAlign = TextAlign.Center,
-                style = ThemeTextStyle.body1,
+                style = ThemeTextStyle.Text14Medium(),
             )
         }
 

@@ -40,7 +40,7 @@ fun ExpandListToggle(
     TextButton(
         onClick = { onExpandedChanged(expanded.not()) },
         modifier,
-        colors = ButtonDefaults.textButtonColors(contentColor = Colors.textButtonContentsDefault),
+        colors = ButtonDefaults.textButtonColors(contentColor = Colors.textButtonContentsDefault()),
         contentPadding = PaddingValues(
             start = Spacing.large,
             top = Spacing.small,
@@ -50,7 +50,7 @@ fun ExpandListToggle(
     ) {
         Text(
             text = text,
-            color = Colors.textButtonContentsDefault,
+            color = Colors.textButtonContentsDefault(),
             style = ThemeTextStyle.Text16Regular()
         )
         TinySpacingBox()

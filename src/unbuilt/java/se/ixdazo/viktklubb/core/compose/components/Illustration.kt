@@ -43,14 +43,14 @@ fun SmallIllustration(
     // Disabled swaps both icon tint and circle fill to the inactive pair, so the two colors always
     // change together.
     val contentColor = if (enabled) {
-        Colors.illustrationSmallContents
+        Colors.illustrationSmallContents()
     } else {
-        Colors.illustrationInactiveContent
+        Colors.illustrationInactiveContent()
     }
     val backgroundColor = if (enabled) {
-        Colors.illustrationSmallBackground
+        Colors.illustrationSmallBackground()
     } else {
-        Colors.illustrationInactiveBackground
+        Colors.illustrationInactiveBackground()
     }
     // Clip must precede background, or the fill paints the full square instead of the circle.
     Box(
@@ -74,8 +74,8 @@ fun SmallIllustration(
 fun LargeIllustration(
     illustrationResId: Int,
     contentDescription: String = "Large illustration",
-    backgroundColor: Color = Colors.illustrationSmallBackground,
-    contentColor: Color = Colors.illustrationSmallContents,
+    backgroundColor: Color = Colors.illustrationSmallBackground(),
+    contentColor: Color = Colors.illustrationSmallContents(),
     modifier: Modifier = Modifier,
 ) {
     // Nominal sizes are reduced by 6%

@@ -43,9 +43,9 @@ fun InfoBox(
   // until it gets a background here.
   val background =
     when (data.type) {
-      InfoBoxType.ALERT -> Colors.infoBoxAlertBackground
-      InfoBoxType.INFO -> Colors.infoBoxInfoBackground
-      InfoBoxType.DEFAULT -> Colors.infoBoxDefaultBackground
+      InfoBoxType.ALERT -> Colors.infoBoxAlertBackground()
+      InfoBoxType.INFO -> Colors.infoBoxInfoBackground()
+      InfoBoxType.DEFAULT -> Colors.infoBoxDefaultBackground()
     }
   // Sizes are reduced by 6 % from their nominal value
   val cornerRadius = RoundedCornerShape((8 - 8 * 0.06).dp)
@@ -74,7 +74,7 @@ fun InfoBox(
           painter = painterResource(iconResId),
           contentDescription = "info box icon",
           modifier = Modifier.size(Dimens.size24),
-          tint = Colors.infoBoxAlertContent,
+          tint = Colors.infoBoxAlertContent(),
         )
         // The spacer is added only with the icon, so without one the text starts right at the
         // start padding.
@@ -93,14 +93,14 @@ fun InfoBox(
           Text(
             text = annotatedStringFromHtml(data.message),
             modifier = Modifier.weight(1f),
-            color = Colors.infoBoxInfoContent,
+            color = Colors.infoBoxInfoContent(),
             style = ThemeTextStyle.Text14Medium(),
           )
         } else {
           Text(
             text = data.message,
             modifier = Modifier.weight(1f),
-            color = Colors.infoBoxInfoContent,
+            color = Colors.infoBoxInfoContent(),
             style = ThemeTextStyle.Text14Medium(),
           )
         }
@@ -115,7 +115,7 @@ fun InfoBox(
             content = {
               Icon(
                 imageVector = Icons.Default.Close,
-                tint = Colors.infoBoxInfoContent,
+                tint = Colors.infoBoxInfoContent(),
                 modifier = Modifier.size(Dimens.size24),
                 contentDescription = "close",
               )

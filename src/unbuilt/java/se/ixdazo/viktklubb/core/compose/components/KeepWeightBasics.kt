@@ -129,6 +129,6 @@ fun KeepWeightBasicsPreview() {
         weightDeltaLabel = "+5 kg",
         weightToHoldLabel = "78 kg",
         bmiLabel = "BMI 21,1",
-        modifier = Modifier.padding(top = Spacing.xL)
+        modifier = Modifier.padding(top = Spacing.XL)
     )
 }

@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components
 
+import androidx.compose.ui.tooling.preview.Preview
+
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.BorderStroke
@@ -130,13 +132,13 @@ private fun NotLoggedIcon(iconContentDescription: String?) {
     )
 }
 
-@UIPreview
+@Preview
 @Composable
 private fun LogButtonPreview() {
     LogButton(isLogged = false, onClick = {})
 }
 
-@UIPreview
+@Preview
 @Composable
 private fun LogButtonLoggedPreview() {
     LogButton(isLogged = true, onClick = {})

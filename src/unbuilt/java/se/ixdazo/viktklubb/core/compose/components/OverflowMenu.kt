@@ -86,7 +86,7 @@ fun OverflowMenu(
 			onDismissRequest = { expandedState.value = false },
 			modifier = Modifier
 				.background(
-					color = Colors.backgroundLightSolid,
+					color = Colors.backgroundLightSolid(),
 					shape = RoundedCornerShape(Dimens.cornerRadius10)
 				)
 				.padding(start = Spacing.small, end = Spacing.small),
@@ -120,8 +120,8 @@ fun OverflowMenuDropdownAction(
 			}
 		},
 		colors = MenuDefaults.itemColors().copy(
-			textColor = Colors.textPrimary,
-			leadingIconColor = Colors.textPrimary
+			textColor = Colors.textPrimary(),
+			leadingIconColor = Colors.textPrimary()
 		)
 	)
 }

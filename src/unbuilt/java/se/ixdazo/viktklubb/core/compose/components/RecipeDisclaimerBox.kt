@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.compose.theme.Colors
-import se.ixdazo.viktklubb.core.compose.theme.Fonts
+import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
 import se.ixdazo.viktklubb.core.compose.theme.infoBoxAllergiesBackground
 import se.ixdazo.viktklubb.core.compose.theme.infoBoxAllergiesContents
@@ -25,8 +25,8 @@ fun RecipeDisclaimerBox() {
     Card(
         shape = RoundedCornerShape(Dimens.cardCornerSmallRadius),
         colors = CardDefaults.cardColors(
-            containerColor = Colors.infoBoxAllergiesBackground,
-            contentColor = Colors.infoBoxAllergiesContents
+            containerColor = Colors.infoBoxAllergiesBackground(),
+            contentColor = Colors.infoBoxAllergiesContents()
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = Dimens.cardZeroElevation
@@ -35,9 +35,9 @@ fun RecipeDisclaimerBox() {
         // No color is passed here, so the Card's contentColor applies unless the font style sets
         // its own.
         Text(
-            modifier = Modifier.padding(Dimens.indent16),
+            modifier = Modifier.padding(Dimens.size16),
             text = stringResource(R.string.text_recipe_disclaimer),
-            style = Fonts.FootnoteRegular(),
+            style = ThemeTextStyle.Text12Regular(),
         )
     }
 }

@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components
 
+import androidx.compose.ui.tooling.preview.Preview
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -52,7 +54,7 @@ fun RichArrowButton(
         Icon(
             painter = icon,
             contentDescription = "",
-            tint = Colors.actionNavigation,
+            tint = Colors.actionNavigation(),
         )
         LargeSpacingBox()
         // weight(1f) gives the text column all width left over after both icons, so long text
@@ -79,12 +81,12 @@ fun RichArrowButton(
         Icon(
             painter = painterResource(R.drawable.ic_navigation_arow_right_24dp),
             contentDescription = "",
-            tint = Colors.actionNavigation,
+            tint = Colors.actionNavigation(),
         )
     }
 }
 
-@FlightPreviewShipTheme
+@Preview
 @Composable
 private fun RichArrowButtonPreview() {
     ShipTheme {

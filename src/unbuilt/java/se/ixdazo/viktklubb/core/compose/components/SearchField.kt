@@ -80,7 +80,7 @@ fun SearchField(
         modifier = modifier
             .height(40.dp)
             .background(
-                color = Colors.searchFieldBackgroundDefault,
+                color = Colors.searchFieldBackgroundDefault(),
                 shape = RoundedCornerShape((12 - 0.06 * 12).dp)
             )
             .animateContentSize(),
@@ -139,16 +139,16 @@ fun SearchField(
             },
             placeholder = {
                 Text(
-                    color = Colors.textHint,
+                    color = Colors.textHint(),
                     style = ThemeTextStyle.Text16Regular(),
                     text = hint
                 )
             },
             colors = TextFieldDefaults.textFieldColors(
-                backgroundColor = Colors.searchFieldBackgroundDefault,
-                cursorColor = Colors.accentDefault,
-                focusedIndicatorColor = Colors.transparent,
-                unfocusedIndicatorColor = Colors.transparent,
+                backgroundColor = Colors.searchFieldBackgroundDefault(),
+                cursorColor = Colors.accentDefault(),
+                focusedIndicatorColor = Colors.transparent(),
+                unfocusedIndicatorColor = Colors.transparent(),
             )
         )
     }

@@ -40,11 +40,11 @@ fun SecondaryButton(
 ) {
 
 
-    val defaultColor = Colors.buttonSecondaryBackgroundDefault
-    val contentsDefaultColor = Colors.buttonSecondaryContentsDefault
+    val defaultColor = Colors.buttonSecondaryBackgroundDefault()
+    val contentsDefaultColor = Colors.buttonSecondaryContentsDefault()
 
-    val disabledColor = Colors.buttonSecondaryBackgroundDisabled
-    val contentsDisabledColor = Colors.buttonSecondaryContentsDisabled
+    val disabledColor = Colors.buttonSecondaryBackgroundDisabled()
+    val contentsDisabledColor = Colors.buttonSecondaryContentsDisabled()
 
     // The arguments are positional: background, content, disabled background, disabled content.
     // Reordering them swaps the enabled and disabled colours.
@@ -85,7 +85,7 @@ fun SecondaryButton(
         // locales.
         Text(
             text = title.uppercase(Locale.getDefault()),
-            style = ThemeTextStyle.SecondaryButton,
+            style = ThemeTextStyle.SecondaryButton(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )

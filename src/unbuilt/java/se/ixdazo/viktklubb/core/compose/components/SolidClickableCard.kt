@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components
 
+import androidx.compose.ui.tooling.preview.Preview
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -19,7 +21,7 @@ import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
 
 @Composable
 fun SolidClickableCard(
-    onClicked: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     cornerRadius: Dp = Dimens.cardButtonCornerRadius,
     content: @Composable BoxScope.() -> Unit
@@ -28,24 +30,24 @@ fun SolidClickableCard(
     // the rounded corners. heightIn only sets a minimum, so taller content still grows the card.
     Box(
         modifier = modifier
-            .clickableCardElevation(cornerRadius = cornerRadius)
+            .clickableCardElevation(cardCornerRadius = cornerRadius)
             .clip(shape = RoundedCornerShape(cornerRadius))
             .heightIn(min = Dimens.cardButtonHeight)
             .background(color = Colors.buttonCardBackgroundDefault())
-            .clickable(onClick = onClicked),
+            .clickable(onClick = onClick),
         contentAlignment = Alignment.TopStart
     ) {
         content()
     }
 }
 
-@AppPreview
+@Preview
 @Composable
 private fun SolidClickableCardPreview() {
     // Shrinks each side by 6%: 96 - 0.06 * 96 = 90.24 dp.
     val cardSize = 96.0
     SolidClickableCard(
-        onClicked = { },
+        onClick = { },
         modifier = Modifier.size(size = (cardSize - 0.06 * cardSize).dp)
     ) {
     }

@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components
 
+import androidx.compose.ui.tooling.preview.Preview
+
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.BorderStroke
@@ -123,7 +125,7 @@ private fun Button(
   }
 }
 
-@ShipDevices
+@Preview
 @Composable
 private fun ButtonPreview() {
   ShipTheme {
@@ -134,7 +136,7 @@ private fun ButtonPreview() {
   }
 }
 
-@ShipDevices
+@Preview
 @Composable
 private fun IconButtonPreview() {
   ShipTheme {
@@ -146,7 +148,7 @@ private fun IconButtonPreview() {
   }
 }
 
-@ShipDevices
+@Preview
 @Composable
 private fun ButtonSelectedPreview() {
   ShipTheme {
@@ -158,7 +160,7 @@ private fun ButtonSelectedPreview() {
   }
 }
 
-@ShipDevices
+@Preview
 @Composable
 private fun ButtonDisabledPreview() {
   ShipTheme {

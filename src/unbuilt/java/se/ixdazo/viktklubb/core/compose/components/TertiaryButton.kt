@@ -72,7 +72,7 @@ fun TertiaryButton(
     ) {
         Text(
             text = title.uppercase(Locale.getDefault()),
-            style = ThemeTextStyle.tertiaryButton
+            style = ThemeTextStyle.SecondaryOutlineButton()
         )
     }
 }

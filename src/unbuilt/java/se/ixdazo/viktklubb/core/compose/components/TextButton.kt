@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import se.ixdazo.viktklubb.core.compose.theme.Colors
 import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.compose.theme.accentDefault
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 import se.ixdazo.viktklubb.core.compose.theme.textButtonContentsDefault
 import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
@@ -104,7 +105,7 @@ private fun TextButtonPreview() {
     ShipTheme {
         Column(
             modifier = Modifier
-                .background(Colors.primary)
+                .background(Colors.accentDefault())
                 .padding(Spacing.large)
                 .wrapContentHeight(),
             verticalArrangement = Arrangement.Top,
@@ -126,7 +127,7 @@ private fun UppercaseTextButtonPreview() {
     ShipTheme {
         Column(
             modifier = Modifier
-                .background(Colors.primary)
+                .background(Colors.accentDefault())
                 .padding(Spacing.large)
                 .wrapContentHeight(),
             verticalArrangement = Arrangement.Top,

@@ -31,7 +31,7 @@ fun TipWithButton(tipText: String, buttonText: String, titleText: String, onClic
     // behind it.
     Card(
         shape = RoundedCornerShape(20.dp),
-        backgroundColor = Colors.backgroundLightTranslucent,
+        backgroundColor = Colors.backgroundLightTranslucent(),
         elevation = Dimens.cardZeroElevation
     ) {
         Column(

@@ -54,9 +54,9 @@ val TOP_APP_BAR_HEIGHT_DP = (TOP_APP_BAR_HEIGHT - (0.06 * TOP_APP_BAR_HEIGHT)).d
 fun TopNavBar(
     titleContent: @Composable RowScope.() -> Unit,
     icon: Painter = painterResource(id = R.drawable.ic_arrow_back_24dp),
-    iconTint: Color = Colors.actionIconDefault,
+    iconTint: Color = Colors.actionIconDefault(),
     onNavigationClicked: (() -> Unit)? = null,
-    backgroundColor: Color = Colors.transparent,
+    backgroundColor: Color = Colors.transparent(),
     actions: @Composable (RowScope.() -> Unit)? = null
 ) {
     // Elevation 0 removes the bar shadow, and the explicit height replaces the default TopAppBar
@@ -65,7 +65,7 @@ fun TopNavBar(
         modifier = Modifier.height(TOP_APP_BAR_HEIGHT_DP),
         elevation = 0.dp,
         backgroundColor = backgroundColor,
-        contentColor = Colors.textPrimary,
+        contentColor = Colors.textPrimary(),
     ) {
         if (onNavigationClicked != null) {
             IconButton(onClick = onNavigationClicked) { Icon(painter = icon, contentDescription = null, tint = iconTint) }
@@ -101,10 +101,10 @@ fun TopNavBar(
 @Composable
 fun TopNavBar(
     title: String = "",
-    titleTextStyle: TextStyle = ThemeTextStyle.Title21,
-    iconTint: Color = Colors.actionIconDefault,
+    titleTextStyle: TextStyle = ThemeTextStyle.Title21(),
+    iconTint: Color = Colors.actionIconDefault(),
     icon: Painter = painterResource(id = R.drawable.ic_arrow_back_24dp),
-    backgroundColor: Color = Colors.transparent,
+    backgroundColor: Color = Colors.transparent(),
     onNavigationClicked: (() -> Unit)? = null,
     actions: @Composable (RowScope.() -> Unit)? = null,
 ) {
@@ -127,7 +127,7 @@ fun TopNavBar(
 }
 
 @Composable
-private fun TitleText(title: String, titleTextStyle: TextStyle = ThemeTextStyle.Title21, modifier: Modifier) {
+private fun TitleText(title: String, titleTextStyle: TextStyle = ThemeTextStyle.Title21(), modifier: Modifier) {
     Text(
         text = title,
         style = titleTextStyle,
@@ -148,8 +148,8 @@ fun TopBarTextAction(title: String, onClicked: () -> Unit = {}) {
             modifier = Modifier
                 .padding(start = Spacing.small)
                 .align(Alignment.Center),
-            color = Colors.actionNavigation,
-            style = ThemeTextStyle.Text16Regular,
+            color = Colors.actionNavigation(),
+            style = ThemeTextStyle.Text16Regular(),
         )
     }
 }
@@ -170,13 +170,13 @@ fun TopBarHybridAction(title: String, @DrawableRes iconResId: Int, onClicked: ()
             painter = painterResource(id = iconResId),
             contentDescription = title,
             modifier = Modifier.size(24.dp),
-            tint = Colors.actionNavigation
+            tint = Colors.actionNavigation()
         )
         SmallSpacingBox()
         Text(
             text = title,
-            color = Colors.actionNavigation,
-            style = ThemeTextStyle.Text16Regular,
+            color = Colors.actionNavigation(),
+            style = ThemeTextStyle.Text16Regular(),
         )
     }
 }
@@ -200,7 +200,7 @@ fun TopBarIconAction(
             modifier = Modifier.size(24.dp),
             onClick = onClicked
         ) {
-            Icon(painterResource(iconResId), contentDescription = title, tint = Colors.actionNavigation)
+            Icon(painterResource(iconResId), contentDescription = title, tint = Colors.actionNavigation())
         }
     }
 }
@@ -218,7 +218,7 @@ fun TopBarOverflowMenuAction(modifier: Modifier = Modifier, actions: @Composable
     ) {
         // Tapping the icon toggles the menu, so a second tap closes it just as a dismiss does.
         IconButton(modifier = Modifier.size(24.dp), onClick = { showMenu = !showMenu }) {
-            Icon(imageVector = Icons.Default.MoreVert, contentDescription = null, tint = Colors.actionNavigation)
+            Icon(imageVector = Icons.Default.MoreVert, contentDescription = null, tint = Colors.actionNavigation())
         }
     }
     // The menu is emitted after the Row, not inside it, so the menu is placed by whatever layout
@@ -235,7 +235,7 @@ fun TopBarOverflowMenuAction(modifier: Modifier = Modifier, actions: @Composable
 fun OverflowDropdownAction(title: String, @DrawableRes iconResId: Int? = null, onClicked: () -> Unit = {}) {
     Box(modifier = Modifier.clickable(onClick = onClicked), contentAlignment = Alignment.TopStart) {
         Row(
-            Modifier.padding(start = Spacing.xl, top = Spacing.large, end = Spacing.xl, bottom = Spacing.large),
+            Modifier.padding(start = Spacing.XL, top = Spacing.large, end = Spacing.XL, bottom = Spacing.large),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -246,11 +246,11 @@ fun OverflowDropdownAction(title: String, @DrawableRes iconResId: Int? = null, o
                     painter = painterResource(id = iconResId),
                     contentDescription = "overflow menu",
                     modifier = Modifier.size(Dimens.size16),
-                    tint = Colors.actionNavigation
+                    tint = Colors.actionNavigation()
                 )
                 SmallSpacingBox()
             }
-            Text(text = title, style = ThemeTextStyle.Text16Regular)
+            Text(text = title, style = ThemeTextStyle.Text16Regular())
         }
     }
 }

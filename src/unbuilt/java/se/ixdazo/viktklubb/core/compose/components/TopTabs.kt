@@ -42,12 +42,12 @@ fun TopTabs(
     TabRow(
         selectedTabIndex = selectedTab,
         modifier = Modifier.height(tabHeight),
-        backgroundColor = Colors.transparent,
+        backgroundColor = Colors.transparent(),
         indicator = { tabPositions ->
             TabRowDefaults.Indicator(
                 Modifier.tabIndicatorOffset(tabPositions[selectedTab]),
                 height = indicatorHeight,
-                color = Colors.androidTopTabUnderlineSelected,
+                color = Colors.androidTopTabUnderlineSelected(),
             )
         },
         divider = { },
@@ -60,8 +60,8 @@ fun TopTabs(
                     text = {
                         Text(text = title, style = ThemeTextStyle.Text14Medium())
                     },
-                    selectedContentColor = Colors.coreWhite,
-                    unselectedContentColor = Colors.coreWhite,
+                    selectedContentColor = Colors.coreWhite(),
+                    unselectedContentColor = Colors.coreWhite(),
                 )
             }
         },

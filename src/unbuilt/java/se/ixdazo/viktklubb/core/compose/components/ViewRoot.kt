@@ -30,7 +30,7 @@ import se.ixdazo.viktklubb.model.UIMode
  */
 @Composable
 fun TransparentViewRoot(
-    color: Color = Colors.transparent,
+    color: Color = Colors.transparent(),
     uiMode: UIMode = UIMode.Light,
     doNotEnforceContrast: Boolean = false,
     modifier: Modifier = Modifier.systemBarsPadding(),
@@ -41,18 +41,18 @@ fun TransparentViewRoot(
     // Below API 30 (R) the system bars are left unchanged; only the Surface is drawn.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // Keyed on every input the lambda reads. The color parameter is not a key because both
-        // bars always get Colors.transparent.
+        // bars always get Colors.transparent().
         val applySystemBarColors = remember(systemUiController, uiMode, doNotEnforceContrast) {
             {
                 systemUiController.setStatusBarColor(
-                    color = Colors.transparent,
+                    color = Colors.transparent(),
                     darkIcons = uiMode == UIMode.Light
                 )
                 // Example: Light gives dark icons and no scrim. Dark with contrast enforced gives
                 // light icons over the system scrim. Dark with doNotEnforceContrast gives dark
                 // icons and no scrim.
                 systemUiController.setNavigationBarColor(
-                    color = Colors.transparent,
+                    color = Colors.transparent(),
                     darkIcons = uiMode == UIMode.Light || (uiMode == UIMode.Dark && doNotEnforceContrast),
                     navigationBarContrastEnforced = uiMode == UIMode.Dark && !doNotEnforceContrast
                 )
@@ -75,7 +75,7 @@ fun TransparentViewRoot(
 
 @Composable
 fun TransparentViewRootWithModalSheet(
-    color: Color = Colors.transparent,
+    color: Color = Colors.transparent(),
     modifier: Modifier = Modifier.systemBarsPadding(),
     sheetState: ModalBottomSheetState,
     sheetContent: @Composable ColumnScope.() -> Unit,
@@ -88,7 +88,7 @@ fun TransparentViewRootWithModalSheet(
         val applySystemBarColors = remember(systemUiController) {
             {
                 systemUiController.setSystemBarsColor(
-                    color = Colors.transparent,
+                    color = Colors.transparent(),
                     darkIcons = true,
                     isNavigationBarContrastEnforced = false
                 )
@@ -128,7 +128,7 @@ fun NoSystemBarsTransparentViewRoot(
 
 @Composable
 fun NavigationBarSpacer(
-    color: Color = Colors.backgroundLightSolid
+    color: Color = Colors.backgroundLightSolid()
 ) = Box(modifier = Modifier.background(color)) {
     // The spacer is as tall as the navigation bar inset, and the Box paints that strip with color.
     Spacer(Modifier.navigationBarsPadding())

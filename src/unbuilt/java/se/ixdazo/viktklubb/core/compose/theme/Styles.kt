@@ -10,7 +10,7 @@ import se.ixdazo.viktklubb.core.compose.components.showCase.ShowcaseStyle
 @Composable
 fun ShowCaseStyle(): ShowcaseStyle =
     ShowcaseStyle.default.copy(
-        backgroundColor = Colors.androidTutorialHintBackground,
+        backgroundColor = Colors.androidTutorialHintBackground(),
         backgroundAlpha = 0.98f,
-        targetBorderColor = Colors.coreWhite
+        targetBorderColor = Colors.coreWhite()
     )

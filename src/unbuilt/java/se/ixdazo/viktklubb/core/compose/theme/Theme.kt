@@ -13,7 +13,7 @@ fun ShipTheme(
 
     // Light colors are used regardless of darkTheme
     MaterialTheme(
-        colors = lightColors(primary = Colors.accentDefault),
+        colors = lightColors(primary = Colors.accentDefault()),
         typography = Typography(),
         shapes = shapes,
         content = content,

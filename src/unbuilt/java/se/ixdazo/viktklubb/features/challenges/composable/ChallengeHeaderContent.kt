@@ -36,7 +36,7 @@ fun ChallengeHeaderContent(
     val gradientHeight = 260.dp * 1.5f
 
     val gradientBrush = Brush.verticalGradient(
-        colors = listOf(Colors.coreGreyDark1, Colors.transparent),
+        colors = listOf(Colors.coreGreyDark1(), Colors.transparent()),
         startY = 0f,
         endY = gradientHeight.value
     )
@@ -72,7 +72,7 @@ fun ChallengeHeaderContent(
                 // system icons.
                 Box(modifier = Modifier.statusBarsPadding(), contentAlignment = Alignment.TopStart) {
                     TopNavBar(
-                        contentColor = Colors.coreWhite,
+                        contentColor = Colors.coreWhite(),
                         onNavigationActionTapped = onNavigationActionTapped
                     )
                 }

@@ -39,7 +39,7 @@ fun StepsGroup(
     Text(
         toUpperCaseCurrentLocale(name),
         modifier = Modifier.fillMaxWidth(),
-        color = Colors.textSecondary,
+        color = Colors.textSecondary(),
         textAlign = TextAlign.Center,
         style = ThemeTextStyle.Text14SemiBold()
     )

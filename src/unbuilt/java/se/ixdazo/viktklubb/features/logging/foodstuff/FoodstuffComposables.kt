@@ -149,7 +149,7 @@ fun FoodstuffMacronutrientsSection(data: FoodstuffMacronutrientsTableData) {
         modifier =
             Modifier
                 .fillMaxWidth()
-                .background(Colors.backgroundLightTranslucent),
+                .background(Colors.backgroundLightTranslucent()),
         contentAlignment = Alignment.TopStart
     ) {
         // Padding goes on the table rather than the Box, so the translucent background spans the
@@ -176,7 +176,7 @@ fun FoodstuffExtraInfoSection(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .background(Colors.backgroundLightTranslucent),
+                .background(Colors.backgroundLightTranslucent()),
         contentAlignment = Alignment.TopStart
     ) {
         // Same full-width translucent background and inner large padding as the macronutrients

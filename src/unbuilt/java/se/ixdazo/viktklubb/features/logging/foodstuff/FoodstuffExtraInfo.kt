@@ -122,8 +122,8 @@ private fun FoodstuffTypeLabel(isGeneric: Boolean, hasSystemBarcode: Boolean) {
 
     // Only generic items get a distinct tint. Barcode and cutlery icons share the static colour.
     val iconTint = when {
-        isGeneric -> Colors.iconResultGeneric
-        else -> Colors.iconStatic
+        isGeneric -> Colors.iconResultGeneric()
+        else -> Colors.iconStatic()
     }
 
     Row(
@@ -176,7 +176,7 @@ private fun UserBarcodeSection(
                 painter = painterResource(R.drawable.ic_barcode_24dp),
                 contentDescription = "foodstuff type icon",
                 modifier = Modifier.size(Dimens.size24),
-                tint = Colors.iconStatic
+                tint = Colors.iconStatic()
             )
             SmallSpacingBox()
             Text(text = infoText, style = ThemeTextStyle.Text16Medium())

@@ -33,6 +33,7 @@ import se.ixdazo.viktklubb.core.compose.components.showCase.IntroShowCaseState
 import se.ixdazo.viktklubb.core.compose.components.showCase.introShowCaseTarget
 import se.ixdazo.viktklubb.core.compose.theme.Colors
 import se.ixdazo.viktklubb.core.compose.theme.backgroundLightTranslucent
+import se.ixdazo.viktklubb.core.compose.theme.textPrimaryInversed
 import se.ixdazo.viktklubb.core.compose.theme.ShowCaseStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 import se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem
@@ -260,12 +261,12 @@ private fun ReportFoodstuffActionModifier(
 ): Modifier = Modifier.introShowCaseTarget(
     state = state,
     index = 0,
-    config = ShowCaseStyle(),
-    onShowcaseCompleted = onClick,
+    style = ShowCaseStyle(),
+    onClick = onClick,
     content = {
         Text(
             stringResource(R.string.message_showcase_add_food_products_report_info),
-            color = Colors.textLight
+            color = Colors.textPrimaryInversed()
         )
     }
 )

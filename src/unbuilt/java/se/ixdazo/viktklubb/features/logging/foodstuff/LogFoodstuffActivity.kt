@@ -186,9 +186,9 @@ class LogFoodstuffActivity : BaseComponentActivity() {
         NoSystemBarsTransparentViewRoot {
             val showCaseState = rememberIntroShowCaseState()
             IntroShowCaseScaffold(
-                show = viewModel.showReportFoodstuffHint,
+                showHint = viewModel.showReportFoodstuffHint,
                 onDismiss = viewModel::onReportFoodstuffHintDisplayed,
-                scope = showCaseState
+                showCaseState = showCaseState
             ) {
                 Column(
                     modifier = Modifier

@@ -101,9 +101,9 @@ internal fun LogQuickKcalContent(
                         color = Colors.backgroundLightTranslucent()
                     )
                     .padding(
-                        start = Spacing.Large,
-                        top = Spacing.Large,
-                        end = Spacing.Large,
+                        start = Spacing.large,
+                        top = Spacing.large,
+                        end = Spacing.large,
                         bottom = Spacing.XL,
                     )
             ) {
@@ -157,7 +157,7 @@ internal fun LogQuickKcalContent(
                         options = dropdownItems,
                         selectedOption = selectedMeal,
                         onOptionSelected = onMealSelected,
-                        modifier = Modifier.padding(top = Spacing.Large)
+                        modifier = Modifier.padding(top = Spacing.large)
                     )
                 }
 
@@ -169,7 +169,7 @@ internal fun LogQuickKcalContent(
                     initialFocus = requestKcalFocus,
                     modifier = Modifier
                         .width(80.dp)
-                        .padding(top = Spacing.Large)
+                        .padding(top = Spacing.large)
                 )
 
                 // Spacing boxes go on both sides of the card. The save button below also adds its
@@ -192,7 +192,7 @@ internal fun LogQuickKcalContent(
                     onClick = onSaveClicked,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = Spacing.Large)
+                        .padding(top = Spacing.large)
                 )
 
                 // Unlike the save button, this button is not stretched to full width.
@@ -202,7 +202,7 @@ internal fun LogQuickKcalContent(
                         onClick = onDeleteButtonClicked,
                         modifier = Modifier
                             .padding(
-                                top = Spacing.Large,
+                                top = Spacing.large,
                             )
                     )
                 }

@@ -276,8 +276,8 @@ class LogRecipeActivity : BaseComponentActivity() {
             },
             content = {
                 IntroShowCaseScaffold(
-                    shouldShowHint = viewModel.shouldShowEditIngredientsHint,
-                    onHintDisplayed = viewModel::onEditIngredientsHintDisplayed,
+                    showHint = viewModel.shouldShowEditIngredientsHint,
+                    onDismiss = viewModel::onEditIngredientsHintDisplayed,
                     showCaseState = introShowCaseState
                 ) {
                     Column(

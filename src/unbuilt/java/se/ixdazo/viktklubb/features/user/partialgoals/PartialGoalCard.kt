@@ -29,6 +29,10 @@ import se.ixdazo.viktklubb.core.compose.components.SmallIllustration
 import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
 import se.ixdazo.viktklubb.core.compose.components.TinySpacingBox
 import se.ixdazo.viktklubb.core.compose.theme.Colors
+import se.ixdazo.viktklubb.core.compose.theme.backgroundLightSolid
+import se.ixdazo.viktklubb.core.compose.theme.progressBarBackgroundSecondary
+import se.ixdazo.viktklubb.core.compose.theme.progressBarProgressDefault
+import se.ixdazo.viktklubb.core.compose.theme.textSecondary
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
@@ -53,7 +57,7 @@ fun PartialGoalCard(
     val baseModifier = Modifier
         .fillMaxWidth()
         .clip(RoundedCornerShape(Dimens.cornerRadius16))
-        .background(Colors.backgroundLightSolid)
+        .background(Colors.backgroundLightSolid())
         .height(model.cardHeight)
 
     // The click modifier is added only when a callback is given, so cards without one get no click
@@ -102,14 +106,14 @@ fun PartialGoalCard(
                 if (model.titleText != null) {
                     Text(
                         text = model.titleText.toUpperCaseCurrentLocale(),
-                        style = ThemeTextStyle.Text14SemiBold,
-                        color = Colors.textSecondary
+                        style = ThemeTextStyle.Text14SemiBold(),
+                        color = Colors.textSecondary()
                     )
                     TinySpacingBox()
                 }
                 Text(
                     text = model.mainText,
-                    style = ThemeTextStyle.Text16SemiBold
+                    style = ThemeTextStyle.Text16SemiBold()
                 )
                 TinySpacingBox()
                 // A started-program card shows only the secondary text, with no progress bar or
@@ -117,7 +121,7 @@ fun PartialGoalCard(
                 if (model.cardType == CardType.STARTED_PROGRAM) {
                     Text(
                         text = model.secondaryText,
-                        style = ThemeTextStyle.Text14Medium
+                        style = ThemeTextStyle.Text14Medium()
                     )
                 } else {
                     // Only ongoing goals get the progress bar, with extra spacing on both sides.
@@ -136,14 +140,14 @@ fun PartialGoalCard(
                         // remaining-weight text to the end of the row.
                         Text(
                             text = model.secondaryText,
-                            style = ThemeTextStyle.Text14Medium,
+                            style = ThemeTextStyle.Text14Medium(),
                             modifier = Modifier.weight(1f)
                         )
                         if (model.remainingWeightText != null) {
                             Text(
-                                color = Colors.textSecondary,
+                                color = Colors.textSecondary(),
                                 text = model.remainingWeightText,
-                                style = ThemeTextStyle.Text14Medium
+                                style = ThemeTextStyle.Text14Medium()
                             )
                         }
                     }
@@ -184,8 +188,8 @@ private fun GoalProgressBar(progress: Float) {
             .fillMaxWidth()
             .height(Dimens.size8)
             .clip(RoundedCornerShape(Dimens.cornerRadius10)),
-        color = Colors.progressBarProgressDefault,
-        backgroundColor = Colors.progressBarBackgroundSecondary
+        color = Colors.progressBarProgressDefault(),
+        backgroundColor = Colors.progressBarBackgroundSecondary()
     )
 }
 

@@ -19,59 +19,59 @@ private fun scalePercent(value: Float): Dp {
 object Dimens {
 
     // Dividers
-    val DividerThickness: Dp = 1.dp
+    val dividerThickness: Dp = 1.dp
 
     // Cards
-    val CardCornerRadius: Dp = 10.dp
+    val cardCornerRadius: Dp = 10.dp
     /**
-     * Values written as N.dp are unscaled, so this is 8 dp while CornerRadius8 is 7.52 dp.
+     * Values written as N.dp are unscaled, so this is 8 dp while cornerRadius8 is 7.52 dp.
      */
-    val CardCornerSmallRadius: Dp = 8.dp
-    val CardZeroElevation: Dp = 0.dp
-    val CardClickableElevation: Dp = 4.dp
+    val cardCornerSmallRadius: Dp = 8.dp
+    val cardZeroElevation: Dp = 0.dp
+    val cardClickableElevation: Dp = 4.dp
 
     // Rounded corner aliases
-    val CornerRadius6: Dp = scalePercent(6f)
-    val CornerRadius4: Dp = scalePercent(4f)
-    val CornerRadius8: Dp = scalePercent(8f)
-    val CornerRadius10: Dp = scalePercent(10f)
-    val CornerRadius12: Dp = scalePercent(12f)
-    val CornerRadius16: Dp = scalePercent(16f)
-    val CornerRadius20: Dp = scalePercent(20f)
+    val cornerRadius6: Dp = scalePercent(6f)
+    val cornerRadius4: Dp = scalePercent(4f)
+    val cornerRadius8: Dp = scalePercent(8f)
+    val cornerRadius10: Dp = scalePercent(10f)
+    val cornerRadius12: Dp = scalePercent(12f)
+    val cornerRadius16: Dp = scalePercent(16f)
+    val cornerRadius20: Dp = scalePercent(20f)
     /**
      * Aliases read vals declared above them, so keep them below their sources. This one is 18.8
      * dp.
      */
-    val ImageCardCornerRadius: Dp = CornerRadius20
-    val SmallRecipeCardCornerRadius: Dp = CornerRadius16
+    val imageCardCornerRadius: Dp = cornerRadius20
+    val smallRecipeCardCornerRadius: Dp = cornerRadius16
 
     // Progress indicators
-    val ProgressIndicatorSize: Dp = 60.dp
-    val ProgressBarHeight: Dp = 16.dp
-    val ProgressBarCornerRadius: Dp = 8.dp
+    val progressIndicatorSize: Dp = 60.dp
+    val progressBarHeight: Dp = 16.dp
+    val progressBarCornerRadius: Dp = 8.dp
 
-    val RowHeight: Dp = scalePercent(48f)
-    val CardButtonHeight: Dp = scalePercent(64f)
-    val CardButtonBorderWidth: Dp = scalePercent(2f)
-    val CardButtonCornerRadius: Dp = CornerRadius16
-    val ResultItemImageCornerRadius: Dp = scalePercent(14f)
-    val CompactResultItemHeight: Dp = scalePercent(72f)
-    val VerticalFadingEdgeSize: Dp = 80.dp
+    val rowHeight: Dp = scalePercent(48f)
+    val cardButtonHeight: Dp = scalePercent(64f)
+    val cardButtonBorderWidth: Dp = scalePercent(2f)
+    val cardButtonCornerRadius: Dp = cornerRadius16
+    val resultItemImageCornerRadius: Dp = scalePercent(14f)
+    val compactResultItemHeight: Dp = scalePercent(72f)
+    val verticalFadingEdgeSize: Dp = 80.dp
 
-    val SliderThumbSize: Dp = scalePercent(32f)
-    val SliderThumbCoreRadius: Dp = CornerRadius6
+    val sliderThumbSize: Dp = scalePercent(32f)
+    val sliderThumbCoreRadius: Dp = cornerRadius6
 
-    val LabeledDropdownHeight: Dp = scalePercent(40f)
+    val labeledDropdownHeight: Dp = scalePercent(40f)
 
-    val SingleLineTextFieldHeight: Dp = scalePercent(40f)
-    val MultiLineTextFieldHeight: Dp = scalePercent(137f)
+    val singleLineTextFieldHeight: Dp = scalePercent(40f)
+    val multiLineTextFieldHeight: Dp = scalePercent(137f)
 
-    val MenuCalendarBarHeight: Dp = scalePercent(56f)
+    val menuCalendarBarHeight: Dp = scalePercent(56f)
 
-    val Size8: Dp = scalePercent(8f)
-    val Size16: Dp = scalePercent(16f)
-    val Size24: Dp = scalePercent(24f)
-    val Size32: Dp = scalePercent(32f)
-    val Size48: Dp = scalePercent(48f)
-    val Size64: Dp = scalePercent(64f)
+    val size8: Dp = scalePercent(8f)
+    val size16: Dp = scalePercent(16f)
+    val size24: Dp = scalePercent(24f)
+    val size32: Dp = scalePercent(32f)
+    val size48: Dp = scalePercent(48f)
+    val size64: Dp = scalePercent(64f)
 }

@@ -10,16 +10,16 @@ private fun scalePercent(value: Float): Dp {
 }
 
 /**
- * Uses the same formula as Dimens, so Large (15.04 dp) equals Dimens.Size16.
+ * Uses the same formula as Dimens, so large (15.04 dp) equals Dimens.size16.
  */
 object Spacing {
-    val Tiny: Dp = scalePercent(4f)
+    val tiny: Dp = scalePercent(4f)
 
-    val Small: Dp = scalePercent(8f)
+    val small: Dp = scalePercent(8f)
 
-    val Medium: Dp = scalePercent(12f)
+    val medium: Dp = scalePercent(12f)
 
-    val Large: Dp = scalePercent(16f)
+    val large: Dp = scalePercent(16f)
 
     val XL: Dp = scalePercent(24f)
 

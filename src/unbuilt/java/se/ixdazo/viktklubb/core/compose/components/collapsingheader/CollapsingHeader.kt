@@ -135,7 +135,7 @@ fun rememberEnterAlwaysCollapsingHeaderState(heightRange: IntRange): LazyColumnH
     // heightRange is only used when the state is first created; restored state comes from the
     // saver.
     return rememberSaveable(
-        saver = EnterAlwaysState.saver,
+        saver = EnterAlwaysState.Saver,
         init = {
             EnterAlwaysState(heightRange)
         }

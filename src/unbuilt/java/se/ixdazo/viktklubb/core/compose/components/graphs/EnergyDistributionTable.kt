@@ -64,21 +64,21 @@ fun EnergyDistributionGraphTable(
     SubtleDivider()
     SmallSpacingBox()
     MacronutrientLine(
-        color = Colors.macronutrientsCarbohydrates,
+        color = Colors.macronutrientsCarbohydrates(),
         macronutrientName = stringResource(R.string.label_nutrition_carbohydrates),
         kcalText = model.carbsKcalText,
         gramsText = model.carbsGramsText
     )
     SmallSpacingBox()
     MacronutrientLine(
-        color = Colors.macronutrientsProtein,
+        color = Colors.macronutrientsProtein(),
         macronutrientName = stringResource(R.string.label_nutrition_protein),
         kcalText = model.proteinKcalText,
         gramsText = model.proteinGramsText
     )
     SmallSpacingBox()
     MacronutrientLine(
-        color = Colors.macronutrientsFat,
+        color = Colors.macronutrientsFat(),
         macronutrientName = stringResource(R.string.label_nutrition_fat),
         kcalText = model.proteinKcalText,
         gramsText = model.proteinGramsText
@@ -88,7 +88,7 @@ fun EnergyDistributionGraphTable(
     if (model.alcoholKcalText.isNotBlank()) {
         SmallSpacingBox()
         MacronutrientLine(
-            color = Colors.macronutrientsAlcohol,
+            color = Colors.macronutrientsAlcohol(),
             macronutrientName = stringResource(R.string.label_nutrition_alcohol),
             kcalText = model.alcoholKcalText,
             gramsText = model.alcoholGramsText
@@ -145,7 +145,7 @@ private fun MacronutrientLine(
         Text(
             gramsText,
             modifier = Modifier.weight(column3Space),
-            color = Colors.textSecondary,
+            color = Colors.textSecondary(),
             textAlign = TextAlign.End,
             style = ThemeTextStyle.Text14Medium(),
         )
@@ -181,7 +181,7 @@ private fun MacronutrientName(name: String, color: Color, modifier: Modifier = M
 private fun MacronutrientsTablePreview() {
     Card(shape = RoundedCornerShape(Dimens.cornerRadius20),
         colors = CardDefaults.cardColors(
-            containerColor = Colors.backgroundLightSolid
+            containerColor = Colors.backgroundLightSolid()
         ),
         content = {
             EnergyDistributionGraphTable(
@@ -199,7 +199,7 @@ private fun MacronutrientsTablePreview() {
 private fun MacronutrientsTableNoAlcoholPreview() {
     Card(shape = RoundedCornerShape(Dimens.cornerRadius20),
         colors = CardDefaults.cardColors(
-            containerColor = Colors.backgroundLightSolid
+            containerColor = Colors.backgroundLightSolid()
         ),
         content = {
             EnergyDistributionGraphTable(

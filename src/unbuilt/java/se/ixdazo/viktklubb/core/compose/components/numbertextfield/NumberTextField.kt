@@ -27,7 +27,7 @@ import se.ixdazo.viktklubb.core.compose.components.SingleLineTextFieldModifier
 import se.ixdazo.viktklubb.core.compose.components.TextFieldBorderBox
 import se.ixdazo.viktklubb.core.compose.components.TextFieldColors
 import se.ixdazo.viktklubb.core.compose.components.TextFieldPlaceholder
-import se.ixdazo.viktklubb.core.compose.components.textFieldContentPadding
+import se.ixdazo.viktklubb.core.compose.components.TextFieldContentPadding
 import se.ixdazo.viktklubb.core.compose.theme.Colors
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.accentDefault
@@ -103,7 +103,7 @@ fun NumberTextField(
                 isError = false,
                 placeholder = { TextFieldPlaceholder(text = placeholderText) },
                 colors = TextFieldColors(),
-                contentPadding = textFieldContentPadding,
+                contentPadding = TextFieldContentPadding,
                 border = { TextFieldBorderBox(enabled, interactionSource) }
             )
         }

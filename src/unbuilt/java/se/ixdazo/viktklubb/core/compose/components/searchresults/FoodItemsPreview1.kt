@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components.searchresults
 
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import se.ixdazo.viktklubb.model.FoodStatuses
@@ -11,7 +13,7 @@ import se.ixdazo.viktklubb.model.FoodStatuses
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 private fun FoodItemsPreview1() {
-    FoodTheme {
+    ShipTheme {
         RecipeSearchResult(
             title = "Koperkowa kiepska",
             portionText = "1 port",

@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components.searchresults
 
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import se.ixdazo.viktklubb.model.FoodStatuses
@@ -7,7 +9,7 @@ import se.ixdazo.viktklubb.model.FoodStatuses
 @Preview(widthDp = 360, showBackground = true, showSystemUi = true)
 @Composable
 private fun FoodItemsPreview4() {
-    FoodTheme {
+    ShipTheme {
         // Foodstuff variant with every FoodStatuses flag left at its default and no rating
         // argument.
         FoodstuffSearchResult(

@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components.searchresults
 
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -14,7 +16,7 @@ import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
 @Preview(widthDp = 360, showBackground = true, showSystemUi = true)
 @Composable
 private fun IngredientsPreview1() {
-    FoodTheme {
+    ShipTheme {
         // Renders only the bare remove icon at size24 with the tertiary action tint, not a full
         // ingredient row; contentDescription gives screen readers the delete action.
         Icon(

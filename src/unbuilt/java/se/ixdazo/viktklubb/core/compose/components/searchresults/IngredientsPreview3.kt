@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components.searchresults
 
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import se.ixdazo.viktklubb.model.FoodStatuses
@@ -7,7 +9,7 @@ import se.ixdazo.viktklubb.model.FoodStatuses
 @Preview(widthDp = 360, showBackground = true, showSystemUi = true)
 @Composable
 private fun IngredientsPreview3() {
-    FoodTheme {
+    ShipTheme {
         // Same title, statuses, servings and kcal as IngredientsPreview2, so only the deletable
         // variant's layout differs between them.
         DeletableIngredient(

@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components.searchresults
 
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import se.ixdazo.viktklubb.features.logging.hq.SuggestedMeal
@@ -11,7 +13,7 @@ import se.ixdazo.viktklubb.features.logging.hq.SuggestedMeal
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 private fun MealItemsPreview1() {
-    FoodTheme {
+    ShipTheme {
         SuggestedMealComposable(
             uiModel = MealUiModel.SingleRecipe(
                 containerUiModel = SuggestedMeal.empty(),

@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components.searchresults
 
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import se.ixdazo.viktklubb.features.logging.hq.SuggestedMeal
@@ -7,7 +9,7 @@ import se.ixdazo.viktklubb.features.logging.hq.SuggestedMeal
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 private fun MealItemsPreview3() {
-    FoodTheme {
+    ShipTheme {
         // SingleFoodstuff variant with the same container and argument shape as the recipe and
         // meal previews, for comparing the three.
         SuggestedMealComposable(

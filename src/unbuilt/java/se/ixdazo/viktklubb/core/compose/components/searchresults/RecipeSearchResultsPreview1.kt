@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.core.compose.components.searchresults
 
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
@@ -9,7 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(widthDp = 160, showBackground = true, showSystemUi = true)
 @Composable
 private fun RecipeSearchResultsPreview1() {
-    FoodTheme {
+    ShipTheme {
         CompactRecipeCard(
             uiModel = CompactRecipeCardUIModel(
                 id = 0L,

@@ -1,12 +1,14 @@
 package se.ixdazo.viktklubb.core.compose.components.searchresults
 
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
 @Preview(widthDp = 360, showBackground = true, showSystemUi = true)
 @Composable
 private fun TrainingSearchResultsPreview1() {
-    FoodTheme {
+    ShipTheme {
         // Timed session: duration is in minutes and kcal is set; compare with
         // TrainingSearchResultsPreview2, which omits kcal.
         TrainingSessionSearchResult(

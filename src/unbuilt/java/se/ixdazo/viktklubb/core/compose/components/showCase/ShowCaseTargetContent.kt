@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import se.ixdazo.viktklubb.core.compose.theme.Colors
+import se.ixdazo.viktklubb.core.compose.theme.coreWhite
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 
@@ -33,7 +34,7 @@ fun ShowCaseTargetContent(
                 text = title,
                 style = ThemeTextStyle.Text16Medium(),
                 fontSize = 17.sp,
-                color = Colors.coreWhite.copy(alpha = 0.8f),
+                color = Colors.coreWhite().copy(alpha = 0.8f),
                 modifier = Modifier.padding(bottom = Spacing.tiny)
             )
         }
@@ -42,7 +43,7 @@ fun ShowCaseTargetContent(
             text = description,
             style = ThemeTextStyle.Text16Medium(),
             fontSize = 14.sp,
-            color = Colors.coreWhite.copy(alpha = 0.8f)
+            color = Colors.coreWhite().copy(alpha = 0.8f)
         )
     }
 }

@@ -69,7 +69,7 @@ fun TextBoxContent(
     horizontalPadding =
         when (screenSizePreset) {
             ScreenSizePreset.LARGE -> Spacing.XL
-            else -> Spacing.Large
+            else -> Spacing.large
         }
     Box(
         modifier =

@@ -58,8 +58,8 @@ fun CalendarWeekDayHeader(day: Date) {
     val dayName = day.format("E").take(1).toUpperCaseCurrentLocale()
     Text(
         text = dayName,
-        color = Colors.graphCalendarLabel,
-        style = ThemeTextStyle.Text13Medium
+        color = Colors.graphCalendarLabel(),
+        style = ThemeTextStyle.Text13Medium()
     )
 }
 
@@ -71,7 +71,7 @@ fun CalendarDayStatusContent(status: CalendarDayStatus, text: String = "") {
                 painter = painterResource(id = R.drawable.ic_star_white_18dp),
                 contentDescription = null,
                 modifier = Modifier.size(Dp((18.0 - 0.06 * 18.0).toFloat())),
-                tint = Colors.graphCalendarStar
+                tint = Colors.graphCalendarStar()
             )
         }
         CalendarDayStatus.ICON_ACTIVITY -> {
@@ -79,12 +79,12 @@ fun CalendarDayStatusContent(status: CalendarDayStatus, text: String = "") {
                 painter = painterResource(id = R.drawable.ic_activity_weight_24dp),
                 contentDescription = null,
                 modifier = Modifier.size(Dp((24.0 - 0.06 * 24.0).toFloat())),
-                tint = Colors.graphCalendarTraining
+                tint = Colors.graphCalendarTraining()
             )
         }
         CalendarDayStatus.TEXT -> {
             // The text argument is read only here; every other status ignores it.
-            Text(text = text, style = ThemeTextStyle.Text12Medium)
+            Text(text = text, style = ThemeTextStyle.Text12Medium())
         }
         CalendarDayStatus.EMPTY -> {
             EmptyCalendarDayContent()
@@ -103,7 +103,7 @@ fun EmptyCalendarDayContent() {
         imageVector = Icons.Rounded.Circle,
         contentDescription = null,
         modifier = Modifier.size(Dp((6.0 - 0.06 * 6.0).toFloat())),
-        tint = Colors.graphCalendarInactive
+        tint = Colors.graphCalendarInactive()
     )
 }
 
@@ -119,8 +119,8 @@ fun CalendarDay(model: CalendarDayUIModel, modifier: Modifier = Modifier) {
         val backgroundColor = when (model.status) {
             CalendarDayStatus.ICON_ACTIVITY,
             CalendarDayStatus.ICON_STAR,
-            CalendarDayStatus.TEXT -> Colors.graphCalendarBackgroundPrimary
-            else -> Colors.graphCalendarBackgroundSecondary
+            CalendarDayStatus.TEXT -> Colors.graphCalendarBackgroundPrimary()
+            else -> Colors.graphCalendarBackgroundSecondary()
         }
 
         val shape = RoundedCornerShape(Dimens.cornerRadius10)
@@ -136,7 +136,7 @@ fun CalendarDay(model: CalendarDayUIModel, modifier: Modifier = Modifier) {
         if (model.day.isToday()) {
             modifier = modifier.border(
                 width = Dp((1.0 - 0.06 * 1.0).toFloat()),
-                color = Colors.graphCalendarBorder,
+                color = Colors.graphCalendarBorder(),
                 shape = shape
             )
         }
@@ -211,8 +211,8 @@ fun CalendarPage(model: CalendarPageUIModel) {
                     Text(
                         modifier = Modifier.weight(1f),
                         text = dayName,
-                        color = Colors.textSecondary,
-                        style = ThemeTextStyle.Text13Medium,
+                        color = Colors.textSecondary(),
+                        style = ThemeTextStyle.Text13Medium(),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -248,8 +248,8 @@ fun CalendarPage(model: CalendarPageUIModel) {
                                 .height(CalendarDayHeight)
                                 .wrapContentHeight()
                                 ,
-                            color = Colors.textSecondary,
-                            style = ThemeTextStyle.Text13Medium
+                            color = Colors.textSecondary(),
+                            style = ThemeTextStyle.Text13Medium()
                         )
                     } else {
                         SmallSpacingBox()

@@ -61,7 +61,7 @@ private fun TextGroup(title: String, bigText: String, smallText: String, modifie
         Text(
             text = title.toUpperCaseCurrentLocale(),
             style = ThemeTextStyle.Text14SemiBold(),
-            color = Colors.textSecondary
+            color = Colors.textSecondary()
         )
         SmallSpacingBox()
         UnderlinedTitle25(text = bigText)

@@ -120,7 +120,7 @@ fun ValueInTimeDayBarGraph(
                     (1 - 0.06 * 1).toFloat().dp,
                     (1 - 0.06 * 1).toFloat().dp,
                     (2 - 0.06 * 2).toFloat().dp,
-                    Colors.graphLineYDefault,
+                    Colors.graphLineYDefault(),
                     Modifier.fillMaxWidth()
                 )
                 // Spacers go only between items, so with four labels there are three equal gaps.
@@ -321,7 +321,7 @@ private fun PlaceholderBar(width: Dp) {
             .height(valueInTimeMaxBarHeight)
             .width(width)
             .background(
-                color = Colors.graphBarInactive,
+                color = Colors.graphBarInactive(),
                 shape = RoundedCornerShape(topStart = Dimens.cornerRadius4, topEnd = Dimens.cornerRadius4)
             )
     )
@@ -354,7 +354,7 @@ private fun RecommendedLine(
                     (4 - 0.06 * 4).toFloat().dp,
                     barGraphRecommendedLineHeight,
                     (4 - 0.06 * 4).toFloat().dp,
-                    Colors.graphLineRecommended,
+                    Colors.graphLineRecommended(),
                     Modifier
                         .fillMaxWidth()
                         .padding(
@@ -378,7 +378,7 @@ private fun RecommendedLine(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(barGraphRecommendedLineHeight)
-                            .background(Colors.graphLineRecommended)
+                            .background(Colors.graphLineRecommended())
                     )
                 }
             }

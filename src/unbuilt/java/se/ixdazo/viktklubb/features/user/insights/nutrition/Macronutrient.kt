@@ -33,33 +33,33 @@ enum class Macronutrient {
     val barColor: Color
         @Composable
         get() = when (this) {
-            CARBS -> Colors.graphBarCarbsDefault
-            PROTEIN -> Colors.graphBarProteinDefault
-            FAT -> Colors.graphBarFatDefault
-            ALCOHOL -> Colors.macronutrientsAlcohol
+            CARBS -> Colors.graphBarCarbsDefault()
+            PROTEIN -> Colors.graphBarProteinDefault()
+            FAT -> Colors.graphBarFatDefault()
+            ALCOHOL -> Colors.macronutrientsAlcohol()
         }
     val graphLabelColor: Color
         @Composable
         get() = when (this) {
-            CARBS -> Colors.graphLabelCarbs
-            PROTEIN -> Colors.graphLabelProtein
-            FAT -> Colors.graphLabelFat
+            CARBS -> Colors.graphLabelCarbs()
+            PROTEIN -> Colors.graphLabelProtein()
+            FAT -> Colors.graphLabelFat()
             ALCOHOL -> throw UnsupportedOperationException("We don't present ${this} on graphs")
         }
     val barBackgroundColor: Color
         @Composable
         get() = when (this) {
-            CARBS -> Colors.graphBarCarbsBackground
-            PROTEIN -> Colors.graphBarProteinBackground
-            FAT -> Colors.graphBarFatBackground
+            CARBS -> Colors.graphBarCarbsBackground()
+            PROTEIN -> Colors.graphBarProteinBackground()
+            FAT -> Colors.graphBarFatBackground()
             ALCOHOL -> throw UnsupportedOperationException("We don't present ${this} on graphs")
         }
     val graphGridColor: Color
         @Composable
         get() = when (this) {
-            CARBS -> Colors.graphLineYCarbs
-            PROTEIN -> Colors.graphLineYProtein
-            FAT -> Colors.graphLineYFat
+            CARBS -> Colors.graphLineYCarbs()
+            PROTEIN -> Colors.graphLineYProtein()
+            FAT -> Colors.graphLineYFat()
             ALCOHOL -> throw UnsupportedOperationException("We don't present ${this} on graphs")
         }
     val progressBarColorResId: Int
@@ -73,10 +73,10 @@ enum class Macronutrient {
     val progressBarBacgroundColor: Color
         @Composable
         get() = when (this) {
-            CARBS -> Colors.graphBarCarbsBackground
-            PROTEIN -> Colors.graphBarProteinBackground
-            FAT -> Colors.graphBarFatBackground
-            ALCOHOL -> Colors.macronutrientsAlcohol
+            CARBS -> Colors.graphBarCarbsBackground()
+            PROTEIN -> Colors.graphBarProteinBackground()
+            FAT -> Colors.graphBarFatBackground()
+            ALCOHOL -> Colors.macronutrientsAlcohol()
         }
     val largeBadgeResId: Int
         get() = when (this) {

@@ -88,7 +88,7 @@ internal fun Content(onNavigationUpClicked: () -> Unit = {},
         // behind the status bar while the navigation bar content sits below it.
         Box(
             contentAlignment = Alignment.TopStart,
-            modifier = Modifier.background(Colors.backgroundLightSolid.copy(alpha = appBarBackgroundAlpha.value))
+            modifier = Modifier.background(Colors.backgroundLightSolid().copy(alpha = appBarBackgroundAlpha.value))
         ) {
             Box(
                 contentAlignment = Alignment.TopStart,

@@ -15,7 +15,7 @@ fun LazyItemScope.LoggedFoodCardItem(
     // Runs with fragment as receiver and wraps the card in PaddedContainer using Large spacing.
     // Both callbacks are passed through in the same order.
     fragment.apply {
-        PaddedContainer(Spacing.Large) {
+        PaddedContainer(Spacing.large) {
             LoggedFoodCardContent(model, onLoggedFoodCardClicked, onLoggedFoodLearnMoreClicked)
         }
     }

@@ -15,7 +15,7 @@ fun LazyItemScope.WeeklyNutritionCardItem(
     // Runs with fragment as receiver and wraps the nutrition card in PaddedContainer using Large
     // spacing. Both callbacks keep their order.
     fragment.apply {
-        PaddedContainer(Spacing.Large) {
+        PaddedContainer(Spacing.large) {
             WeeklyNutritionCardContent(model, onWeeklyNutritionsCardClicked, onWeeklyNutritionLearnmoreClicked)
         }
     }

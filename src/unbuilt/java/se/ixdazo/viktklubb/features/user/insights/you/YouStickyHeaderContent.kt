@@ -79,7 +79,7 @@ fun LazyItemScope.YouStickyHeaderContent(
             onClicked = onTimeSpanTabClicked,
             modifier = Modifier
                 .width((tabsBaseWidth - 0.06 * tabsBaseWidth).dp)
-                .padding(start = Spacing.Large)
+                .padding(start = Spacing.large)
         )
     }
 }

@@ -12,7 +12,7 @@ fun LazyItemScope.YourWeekCardItem(
 ) {
     // Runs with fragment as receiver and wraps the card in PaddedContainer using Large spacing.
     fragment.apply {
-        PaddedContainer(Spacing.Large) {
+        PaddedContainer(Spacing.large) {
             YourWeekCardContent(model)
         }
     }

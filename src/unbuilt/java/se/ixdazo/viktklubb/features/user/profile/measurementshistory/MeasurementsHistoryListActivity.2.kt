@@ -63,7 +63,7 @@ fun MeasurementMonthTable(
   Column(
       modifier =
           Modifier.fillMaxWidth()
-              .background(Colors.backgroundLightTranslucent)
+              .background(Colors.backgroundLightTranslucent())
               .padding(
                   start = Spacing.large,
                   top = Spacing.large,

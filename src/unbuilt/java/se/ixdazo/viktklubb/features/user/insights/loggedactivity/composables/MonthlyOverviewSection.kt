@@ -37,7 +37,7 @@ fun MonthlyActivityOverviewSection(
 ) {
     Column(
         modifier = Modifier
-            .background(Colors.backgroundLightSolid),
+            .background(Colors.backgroundLightSolid()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

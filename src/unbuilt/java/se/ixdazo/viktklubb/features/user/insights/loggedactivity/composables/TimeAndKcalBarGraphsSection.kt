@@ -55,7 +55,7 @@ fun TimeAndKcalBarGraphsSection(
     Column(
         modifier =
             Modifier
-                .background(Colors.backgroundLightSolid)
+                .background(Colors.backgroundLightSolid())
                 .padding(bottom = Spacing.small),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

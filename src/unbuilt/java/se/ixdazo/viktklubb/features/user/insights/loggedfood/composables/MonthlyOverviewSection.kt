@@ -41,7 +41,7 @@ fun MonthlyIntakeKcalOverviewSection(
     // The background sits on the outer column so the header, the switch and the calendar share one
     // surface.
     Column(
-        modifier = Modifier.background(Colors.backgroundLightSolid)
+        modifier = Modifier.background(Colors.backgroundLightSolid())
     ) {
         // Only the start edge is padded; the icon button's own size sets the gap at the end.
         Row(

@@ -37,7 +37,7 @@ private fun SmallNutritionDistributionPieGraphPlaceholder() {
                 .fillMaxSize()
                 .border(
                     (borderWidth - (borderWidth * scale)).dp,
-                    Colors.graphCalendarBackgroundSecondary,
+                    Colors.graphCalendarBackgroundSecondary(),
                     CircleShape
                 )
         )

@@ -47,7 +47,7 @@ fun StepsAndDistanceBarGraphsSection(
 ) {
     Column(
         modifier = Modifier
-            .background(Colors.backgroundLightSolid)
+            .background(Colors.backgroundLightSolid())
             .padding(bottom = Spacing.small),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

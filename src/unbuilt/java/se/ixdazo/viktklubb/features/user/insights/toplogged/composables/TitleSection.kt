@@ -24,9 +24,9 @@ fun TiitleSection() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = Spacing.Large,
+                start = Spacing.large,
                 top = Spacing.XL,
-                end = Spacing.Large,
+                end = Spacing.large,
                 bottom = Spacing.XL,
             ),
         verticalArrangement = Arrangement.Top,

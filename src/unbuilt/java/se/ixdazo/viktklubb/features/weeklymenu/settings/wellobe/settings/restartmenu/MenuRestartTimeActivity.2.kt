@@ -48,7 +48,7 @@ internal fun Content(
     val horizontalPadding =
         when (screenSizePreset) {
             ScreenSizePreset.LARGE -> Spacing.XL
-            else -> Spacing.Large
+            else -> Spacing.large
         }
 
     val animationModifier =
