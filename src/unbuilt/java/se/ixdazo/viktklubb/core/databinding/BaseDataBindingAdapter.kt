@@ -93,7 +93,7 @@ abstract class BaseDataBindingAdapter(
             is NavigationButtonVHM -> R.layout.view_navigation_button
             is LabeledTextFieldVHM -> R.layout.view_labeled_text_field_item
             is LabeledDropdownVHM -> R.layout.view_labeled_dropdown_item
-            is CheckboxVHM -> R.layout.view_checkbox_item
+            is CheckboxVHM<*> -> R.layout.view_checkbox_item
             is IndeterminateCheckboxVHM -> R.layout.view_indeterminate_checkbox_item
             is EnergyDistributionKcalSectionVHM -> R.layout.view_energy_distribution_kcal_section_item
             is IngredientsAdapter.IngredientsTableItemVHM -> R.layout.view_ingredients_table_item
@@ -114,7 +114,7 @@ abstract class BaseDataBindingAdapter(
                 // disposes it only when the view tree's lifecycle is destroyed.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    InfoBox(item.data, onDismissButtonClicked = item.onDismissButtonClicked)
+                    InfoBox(item.data, onDismissClicked = item.onDismissButtonClicked)
                 }
             }
         }

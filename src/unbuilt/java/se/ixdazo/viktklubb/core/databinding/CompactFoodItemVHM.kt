@@ -20,7 +20,7 @@ data class CompactFoodItemVHM(
     var isFastLogged: Boolean = false,
     val showFastLogButton: Boolean = false,
     val backgroundColor: Int? = null,
-    val logEventOrigin: EventOrigin = EventOrigin.search()
+    val logEventOrigin: EventOrigin = EventOrigin.search("Search")
 
 ) : ViewHolderModel {
 
@@ -47,7 +47,7 @@ data class CompactFoodItemVHM(
 
     val rating: Float get() = foodItem.ratingAverage
 
-    val isRecipe get() = foodItem.isRecipe()
+    val isRecipe get() = foodItem.isRecipe
 
     val ratingViewVisibility get() = if (isRecipe && rating > 0) View.VISIBLE else View.GONE
 

@@ -98,7 +98,7 @@ data class FoodItemVHM(
      */
     override fun isTheSame(other: ViewHolderModel) = foodItem == (other as? FoodItemVHM)?.foodItem
 
-    fun isRecipe(): Boolean = foodItem.isRecipe()
+    fun isRecipe(): Boolean = foodItem.isRecipe
 
     fun onItemClicked() {
         onItemClicked?.invoke(this)

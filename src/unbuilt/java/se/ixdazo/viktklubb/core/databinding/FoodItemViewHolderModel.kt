@@ -51,7 +51,7 @@ data class FoodItemViewHolderModel(
 
     val rating: Float get() = foodItem.ratingAverage
 
-    val isRecipe get() = foodItem.isRecipe()
+    val isRecipe get() = foodItem.isRecipe
 
     val ratingViewVisibility get() = if (isRecipe && rating > 0) View.VISIBLE else View.GONE
 
@@ -66,7 +66,7 @@ data class FoodItemViewHolderModel(
         addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Null values are ignored rather than reported as unchecked.
-                val value = getObservableFieldValue<Boolean?>(sender) ?: return
+                val value = sender.getObservableFieldValue<Boolean?>() ?: return
 
                 onCheckedChanged?.invoke(value)
             }
@@ -91,7 +91,7 @@ data class FoodItemViewHolderModel(
 
     val kcal get() = foodItem.kcal
 
-    val isLogged get() = foodItem.isLogged()
+    val isLogged get() = foodItem.isLogged
 
     /**
      * Matches endControlVisibility: 12 dp with no end control, 50 dp to leave room for the

@@ -66,7 +66,7 @@ data class FoodSearchResultVHM(
         get() = (searchResult.isGenericFoodstuff().toVisibility(true))
 
     val favouriteStatusIconVisibility
-        get() = (searchResult.isFavourite().toVisibility(true))
+        get() = (searchResult.isFavourite.toVisibility(true))
 
     val userFoodStatusIconVisibility
         get() = (searchResult.isUserFood().toVisibility(true))
@@ -77,8 +77,8 @@ data class FoodSearchResultVHM(
         val sharedElementTransitions = if (isRecipe()) {
             SharedElementTransitions.with(
                 SharedElementTransitionBinding(
-                    sharedView = view.findViewById<View>(R.id.imageViewAtFoodItemView),
-                    name = view.context.getString(R.string.transition_name_food_image)
+                    view = view.findViewById<View>(R.id.imageViewAtFoodItemView),
+                    transitionName = view.context.getString(R.string.transition_name_food_image)
                 )
             )
         } else {

@@ -32,7 +32,7 @@ data class FoodSearchResultViewHolderModel constructor(
 
 	fun getName() = searchResult.name
 	fun getRating(): Float = searchResult.ratingAverage
-	fun isRecipe(): Boolean { return searchResult.isRecipe }
+	fun isRecipe(): Boolean { return searchResult.isRecipe() }
 	/**
 	 * The rating row shows only for recipes with an average above zero, so an unrated recipe hides
 	 * it.

@@ -13,6 +13,6 @@ class Headline4ViewHolderModel constructor(
         LabelViewHolderModel(
                 id = id,
                 title = title,
-                colorResId = colorResId,
+                textColorResId = colorResId,
                 margins = margins
         )

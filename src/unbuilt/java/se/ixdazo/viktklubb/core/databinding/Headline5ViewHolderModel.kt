@@ -11,6 +11,6 @@ class Headline5ViewHolderModel constructor(
         LabelViewHolderModel(
                 id = id,
                 title = title,
-                colorResId = colorResId,
+                textColorResId = colorResId,
                 margins = margins
         )

@@ -47,7 +47,7 @@ class BottomNavigationTabs : LinearLayout {
     }
 
     private fun addTabs(context: Context) {
-        val moreIconResId = if (BuildVariants.isSweden() ) R.drawable.ic_social_24dp else R.drawable.ic_tab_more_no
+        val moreIconResId = if (BuildVariants.isSweden) R.drawable.ic_social_24dp else R.drawable.ic_tab_more_no
         // List order must match the TAB_*_POSITION constants and fragmentClassFromPosition, since
         // tabs are addressed by index.
         tabs = listOf(

@@ -28,7 +28,7 @@ class SwitcherSwipeRefreshLayout : SwipeRefreshLayout {
         // The spinner does not scale and travels from 0 down to endOffset.
         setProgressViewOffset(false, 0, endOffset)
         with(ViewUtils) {
-            defaultPullToRefreshSetup(null)
+            defaultPullToRefreshSetup(this@SwitcherSwipeRefreshLayout, null)
         }
     }
 

@@ -31,7 +31,7 @@ class ToolbarDropdownCategoriesAdapter(
         item?.dropdownButtonTextSize?.let {
             // dropdownButtonTextSize is converted with pxToDp before it is assigned, because
             // TextView.textSize is taken in scaled pixels.
-            labelView.textSize = pxToDp(it)
+            labelView.textSize = pxToDp(it).toFloat()
         }
         return view
     }

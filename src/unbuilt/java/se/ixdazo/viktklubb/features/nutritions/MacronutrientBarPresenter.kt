@@ -16,7 +16,7 @@ class MacronutrientBarPresenter(
         // the label.
         updateView(0f, 0f)
         // From here on, the label turns each value it shows into text through this formatter.
-        view.setupAmountLabel(object : CountingTextView.ValueFormatter {
+        view.setupAmountLabel(object : CountingTextView.ValueFormatter() {
             override fun formatValue(amount: Float): String {
                 return uf.g(amount, 1)
             }

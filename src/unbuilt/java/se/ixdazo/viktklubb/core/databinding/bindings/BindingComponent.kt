@@ -61,7 +61,7 @@ class BindingComponent : DataBindingComponent {
         LoseWeightPlanBasicsView.LoseWeightPlanBasicsViewBindings()
 
     override fun getKeepWeightPlanBasicsViewBindings(): KeepWeightPlanBasicsView.KeepWeightPlanBasicsViewBindings =
-        KeepWeightPlanBasicsView.KeepWeightPlanBasicsViewBindings()
+        KeepWeightPlanBasicsView.KeepWeightPlanBasicsViewBindings
 
     /**
      * GoalBadgeBindings and GoalBadgeView.GoalBadgeViewBindings are separate adapter classes. Each

@@ -24,7 +24,7 @@ class ErrorViewBindings {
     }
 
     fun ErrorView.setShowActionButton(showActionButton: Boolean?) {
-        showActionButton(show = showActionButton ?: false)
+        showActionButton(showActionButton = showActionButton ?: false)
     }
 
     fun ErrorView.setOnActionClicked(onAction: () -> Unit) {

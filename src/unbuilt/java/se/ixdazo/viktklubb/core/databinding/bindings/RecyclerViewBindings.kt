@@ -27,7 +27,7 @@ class RecyclerViewBindings {
      */
     @BindingAdapter("items")
     fun RecyclerView.setItems(items: List<ViewHolderModel>?) {
-        (adapter as? BaseDataBindingAdapter<ViewHolderModel, BaseDataBindingAdapter.BaseViewHolder<*, ViewHolderModel>>)?.submitList(
+        (adapter as? BaseDataBindingAdapter)?.submitList(
             items
         )
     }

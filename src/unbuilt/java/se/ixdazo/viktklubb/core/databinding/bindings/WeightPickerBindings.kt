@@ -74,6 +74,6 @@ class WeightPickerBindings {
          */
         @InverseBindingAdapter(attribute = "value", event = "valueAttrChanged")
         @JvmStatic
-        fun WeightPicker.getValue(): Float? = weight
+        fun WeightPicker.getValue(): Float? = getWeight()
     }
 }

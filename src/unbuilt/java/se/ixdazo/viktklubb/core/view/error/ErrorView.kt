@@ -8,8 +8,8 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-
-import kotlinx.android.synthetic.main.view_error.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 import no.oblera.vektklubb.R
 
@@ -44,6 +44,13 @@ class ErrorView : FrameLayout, KoinComponent {
     private var showActionButton = true
 
     private var showReportIssueButton = true
+
+    private val actionButtonAtErrorView: TextView get() = findViewById(R.id.actionButtonAtErrorView)
+    private val logoutButtonAtErrorView: TextView get() = findViewById(R.id.logoutButtonAtErrorView)
+    private val reportIssueButtonAtErrorView: TextView get() = findViewById(R.id.reportIssueButtonAtErrorView)
+    private val messageLabelAtErrorView: TextView get() = findViewById(R.id.messageLabelAtErrorView)
+    private val titleLabelAtErrorView: TextView get() = findViewById(R.id.titleLabelAtErrorView)
+    private val iconAtErrorView: ImageView get() = findViewById(R.id.iconAtErrorView)
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -82,14 +89,14 @@ class ErrorView : FrameLayout, KoinComponent {
 
     private fun setupLogoutButton() {
         // Clicks do nothing unless the context is a BaseAppCompatActivity. Only 410 maps to
-        // MANUAL_410. Every other case, including 403 and no handled exception yet, maps to
-        // MANUAL_401.
+        // ERROR_410. Every other case, including 403 and no handled exception yet, maps to
+        // ERROR_401.
         logoutButtonAtErrorView.setOnClickListener {
             (context as? BaseAppCompatActivity)?.let { activity ->
                 val logoutCause = if (exception?.statusCode == 410) {
-                    LogoutCause.MANUAL_410
+                    LogoutCause.ERROR_410
                 } else {
-                    LogoutCause.MANUAL_401
+                    LogoutCause.ERROR_401
                 }
 
                 sessionProvider.logout(logoutCause)
@@ -110,16 +117,16 @@ class ErrorView : FrameLayout, KoinComponent {
     fun handleException(exception: LocalizedException) {
         this.exception = exception
 
-        tracking.trackErrorScreenView(exception.statusCode, exception.cause?.message)
+        tracking.trackErrorScreenView(exception.statusCode, exception.cause?.message, requestId = null)
 
         val statusCode = exception.statusCode
         messageLabelAtErrorView.text = exception.message
         titleLabelAtErrorView.text = exception.title
-        iconAtErrorView.setImageDrawable(exceptions.getErrorIconDrawable(statusCode))
+        iconAtErrorView.setImageDrawable(with(exceptions) { statusCode.getErrorIconDrawable() })
 
         // The button is shown only if the repository allows it for this status and the local flag
         // is also set.
-        val showReportIssue = exceptions.shouldShowReportIssueButtonForStatusCode(statusCode)
+        val showReportIssue = with(exceptions) { statusCode.shouldShowReportIssueButtonForStatusCode() }
                 && showReportIssueButton
         reportIssueButtonAtErrorView.visibility = if (showReportIssue) View.VISIBLE else View.GONE
 
@@ -156,7 +163,7 @@ class ErrorView : FrameLayout, KoinComponent {
     }
 
     private fun updateActionButton(statusCode: Int) {
-        val actionTitle = exceptions.getDefaultActionTitle(statusCode)
+        val actionTitle = with(exceptions) { statusCode.getDefaultActionTitle() }
         actionButtonAtErrorView.setText(actionTitle)
     }
 
@@ -206,7 +213,7 @@ class ErrorView : FrameLayout, KoinComponent {
             }
 
             exception?.let {
-                intent = exceptions.getWriteIssueEmailIntent(it, activity.javaClass.simpleName)
+                intent = with(exceptions) { it.getWriteIssueEmailIntent(activity.javaClass.simpleName) }
             }
             intent?.let { activity.startActivity(it) }
         }

@@ -43,7 +43,7 @@ class CaloriesTrackView : FrameLayout {
      * Reads unitFormatter only when a value is formatted, so init must assign it before any label
      * updates.
      */
-    private val valueFormatter = object : CountingTextView.ValueFormatter {
+    private val valueFormatter = object : CountingTextView.ValueFormatter() {
         override fun formatValue(value: Float): String = unitFormatter.formatNumber(value, 0)
     }
 

@@ -28,7 +28,7 @@ class WeightPlanBasicsPresenter(
 
   override fun setupView() {
     // All three weight labels share this formatter, so they render alike.
-    val formatter = object : CountingTextView.ValueFormatter {
+    val formatter = object : CountingTextView.ValueFormatter() {
       override fun formatValue(value: Float): String {
         return nf.formatNumber(value, 1, 1, res.getString(R.string.generic_unit_kg))
       }
