@@ -49,7 +49,7 @@ fun AlertMessage(
         // The message goes through annotatedStringFromHtml, so callers can pass markup instead of
         // plain text.
         Text(
-            text = annotatedStringFromHtml(message),
+            text = message.annotatedStringFromHtml(),
             modifier = Modifier.padding(Spacing.large),
             color = infoBoxContent,
             style = ThemeTextStyle.Text14Regular()

@@ -36,8 +36,8 @@ const val CALENDAR_SWITCH_DATE_TO_EXTRA_KEY = "calendar_switch_date_to_extra_key
  * With allowFutureMonths true, the right arrow is always enabled.
  */
 fun getCalendarPageSwitchUIModel(dayInMonth: Date, allowFutureMonths: Boolean = true) = CalendarPageSwitchUIModel(
-    dateFrom = dayInMonth.monthStart,
-    dateTo = dayInMonth.monthEnd,
+    startDate = dayInMonth.monthStart,
+    endDate = dayInMonth.monthEnd,
     title = dayInMonth.firstDayOfMonth.format("MMMM yyyy"),
     rightButtonEnabled = if (!allowFutureMonths) {
         // Right arrow only for months before the current one: both sides are the start of the
@@ -48,7 +48,7 @@ fun getCalendarPageSwitchUIModel(dayInMonth: Date, allowFutureMonths: Boolean = 
     } else {
         true
     },
-    randomId = Random.nextInt()
+    secondaryId = Random.nextInt()
 )
 
 fun getWeekCalendarPageSwitchUIModel(startDate: Date, id: Any? = "week") = run {
@@ -61,11 +61,11 @@ fun getWeekCalendarPageSwitchUIModel(startDate: Date, id: Any? = "week") = run {
     // day.
     CalendarPageSwitchUIModel(
         id = id,
-        dateFrom = weekStart,
-        dateTo = weekEnd,
+        startDate = weekStart,
+        endDate = weekEnd,
         title = "${weekStart.format(formatForLeft)} - ${weekEnd.format("d")} ${weekEnd.format("MMMM yyyy")}",
         rightButtonEnabled = weekEnd.plusDays(1).isBefore(Date.now().plusDays(1)),
-        randomId = Random.nextInt()
+        secondaryId = Random.nextInt()
     )
 }
 
@@ -79,12 +79,12 @@ fun getLast30DaysCalendarPageSwitchUIModel(marginalStartDate: Date = Date()): Ca
     // earlier still lies in or after the month of marginalStartDate.
     return CalendarPageSwitchUIModel(
         id = BodyMeasurementGraphSelectableTimeSpan.MONTH,
-        dateFrom = last30DaysFrom,
-        dateTo = today,
+        startDate = last30DaysFrom,
+        endDate = today,
         title = "${last30DaysFrom.format(format)} - ${today.format("d MMM")}",
         rightButtonEnabled = false,
         leftButtonEnabled = last30DaysFrom.minusMonths(1).isAfter(marginalStartDate.monthStart.minusDays(1)),
-        randomId = Random.nextInt(),
+        secondaryId = Random.nextInt(),
         extras = mapOf(LAST_30_DAYS_CALENDAR_SWITCH_EXTRA_KEY to true, CALENDAR_SWITCH_DATE_TO_EXTRA_KEY to today)
     )
 }
@@ -94,12 +94,12 @@ fun getSingleMonthCalendarPageSwitchUIModel(startDate: Date, marginalStartDate: 
 
     CalendarPageSwitchUIModel(
         id = id,
-        dateFrom = startDate,
-        dateTo = monthEnd,
+        startDate = startDate,
+        endDate = monthEnd,
         title = startDate.format("MMMM yyyy"),
         rightButtonEnabled = monthEnd.plusDays(1).isBefore(Date.now().plusDays(1)),
         leftButtonEnabled = startDate.minusMonths(1).isAfter(marginalStartDate.monthStart.minusDays(1)),
-        randomId = Random.nextInt()
+        secondaryId = Random.nextInt()
     )
 }
 
@@ -114,12 +114,12 @@ fun get3MonthsCalendarPageSwitchUIModel(startDate: Date? = null, marginalStartDa
     // Back stays enabled only while left is strictly after marginalStartDate.
     return CalendarPageSwitchUIModel(
         id = id,
-        dateFrom = left,
-        dateTo = right,
+        startDate = left,
+        endDate = right,
         title = "${left.format(formatForLeft)} - ${right.format("MMMM yyyy")}",
         rightButtonEnabled = right.plusDays(1).isBefore(Date.now().plusDays(1)),
         leftButtonEnabled = left.isAfter(marginalStartDate),
-        randomId = Random.nextInt()
+        secondaryId = Random.nextInt()
     )
 }
 
@@ -129,12 +129,12 @@ fun get6MonthsCalendarPageSwitchUIModel(startDate: Date? = null, marginalStartDa
     val formatForLeft = if (left.isWithinSameYear(right)) "MMMM" else "MMMM yyyy"
     return CalendarPageSwitchUIModel(
         id = id,
-        dateFrom = left,
-        dateTo = right,
+        startDate = left,
+        endDate = right,
         title = "${left.format(formatForLeft)} - ${right.format("MMMM yyyy")}",
         rightButtonEnabled = right.plusDays(1).isBefore(Date.now().plusDays(1)),
         leftButtonEnabled = left.isAfter(marginalStartDate),
-        randomId = Random.nextInt()
+        secondaryId = Random.nextInt()
     )
 }
 
@@ -146,12 +146,12 @@ fun getYearCalendarPageSwitchUIModel(startDate: Date = Date.now(), marginalStart
     val yearEnd = yearStart.yearEnd
     CalendarPageSwitchUIModel(
         id = id,
-        dateFrom = yearStart,
-        dateTo = yearEnd,
+        startDate = yearStart,
+        endDate = yearEnd,
         title = yearStart.format("yyyy"),
         rightButtonEnabled = yearEnd.plusDays(1).isBefore(Date.now().plusDays(1)),
         leftButtonEnabled = yearStart.minusYears(1).plusDays(1).isAfter(marginalStartDate.yearStart),
-        randomId = Random.nextInt()
+        secondaryId = Random.nextInt()
     )
 }
 
@@ -159,8 +159,8 @@ fun getLifetimeCalendarPageSwitchUIModel(dateFrom: Date = Date(), id: Any? = "li
     val today = Date.now()
     return CalendarPageSwitchUIModel(
         id = id,
-        dateFrom = dateFrom,
-        dateTo = today,
+        startDate = dateFrom,
+        endDate = today,
         title = if (today.isWithinSameMonth(dateFrom)) {
             dateFrom.format("MMM yyyy")
         } else {
@@ -168,7 +168,7 @@ fun getLifetimeCalendarPageSwitchUIModel(dateFrom: Date = Date(), id: Any? = "li
         },
         rightButtonEnabled = false,
         leftButtonEnabled = false,
-        randomId = Random.nextInt()
+        secondaryId = Random.nextInt()
     )
 }
 
@@ -223,12 +223,12 @@ private fun CalendarPageSwitchPreview() {
     ShipTheme {
         CalendarPageSwitch(
             CalendarPageSwitchUIModel(
-                dateFrom = Date.now(),
-                dateTo = Date.now(),
+                startDate = Date.now(),
+                endDate = Date.now(),
                 title = "Calendar page switch title",
                 rightButtonEnabled = false,
                 leftButtonEnabled = true,
-                randomId = Random.nextInt()
+                secondaryId = Random.nextInt()
             )
         )
     }

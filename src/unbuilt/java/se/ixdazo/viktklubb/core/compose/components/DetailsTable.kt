@@ -33,7 +33,7 @@ fun DetailsTableHeader(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        UnderlinedTitle20(title = title)
+        UnderlinedTitle20(text = title)
 
         // Takes all width left in the row, so the title stays at the start and any button is
         // pushed to the end edge.
@@ -43,7 +43,7 @@ fun DetailsTableHeader(
         if (action != null) {
             SecondaryButton(
                 title = action.sectionButtonTitle,
-                onClicked = action.onSectionButtonClicked,
+                onClick = action.onSectionButtonClicked,
             )
         }
     }

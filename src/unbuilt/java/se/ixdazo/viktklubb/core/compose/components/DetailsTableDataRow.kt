@@ -100,7 +100,7 @@ private fun DetailsTableDataRowPreview() {
         Box(
             Modifier
                 .fillMaxWidth()
-                .padding(Dimens.sizeM),
+                .padding(Dimens.size16),
         ) {
             DetailsTableDataRow(
                 infoText = "Data source",

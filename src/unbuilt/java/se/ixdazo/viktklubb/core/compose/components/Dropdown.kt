@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.core.compose.components
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -73,6 +74,7 @@ fun LabeledDropdown(
  * the menu box, and dropdownModifier goes to the text field ahead of its fixed height and
  * background.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun Dropdown(
     items: List<DropdownItem<*>>,
@@ -106,7 +108,7 @@ fun Dropdown(
                     color = Colors.dropdownBackgroundDefault(),
                     shape = RoundedCornerShape(Dimens.cardCornerRadius),
                 ),
-            value = selectedItem.getSelectedText(),
+            value = selectedItem.selectedText,
             onValueChange = {},
             textStyle = ThemeTextStyle.Text16Regular(),
             readOnly = true,
@@ -122,7 +124,7 @@ fun Dropdown(
                     )
 
                 TextFieldDefaults.OutlinedTextFieldDecorationBox(
-                    value = selectedItem.getSelectedText(),
+                    value = selectedItem.selectedText,
                     innerTextField = innerTextField,
                     enabled = expanded,
                     singleLine = true,
@@ -182,10 +184,10 @@ fun Dropdown(
                         expanded = false
                     },
                 ) {
-                    // Menu rows use getDropdownItemText, while the closed field shows
-                    // getSelectedText, so the two texts can differ for the same item.
+                    // Menu rows use dropdownItemText, while the closed field shows
+                    // selectedText, so the two texts can differ for the same item.
                     Text(
-                        text = item.getDropdownItemText(),
+                        text = item.dropdownItemText,
                         style = ThemeTextStyle.Text16Regular(),
                     )
                 }

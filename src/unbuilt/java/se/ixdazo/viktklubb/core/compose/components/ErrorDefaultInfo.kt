@@ -81,8 +81,8 @@ fun ErrorDefaultInfo(
             XLSpacingBox()
             // Button width is 210 less 6%: 197.4 dp.
             PrimaryButton(
-                text = actionTitle,
-                onActionClick = onActionClick,
+                title = actionTitle,
+                onClick = onActionClick,
                 modifier = Modifier
                     .width((210 - 210 * 0.06).dp)
             )

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -172,7 +173,7 @@ private fun ErrorView(
         actionTitle?.let {
             SecondaryButton(
                 title = it,
-                maxWidth = 210.dp,
+                modifier = Modifier.widthIn(max = 210.dp),
                 onClick = onActionClick,
             )
         }
@@ -185,7 +186,7 @@ private fun ErrorView(
                 Box(modifier = Modifier.height(Spacing.medium))
                 TertiaryButton(
                     title = stringResource(id = R.string.button_title_report_issue),
-                    maxWidth = 210.dp,
+                    width = 210.dp,
                     onClick = it,
                 )
             }

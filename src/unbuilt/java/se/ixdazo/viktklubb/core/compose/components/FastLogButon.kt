@@ -18,7 +18,7 @@ fun FastLogButton(
     logged: Boolean = false,
     modifier: Modifier = Modifier,
     onLogClicked: () -> Unit = {},
-    onDeleteClicked: () -> Unit = {}
+    onUnLogClicked: () -> Unit = {}
 ) {
     Box(
         modifier = modifier
@@ -26,10 +26,10 @@ fun FastLogButton(
         contentAlignment = Alignment.Center
     ) {
         // Fades between the icons whenever logged changes. While logged, a tap calls
-        // onDeleteClicked, otherwise onLogClicked, so only one callback is reachable at a time.
+        // onUnLogClicked, otherwise onLogClicked, so only one callback is reachable at a time.
         Crossfade(targetState = logged, label = "") {
             if (it) {
-                LoggedIcon(onDeleteClicked)
+                LoggedIcon(onUnLogClicked)
             } else {
                 NotLoggedIcon(onLogClicked)
             }

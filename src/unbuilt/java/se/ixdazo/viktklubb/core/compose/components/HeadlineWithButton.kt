@@ -33,7 +33,7 @@ fun Title20WithButton(
         Spacer(modifier = Modifier.weight(1f))
         SmallSpacingBox()
 
-        SecondaryOutlineButton(text = buttonTitle,
+        SecondaryOutlineButton(title = buttonTitle,
             modifier = buttonModifier,
             onClick = onButtonClicked)
     }
@@ -54,7 +54,7 @@ fun Title18WithButton(
         Spacer(modifier = Modifier.weight(1f))
         SmallSpacingBox()
 
-        SecondaryOutlineButton(text = buttonTitle,
+        SecondaryOutlineButton(title = buttonTitle,
             onClick = onButtonClicked)
     }
 }

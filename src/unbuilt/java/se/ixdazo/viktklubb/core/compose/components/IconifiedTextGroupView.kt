@@ -20,7 +20,7 @@ class IconifiedTextGroupView @JvmOverloads constructor(
   defStyle: Int = 0,
 ) : AbstractComposeView(context, attrs, defStyle) {
 
-  @DrawableRes private var illustrationResId: Int by mutableStateOf(0)
+  @get:DrawableRes private var illustrationResId: Int by mutableStateOf(0)
   private var isCompact by mutableStateOf(false)
   private var title: String by mutableStateOf("")
   private var text: String by mutableStateOf("")

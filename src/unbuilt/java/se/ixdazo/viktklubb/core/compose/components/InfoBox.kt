@@ -91,7 +91,7 @@ fun InfoBox(
         // close button to the end.
         if (data.isTextHtml) {
           Text(
-            text = annotatedStringFromHtml(data.message),
+            text = data.message.annotatedStringFromHtml(),
             modifier = Modifier.weight(1f),
             color = Colors.infoBoxInfoContent(),
             style = ThemeTextStyle.Text14Medium(),

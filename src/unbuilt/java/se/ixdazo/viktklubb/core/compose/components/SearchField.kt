@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.core.compose.components
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -62,6 +63,7 @@ fun MutableStateFlow<TextFieldValue>.searchFieldValueFlow(minCharacters: Int = 2
     .flowOn(Dispatchers.Default)
 
 @Suppress("LongMethod")
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SearchField(
     value: TextFieldValue = TextFieldValue(""),

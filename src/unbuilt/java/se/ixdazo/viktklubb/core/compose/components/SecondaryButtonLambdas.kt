@@ -7,7 +7,7 @@ private val secondaryButtonLambda1: @Composable () -> Unit =
     { SecondaryButton("Button title", onClick = {}) }
 
 private val secondaryButtonLambda2: @Composable () -> Unit =
-    { SecondaryButton("Button title", onClick = {}, icon = R.drawable.ic_info_outline_18dp) }
+    { SecondaryButton("Button title", onClick = {}, iconResId = R.drawable.ic_info_outline_18dp) }
 
 /**
  * Passes false positionally as the second parameter, which the other calls leave at its default.

@@ -10,4 +10,4 @@ private val secondaryOutlineButtonLambda1: @Composable () -> Unit =
  * Same button plus an icon, passed as a drawable resource id.
  */
 private val secondaryOutlineButtonLambda2: @Composable () -> Unit =
-    { SecondaryOutlineButton("Button title", onClick = {}, icon = R.drawable.ic_info_outline_18dp) }
+    { SecondaryOutlineButton("Button title", onClick = {}, iconResId = R.drawable.ic_info_outline_18dp) }

@@ -7,14 +7,14 @@ private val secondaryOutlineButtonPreview1 = @Composable {
 }
 
 private val secondaryOutlineButtonPreview2 = @Composable {
-    // Passes isEnabled = false so the disabled look can be checked; onClick does nothing.
-    SecondaryOutlineButton(title = "Button title", isEnabled = false, onClick = {})
+    // Passes enabled = false so the disabled look can be checked; onClick does nothing.
+    SecondaryOutlineButton(title = "Button title", enabled = false, onClick = {})
 }
 
 private val secondaryOutlineButtonPreview3 = @Composable {
     SecondaryOutlineButton(
         title = "Button title",
-        isEnabled = false,
+        enabled = false,
         onClick = {}
     )
 }

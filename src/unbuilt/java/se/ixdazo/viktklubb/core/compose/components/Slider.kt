@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.core.compose.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.SliderColors
@@ -29,6 +30,7 @@ private fun SliderColors(): SliderColors {
 /**
  * Custom Slider component
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun Slider(
     value: Float,

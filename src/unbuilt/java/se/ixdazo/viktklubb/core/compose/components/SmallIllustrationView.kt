@@ -19,7 +19,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     AbstractComposeView(context, attrs, defStyle) {
 
     // Backed by Compose state so that a change re-runs Content; 0 means no illustration is set.
-    @DrawableRes private var illustrationResId: Int by mutableStateOf(0)
+    @get:DrawableRes private var illustrationResId: Int by mutableStateOf(0)
     private var isCompact: Boolean by mutableStateOf(false)
 
     init {
@@ -44,7 +44,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         // With no resource id nothing is drawn, and the view stays empty.
         if (this.illustrationResId != 0) {
             SmallIllustration(
-                illustration = this.illustrationResId,
+                illustrationResId = this.illustrationResId,
                 isCompact = isCompact
             )
         }

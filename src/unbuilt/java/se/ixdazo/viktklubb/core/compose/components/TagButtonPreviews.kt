@@ -14,17 +14,17 @@ private val tagButtonPreview2 = @Composable {
     TagButton(
         title = "Button title",
         onClick = { },
-        iconRes = R.drawable.ic_info_outline_18dp
+        iconResId = R.drawable.ic_info_outline_18dp
     )
 }
 
 private val tagButtonPreview3 = @Composable {
-    TagButton(title = "Button title", isEnabled = true, onClick = { })
+    TagButton(title = "Button title", enabled = true, onClick = { })
 }
 
 /**
- * Explicit isSelected = false shows the unselected look.
+ * Explicit selected = false shows the unselected look.
  */
 private val tagButtonPreview4 = @Composable {
-    TagButton(title = "Button title", isSelected = false, onClick = { })
+    TagButton(title = "Button title", selected = false, onClick = { })
 }

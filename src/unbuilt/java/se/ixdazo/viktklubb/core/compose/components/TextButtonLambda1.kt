@@ -9,7 +9,7 @@ import se.ixdazo.viktklubb.R
 private val textButtonPreview1 = @Composable {
     TextButton(
         title = "Button title",
-        iconRes = R.drawable.ic_info_24dp,
+        iconResId = R.drawable.ic_info_24dp,
         onClick = { }
     )
 }

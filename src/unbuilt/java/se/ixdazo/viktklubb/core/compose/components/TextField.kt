@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.core.compose.components
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -52,6 +53,7 @@ fun TextFieldColors() =
         placeholderColor = Colors.textSecondary(),
     )
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TextFieldBorderBox(
     enabled: Boolean,
@@ -103,6 +105,7 @@ fun TextFieldPlaceholder(text: String, style: TextStyle = ThemeTextStyle.Text16R
  * Stateless: the shown text only changes when the caller passes the new value back after
  * onTextChanged. With the default no-op callback, typing has no visible effect.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TextField(
     text: String = "",

@@ -39,11 +39,11 @@ fun TipWithButton(tipText: String, buttonText: String, titleText: String, onClic
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Title18WithButton(title = titleText, buttonText = buttonText, buttonClick = onClick)
+            Title18WithButton(headlineText = titleText, buttonTitle = buttonText, onButtonClicked = onClick)
             SmallSpacingBox()
             // The tip is parsed as HTML, so inline tags such as <b> render as bold spans rather
             // than literal text.
-            val annotatedText = annotatedStringFromHtml(tipText)
+            val annotatedText = tipText.annotatedStringFromHtml()
             Text(
                 text = annotatedText,
                 style = if (isSmallScreen) ThemeTextStyle.Text14Medium() else ThemeTextStyle.Text16Medium()

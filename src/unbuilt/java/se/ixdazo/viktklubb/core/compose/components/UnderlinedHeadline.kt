@@ -144,7 +144,7 @@ fun UnderlinedTitle20(
         // instead of pushing the button out of the row. Three arguments without buttonTitle
         // resolve to the Column overload.
         UnderlinedTitle20(text, subtitle, Modifier.weight(1f))
-        SecondaryButton(title = buttonTitle, onClicked = onButtonClicked)
+        SecondaryButton(title = buttonTitle, onClick = onButtonClicked)
     }
 }
 

@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,7 +52,6 @@ import se.ixdazo.viktklubb.core.compose.components.collapsingheader.lazycolumn.L
 import se.ixdazo.viktklubb.core.compose.components.collapsingheader.lazycolumn.scrollflags.EnterAlwaysState
 import se.ixdazo.viktklubb.core.extensions.dpToPx
 import se.ixdazo.viktklubb.core.extensions.screenResolution
-import se.ixdazo.viktklubb.core.extensions.toBitmap
 import kotlin.math.roundToInt
 
 @Composable
@@ -160,7 +160,7 @@ fun Modifier.collapsingHeaderCollapsible(
     // scrollOffset.
     if (shrinkContentOnScroll) {
         fillMaxWidth()
-            .height(LocalDensity.current.toDp(headerState.height))
+            .height(with(LocalDensity.current) { headerState.height.toDp() })
             .graphicsLayer {
                 alpha = headerState.progress
             }

@@ -185,11 +185,7 @@ private fun MacronutrientsTablePreview() {
         ),
         content = {
             EnergyDistributionGraphTable(
-                EnergyDistributionUiModelFactory.create(
-                    carbsKcal = 1_491,
-                    proteinKcal = 1_033,
-                    fatKcal = 1_890
-                )
+                EnergyDistributionGraphUiModel.mock().copy(alcoholKcalText = "", alcoholGramsText = "")
             )
         })
 }
@@ -203,12 +199,7 @@ private fun MacronutrientsTableNoAlcoholPreview() {
         ),
         content = {
             EnergyDistributionGraphTable(
-                EnergyDistributionUiModelFactory.create(
-                    carbsKcal = 1_491,
-                    proteinKcal = 1_033,
-                    fatKcal = 1_890,
-                    alcoholKcal = 1_523
-                )
+                EnergyDistributionGraphUiModel.mock()
             )
         })
 }

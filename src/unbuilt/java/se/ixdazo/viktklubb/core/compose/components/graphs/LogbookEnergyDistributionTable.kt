@@ -33,6 +33,7 @@ import se.ixdazo.viktklubb.core.compose.theme.macronutrientsProtein
 import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.core.variants.Country
 import se.ixdazo.viktklubb.core.variants.CountryVariants
+import se.ixdazo.viktklubb.model.EnergyDistribution
 
 /**
  * Header and rows take the same three weights, so columns line up. Each country's weights sum to
@@ -276,6 +277,7 @@ private fun MacronutrientsTablePreview() {
     ) {
         LogbookEnergyDistributionGraphTable(
             model = LogbookEnergyDistributionGraphUiModel(
+                energyDistribution = EnergyDistribution.newInstance(),
                 carbsKcal = 353,
                 proteinKcal = 204,
                 fatKcal = 381,
@@ -306,6 +308,7 @@ private fun MacronutrientsTableNoAlcoholPreview() {
     ) {
         LogbookEnergyDistributionGraphTable(
             model = LogbookEnergyDistributionGraphUiModel(
+                energyDistribution = EnergyDistribution.newInstance(),
                 carbsKcal = 353,
                 proteinKcal = 204,
                 fatKcal = 381,

@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.core.compose.components.numbertextfield
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.BasicTextField
@@ -37,6 +38,7 @@ import se.ixdazo.viktklubb.core.compose.theme.accentDefault
  * change back to the validator. The Done key clears focus, so the validator also gets
  * onFocusChanged(hasFocus = false) then.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NumberTextField(
     validator: TextFieldNumberValidator,

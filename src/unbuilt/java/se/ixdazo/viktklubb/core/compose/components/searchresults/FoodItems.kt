@@ -18,6 +18,7 @@ import se.ixdazo.viktklubb.core.compose.components.FastLogButton
 import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.model.FoodStatuses
 
 /**
  * Picks the row layout from the model's subtype. Every callback is handed the whole uiModel, so
@@ -36,7 +37,7 @@ fun FoodItemComposable(
             // arguments keep them matched to the right parameters.
             with(uiModel) {
                 RecipeSearchResult(
-                    itemName = contentName,
+                    name = contentName,
                     imageUrl = imageUrl,
                     descriptionPortion = descriptionPortion,
                     descriptionKcal = descriptionKcal,
@@ -45,7 +46,7 @@ fun FoodItemComposable(
                     foodStatuses = foodItem.foodStatuses,
                     rating = rating,
                     logged = logged,
-                    onMealClicked = { onMealClicked(uiModel) },
+                    onClicked = { onMealClicked(uiModel) },
                     onLogClicked = { onLogClicked(uiModel) },
                     onUnLogClicked = { onUnLogClicked(uiModel) }
                 )
@@ -60,7 +61,7 @@ fun FoodItemComposable(
             uiModel.foodItem.foodStatuses,
             uiModel.showFastLogButton,
             uiModel.logged,
-            onMealClicked = { onMealClicked(uiModel) },
+            onClicked = { onMealClicked(uiModel) },
             onLogClicked = { onLogClicked(uiModel) },
             onUnLogClicked = { onUnLogClicked(uiModel) },
         )
@@ -113,7 +114,7 @@ fun IntakeKcalFoodItem(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            SearchResultName(name = name)
+            SearchResultName(text = name)
             // Fixed 4.dp gap between the name and the kcal line, independent of Spacing.
             Spacer(modifier = Modifier.height(4.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -140,13 +141,13 @@ private fun RecipePreview() {
     ShipTheme {
         Column {
             RecipeSearchResult(
-                itemName = "Lasagne", imageUrl = "https://images.example/lowres/137841.jpg",
+                name = "Lasagne", imageUrl = "https://images.example/lowres/137841.jpg",
                 descriptionPortion = "Recept",
                 descriptionKcal = "500 kcal",
                 showRating = true,
-                foodStatuses = emptyList(),
+                foodStatuses = FoodStatuses(),
                 rating = 4.9f,
-                onMealClicked = {}
+                onClicked = {}
             )
             LoggedRecipe()
         }
@@ -158,15 +159,15 @@ private fun RecipePreview() {
 private fun RecipeNoFastLogPreview() {
     ShipTheme {
         RecipeSearchResult(
-            itemName = "Lasagne",
+            name = "Lasagne",
             imageUrl = "https://images.example/lowres/137841.jpg",
             descriptionPortion = "Recept",
             descriptionKcal = "500 kcal",
             showFastLogButton = false,
             showRating = true,
-            foodStatuses = emptyList(),
+            foodStatuses = FoodStatuses(),
             rating = 4.9f,
-            onMealClicked = {}
+            onClicked = {}
         )
     }
 }
@@ -176,12 +177,12 @@ private fun RecipeNoFastLogPreview() {
 private fun RecipeCustomizedPreview() {
     ShipTheme {
         RecipeSearchResult(
-            itemName = "Lasagne",
+            name = "Lasagne",
             imageUrl = "https://images.example/lowres/137841.jpg",
             descriptionPortion = "Recept",
             descriptionKcal = "500 kcal",
-            onMealClicked = {},
-            customized = true
+            foodStatuses = FoodStatuses(customizedRecipe = true),
+            onClicked = {}
         )
     }
 }
@@ -195,7 +196,8 @@ private fun FoodstuffPreview() {
                 "Lasagne",
                 "1 portion",
                 "500 kcal",
-                onMealClicked = {}
+                foodStatuses = FoodStatuses(),
+                onClicked = {}
             )
             LoggedFoodstuff()
         }
@@ -211,10 +213,10 @@ private fun FoodstuffWithStatusesPreview() {
                 "Kryddpeppar",
                 "1 tsk",
                 "3 kcal",
-                foodStatuses = listOf(glucoseValues, addedSugar),
-                onMealClicked = {}
+                foodStatuses = FoodStatuses(genericFoodstuff = true, favourite = true),
+                onClicked = {}
             )
-            LoggedFoodstuff(listOf(glucoseValues))
+            LoggedFoodstuff(FoodStatuses(genericFoodstuff = true))
         }
     }
 }
@@ -227,8 +229,9 @@ private fun FoodstuffNoFastLogPreview() {
             "Lasagne",
             "1 portion",
             "500 kcal",
+            foodStatuses = FoodStatuses(),
             showFastLogButton = false,
-            onMealClicked = {}
+            onClicked = {}
         )
     }
 }
@@ -264,4 +267,28 @@ private fun KcalNoFastLogPreview() {
             showFastLogButton = false
         )
     }
+}
+
+/** The logged state of the recipe row, shown under it in RecipePreview. */
+@Composable
+private fun LoggedRecipe() {
+    RecipeSearchResult(
+        name = "Lasagne",
+        descriptionPortion = "Recept",
+        descriptionKcal = "500 kcal",
+        foodStatuses = FoodStatuses(),
+        logged = true,
+    )
+}
+
+/** The logged state of a foodstuff row, shown under it in the foodstuff previews. */
+@Composable
+private fun LoggedFoodstuff(foodStatuses: FoodStatuses = FoodStatuses()) {
+    FoodstuffSearchResult(
+        "Lasagne",
+        "1 portion",
+        "500 kcal",
+        foodStatuses = foodStatuses,
+        logged = true,
+    )
 }

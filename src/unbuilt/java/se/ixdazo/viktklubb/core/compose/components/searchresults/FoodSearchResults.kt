@@ -123,7 +123,7 @@ fun LatestSearchResultComposable(
                 descriptionAmount = amount,
                 descriptionKcal = kcal,
                 descriptionBrand = brand,
-                foodStatuses = foodStatuses,
+                foodStatuses = foodStatuses ?: FoodStatuses(),
                 showFastLogButton = false,
                 onClicked = onSearchResultTapped,
             )
@@ -143,7 +143,7 @@ fun LatestSearchResultComposable(
                 showFastLogButton = false,
                 rating = rating,
                 showRating = model.showRating,
-                foodStatuses = model.foodStatuses,
+                foodStatuses = model.foodStatuses ?: FoodStatuses(),
                 onClicked = onSearchResultTapped,
             )
         }
@@ -247,7 +247,7 @@ fun RecipeSearchResult(
                     // far end of the row. This only happens when ratings are shown.
                     Spacer(Modifier.weight(1f))
 
-                    SmallRatingBar(value = rating)
+                    SmallRatingBar(rating = rating)
                 }
             }
         }
@@ -458,7 +458,8 @@ private fun bananaMock() =
     FoodSearchResult(
         id = 1L,
         name = "Banana",
-        resourceType = SearchResourceType.FOODSTUFF,
+        searchResourceType = SearchResourceType.FOODSTUFF,
+        kcal = 130f,
         amount = 150f,
         unit = AmountUnit("st", "st"),
         foodType = FoodType.SYSTEM_FOODSTUFF,
@@ -469,13 +470,19 @@ private fun bananaMock() =
 private fun FoodstuffPreview() {
     ShipTheme {
         FoodSearchResultComposable(
-            searchResult = bananaMock().toUIModel(),
+            searchResult = FoodSearchResultUIModel.Foodstuff(
+                id = 1L,
+                searchResult = bananaMock(),
+                contentName = "Banana",
+                descriptionAmount = "150 st",
+                descriptionKcal = "130 kcal",
+            ),
         )
     }
 }
 
 /**
- * This is the same banana with alternativeName set, to preview the row variant that carries an
+ * This is the same banana with a brand name set, to preview the row variant that carries an
  * extra description.
  */
 @Preview
@@ -484,10 +491,14 @@ private fun FoodstuffWithBrandPreview() {
     ShipTheme {
         FoodSearchResultComposable(
             searchResult =
-                bananaMock()
-                    .copy(
-                        alternativeName = "Garant",
-                    ).toUIModel(),
+                FoodSearchResultUIModel.Foodstuff(
+                    id = 1L,
+                    searchResult = bananaMock().copy(brandName = "Garant"),
+                    contentName = "Banana",
+                    descriptionAmount = "150 st",
+                    descriptionKcal = "130 kcal",
+                    descriptionBrand = "Garant",
+                ),
         )
     }
 }

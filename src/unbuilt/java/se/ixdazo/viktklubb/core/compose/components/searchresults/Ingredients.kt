@@ -202,7 +202,7 @@ private fun ClickableIngredientPreview() {
             name = "Name of ingredient",
             descriptionKcal = "120kcl",
             descriptionAmount = "1kg",
-            foodStatuses = FoodStatuses(valuable = true, fullness = true),
+            foodStatuses = FoodStatuses(favourite = true, userFood = true),
             onClicked = {}
         )
     }
@@ -216,7 +216,7 @@ private fun DeletableIngredientPreview() {
             name = "Name of ingredient",
             descriptionKcal = "120kcl",
             descriptionAmount = "1kg",
-            foodStatuses = FoodStatuses(valuable = true, fullness = true),
+            foodStatuses = FoodStatuses(favourite = true, userFood = true),
             onClicked = {},
             onDeleteClicked = {}
         )

@@ -34,9 +34,9 @@ import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 import se.ixdazo.viktklubb.core.compose.theme.illustrationSmallBackground
 import se.ixdazo.viktklubb.core.compose.theme.illustrationSmallContents
-import se.ixdazo.viktklubb.model.FoodItem
+import se.ixdazo.viktklubb.features.logging.hq.SuggestedMeal
+import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.FoodStatuses
-import se.ixdazo.viktklubb.model.Meal
 
 /**
  * Picks the layout from the concrete MealUiModel type and passes the same three callbacks to each
@@ -67,18 +67,18 @@ fun SingleRecipeMealSuggestion(
     onMealClicked: (MealUiModel) -> Unit = {},
 ) {
     RecipeSearchResult(
-        contentName = recipe.contentName,
-        contentImageUrl = recipe.imageUrl,
-        descriptionPortions = recipe.descriptionPortion,
+        name = recipe.contentName,
+        imageUrl = recipe.imageUrl,
+        descriptionPortion = recipe.descriptionPortion,
         descriptionKcal = recipe.descriptionKcal,
-        compact = true,
-        false,
+        isSingleRecipeMeal = true,
+        showRating = false,
         foodStatuses = recipe.meal.foodItems.firstOrNull()?.foodStatuses ?: FoodStatuses(),
-        showLogButton = true,
+        showFastLogButton = true,
         logged = recipe.logged,
-        onResultClicked = { onMealClicked(recipe) },
+        onClicked = { onMealClicked(recipe) },
         onLogClicked = { onLogClicked(recipe) },
-        onRemoveLogClicked = { onUnLogClicked(recipe) },
+        onUnLogClicked = { onUnLogClicked(recipe) },
     )
 }
 
@@ -99,8 +99,8 @@ fun MealSuggestion(
     ) {
         SearchResultImage(
             imageUrl = meal.imageUrl,
-            compact = true,
-            false,
+            isMeal = true,
+            isSingleRecipeMeal = false,
         )
         SmallSpacingBox()
         Column(
@@ -109,7 +109,7 @@ fun MealSuggestion(
             modifier = Modifier.weight(1f)
         ) {
             SearchResultName(
-                title = meal.contentName
+                text = meal.contentName
             )
             Description(text = meal.contentDescription)
             TinySpacingBox()
@@ -122,8 +122,8 @@ fun MealSuggestion(
         // onMealClicked.
         FastLogButton(
             logged = meal.logged,
-            onAddClicked = { onLogClicked(meal) },
-            onRemoveClicked = { onUnLogClicked(meal) },
+            onLogClicked = { onLogClicked(meal) },
+            onUnLogClicked = { onUnLogClicked(meal) },
         )
     }
 }
@@ -139,24 +139,24 @@ fun SingleFoodstuffMealSuggestion(
     // search result with an amount.
     if (foodstuff.quickKcal) {
         IntakeKcalFoodItem(
-            title = foodstuff.contentName,
-            kcalPerUnit = foodstuff.descriptionKcal,
-            compact = true,
+            name = foodstuff.contentName,
+            descriptionKcal = foodstuff.descriptionKcal,
+            showFastLogButton = true,
             logged = foodstuff.logged,
-            onItemCardClicked = { onMealClicked(foodstuff) },
+            onClicked = { onMealClicked(foodstuff) },
             onLogClicked = { onLogClicked(foodstuff) },
-            onRemoveLogClicked = { onUnLogClicked(foodstuff) })
+            onUnLogClicked = { onUnLogClicked(foodstuff) })
     } else {
         FoodstuffSearchResult(
-            contentName = foodstuff.contentName,
-            amount = foodstuff.descriptionAmount,
-            unit = foodstuff.descriptionKcal, // todo: figure out better variable naming
+            name = foodstuff.contentName,
+            descriptionAmount = foodstuff.descriptionAmount,
+            descriptionKcal = foodstuff.descriptionKcal,
             foodStatuses = foodstuff.meal.foodItems.firstOrNull()?.foodStatuses ?: FoodStatuses(),
-            isStandard = true,
+            showFastLogButton = true,
             logged = foodstuff.logged,
-            onResultClicked = { onMealClicked(foodstuff) },
+            onClicked = { onMealClicked(foodstuff) },
             onLogClicked = { onLogClicked(foodstuff) },
-            onRemoveLogClicked = { onUnLogClicked(foodstuff) }
+            onUnLogClicked = { onUnLogClicked(foodstuff) }
         )
     }
 }
@@ -194,16 +194,15 @@ fun MealImagePlaceholder() {
 @Composable
 private fun SingleRecipePreview() {
     ShipTheme {
-        val meal = Meal(
-            logDepth = 1,
-            foodItems = emptyList(),
-            contentName = "Recipe name",
-            description = "4 servings",
-            id = "1123",
-            kcalAmount = 1250f,
-            imageUrl = null,
+        val meal = SuggestedMeal(day = Date.now())
+        SingleRecipeMealSuggestion(
+            MealUiModel.SingleRecipe(
+                meal = meal,
+                contentName = "Recipe name",
+                descriptionPortion = "4 servings",
+                descriptionKcal = "1250 kcal",
+            )
         )
-        SingleRecipeMealSuggestion(MealUiModel.of(meal))
     }
 }
 
@@ -211,16 +210,15 @@ private fun SingleRecipePreview() {
 @Composable
 private fun MealPreview() {
     ShipTheme {
-        val meal = Meal(
-            logDepth = 1,
-            foodItems = emptyList(),
-            contentName = "Recipe name",
-            description = "Breakfast",
-            id = "1123",
-            kcalAmount = 1250f,
-            imageUrl = null,
+        val meal = SuggestedMeal(day = Date.now())
+        MealSuggestion(
+            MealUiModel.Meal(
+                meal = meal,
+                contentName = "Recipe name",
+                contentDescription = "Breakfast",
+                kcalText = "1250 kcal",
+            )
         )
-        MealSuggestion(MealUiModel.of(meal))
     }
 }
 
@@ -228,16 +226,15 @@ private fun MealPreview() {
 @Composable
 private fun SingleFoodstuffPreview() {
     ShipTheme {
-        val meal = Meal(
-            logDepth = 1,
-            foodItems = listOf(FoodItem.random()),
-            contentName = "Recipe name",
-            description = "Might happen",
-            id = "1123",
-            kcalAmount = 1250f,
-            imageUrl = null,
+        val meal = SuggestedMeal(day = Date.now())
+        SingleFoodstuffMealSuggestion(
+            MealUiModel.SingleFoodstuff(
+                meal = meal,
+                contentName = "Recipe name",
+                descriptionAmount = "Might happen",
+                descriptionKcal = "1250 kcal",
+            )
         )
-        SingleFoodstuffMealSuggestion(MealUiModel.of(meal))
     }
 }
 
@@ -245,15 +242,15 @@ private fun SingleFoodstuffPreview() {
 @Composable
 private fun SingleQuickKcalPreview() {
     ShipTheme {
-        val meal = Meal(
-            logDepth = 1,
-            foodItems = listOf(FoodItem.random().copy(isQuickAddedFood = true)),
-            contentName = "Recipe name",
-            description = "Might happen",
-            id = "1123",
-            kcalAmount = 1250f,
-            imageUrl = null,
+        val meal = SuggestedMeal(day = Date.now())
+        SingleFoodstuffMealSuggestion(
+            MealUiModel.SingleFoodstuff(
+                meal = meal,
+                contentName = "Recipe name",
+                quickKcal = true,
+                descriptionAmount = "Might happen",
+                descriptionKcal = "1250 kcal",
+            )
         )
-        SingleFoodstuffMealSuggestion(MealUiModel.of(meal))
     }
 }

@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.core.compose.components.searchresults
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
@@ -41,6 +42,7 @@ import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
  * The width is 160 scaled by 0.94, which gives 150.4dp. Card is a Material API, and the elevation
  * comes from Dimens.cardZeroElevation.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CompactRecipeCard(
     model: CompactRecipeCardUIModel,
@@ -148,7 +150,7 @@ private fun CompactCardPreview() = ShipTheme {
     ) {
         CompactRecipeCard(
             model = CompactRecipeCardUIModel(
-                id = "App7",
+                recipeId = 7L,
                 name = "Chokladcheesecakeglass med bär appetizing meal",
                 imageUrl = "",
                 kcalText = "2x75 g kvarg"

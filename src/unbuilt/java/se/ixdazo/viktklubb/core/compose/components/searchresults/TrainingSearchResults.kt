@@ -68,9 +68,9 @@ fun TrainingSessionSearchResult(
         // When false, the log callbacks are never invoked and the text column fills the whole row.
         if (showFastLogButton) {
             FastLogButton(
-                isLogged = logged,
-                onLogIt = onLogClicked,
-                onUnLogIt = onUnLogClicked
+                logged = logged,
+                onLogClicked = onLogClicked,
+                onUnLogClicked = onUnLogClicked
             )
         }
     }
@@ -106,7 +106,7 @@ private fun CardioActivityPreview() {
     ShipTheme {
         TrainingSessionSearchResult(
             model = TrainingSessionSearchResultUIModel(
-                id=1,
+                trainingId = 1,
                 name = "Cykling",
                 description = "2h 30min",
                 descriptionBold = "700kcal"
@@ -123,7 +123,7 @@ private fun StrengthActivityPreview() {
     ShipTheme {
         TrainingSessionSearchResult(
             model = TrainingSessionSearchResultUIModel(
-                id=1,
+                trainingId = 1,
                 name = "Beninböj",
                 description = "4 x 8-10"
             )

@@ -163,7 +163,7 @@ private fun BurnedKcalSearchResult(
 ) {
     IntakeKcalFoodItem(
         name = name,
-        kcalDescription = descriptionKcal,
+        descriptionKcal = descriptionKcal,
         showFastLogButton = showFastLogButton,
         logged = logged,
         onClicked = onClicked,
