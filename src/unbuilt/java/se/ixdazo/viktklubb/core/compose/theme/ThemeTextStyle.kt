@@ -12,7 +12,7 @@ import se.ixdazo.viktklubb.R
 
 /**
  * The app's text styles (the Compose twins of the TextNN / TitleNN styles of the views): Poppins in
- * the named weight, sized by the font_size_* dimension resources. No colour is set, so a Text keeps
+ * the named weight (titles bold), sized by the font_size_* dimension resources. No colour is set, so a Text keeps
  * the colour it is given or the LocalContentColor of its container (a button's contents colour).
  */
 object ThemeTextStyle {
@@ -32,17 +32,17 @@ object ThemeTextStyle {
     @Composable @ReadOnlyComposable fun Text25Regular() =
         style(R.dimen.font_size_25, FontWeight.Normal, R.dimen.line_height_font_size_25)
 
-    @Composable @ReadOnlyComposable fun Title16() = style(R.dimen.font_size_16, FontWeight.SemiBold)
-    @Composable @ReadOnlyComposable fun Title18() = style(R.dimen.font_size_18, FontWeight.SemiBold)
-    @Composable @ReadOnlyComposable fun Title20() = style(R.dimen.font_size_20, FontWeight.SemiBold)
-    @Composable @ReadOnlyComposable fun Title21() = style(R.dimen.font_size_21, FontWeight.SemiBold)
-    @Composable @ReadOnlyComposable fun Title24() = style(R.dimen.font_size_24, FontWeight.SemiBold)
+    @Composable @ReadOnlyComposable fun Title16() = style(R.dimen.font_size_16, FontWeight.Bold)
+    @Composable @ReadOnlyComposable fun Title18() = style(R.dimen.font_size_18, FontWeight.Bold)
+    @Composable @ReadOnlyComposable fun Title20() = style(R.dimen.font_size_20, FontWeight.Bold)
+    @Composable @ReadOnlyComposable fun Title21() = style(R.dimen.font_size_21, FontWeight.Bold)
+    @Composable @ReadOnlyComposable fun Title24() = style(R.dimen.font_size_24, FontWeight.Bold)
     @Composable @ReadOnlyComposable fun Title25() =
-        style(R.dimen.font_size_25, FontWeight.SemiBold, R.dimen.line_height_font_size_25)
-    @Composable @ReadOnlyComposable fun Title30() = style(R.dimen.font_size_30, FontWeight.SemiBold)
-    @Composable @ReadOnlyComposable fun Title35() = style(R.dimen.font_size_35, FontWeight.SemiBold)
+        style(R.dimen.font_size_25, FontWeight.Bold, R.dimen.line_height_font_size_25)
+    @Composable @ReadOnlyComposable fun Title30() = style(R.dimen.font_size_30, FontWeight.Bold)
+    @Composable @ReadOnlyComposable fun Title35() = style(R.dimen.font_size_35, FontWeight.Bold)
     @Composable @ReadOnlyComposable fun Title40() =
-        style(R.dimen.font_size_40, FontWeight.SemiBold, R.dimen.line_height_font_size_40)
+        style(R.dimen.font_size_40, FontWeight.Bold, R.dimen.line_height_font_size_40)
 
     /** Section labels; callers upper-case the text themselves. */
     @Composable @ReadOnlyComposable fun Section() = style(R.dimen.font_size_13, FontWeight.Medium)
