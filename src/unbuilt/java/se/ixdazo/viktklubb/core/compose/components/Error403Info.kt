@@ -83,7 +83,7 @@ fun Error403Info(
         Spacer(modifier = Modifier.height(Spacing.large))
         Spacer(modifier = Modifier.weight(1f))
         PrimaryButton(
-            label = stringResource(id = R.string.button_title_error_403_logout_android),
+            title = stringResource(id = R.string.button_title_error_403_logout_android),
             onClick = onLogoutClicked
         )
     }

@@ -135,6 +135,8 @@ private fun WarningBoxPreview() {
       InfoBox(
         data =
           InfoBoxData(
+            id = "preview",
+            dismissible = false,
             type = InfoBoxType.DEFAULT,
             iconResId = R.drawable.ic_info_box_warning,
             message = "Lorem Ipsum Dolor Sit Amet",
@@ -152,6 +154,8 @@ private fun WarningBoxIconifiedPreview() {
       InfoBox(
         data =
           InfoBoxData(
+            id = "preview",
+            dismissible = false,
             type = InfoBoxType.ALERT,
             iconResId = R.drawable.ic_info_box_warning,
             message = "Lorem Ipsum Dolor Sit Amet, consectetur adipiscing elit.",
@@ -169,6 +173,7 @@ private fun InfoBoxDismissiblePreview() {
       InfoBox(
         data =
           InfoBoxData(
+            id = "preview",
             type = InfoBoxType.INFO,
             iconResId = R.drawable.ic_info_box_warning,
             dismissible = true,
@@ -187,6 +192,7 @@ private fun InfoBoxHtmlPreview() {
       InfoBox(
         data =
           InfoBoxData(
+            id = "preview",
             type = InfoBoxType.INFO,
             iconResId = R.drawable.ic_info_box_warning,
             dismissible = true,
@@ -206,6 +212,7 @@ private fun InfoBoxDefaultHtmlPreview() {
       InfoBox(
         data =
           InfoBoxData(
+            id = "preview",
             type = InfoBoxType.DEFAULT,
             iconResId = R.drawable.ic_info_box_warning,
             dismissible = true,

@@ -99,10 +99,9 @@ class TextFieldDecimalValidator(
 
     internal fun processRawQuery(query: String): String {
         var processedQuery = query
-        // Reads the current flow value, not the argument.
         val containsDecimalSeparator = this.query.containsNumberDelimiter()
-        // A lone separator typed into text with none is removed: "." becomes "".
-        if (!containsDecimalSeparator && processedQuery.length == 1 && processedQuery.containsNumberDelimiter()) {
+        // A lone separator is removed: "." becomes "".
+        if (processedQuery.length == 1 && processedQuery.containsNumberDelimiter()) {
             return ""
         }
         val decimalSeparatorCount = processedQuery.count { char ->
