@@ -24,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+import se.ixdazo.viktklubb.core.compose.theme.ShowCaseStyle
 
 /** The intro hints (weekly menu, report foodstuff, edit ingredients) shown one target at a time. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +52,7 @@ class IntroShowCaseScaffoldTest {
         var firstTargetClicks = 0
         var dismissed = 0
         compose.setContent {
+          ShipTheme {
             val state = rememberIntroShowCaseState()
             IntroShowCaseScaffold(
                 showHint = showHint,
@@ -65,10 +68,11 @@ class IntroShowCaseScaffoldTest {
                     )
                     Text(
                         "Recipes",
-                        Modifier.size(100.dp).introShowCaseTarget(state, 1) { Text("Second hint") }
+                        Modifier.size(100.dp).introShowCaseTarget(state, 1, ShowCaseStyle()) { Text("Second hint") }
                     )
                 }
             }
+          }
         }
 
         compose.onNodeWithText("First hint").assertExists()
