@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import no.oblera.vektklubb.R
-import se.ixdazo.viktklubb.R.id
 
 class StarRatingBar : ConstraintLayout {
 
@@ -27,8 +26,8 @@ class StarRatingBar : ConstraintLayout {
     fun init(context: Context) {
         View.inflate(context, R.layout.view_star_rating_bar, this)
 
-        for (index in 0 until findViewById<LinearLayout>(id.containerAtStarRatingBarView).childCount) {
-            findViewById<LinearLayout>(id.containerAtStarRatingBarView).getChildAt(index)
+        for (index in 0 until findViewById<LinearLayout>(R.id.containerAtStarRatingBarView).childCount) {
+            findViewById<LinearLayout>(R.id.containerAtStarRatingBarView).getChildAt(index)
                     .setOnClickListener {
                         var newRating = index + 1
                         // Tapping the star that matches the current rating clears it: with rating
@@ -48,9 +47,9 @@ class StarRatingBar : ConstraintLayout {
     }
 
     private fun selectAllTo(index: Int) {
-        for (i in 0 until findViewById<LinearLayout>(id.containerAtStarRatingBarView).childCount) {
+        for (i in 0 until findViewById<LinearLayout>(R.id.containerAtStarRatingBarView).childCount) {
             // index is zero-based, so selectAllTo(2) selects the first three stars.
-            findViewById<LinearLayout>(id.containerAtStarRatingBarView).getChildAt(i).isSelected = i <= index
+            findViewById<LinearLayout>(R.id.containerAtStarRatingBarView).getChildAt(i).isSelected = i <= index
         }
     }
 
@@ -73,8 +72,8 @@ class StarRatingBar : ConstraintLayout {
         this.onRatingChanged = callback
     }
 
-    private val stars get() = (0 until findViewById<LinearLayout>(id.containerAtStarRatingBarView).childCount)
-            .map { findViewById<LinearLayout>(id.containerAtStarRatingBarView).getChildAt(it) }
+    private val stars get() = (0 until findViewById<LinearLayout>(R.id.containerAtStarRatingBarView).childCount)
+            .map { findViewById<LinearLayout>(R.id.containerAtStarRatingBarView).getChildAt(it) }
 
     private val selectedStars get() = stars.filter { it.isSelected }
 

@@ -16,7 +16,7 @@ class DataBindingViewHolder(internal val binding: ViewDataBinding) :
      */
     fun bind(item: ViewHolderModel) {
         boundItem = item
-        binding.setVariable(BR.vhm, item)
+        binding.setVariable(BR.item, item)
         binding.executePendingBindings()
     }
 }

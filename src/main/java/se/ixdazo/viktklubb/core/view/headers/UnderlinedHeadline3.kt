@@ -4,13 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import no.oblera.vektklubb.R
-import se.ixdazo.viktklubb.R.id
 import se.ixdazo.viktklubb.core.view.BaseUnderlinedHeadline
 import se.ixdazo.viktklubb.core.view.CountingTextView
 
 /**
  * Each lookup goes through findViewById again, so these ids must exist in the layout named by
- * layoutResId, which comes from a different R class than the ids.
+ * layoutResId.
  */
 class UnderlinedHeadline3 : BaseUnderlinedHeadline {
     constructor(context: Context) :
@@ -25,7 +24,7 @@ class UnderlinedHeadline3 : BaseUnderlinedHeadline {
     /**
      * Not cached; every read searches the view tree again.
      */
-    internal override val textView: CountingTextView get() = findViewById(id.labelAtUnderlinedHeadline3View)
-    internal override val subtitle: TextView get() = findViewById(id.subtitleAtUnderlinedHeadline3View)
+    internal override val textView: CountingTextView get() = findViewById(R.id.labelAtUnderlinedHeadline3View)
+    internal override val subtitle: TextView get() = findViewById(R.id.subtitleAtUnderlinedHeadline3View)
     internal override val layoutResId: Int get() = R.layout.view_underlined_headline3
 }
