@@ -120,18 +120,18 @@ class LogWaistViewModel(
 
 			val gratificationResponse = withContext(Dispatchers.IO) { bodyMeasurements.logWaist(newWaist) }
 
-			trackWaistLogged(tracking, waist, origin)
+			tracking.trackWaistLogged(waist, origin)
 
 			// Both outcomes close the screen with RESULT_OK.
 			gratificationResolver.resolveResponse(
 				gratificationResponse,
-				onNoGratification = { sendEvent(CloseActivity(Activity.RESULT_OK)) },
-				onFallback = { sendEvent(CloseActivity(Activity.RESULT_OK)) },
+				doIfNoGratification = { sendEvent(CloseActivity(Activity.RESULT_OK)) },
+				doBeforeGratification = { sendEvent(CloseActivity(Activity.RESULT_OK)) },
 			)
 		}
 	}
 
 	fun trackScreenView() {
-		trackLogWaistScreenView(tracking, origin)
+		tracking.trackLogWaistScreenView(origin)
 	}
 }
