@@ -27,6 +27,12 @@ import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.Foodstuff
 import se.ixdazo.viktklubb.model.MacronutrientsGrams
 
+/**
+ * Same limits as the gram-per-unit input: 6 digits, of which at most 2 are decimals.
+ */
+private const val MAX_DIGITS_IN_KCAL_PER_100G_INPUT = 6
+private const val MAX_FRACTION_DIGITS_IN_KCAL_PER_100G_INPUT = 2
+
 class FoodstuffCreatorViewModel(
     private val foodRepository: FoodRepository,
     private val foodstuffRepository: FoodstuffRepository,
