@@ -140,10 +140,10 @@ object BarcodeScanner {
         val cancelBtn = activity.getString(R.string.action_abort)
         val acceptBtn = activity.getString(R.string.action_search_and_connect_barcode)
         return ActivityUtils.makeAlertDialog(
-            context = activity,
-            payload = AlertDialogPayload(title, message, acceptBtn, cancelBtn = cancelBtn),
-            onAcceptBtn = onConnectClicked,
-            onCancelBtn = onAbortClicked,
+            activity = activity,
+            payload = AlertDialogPayload(title, message, acceptBtn, negativeActionTitle = cancelBtn),
+            onPositiveActionClicked = onConnectClicked,
+            onNegativeActionClicked = onAbortClicked,
         )
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScannerFragment
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -13,7 +14,6 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import kotlinx.android.synthetic.main.activity_barcode_scanner.*
 import no.oblera.vektklubb.R
 import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
@@ -44,6 +44,8 @@ class BarcodeScannerActivity :
     lateinit var presenter: BarcodeScannerMvp.Presenter
     private var scannerFragment: MaterialBarcodeScannerFragment? = null
     private var tutorialDisposable: Disposable? = null
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val progressViewAtBarcodeScannerActivity by lazy { findViewById<View>(R.id.progressViewAtBarcodeScannerActivity) }
 
     private fun initScannerView() {
         scannerFragment =
@@ -77,8 +79,8 @@ class BarcodeScannerActivity :
         // day, the current date, foodstuff connection and a redirect home.
         val model = presentationModel ?: if (intent.hasExtra("com.oblera.ship_shortcut_id")) {
             BarcodeScannerModel(
-                categoryType = CategoriesLocal.withCurrentTimeOfDay(),
-                selectedDate = DateTime.now().toParcelableDate(),
+                category = CategoriesLocal.withCurrentTimeOfDay(),
+                day = DateTime.now().toParcelableDate(),
                 connectionMode = ConnectionMode.FOODSTUFF_CONNECTION,
                 onFinishRedirectTo = Redirect.home,
                 origin = EventOrigin("Barcode scanner shortcut", EventObjectType.SHORTCUT)
@@ -87,8 +89,8 @@ class BarcodeScannerActivity :
             // Each optional extra falls back to the same default as a shortcut launch, but the
             // event origin has no default and its absence throws here.
             BarcodeScannerModel(
-                categoryType = intent.getParcelableExtra("com.oblera.ship_section_category") ?: CategoriesLocal.withCurrentTimeOfDay(),
-                selectedDate = intent.getParcelableExtra("com.oblera.ship_selected_date") ?: DateTime.now().toParcelableDate(),
+                category = intent.getParcelableExtra("com.oblera.ship_section_category") ?: CategoriesLocal.withCurrentTimeOfDay(),
+                day = intent.getParcelableExtra("com.oblera.ship_selected_date") ?: DateTime.now().toParcelableDate(),
                 connectionMode = intent.getParcelableExtra("com.oblera.ship_connection_mode") ?: ConnectionMode.FOODSTUFF_CONNECTION,
                 onFinishRedirectTo = intent.getParcelableExtra("com.oblera.ship_redirect_screen") ?: Redirect.home,
                 origin = intent.getParcelableExtra("com.oblera.ship_event_origin")!!

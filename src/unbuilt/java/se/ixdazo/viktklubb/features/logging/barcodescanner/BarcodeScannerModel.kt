@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.logging.barcodescanner
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import se.ixdazo.viktklubb.core.ConnectionMode
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
@@ -50,7 +51,7 @@ data class BarcodeScannerModel(
                         day = Date.CREATOR.createFromParcel(parcel),
                         connectionMode = ConnectionMode.CREATOR.createFromParcel(parcel),
                         onFinishRedirectTo = parcel.readParcelable(BarcodeScannerModel::class.java.classLoader),
-                        origin = EventOrigin.CREATOR.createFromParcel(parcel),
+                        origin = parcelableCreator<EventOrigin>().createFromParcel(parcel),
                         flashEnabled = parcel.readInt() != 0,
                         gtin = parcel.readString()
                 )

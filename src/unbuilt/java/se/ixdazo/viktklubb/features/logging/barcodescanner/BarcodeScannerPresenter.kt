@@ -49,7 +49,6 @@ class BarcodeScannerPresenter(
 
     override fun lookForBarcode(ean: String) {
 
-        tracking.trackBarcodeScanned(ean)
         Timber.d("Barcode scanned: $ean")
         view?.cancelScheduledTutorial()
         // The callable touches the view, so it runs on the main thread. The network request itself
@@ -67,6 +66,7 @@ class BarcodeScannerPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ foodstuff ->
+                    tracking.trackBarcodeScanned(ean, isFound = true)
                     if (model.connectionMode == ConnectionMode.FOODSTUFF_CONNECTION || model.connectionMode == ConnectionMode.WITHOUT_CONNECTION) {
                         view?.openFoodstuffScreen(
                                 LogFoodstuffRequestedWithFoodstuffId(
@@ -75,7 +75,7 @@ class BarcodeScannerPresenter(
                                         day = model.day,
                                         crudAction = CrudAction.INSERT,
                                         redirect = model.onFinishRedirectTo,
-                                        scannedGtin = model.gtin,
+                                        scannedCode = model.gtin,
                                         eventOrigin = EventOrigin.barcode()
                                 )
                         )
@@ -94,7 +94,7 @@ class BarcodeScannerPresenter(
 
                 }, { e ->
                     fetchError(e)
-                }).registerNetworkCallSubscription()
+                }).also(::registerNetworkCallSubscription)
     }
 
     override fun requestCameraResume() {
@@ -108,6 +108,7 @@ class BarcodeScannerPresenter(
                 // On a 404 the camera stays stopped while the popup offers to create a connection.
                 // Every other error resumes the camera.
                 e.code() == FOODSTUFF_NOT_FOUND_CODE -> {
+                    model.gtin?.let { tracking.trackBarcodeScanned(it, isFound = false) }
                     view?.stopCamera()
                     view?.showConnectionNotFoundPopup()
                 }
@@ -131,7 +132,7 @@ class BarcodeScannerPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     view?.resumeCamera()
-                }.registerNetworkCallSubscription()
+                }.also(::registerNetworkCallSubscription)
     }
 
     override fun unsubscribeNetworkCalls() {

@@ -82,9 +82,9 @@ class CodeScannerActivity : BaseComponentActivity() {
     private fun startScanner() {
         BarcodeScanner.startCodeScanner(
             this,
-            onScannerWillStart = { tracking.trackBarcodeScannerScreenView(viewModel.origin) },
-            onScanSuccessful = viewModel::onCodeScanned,
-            onScanFailed = viewModel::onScanningError,
+            trackScreenView = { tracking.trackBarcodeScannerScreenView(viewModel.origin) },
+            onSuccess = viewModel::onCodeScanned,
+            onError = viewModel::onScanningError,
         )
     }
 
@@ -111,8 +111,8 @@ class CodeScannerActivity : BaseComponentActivity() {
         val intent = FoodstuffSearchActivity.getLauncherIntent(
             context = this,
             origin = viewModel.origin,
-            isExpandedByDefault = false,
-            code = scannedCode,
+            ingredientSearch = false,
+            codeToConnect = scannedCode,
         )
         this.foodstuffSearchLauncher.launch(intent)
     }
@@ -126,8 +126,8 @@ class CodeScannerActivity : BaseComponentActivity() {
     private fun displayConnectFoodstuffDialog(codeRawValue: String) {
         BarcodeScanner.makeConnectBarcodeAlertDialog(
             this,
-            onCodeConnectYesClicked = { viewModel.onConnectCodeToFoodstuffClicked(codeRawValue) },
-            onCodeConnectCancelClicked = { finish() },
+            onConnectClicked = { viewModel.onConnectCodeToFoodstuffClicked(codeRawValue) },
+            onAbortClicked = { finish() },
         ).show()
     }
 

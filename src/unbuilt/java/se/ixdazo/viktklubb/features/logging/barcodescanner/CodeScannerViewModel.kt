@@ -39,7 +39,7 @@ class CodeScannerViewModel(private val foodRepository: FoodRepository) : Compose
                 if (localizedException.statusCode == NOT_FOUND_STATUS_CODE) {
                     // A missing code is tracked as a failed scan and leads to the connect-code
                     // flow instead of an error screen.
-                    tracking.trackBarcodeScanned(codeRawValue = codeRawValue, isSuccess = false)
+                    tracking.trackBarcodeScanned(gtin = codeRawValue, isFound = false)
                     showContent()
                     sendEvent(ConnectCodeToFoodstuffRequested(codeRawValue))
                 } else {
@@ -50,10 +50,10 @@ class CodeScannerViewModel(private val foodRepository: FoodRepository) : Compose
         ) {
             // The lookup runs on IO; tracking and events then resume on Main.
             val foodstuff = withContext(Dispatchers.IO) {
-                foodRepository.getFoodStuffWithCode(codeRawValue = codeRawValue)
+                foodRepository.getFoodStuffWithCode(code = codeRawValue)
             }
 
-            tracking.trackBarcodeScanned(codeRawValue = codeRawValue, isSuccess = true)
+            tracking.trackBarcodeScanned(gtin = codeRawValue, isFound = true)
             openFoodstuff(foodstuff = foodstuff, scannedCode = codeRawValue)
         }
     }
@@ -73,9 +73,9 @@ class CodeScannerViewModel(private val foodRepository: FoodRepository) : Compose
         sendEvent(
             LogFoodstuffRequestedWithFoodstuffId(
                 foodstuffId = foodstuff.id,
-                action = CrudAction.INSERT,
+                crudAction = CrudAction.INSERT,
                 scannedCode = scannedCode,
-                origin = origin,
+                eventOrigin = origin,
             ),
         )
     }
