@@ -211,7 +211,7 @@ class ActivitySearchActivity : TransparentNavigationActivity() {
             activity: Activity,
             dayDate: Date,
             query: String = "",
-            onLoggedRedirectTo: Redirect = Redirect.ActivitySummary(dayDate = dayDate),
+            onLoggedRedirectTo: Redirect = Redirect.ActivitySummary(day = dayDate),
             transitionPairs: Array<SharedElementTransitionBinding> = arrayOf()
         ) {
 

@@ -187,7 +187,7 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
             activity: Activity,
             dayDate: Date,
             query: String = "",
-            onLoggedRedirectTo: Redirect = Redirect.ActivitySummary(date = dayDate),
+            onLoggedRedirectTo: Redirect = Redirect.ActivitySummary(day = dayDate),
             transitionPairs: Array<SharedElementTransitionBinding> = arrayOf()
         ) {
             val intent = Intent(activity, TrainingSessionSearchActivity::class.java)

@@ -43,7 +43,7 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
      * Built once from the default category and date; setInitialData replaces it only with the
      * redirect it is given and never rebuilds it from the new category or date.
      */
-    var onLoggedRedirectTo: Redirect = Redirect.MealSummary(category = category, date = dayDate)
+    var onLoggedRedirectTo: Redirect = Redirect.MealSummary(category = category, day = dayDate)
         private set
 
     var connectionMode: ConnectionMode = ConnectionMode.FOODSTUFF_CONNECTION

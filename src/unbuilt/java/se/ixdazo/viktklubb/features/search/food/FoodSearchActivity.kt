@@ -286,7 +286,7 @@ class FoodSearchActivity : TransparentNavigationActivity() {
                 category = category,
                 action = CrudAction.INSERT,
                 dayDate = dayDate,
-                onLoggedRedirectTo = Redirect.MealSummary(category, dayDate),
+                onLoggedRedirectTo = Redirect.MealSummary(category = category, day = dayDate),
                 eventOrigin = FoodSearchViewModel.EVENT_ORIGIN
             )
         )
@@ -321,7 +321,7 @@ class FoodSearchActivity : TransparentNavigationActivity() {
             category: SectionCategory,
             dayDate: Date,
             query: String = "",
-            onLoggedRedirectTo: Redirect = Redirect.MealSummary(category, dayDate),
+            onLoggedRedirectTo: Redirect = Redirect.MealSummary(category = category, day = dayDate),
             vararg transitionPairs: SharedElementTransitionBinding
         ) {
             // Every extra read in onCreate is always set here. The category and day have fallbacks

@@ -202,7 +202,7 @@ internal class FoodstuffSearchResultsViewModel(
     fun onCreateFoodClicked() {
         sendEvent(
             FoodstuffCreatorRequested(
-                query = query,
+                foodstuffName = query,
                 origin = FoodSearchViewModel.EVENT_ORIGIN
             )
         )

@@ -158,9 +158,9 @@ class FoodstuffSearchViewModel(
 
             sendEvent(
                 FoodstuffCreatorRequested(
-                    foodStuffName = foodStuffName,
+                    foodstuffName = foodStuffName,
                     origin = EventOrigin.page("Foodstuff search for code connection"),
-                    scannedCode = it
+                    codeToConnect = it
                 )
             )
         }

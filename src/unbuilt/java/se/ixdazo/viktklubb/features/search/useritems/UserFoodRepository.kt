@@ -42,8 +42,8 @@ class UserFoodRepository(
      */
     internal fun getEventOriginForLogging(query: String?) =
         when (!query.isNullOrEmpty()) {
-            true -> EventOrigin.search(origin = "User items item view")
-            false -> EventOrigin.button(origin = "User items item view")
+            true -> EventOrigin.search("User items item view")
+            false -> EventOrigin.button("User items item view")
             else -> throw InvalidParameterException()
         }
 

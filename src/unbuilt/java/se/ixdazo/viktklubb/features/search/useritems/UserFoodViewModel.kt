@@ -59,6 +59,6 @@ class UserFoodViewModel : DataBindingViewModel() {
     }
 
     companion object {
-        val userFoodOrigin = EventOrigin.page(pageName = "User items")
+        val userFoodOrigin = EventOrigin.page("User items")
     }
 }

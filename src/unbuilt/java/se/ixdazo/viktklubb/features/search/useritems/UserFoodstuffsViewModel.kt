@@ -49,7 +49,7 @@ class UserFoodstuffsViewModel(
     }
 
     private val onCreateFoodClicked = {
-        sendEvent(FoodstuffCreatorRequested(subtitle = query, eventOrigin = EventOrigin.button("User food")))
+        sendEvent(FoodstuffCreatorRequested(foodstuffName = query, origin = EventOrigin.button("User food")))
     }
 
     init {
