@@ -293,7 +293,7 @@ class FoodstuffCreatorViewModel(
             )
 
             // Tracking and the returned result use the foodstuff as returned by the server.
-            trackFoodstuffDeleted(tracking, deletedFoodstuff.name)
+            tracking.trackFoodstuffDeleted(deletedFoodstuff.name)
 
             returnFoodstuff(deletedFoodstuff, CrudAction.DELETE)
         }
@@ -334,7 +334,7 @@ class FoodstuffCreatorViewModel(
 
             val newFoodStuff = withContext(Dispatchers.IO) { saveNewFoodstuff(localUnit, localUnitName) }
 
-            trackNewFoodstuffCreated(tracking, newFoodStuff.name)
+            tracking.trackNewFoodstuffCreated(newFoodStuff.name)
 
             res.showInfoToast(
                 R.drawable.ic_check_white_24dp,
@@ -356,7 +356,7 @@ class FoodstuffCreatorViewModel(
             val createdFoodstuff =
                 withContext(Dispatchers.IO) { saveUpdatedFoodstuff(localUnit, localUnitName) }
 
-            trackNewFoodstuffCreated(tracking, createdFoodstuff.name)
+            tracking.trackNewFoodstuffCreated(createdFoodstuff.name)
 
             res.showInfoToast(
                 R.drawable.ic_check_white_24dp,
@@ -436,9 +436,9 @@ class FoodstuffCreatorViewModel(
         when {
             // A barcode to connect takes priority over the update check when choosing the
             // screen-view event.
-            codeToConnect != null -> trackCreateFoodstuffForBarcodeScreenView(tracking, origin)
-            crudAction.isUpdate() -> trackEditFoodstuffScreenView(tracking, origin)
-            else -> trackCreateFoodstuffScreenView(tracking, origin)
+            codeToConnect != null -> tracking.trackCreateFoodstuffForBarcodeScreenView(origin)
+            crudAction.isUpdate() -> tracking.trackEditFoodstuffScreenView(origin)
+            else -> tracking.trackCreateFoodstuffScreenView(origin)
         }
     }
 }

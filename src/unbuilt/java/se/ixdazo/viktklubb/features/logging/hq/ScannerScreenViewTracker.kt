@@ -10,6 +10,6 @@ internal class ScannerScreenViewTracker(
     private val activity: LoggingHqActivity
 ) : () -> Unit {
     override fun invoke() {
-        trackBarcodeScannerScreenView(activity.tracking, origin = EventOrigin.button("Logging HQ"))
+        activity.tracking.trackBarcodeScannerScreenView(origin = EventOrigin.button("Logging HQ"))
     }
 }

@@ -70,13 +70,13 @@ class ActivitySearchActivity : TransparentNavigationActivity() {
     private fun setupSearch() {
         // Each new query clears both tabs' counts, so automatic tab selection waits for fresh
         // results from both tabs.
-        binding.searchViewAtActivitySearchActivity.queryObservable.subscribe { query: SearchField.Query ->
+        binding.searchViewAtActivitySearchActivity.getQueryObservable().subscribe { query: SearchField.Query ->
             viewPagerAdapter.resetLoadedStatus()
             viewModel.queryData.value = query
         }
         // start always puts a query, defaulting to an empty one. Launching this screen any other
         // way throws here.
-        binding.searchViewAtActivitySearchActivity.setText(intent.getStringExtra(QUERY)!!)
+        binding.searchViewAtActivitySearchActivity.text = intent.getStringExtra(QUERY)!!
         binding.searchViewAtActivitySearchActivity.requestInputFocus()
     }
 

@@ -47,7 +47,7 @@ class ActivitySearchViewModel : DataBindingViewModel() {
     }
 
     fun trackScreen() {
-        trackSearchActivityToLogScreenView(tracking)
+        tracking.trackSearchActivityToLogScreenView()
     }
 
     override fun onCleared() {

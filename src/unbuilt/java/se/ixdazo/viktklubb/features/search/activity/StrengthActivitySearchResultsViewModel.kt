@@ -71,7 +71,7 @@ class StrengthActivitySearchResultsViewModel(
             val results = withContext(Dispatchers.IO) {
                 repository.searchForStrengthActivity(query)
             }
-            results.size.let { trackSearchCompleted(tracking, query, resultCount = it, tab = "activity") }
+            results.size.let { tracking.trackSearchCompleted(query, resultCount = it, tab = "activity") }
             onResultsUpdated(list = results)
         }
     }

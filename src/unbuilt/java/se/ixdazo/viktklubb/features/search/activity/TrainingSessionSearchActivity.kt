@@ -109,7 +109,7 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
 
     private fun setupSearch() {
         // Searches once at least two characters are typed; an emptied field clears the results
-        binding.searchViewAtActivitySearchActivity.queryObservable.subscribe {
+        binding.searchViewAtActivitySearchActivity.getQueryObservable().subscribe {
             val query = it.valueOrBlank
              // A one-character query neither searches nor clears, so the previous results stay on
              // screen until a second character is typed.
@@ -122,9 +122,8 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
 
         // start() defaults the query to "", so this extra is always present when launched through
         // start().
-        binding.searchViewAtActivitySearchActivity.setText(
+        binding.searchViewAtActivitySearchActivity.text =
             intent.getStringExtra("com.oblera.ship_activity_search_query")!!
-        )
         binding.searchViewAtActivitySearchActivity.requestInputFocus()
     }
 

@@ -113,7 +113,7 @@ class BarcodeConnectionSearchActivity : TransparentNavigationActivity() {
      */
     @SuppressLint("CheckResult")
     private fun setupSearch() {
-        searchViewAtBarcodeConnectionSearchActivity.queryObservable.subscribe {
+        searchViewAtBarcodeConnectionSearchActivity.getQueryObservable().subscribe {
             viewModel.search(it)
         }
 

@@ -67,7 +67,7 @@ public class CommonlyLoggedActivitiesFragment : BaseFragment() {
     }
 
     private fun setupSearch() {
-        binding.searchViewAtCommonlyLoggedActivityFragment.queryObservable.subscribe { query ->
+        binding.searchViewAtCommonlyLoggedActivityFragment.getQueryObservable().subscribe { query ->
             viewModel.queryData.value = query
         }
     }

@@ -100,7 +100,7 @@ class CommonlyLoggedFoodFragment : BaseFragment() {
 
     private fun setupSearch() {
         binding.searchViewAtCommonlyLoggedFoodFragment
-            .queryObservable
+            .getQueryObservable()
             .subscribe { viewModel.queryData.value = it }
     }
 

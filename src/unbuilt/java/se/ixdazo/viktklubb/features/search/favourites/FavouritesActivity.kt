@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.search.favourites
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -135,7 +136,7 @@ class FavouritesActivity : TransparentNavigationActivity() {
         fun start(activity: Activity, category: SectionCategory, day: Date, openedFrom: EventOrigin) {
             activity.startActivity(
                 Intent(activity, FavouritesActivity::class.java)
-                    .putExtra(CATEGORY_EXTRA, category)
+                    .putExtra(CATEGORY_EXTRA, category as Parcelable)
                     .putExtra(DAY_EXTRA, day)
                     .putExtra(ORIGIN_EXTRA, openedFrom)
             )

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.transition.Fade
 import android.transition.Transition
 import android.view.ViewGroup
@@ -95,7 +96,7 @@ class FoodSearchActivity : TransparentNavigationActivity() {
     }
 
     private fun setupSearch() = with(binding.searchViewAtFoodSearchActivity) {
-        queryObservable.subscribe {
+        getQueryObservable().subscribe {
             // Runs before the new query reaches the view model, so the adapter's loaded status is
             // cleared before results for that query arrive.
             viewPagerAdapter.resetLoadedStatus()
@@ -104,7 +105,7 @@ class FoodSearchActivity : TransparentNavigationActivity() {
         // Required extra. start() defaults it to an empty string, which leaves the field empty but
         // still focused.
         val searchQuery = intent.getStringExtra(QUERY_EXTRA)!!
-        setText(searchQuery)
+        text = searchQuery
         requestInputFocus()
     }
 
@@ -251,8 +252,8 @@ class FoodSearchActivity : TransparentNavigationActivity() {
             this,
             payload.copy(
                 category = viewModel.category,
-                dayDate = viewModel.dayDate,
-                onLoggedRedirectTo = viewModel.onLoggedRedirectTo
+                day = viewModel.dayDate,
+                redirect = viewModel.onLoggedRedirectTo
             )
         )
     }
@@ -262,8 +263,8 @@ class FoodSearchActivity : TransparentNavigationActivity() {
             this,
             payload.copy(
                 category = viewModel.category,
-                dayDate = viewModel.dayDate,
-                onLoggedRedirectTo = viewModel.onLoggedRedirectTo
+                day = viewModel.dayDate,
+                redirect = viewModel.onLoggedRedirectTo
             )
         )
     }
@@ -284,9 +285,9 @@ class FoodSearchActivity : TransparentNavigationActivity() {
             LogFoodstuffRequestedWithFoodstuffId(
                 foodstuffId = foodstuff.id,
                 category = category,
-                action = CrudAction.INSERT,
-                dayDate = dayDate,
-                onLoggedRedirectTo = Redirect.MealSummary(category = category, day = dayDate),
+                crudAction = CrudAction.INSERT,
+                day = dayDate,
+                redirect = Redirect.MealSummary(category = category, day = dayDate),
                 eventOrigin = FoodSearchViewModel.EVENT_ORIGIN
             )
         )
@@ -327,7 +328,7 @@ class FoodSearchActivity : TransparentNavigationActivity() {
             // Every extra read in onCreate is always set here. The category and day have fallbacks
             // there, but the redirect and query do not.
             val intent = Intent(activity, FoodSearchActivity::class.java)
-                .putExtra(CATEGORY_EXTRA, category)
+                .putExtra(CATEGORY_EXTRA, category as Parcelable)
                 .putExtra(DAY_DATE, dayDate)
                 .putExtra(REDIRECT_TO, onLoggedRedirectTo)
                 .putExtra(QUERY_EXTRA, query)

@@ -82,7 +82,7 @@ class FoodSearchViewModel(
     }
 
     fun trackScreen() {
-        trackSearchFoodToLogScreenView(tracking)
+        tracking.trackSearchFoodToLogScreenView()
     }
 
     companion object {

@@ -109,7 +109,7 @@ internal class FoodstuffSearchResultsViewModel(
                             i
                         )
                     }
-                trackLatestSearchesDisplayed(tracking, SearchResourceType.FOODSTUFF)
+                tracking.trackLatestSearchesDisplayed(SearchResourceType.FOODSTUFF)
             }
         }
     }
@@ -262,7 +262,7 @@ internal class FoodstuffSearchResultsViewModel(
 
     fun onGenericFoodstuffToggleCheckedChanged(checked: Boolean) {
         genericFoodstuffToggleChecked = checked
-        trackGenericFoodstuffToggleToggled(tracking, checked)
+        tracking.trackGenericFoodstuffToggleToggled(checked)
         // Reuses the cached allResults and sends a fresh result count to the tab.
         updateResults()
     }

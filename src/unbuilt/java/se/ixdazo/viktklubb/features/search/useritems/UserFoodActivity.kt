@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.search.useritems
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
@@ -155,7 +156,7 @@ class UserFoodActivity : TransparentNavigationActivity() {
         fun start(activity: Activity, category: SectionCategory, day: Date, openedFrom: EventOrigin) {
             activity.startActivity(
                 Intent(activity, UserFoodActivity::class.java)
-                    .putExtra(CATEGORY_EXTRA, category)
+                    .putExtra(CATEGORY_EXTRA, category as Parcelable)
                     .putExtra(DAY_EXTRA, day)
                     .putExtra(ORIGIN_EXTRA, openedFrom)
             )
