@@ -15,7 +15,7 @@ internal suspend fun LoggingHqViewModel.deleteMealFoodItem(
     origin: EventOrigin,
 ): ReceivedGratifications = diaryRepository.deleteFoodItem(
     foodItem = foodItem,
-    day = day,
+    dayDate = day,
     category = category,
     origin = origin,
 )

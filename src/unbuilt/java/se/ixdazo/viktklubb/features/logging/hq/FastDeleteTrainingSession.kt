@@ -13,7 +13,7 @@ internal suspend fun LoggingHqViewModel.fastDeleteTrainingSession(item: Training
     val trainingSession = item.trainingSession as ManualTrainingSession
 
     // Marked unlogged before the delete, so a failing delete still leaves it unlogged.
-    updateTrainingSessionLoggedStatus(item, logged = false)
+    updateTrainingSessionLoggedStatus(item, newLoggedStatus = false)
     diaryRepository.deleteActivityItem(trainingSession, day, origin)
     frequentlyLoggedTrainingSessions = frequentlyLoggedTrainingSessions.map {
         if (it == item) it.copyWithNewLoggedStatus(true) else it

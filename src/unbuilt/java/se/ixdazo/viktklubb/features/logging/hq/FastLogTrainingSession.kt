@@ -15,11 +15,11 @@ internal suspend fun LoggingHqViewModel.fastLogTrainingSession(
     val trainingSession = item.trainingSession as ManualTrainingSession
 
     // Show the session as logged before the request completes
-    updateTrainingSessionLoggedStatus(item = item, isLogged = true)
+    updateTrainingSessionLoggedStatus(itemToUpdate = item, newLoggedStatus = true)
 
     val result = diaryRepository.logTrainingSession(
-        trainingSession = trainingSession,
-        day = day,
+        activityItem = trainingSession,
+        dayDate = day,
         origin = origin,
     )
 
@@ -28,7 +28,7 @@ internal suspend fun LoggingHqViewModel.fastLogTrainingSession(
         if (it.id == item.id) {
             // Only the entry whose id matches the item is replaced; all others keep their
             // instance.
-            it.copyWithNewItem(newItem = result.trainingSession)
+            it.copyWithNewItem(item = result.trainingSession)
         } else {
             it
         }
@@ -37,6 +37,6 @@ internal suspend fun LoggingHqViewModel.fastLogTrainingSession(
     // Runs only after the request has returned and the list has been updated.
     gratificationResolver.resolveResponse(
         response = result,
-        callback = FastLogTrainingSessionCallback(viewModel = this),
+        doIfNoGratification = FastLogTrainingSessionToast(model = this),
     )
 }

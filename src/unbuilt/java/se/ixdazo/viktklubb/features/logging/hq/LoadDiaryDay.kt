@@ -4,5 +4,5 @@ import se.ixdazo.viktklubb.model.Day
 
 internal suspend fun LoggingHqViewModel.loadDiaryDay(): Day {
     // Uses the view model's current day, not a date passed in.
-    return diaryRepository.getDay(day = day)
+    return diaryRepository.getDay(dayDate = day)
 }

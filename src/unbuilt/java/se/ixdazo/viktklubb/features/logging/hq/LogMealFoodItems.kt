@@ -13,7 +13,7 @@ internal suspend fun LoggingHqViewModel.logMealFoodItems(
     origin: EventOrigin,
 ): LoggedFoodItems = diaryRepository.logFoodItems(
     foodItems = meal.foodItems,
-    day = day,
+    dayDate = day,
     category = category,
     origin = origin,
 )

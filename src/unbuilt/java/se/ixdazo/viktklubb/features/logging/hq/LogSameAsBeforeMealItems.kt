@@ -18,7 +18,7 @@ internal suspend fun LoggingHqViewModel.logSameAsBeforeMealItems(
 ): LoggedFoodItems =
     diaryRepository.logFoodItems(
         foodItems = mealUiModel.meal.foodItems,
-        day = day,
+        dayDate = day,
         category = category,
         origin = origin,
     )

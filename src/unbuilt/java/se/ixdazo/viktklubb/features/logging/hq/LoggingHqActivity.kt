@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.logging.hq
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.compose.foundation.horizontalScroll
@@ -145,17 +146,17 @@ class LoggingHqActivity : TransparentNavigationActivity() {
     @Composable
     private fun MealAppBar() {
         TopNavBar(
-            navigationContent = {
+            titleContent = {
                 AppBarDropdown(
                     items = viewModel.categoriesDropdownItems,
-                    selected = viewModel.selectedCategoryItem,
-                    onSelectionChanged = { viewModel.onCategorySelected(it) }
+                    selectedItem = viewModel.selectedCategoryItem,
+                    onItemSelected = CategorySelectedAction(this@LoggingHqActivity)
                 )
             },
             actions = {
-                TopBarOverflowMenuAction(overflowContent = { overflowMenuContent() })
+                TopBarOverflowMenuAction(actions = MealAppBarOverflowActions(this@LoggingHqActivity))
             },
-            onNavigationClick = { finish() }
+            onNavigationClicked = { finish() }
         )
     }
 
@@ -163,7 +164,7 @@ class LoggingHqActivity : TransparentNavigationActivity() {
     private fun ActivityAppBar() {
         TopNavBar(
             title = stringResource(id = R.string.label_physical_activity),
-            onNavigationClick = { finish() }
+            onNavigationClicked = { finish() }
         )
     }
 
@@ -186,21 +187,21 @@ class LoggingHqActivity : TransparentNavigationActivity() {
                     if (viewModel.showUserFoodButton) {
                         NavigationButton(
                             title = stringResource(id = R.string.button_title_show_user_items),
-                            onClick = { viewModel.onUserFoodButtonClicked() }
+                            onClick = ShowUserFoodAction(this@LoggingHqActivity)
                         )
                         SmallSpacingBox()
                     }
                     if (viewModel.showFavouriteFoodButton) {
                         NavigationButton(
                             title = stringResource(id = R.string.button_title_show_favorites),
-                            onClick = { viewModel.onFavouriteFoodButtonClicked() }
+                            onClick = ShowFavouriteFoodAction(this@LoggingHqActivity)
                         )
                         SmallSpacingBox()
                     }
                     if (viewModel.showMenuButton) {
                         NavigationButton(
                             title = stringResource(id = R.string.button_title_show_menu_plan),
-                            onClick = { viewModel.onMenuButtonClicked() }
+                            onClick = ShowMenuButtonAction(this@LoggingHqActivity)
                         )
                         SmallSpacingBox()
                     }
@@ -209,15 +210,15 @@ class LoggingHqActivity : TransparentNavigationActivity() {
                     if (viewModel.showQuickKcalIntakeButton) {
                         NavigationButton(
                             title = stringResource(id = R.string.action_quick_log_kcal),
-                            onClick = { viewModel.onQuickKcalIntakeButtonClicked() },
-                            imageRes = R.drawable.ic_kcal_fire_16dp
+                            onClick = QuickKcalIntakeAction(this@LoggingHqActivity),
+                            iconResId = R.drawable.ic_kcal_fire_16dp
                         )
                     }
                     if (viewModel.showQuickKcalBurnButton) {
                         NavigationButton(
                             title = stringResource(id = R.string.action_quick_log_kcal),
-                            onClick = { viewModel.onQuickKcalBurnButtonClicked() },
-                            imageRes = R.drawable.ic_kcal_fire_16dp
+                            onClick = QuickKcalBurnAction(this@LoggingHqActivity),
+                            iconResId = R.drawable.ic_kcal_fire_16dp
                         )
                     }
                 }
@@ -230,7 +231,7 @@ class LoggingHqActivity : TransparentNavigationActivity() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ShipTheme {
-                    verticalContent(this@apply)
+                    VerticalContentHost(this@LoggingHqActivity, this@apply)()
                 }
             }
         }
@@ -245,8 +246,8 @@ class LoggingHqActivity : TransparentNavigationActivity() {
                 is FoodSearchClicked -> FoodSearchActivity.start(
                     activity = this,
                     category = viewModel.selectedCategory ?: CategoriesLocal.withCurrentTimeOfDay(),
-                    day = viewModel.day,
-                    sharedElementBindings = arrayOf(
+                    dayDate = viewModel.day,
+                    transitionPairs = *arrayOf(
                         SharedElementTransitionBinding(
                             binding.searchViewAtLoggingHqActivity,
                             getString(R.string.transition_search_view)
@@ -255,9 +256,9 @@ class LoggingHqActivity : TransparentNavigationActivity() {
                 )
                 is ActivitySearchClicked -> TrainingSessionSearchActivity.start(
                     activity = this,
-                    day = viewModel.day,
-                    redirect = Redirect.ActivitySummary(day = viewModel.day),
-                    sharedElementBindings = arrayOf(
+                    dayDate = viewModel.day,
+                    onLoggedRedirectTo = Redirect.ActivitySummary(day = viewModel.day),
+                    transitionPairs = arrayOf(
                         SharedElementTransitionBinding(
                             binding.searchViewAtLoggingHqActivity,
                             getString(R.string.transition_search_view)
@@ -270,9 +271,9 @@ class LoggingHqActivity : TransparentNavigationActivity() {
                 is LogQuickKcalRequestedWithQuickKcalItem -> LogQuickKcalActivity.startWithPayload(this, payload)
                 is StartScanner -> BarcodeScanner.startCodeScanner(
                     context = this,
-                    onScannerDismissed = { viewModel.onScannerDismissed() },
-                    onCodeScanned = { viewModel.onCodeScanned(it) },
-                    onScanningFailed = { viewModel.onScannerFailed(it) }
+                    trackScreenView = ScannerScreenViewTracker(this),
+                    onSuccess = CodeScannedHandler(this),
+                    onError = ScanningErrorHandler(this)
                 )
                 is RequestRuntimePermissions -> ActivityCompat.requestPermissions(
                     this,
@@ -304,9 +305,9 @@ class LoggingHqActivity : TransparentNavigationActivity() {
                     activity = this,
                     category = payload.category,
                     day = payload.day,
-                    openedFrom = payload.origin
+                    pageViewOrigin = payload.origin
                 )
-                is WeeklyMenuRequested -> menuLauncher.launch(WeeklyMenuActivity.getOpeningIntent(this, openedFrom = payload.origin, day = payload.day))
+                is WeeklyMenuRequested -> menuLauncher.launch(WeeklyMenuActivity.getOpeningIntent(this, origin = payload.origin, selectedDay = payload.day))
                 is LogFoodstuffRequestedWithFoodItem -> onFoodstuffClicked(payload)
                 is LogRecipeRequestedWithFoodItem -> onRecipeClicked(payload)
                 is LogTrainingRequestedWithTrainingSession -> ManualTrainingSessionActivity.startWithPayload(this, payload)
@@ -327,10 +328,10 @@ class LoggingHqActivity : TransparentNavigationActivity() {
         // The search is prefilled with the scanned code and does not allow logging an existing
         // item. The chosen foodstuff returns through foodstuffSearchForCodeConnectionLauncher.
         val searchActivityIntent = FoodstuffSearchActivity.getLauncherIntent(
-            activity = this,
-            isLogExistingItemAllowed = false,
-            query = scannedCode,
-            openedFrom = EventOrigin.page("Logging HQ")
+            context = this,
+            origin = EventOrigin.page("Logging HQ"),
+            ingredientSearch = false,
+            codeToConnect = scannedCode
         )
         foodstuffSearchForCodeConnectionLauncher.launch(searchActivityIntent)
     }
@@ -340,7 +341,7 @@ class LoggingHqActivity : TransparentNavigationActivity() {
         // does nothing.
         val dialog = BarcodeScanner.makeConnectBarcodeAlertDialog(
             activity = this,
-            onConfirmed = {
+            onConnectClicked = {
                 viewModel.onConnectCodeToFoodstuffClicked(codeRawValue)
             }
         )
@@ -351,20 +352,20 @@ class LoggingHqActivity : TransparentNavigationActivity() {
         CopyMealActivity.start(
             activity = this,
             category = payload.category,
-            dayDate = payload.dayDate,
+            day = payload.dayDate,
             items = payload.items,
-            requestedFromSmartSuggestions = payload.requestedFromSmartSuggestions,
+            openedFromSmartSuggestions = payload.requestedFromSmartSuggestions,
             origin = payload.origin
         )
     }
 
     private fun onMoreSmartSuggestionsRequested(payload: MoreLatestMealsRequested) {
         LatestMealsActivity.start(
-            activity = this,
-            mealCategory = payload.initialMealCategory,
+            context = this,
+            initialMealCategory = payload.initialMealCategory,
             dropFirstResultsCount = payload.dropFirstResultsCount,
-            dayDate = payload.day,
-            openedFrom = payload.origin
+            day = payload.day,
+            origin = payload.origin
         )
     }
 
@@ -377,11 +378,11 @@ class LoggingHqActivity : TransparentNavigationActivity() {
         // Handpicked and snack searches differ only in their filter set and tracking origin.
         val filters = Filters.fastingDayHandpickedRecipesFilters()
         val intent = RecipesSearchActivity.getLaunchIntent(
-            packageContext = this,
+            context = this,
             category = category,
             day = day,
             origin = EventOrigin("Browse 5:2 recipes", EventObjectType.BUTTON),
-            filters = filters
+            applyFilters = filters
         )
         startActivity(intent)
     }
@@ -389,11 +390,11 @@ class LoggingHqActivity : TransparentNavigationActivity() {
     private fun openFastDaySnacksRecipesSearch(category: SectionCategory, day: Date) {
         val filters = Filters.fastingDaySnackRecipesFilters()
         val intent = RecipesSearchActivity.getLaunchIntent(
-            packageContext = this,
+            context = this,
             category = category,
             day = day,
             origin = EventOrigin("Browse 5:2 snacks", EventObjectType.BUTTON),
-            filters = filters
+            applyFilters = filters
         )
         startActivity(intent)
     }
@@ -414,7 +415,7 @@ class LoggingHqActivity : TransparentNavigationActivity() {
             activity = this,
             category = payload.category,
             dayDate = payload.dayDate,
-            openedFrom = payload.origin
+            origin = payload.origin
         )
     }
 
@@ -440,7 +441,7 @@ class LoggingHqActivity : TransparentNavigationActivity() {
             // OK result. A missing extra crashes instead of being ignored.
             viewModel.openFoodstuff(
                 foodstuff = result.data!!.getParcelableExtra("com.oblera.ship_food_stuff")!!,
-                codeRawValue = result.data!!.getStringExtra("com.oblera.ship_GTIN_CODE")!!,
+                scannedCode = result.data!!.getStringExtra("com.oblera.ship_GTIN_CODE")!!,
                 origin = EventOrigin.barcode()
             )
         }
@@ -475,7 +476,7 @@ class LoggingHqActivity : TransparentNavigationActivity() {
         fun start(activity: Activity, category: SectionCategory, dayDate: Date, alreadyLogged: Boolean) =
             activity.startActivity(
                 Intent(activity, LoggingHqActivity::class.java)
-                    .putExtra("com.oblera.ship_section_category", category)
+                    .putExtra("com.oblera.ship_section_category", category as Parcelable)
                     .putExtra("com.oblera.ship_selected_day", dayDate)
                     .putExtra("com.oblera.ship_selected_day", dayDate)
                     .putExtra("com.oblera.ship_already_logged", alreadyLogged)

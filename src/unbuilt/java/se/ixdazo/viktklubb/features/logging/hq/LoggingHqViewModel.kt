@@ -70,10 +70,10 @@ import timber.log.Timber
  * State writes happen on Main, and the repository calls run on IO where dispatched.
  */
 class LoggingHqViewModel(
-    private val diaryRepository: DiaryRepository,
-    private val foodRepository: FoodRepository,
-    private val weeklyMenuRepository: WeeklyMenuRepository,
-    private val gratificationResolver: GratificationResolver,
+    internal val diaryRepository: DiaryRepository,
+    internal val foodRepository: FoodRepository,
+    internal val weeklyMenuRepository: WeeklyMenuRepository,
+    internal val gratificationResolver: GratificationResolver,
     private val unitsProvider: UnitsProvider,
 ) : ComposeViewModel() {
 
@@ -117,7 +117,7 @@ class LoggingHqViewModel(
     var frequentlyLoggedFoodItems by mutableStateOf(listOf<FoodItemUiModel>())
         private set
     var frequentlyLoggedTrainingSessions by mutableStateOf(listOf<TrainingSessionUiModel>())
-        private set
+        internal set
 
     var menuItems by mutableStateOf(listOf<FoodItemUiModel>())
         private set
@@ -129,7 +129,7 @@ class LoggingHqViewModel(
      */
     var selectedCategoryItem by mutableStateOf(diaryRepository.getDiaryDropdownItem(SectionCategory.BREAKFAST))
         private set
-    var categoriesDropdownItems by mutableStateOf(diaryRepository.diaryDropdownItems)
+    var categoriesDropdownItems by mutableStateOf(diaryRepository.getDiaryDropdownItems())
         private set
     val searchViewHintData = MutableStateFlow("")
 
@@ -159,7 +159,7 @@ class LoggingHqViewModel(
     fun createFoodstuffClicked() {
         sendEvent(
             FoodstuffCreatorRequested(
-                eventOrigin = getGeneralPageEventOrigin(),
+                origin = getGeneralPageEventOrigin(),
             ),
         )
     }
@@ -179,7 +179,7 @@ class LoggingHqViewModel(
         this.day = dayDate
         updateSearchViewHint(category)
         selectedCategoryItem = diaryRepository.getDiaryDropdownItem(category)
-        categoriesDropdownItems = diaryRepository.diaryDropdownItems
+        categoriesDropdownItems = diaryRepository.getDiaryDropdownItems()
 
         loadData()
     }
@@ -274,7 +274,7 @@ class LoggingHqViewModel(
     fun onSameAsBeforeMealClicked(mealUiModel: MealUiModel) {
         // A single-item meal opens that item's own logging screen. A meal with more items opens
         // the copy flow with all of them.
-        if (mealUiModel.isSingleItemMeal()) {
+        if (mealUiModel.isSingleItemMeal) {
             openFoodItemForLogging(
                 mealUiModel.meal.foodItems.first(),
                 EventOrigin.item("${mealUiModel.meal.originName} @ Logging HQ same as before"),
@@ -319,10 +319,10 @@ class LoggingHqViewModel(
             // and the handler retries the full load.
             val diaryDayDeferred = async(Dispatchers.IO) { diaryRepository.getDay(day) }
             val frequentlyLoggedDeferred = async(Dispatchers.IO) {
-                foodRepository.getFrequentlyLoggedFood(selectedCategory)
+                loadFrequentlyLoggedFood()
             }
             val suggestedMealsDeferred = async(Dispatchers.IO) {
-                diaryRepository.getSuggestedMeals(selectedCategory, day)
+                loadSuggestedMeals()
             }
             val dailyMenuDeferred = async(Dispatchers.IO) { weeklyMenuRepository.getDailyMenu(day) }
 
@@ -446,7 +446,7 @@ class LoggingHqViewModel(
             switchToTrainingView()
 
             val response =
-                withContext(Dispatchers.IO) { diaryRepository.getFrequentlyLoggedActivities(day) }
+                withContext(Dispatchers.IO) { loadFrequentlyLoggedActivities() }
             showSeeMoreFrequentlyLoggedButton = response.isMore
             frequentlyLoggedTrainingSessions = response
                 .activityItems.map { diaryRepository.getTrainingSessionUiModel(it, true) }
@@ -478,12 +478,12 @@ class LoggingHqViewModel(
         selectedPage: SectionCategory,
         previousMeal: SuggestedMeal,
     ): String {
-        val isWeekend = browsedDay.isWeekend
+        val isWeekend = browsedDay.isWeekend()
         val isYesterday = previousMeal.isYesterday
         val isBreakfast = selectedPage === SectionCategory.BREAKFAST
         val isLunch = selectedPage === SectionCategory.LUNCH
         val isSupper = selectedPage === SectionCategory.SUPPER
-        val stringRes = when (CountryVariants.getCurrentVariant().country) {
+        val stringRes = when (CountryVariants.currentVariant.country) {
             Country.SWEDEN -> {
                 when {
                     isBreakfast && isWeekend -> R.string.label_same_as_last_weekend_hq
@@ -615,7 +615,7 @@ class LoggingHqViewModel(
     }
 
     fun onSuggestedMealClicked(mealUiModel: MealUiModel) {
-        if (mealUiModel.isSingleItemMeal()) {
+        if (mealUiModel.isSingleItemMeal) {
             openFoodItemForLogging(
                 mealUiModel.meal.foodItems.first(),
                 EventOrigin.item("${mealUiModel.meal.originName} @ Logging HQ same as before"),
@@ -721,7 +721,7 @@ class LoggingHqViewModel(
                 mealUiModel.modifySameAsBeforeMeal(isLogged = true)
             )
             val logJob = async(Dispatchers.IO) {
-                diaryRepository.fastLogMeal(mealUiModel.meal, day, category, eventOrigin)
+                logSameAsBeforeMealItems(mealUiModel, day, category, eventOrigin)
             }
             // Keeps the logged state visible for a moment before the section is removed
             val timerJob = async(Dispatchers.Default) { delay(2000) }
@@ -734,7 +734,7 @@ class LoggingHqViewModel(
             )
             gratificationResolver.resolveResponse(
                 response,
-                gratificationDataCallback = { res.showItemLoggedToast(category) },
+                doIfNoGratification = { res.showItemLoggedToast(category) },
             )
 
             // The timer started alongside the log call, so the section goes away at whichever is
@@ -758,13 +758,13 @@ class LoggingHqViewModel(
             val category = selectedCategory
             val meal = mealUiModel.meal
             val response = withContext(Dispatchers.IO) {
-                diaryRepository.fastLogMeal(meal, day, category, eventOrigin)
+                logMealFoodItems(meal, category, eventOrigin)
             }
 
             updateMealFoodItems(mealUiModel, response.foodItems)
             gratificationResolver.resolveResponse(
                 response,
-                gratificationDataCallback = { res.showItemLoggedToast(category) },
+                doIfNoGratification = { res.showItemLoggedToast(category) },
             )
         }
     }
@@ -852,7 +852,7 @@ class LoggingHqViewModel(
                 }
             gratificationResolver.resolveResponse(
                 response,
-                gratificationDataCallback = { res.showItemLoggedToast(category) },
+                doIfNoGratification = { res.showItemLoggedToast(category) },
             )
         }
     }
@@ -876,7 +876,7 @@ class LoggingHqViewModel(
                 .map { if (it == item) it.copyWithNewLoggedStatus(true) else it }
             gratificationResolver.resolveResponse(
                 response,
-                gratificationDataCallback = { res.showItemDeletedToast() },
+                doIfNoGratification = { res.showItemDeletedToast() },
             )
         }
     }
@@ -896,18 +896,18 @@ class LoggingHqViewModel(
         ) {
             updateTrainingSessionLoggedStatus(item, true)
             val response =
-                diaryRepository.fastLogMostFrequentSport(item.trainingSession, day, eventOrigin)
+                diaryRepository.logTrainingSession(item.trainingSession as ManualTrainingSession, day, eventOrigin)
             frequentlyLoggedTrainingSessions = frequentlyLoggedTrainingSessions
                 .map { oldItem ->
                     if (oldItem.id == item.id) {
-                        oldItem.copyWithNewItem(response.activityItem)
+                        oldItem.copyWithNewItem(response.trainingSession)
                     } else {
                         oldItem
                     }
                 }
             gratificationResolver.resolveResponse(
                 response,
-                gratificationDataCallback = { res.showItemLoggedToast(SectionCategory.MOTION) },
+                doIfNoGratification = { res.showItemLoggedToast(SectionCategory.MOTION) },
             )
         }
     }
@@ -925,14 +925,11 @@ class LoggingHqViewModel(
                     )
         ) {
             updateTrainingSessionLoggedStatus(item, false)
-            val response = diaryRepository
-                .fastDeleteSportActivity(item.trainingSession, day, eventOrigin)
+            diaryRepository
+                .deleteActivityItem(item.trainingSession as ManualTrainingSession, day, eventOrigin)
             frequentlyLoggedTrainingSessions = frequentlyLoggedTrainingSessions
                 .map { if (it == item) it.copyWithNewLoggedStatus(true) else it }
-            gratificationResolver.resolveResponse(
-                response,
-                gratificationDataCallback = { res.showItemDeletedToast() },
-            )
+            res.showItemDeletedToast()
         }
     }
 
@@ -972,7 +969,7 @@ class LoggingHqViewModel(
         menuItems = menuItems.updateLoggedStatus(itemToUpdate, newLoggedStatus)
     }
 
-    private fun updateTrainingSessionLoggedStatus(
+    internal fun updateTrainingSessionLoggedStatus(
         itemToUpdate: TrainingSessionUiModel,
         newLoggedStatus: Boolean,
     ) {
@@ -1013,7 +1010,7 @@ class LoggingHqViewModel(
 
     private fun onScanningError(error: LocalizedException) {
         showError(error) {
-            showContent(getLatestContentId())
+            showContent(latestContentId)
         }
     }
 
@@ -1028,7 +1025,7 @@ class LoggingHqViewModel(
                         {
                             // 404: no foodstuff is connected to the scanned code yet
                             if (it.statusCode == 404) {
-                                tracking.trackBarcodeScanned(codeRawValue, false)
+                                tracking.trackBarcodeScanned(codeRawValue, isFound = false)
                                 showContent()
                                 sendEvent(ConnectCodeToFoodstuffRequested(codeRawValue))
                             } else {
@@ -1039,9 +1036,9 @@ class LoggingHqViewModel(
         ) {
             val category = selectedCategory
             val foodstuff = withContext(Dispatchers.IO) {
-                foodRepository.getFoodstuffForCode(codeRawValue)
+                loadFoodstuff(codeRawValue)
             }
-            tracking.trackBarcodeScanned(codeRawValue, true)
+            tracking.trackBarcodeScanned(codeRawValue, isFound = true)
             logFoodstuff(foodstuff, codeRawValue)
         }
     }
@@ -1057,7 +1054,7 @@ class LoggingHqViewModel(
                 category = selectedCategory,
                 crudAction = CrudAction.INSERT,
                 day = day,
-                codeRawData = scannedCode,
+                scannedCode = scannedCode,
                 eventOrigin = getGeneralPageEventOrigin(),
             )
         )
@@ -1075,7 +1072,7 @@ class LoggingHqViewModel(
             LogFoodstuffRequestedWithFoodstuffId(
                 foodstuffId = foodstuff.id,
                 crudAction = CrudAction.INSERT,
-                codeRawData = scannedCode,
+                scannedCode = scannedCode,
                 eventOrigin = origin,
             )
         )

@@ -33,40 +33,40 @@ internal class VerticalContentHost(
                             LoggingHqTrainingContent(
                                 frequentlyLoggedTrainingSessions = activity.viewModel.frequentlyLoggedTrainingSessions,
                                 showSeeMoreFrequentlyLoggedButton = activity.viewModel.showSeeMoreFrequentlyLoggedButton,
-                                onTrainingClicked = MakeVerticalContentLambda18(activity),
-                                onLogTrainingClicked = MakeVerticalContentLambda19(activity),
-                                onSeeMoreLoggedTrainingClicked = MakeVerticalContentLambda20(activity),
-                                onLogHfTaskClicked = MakeVerticalContentLambda21(activity)
+                                onTrainingClicked = TrainingSessionClickedAction(activity),
+                                onLogTrainingClicked = LogFrequentItemAction(activity),
+                                onUnLogTrainingClicked = DeleteFrequentTrainingSessionAction(activity),
+                                onSeeMoreFrequentlyLoggedClicked = SeeMoreFrequentlyLoggedAction(activity)
                             )
                         else ->
                             LoggingHqFoodContent(
-                                sameAsBeforeHeader = activity.viewModel.sameAsBeforeSectionHeader,
+                                sameAsBeforeSectionHeader = activity.viewModel.sameAsBeforeSectionHeader,
                                 sameAsBeforeMeal = activity.viewModel.sameAsBeforeMeal.valueOrNull,
                                 suggestedMeals = activity.viewModel.suggestedMeals,
-                                onBrowserClicked = MakeVerticalContentLambda1(activity),
-                                onQrScannerClicked = MakeVerticalContentLambda2(activity),
+                                onSameAsBeforeMealClicked = SameAsBeforeMealClickedAction(activity),
+                                onLogSameAsBeforeMealClicked = LogSameAsBeforeMealAction(activity),
                                 onSuggestedMealClicked = { activity.viewModel.onSuggestedMealClicked(it) },
-                                onSuggestedMealLogClicked = { activity.viewModel.onLogSuggestedMealClicked(it) },
-                                onSuggestedMealDeleteClicked = { activity.viewModel.onDeleteSuggestedMealClicked(it) },
-                                onSuggestedMealsSeeMoreClicked = { activity.viewModel.onSeeMoreSuggestedMealsClicked() },
-                                frequentlyLoggedItems = activity.viewModel.frequentlyLoggedFoodItems,
+                                onLogSuggestedMealClicked = { activity.viewModel.onLogSuggestedMealClicked(it) },
+                                onUnLogSuggestedMealClicked = { activity.viewModel.onDeleteSuggestedMealClicked(it) },
+                                onSeeMoreSuggestedMealsClicked = { activity.viewModel.onSeeMoreSuggestedMealsClicked() },
+                                frequentlyLogged = activity.viewModel.frequentlyLoggedFoodItems,
                                 showSeeMoreFrequentlyLoggedButton = activity.viewModel.showSeeMoreFrequentlyLoggedButton,
                                 showSeeMoreSuggestedMealsButton = activity.viewModel.showSeeMoreSuggestedMealsButton,
-                                onSeeMoreLoggedFoodsClicked = { activity.viewModel.onSeeMoreFrequentlyLoggedClicked() },
-                                onFrequentlyLoggedFoodClicked = {
+                                onSeeMoreFrequentlyLoggedClicked = SeeMoreFrequentlyLoggedAction(activity),
+                                onFrequentItemClicked = {
                                     activity.viewModel.onSingleFoodItemClicked(it, EventOrigin.button("Logging HQ commonly logged item view"))
                                 },
-                                onQuickLogFrequentFoodClicked = { activity.viewModel.onLogFrequentItemClicked(it) },
-                                onFrequentlyLoggedMealClicked = MakeVerticalContentLambda10(activity),
-                                frequentlyLoggedMeals = activity.viewModel.menuItems,
+                                onLogFrequentItemClicked = { activity.viewModel.onLogFrequentItemClicked(it) },
+                                onUnLogFrequentItemClicked = DeleteFrequentFoodItemAction(activity),
+                                menuItems = activity.viewModel.menuItems,
                                 fastingDay = activity.viewModel.fastingDay,
-                                onEditFastingClicked = MakeVerticalContentLambda11(activity),
-                                onShowOneDayPlanClicked = MakeVerticalContentLambda12(activity),
-                                onSetupDietClicked = MakeVerticalContentLambda13(activity),
-                                onAvatarClicked = MakeVerticalContentLambda14(activity),
-                                onOpenMenuClicked = MakeVerticalContentLambda15(activity),
-                                onCloseMenuClicked = MakeVerticalContentLambda16(activity),
-                                onCreateRecipeClicked = MakeVerticalContentLambda17(activity)
+                                onMenuItemClicked = SingleFoodItemClickedAction(activity),
+                                onLogMenuItemClicked = LogMenuItemAction(activity),
+                                onUnLogMenuItemClicked = DeleteMenuItemAction(activity),
+                                onSeeMenuWeekClicked = SeeMoreMenuAction(activity),
+                                onReadMoreAboutDietClicked = ReadMoreAboutDietAction(activity),
+                                onBrowseHandpickedRecipesClicked = BrowseHandpickedRecipesAction(activity),
+                                onBrowseSnacksClicked = BrowseSnacksAction(activity)
                             )
                     }
                 }
