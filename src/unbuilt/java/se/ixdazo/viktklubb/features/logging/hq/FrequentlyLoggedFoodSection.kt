@@ -33,7 +33,7 @@ fun FrequentlyLoggedFoodSection(
     onSeeMoreClicked: () -> Unit = {},
 ) {
     Box(
-        modifier = Modifier.background(Colors.backgroundLightTranslucent),
+        modifier = Modifier.background(Colors.backgroundLightTranslucent()),
     ) {
         // End padding is zero so food items reach the right edge; the header button and the
         // dividers add their own Spacing.large end inset instead.

@@ -31,7 +31,7 @@ fun FrequentlyLoggedTrainingSection(
     onSeeMoreClicked: () -> Unit = { },
 ) {
     Box(
-        modifier = Modifier.background(Colors.backgroundLightTranslucent),
+        modifier = Modifier.background(Colors.backgroundLightTranslucent()),
         contentAlignment = Alignment.TopStart,
     ) {
         // The column has no end padding, so each row can reach the right edge, and the button and

@@ -67,35 +67,35 @@ fun LoggingHqFoodContent(
         if (suggestedMeals.isNotEmpty()) {
             LargeSpacingBox()
             SuggestedMealsSection(
-                suggestedMeals = suggestedMeals,
-                showSeeMoreButton = showSeeMoreSuggestedMealsButton,
-                onSuggestedMealClicked = onSuggestedMealClicked,
-                onLogSuggestedMealClicked = onLogSuggestedMealClicked,
-                onUnLogSuggestedMealClicked = onUnLogSuggestedMealClicked,
+                mealUiModels = suggestedMeals,
+                showSeeMoreSuggestedMealsButton = showSeeMoreSuggestedMealsButton,
+                onMealClicked = onSuggestedMealClicked,
+                onLogClicked = onLogSuggestedMealClicked,
+                onUnLogClicked = onUnLogSuggestedMealClicked,
                 onSeeMoreClicked = onSeeMoreSuggestedMealsClicked,
             )
         }
         if (frequentlyLogged.isNotEmpty()) {
             LargeSpacingBox()
             FrequentlyLoggedFoodSection(
-                frequentlyLogged = frequentlyLogged,
-                showSeeMoreFrequentlyLoggedButton = showSeeMoreFrequentlyLoggedButton,
-                onFrequentItemClicked = onFrequentItemClicked,
-                onLogFrequentItemClicked = onLogFrequentItemClicked,
-                onUnLogFrequentItemClicked = onUnLogFrequentItemClicked,
-                onSeeMoreFrequentlyLoggedClicked = onSeeMoreFrequentlyLoggedClicked,
+                uiModels = frequentlyLogged,
+                showSeeMoreButton = showSeeMoreFrequentlyLoggedButton,
+                onItemClicked = onFrequentItemClicked,
+                onLogClicked = onLogFrequentItemClicked,
+                onUnLogClicked = onUnLogFrequentItemClicked,
+                onSeeMoreClicked = onSeeMoreFrequentlyLoggedClicked,
             )
         }
         // On a fasting day the menu section is shown even with no menu items.
         if (menuItems.isNotEmpty() || fastingDay) {
             LargeSpacingBox()
             MenuFoodSection(
-                menuItems = menuItems,
+                uiModels = menuItems,
                 fastingDay = fastingDay,
-                onMenuItemClicked = onMenuItemClicked,
-                onLogMenuItemClicked = onLogMenuItemClicked,
-                onUnLogMenuItemClicked = onUnLogMenuItemClicked,
-                onSeeMenuWeekClicked = onSeeMenuWeekClicked,
+                onItemClicked = onMenuItemClicked,
+                onLogClicked = onLogMenuItemClicked,
+                onUnLogClicked = onUnLogMenuItemClicked,
+                onSeeWeekClicked = onSeeMenuWeekClicked,
                 onReadMoreAboutDietClicked = onReadMoreAboutDietClicked,
                 onBrowseHandpickedRecipesClicked = onBrowseHandpickedRecipesClicked,
                 onBrowseSnacksClicked = onBrowseSnacksClicked,

@@ -253,7 +253,7 @@ private fun GenericFoodstuffLabel() {
                 painter = painterResource(id = R.drawable.ic_generic_24dp),
                 contentDescription = null,
                 modifier = Modifier.size(Dimens.size16),
-                tint = Colors.iconResultGeneric
+                tint = Colors.iconResultGeneric()
             )
         }
         SubtleDivider()
@@ -288,7 +288,7 @@ private fun GenericFoodstuffToggle(checked: Boolean, onToggleChanged: (Boolean) 
                     painter = painterResource(id = R.drawable.ic_generic_24dp),
                     contentDescription = null,
                     modifier = Modifier.size(Dimens.size16),
-                    tint = Colors.iconResultGeneric
+                    tint = Colors.iconResultGeneric()
                 )
             }
             SmallSpacingBox()

@@ -122,7 +122,7 @@ class FoodstuffSearchActivity : BaseComponentActivity() {
     }
 
     fun setupEventObservers() {
-        viewModel.runSpecialApiErrorsCollector()
+        runSpecialApiErrorsCollector(viewModel)
         // Payloads of any other type, and null, match no branch and are ignored.
         runEventsCollector(viewModel) { event ->
             when (val payload = event.getContentIfNotHandled()) {
