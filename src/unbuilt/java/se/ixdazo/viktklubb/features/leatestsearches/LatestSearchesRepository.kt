@@ -38,8 +38,8 @@ class LatestSearchesRepository(
             imageUrl = searchResult.image?.thumbnailUrl,
             mealCategory = mealCategory,
             favourite = searchResult.isFavourite,
-            isUserFood = searchResult.isUserFood,
-            isGenericFoodstuff = searchResult.isGenericFoodstuff
+            isUserFood = searchResult.isUserFood(),
+            isGenericFoodstuff = searchResult.isGenericFoodstuff()
         )
         db.latestSearchDao().insertFoodSearch(existingItem)
     }

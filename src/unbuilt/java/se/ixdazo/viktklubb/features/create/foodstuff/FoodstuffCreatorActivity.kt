@@ -390,7 +390,7 @@ private fun UnitSection(contract: FoodstuffCreatorViewModelContract) {
             // availableUnitsStateFlow must carry an AmountUnit. A weight unit returns early here,
             // leaving only the dropdown and hiding the unit name, grams-per-unit field and
             // conversion note.
-            if ((selectedUnitDropdownItem.value as AmountUnit).isWeightUnit()) {
+            if ((selectedUnitDropdownItem.value as AmountUnit).isWeightUnit) {
                 return@Column
             }
 
@@ -399,7 +399,7 @@ private fun UnitSection(contract: FoodstuffCreatorViewModelContract) {
             val customUnitName = contract.selectedUnitNameStateFlow.collectLatestValue()
 
             // Only show custom unit name field if custom unit is selected
-            if ((selectedUnitDropdownItem.value as AmountUnit).isCustomUnit()) {
+            if ((selectedUnitDropdownItem.value as AmountUnit).isCustomUnit) {
                 LargeSpacingBox()
 
                 LabeledTextField(

@@ -258,7 +258,7 @@ class FoodstuffCreatorViewModel(
 
             // For volume units, grams per unit is derived from the unit and the foodstuff's grams
             // per millilitre. Other units use the stored value.
-            val gramsPerUnit = if (foodstuff.unit.isVolumeUnit()) foodstuffRepository.calculateGramsPerUnit(
+            val gramsPerUnit = if (foodstuff.unit.isVolumeUnit) foodstuffRepository.calculateGramsPerUnit(
                 foodstuff.unit,
                 foodstuff.gramsPerMilliliter,
             ) else foodstuff.gramsPerUnit

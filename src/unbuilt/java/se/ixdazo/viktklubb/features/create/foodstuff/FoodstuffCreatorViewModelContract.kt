@@ -120,10 +120,10 @@ interface FoodstuffCreatorViewModelContract {
         selectedUnitStateFlow.value = getDropdownItem(unit)
         // Weight units already define grams, so the gram-per-unit input is only shown for other
         // units.
-        showGramPerUnitStateFlow.value = !unit.isWeightUnit()
+        showGramPerUnitStateFlow.value = !unit.isWeightUnit
         // Only a non-weight, non-volume unit named "custom_unit" starts with a blank name, which
         // keeps save disabled until the user types one.
-        if (unit.isWeightUnit() || unit.isVolumeUnit() || unit.apiName != "custom_unit") {
+        if (unit.isWeightUnit || unit.isVolumeUnit || unit.apiName != "custom_unit") {
             selectedUnitNameStateFlow.value = unit.localName
         }
         else {
@@ -134,7 +134,7 @@ interface FoodstuffCreatorViewModelContract {
 
     private fun getDropdownItem(unit: AmountUnit) = DropdownItem(
         value = unit,
-        label = if (unit.isCustomUnit()) {
+        label = if (unit.isCustomUnit) {
             res.getString(R.string.label_create_custom_unit_dropdown_item)
         }
         else {
@@ -154,9 +154,9 @@ interface FoodstuffCreatorViewModelContract {
         val grammPerCustomUnit = gramsPerUnitValidator.value
         val unitName = selectedUnitNameStateFlow.value
         // A weight unit counts as having grams even when the gram-per-unit value is 0.
-        val isUnitContainGrams = unit.isWeightUnit() || grammPerCustomUnit != 0f
+        val isUnitContainGrams = unit.isWeightUnit || grammPerCustomUnit != 0f
 
-        return if (unit.isCustomUnit()) {
+        return if (unit.isCustomUnit) {
             unitName.isNotBlank()
         }
         else {

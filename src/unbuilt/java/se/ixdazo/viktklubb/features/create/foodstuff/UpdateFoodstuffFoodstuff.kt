@@ -10,14 +10,14 @@ internal suspend fun FoodstuffCreatorViewModel.updateFoodstuffFoodstuff(selected
     foodstuffId = foodstuffId!!,
     foodstuffName = foodstuffNameStateFlow.value,
     foodstuffBrand = foodstuffBrandStateFlow.value,
-    millilitersFromSelectedUnit = if (selectedUnit.isVolumeUnit()) {
+    millilitersFromSelectedUnit = if (selectedUnit.isVolumeUnit) {
         foodstuffRepository.calculateMillilitersFromUnit(selectedUnit, gramsPerUnitValidator.value)
     }
     else {
         null
     },
     kcalPer100g = kcalPer100gValidator.getValueOrZero(),
-    kcalUnitAbbreviation = if (selectedUnit.isCustomUnit()) {
+    kcalUnitAbbreviation = if (selectedUnit.isCustomUnit) {
         customUnitName
     }
     else {

@@ -18,7 +18,7 @@ data class SuggestedMeal(
 ) : Parcelable {
 
     val isYesterday: Boolean
-        get() = day.isYesterday
+        get() = day.isYesterday()
 
     val isNotEmpty: Boolean
         get() = foodItems.any()

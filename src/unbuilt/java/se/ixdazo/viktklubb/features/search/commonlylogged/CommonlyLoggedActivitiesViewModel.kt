@@ -36,7 +36,7 @@ class CommonlyLoggedActivitiesViewModel(
     val queryData = MutableLiveData<SearchField.Query>()
     private val queryObserver = Observer<SearchField.Query> { query ->
         when {
-            query.isEmpty -> {
+            query.isEmpty() -> {
                 queryValue = null
                 filterItems(null)
             }
@@ -171,7 +171,7 @@ class CommonlyLoggedActivitiesViewModel(
     private fun filterItems(query: SearchField.Query?) {
         // An empty query, or one that is not a Value, leaves queryStr null, so every item is
         // shown.
-        val queryStr = query?.takeIf { !it.isEmpty }?.let {
+        val queryStr = query?.takeIf { !it.isEmpty() }?.let {
             (it as? SearchField.Query.Value)?.query
         }
 

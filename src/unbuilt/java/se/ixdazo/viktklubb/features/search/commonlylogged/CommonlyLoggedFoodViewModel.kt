@@ -94,7 +94,7 @@ class CommonlyLoggedFoodViewModel(
 
     private val onItemClicked: (FoodItemVHM) -> Unit = {
         (when {
-            it.isRecipe -> LogRecipeRequestedWithFoodItem(
+            it.isRecipe() -> LogRecipeRequestedWithFoodItem(
                 it.foodItem,
                 selectedCategory,
                 selectedDay,
@@ -117,7 +117,7 @@ class CommonlyLoggedFoodViewModel(
         val handler = localizedExceptionHandler {
             Timber.e(it)
             item.isFastLogged = false
-            if (!item.isRecipe) {
+            if (!item.isRecipe()) {
                 redrawFoodstuffsList()
             } else {
                 redrawRecipesList()
@@ -133,7 +133,7 @@ class CommonlyLoggedFoodViewModel(
             val response = withContext(Dispatchers.IO) {
                 diary.fastLogFood(item, selectedDay, selectedCategory, eventOrigin)
             }
-            if (!item.isRecipe) {
+            if (!item.isRecipe()) {
                 redrawFoodstuffsList()
             } else {
                 redrawRecipesList()
@@ -151,7 +151,7 @@ class CommonlyLoggedFoodViewModel(
         val handler = localizedExceptionHandler {
             Timber.e(it)
             item.isFastLogged = true
-            if (!item.isRecipe) {
+            if (!item.isRecipe()) {
                 redrawFoodstuffsList()
             } else {
                 redrawRecipesList()
@@ -169,7 +169,7 @@ class CommonlyLoggedFoodViewModel(
                     EventOrigin.button("Fast log @ Commonly logged")
                 )
             }
-            if (!item.isRecipe) {
+            if (!item.isRecipe()) {
                 redrawFoodstuffsList()
             } else {
                 redrawRecipesList()

@@ -153,7 +153,7 @@ internal class FoodstuffSearchResultsViewModel(
                 query,
                 foodstuffs.size,
                 "foodstuff",
-                foodstuffs.count { it.isGenericFoodstuff })
+                foodstuffs.count { it.isGenericFoodstuff() })
 
             // Kept unfiltered so toggling the generic filter can refilter locally without a new
             // request.
@@ -167,7 +167,7 @@ internal class FoodstuffSearchResultsViewModel(
         // With the toggle off every result passes; with it on only generic ones do. Positions are
         // indices in the filtered list, so with three results where only the third is generic, it
         // gets position 0.
-        searchResults = allResults.filter { !genericFoodstuffToggleChecked || it.isGenericFoodstuff }
+        searchResults = allResults.filter { !genericFoodstuffToggleChecked || it.isGenericFoodstuff() }
             .mapIndexed { i, result ->
                 searchRepo.makeFoodstuffSearchResultUIModel(
                     result,
@@ -184,7 +184,7 @@ internal class FoodstuffSearchResultsViewModel(
         }
 
         // Based on the displayed list, not on allResults.
-        val hasGenericStuff = searchResults.filter { it.searchResult.isGenericFoodstuff }.isNotEmpty()
+        val hasGenericStuff = searchResults.filter { it.searchResult.isGenericFoodstuff() }.isNotEmpty()
         genericFoodstuffControlsVisible = hasGenericStuff
 
         // Report the result count to the foodstuff tab
@@ -216,8 +216,8 @@ internal class FoodstuffSearchResultsViewModel(
             model.contentName,
             model.position,
             SearchResourceType.FOODSTUFF,
-            model.searchResult.isGenericFoodstuff,
-            model.searchResult.isUserFood,
+            model.searchResult.isGenericFoodstuff(),
+            model.searchResult.isUserFood(),
             model.searchResult.isFavourite,
             EventOrigin.page("Food search")
         )

@@ -69,7 +69,7 @@ class RecipeSearchResultsViewModel(
                 searchCategory = SearchResourceType.RECIPE,
                 area = EventOrigin.page("Food search"),
                 description = item.name,
-                isUserFood = item.searchResult.isUserFood,
+                isUserFood = item.searchResult.isUserFood(),
                 isFavourite = item.searchResult.isFavourite
             )
 

@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.search.foodstuff
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -68,7 +69,7 @@ class FoodstuffSearchActivity : BaseComponentActivity() {
         ) = Intent(context, FoodstuffSearchActivity::class.java)
             .putExtra("com.oblera.ship_event_origin", origin)
             .putExtra("com.oblera.ship_ingredient_search", ingredientSearch)
-            .putExtra("com.oblera.ship_section_category", meal)
+            .putExtra("com.oblera.ship_section_category", meal as Parcelable?)
             .putExtra("com.oblera.ship_GTIN_CODE", codeToConnect)
     }
 
@@ -108,12 +109,12 @@ class FoodstuffSearchActivity : BaseComponentActivity() {
                     state = state,
                     searchResults = viewModel.searchResults,
                     query = query,
-                    onSearchResultClick = { index, searchResult ->
+                    onSearchResultClicked = { index, searchResult ->
                         viewModel.onSearchResultClicked(searchResult, index)
                     },
-                    onSearchTextChange = { viewModel.onQueryChanged(it) },
-                    onUpNavigation = { viewModel.onUpNavigationClicked() },
-                    onCreateFoodstuffClick = { viewModel.onCreateFoodstuffClicked() },
+                    onQueryChanged = { viewModel.onQueryChanged(it) },
+                    onUpNavigationClicked = { viewModel.onUpNavigationClicked() },
+                    onCreateFoodstuffClicked = { viewModel.onCreateFoodstuffClicked() },
                 )
             }
         }
@@ -146,7 +147,7 @@ class FoodstuffSearchActivity : BaseComponentActivity() {
         val result =
             Intent()
                 .putExtra("com.oblera.ship_food_stuff", payload.foodstuff)
-                .putExtra("com.oblera.ship_section_category", payload.meal)
+                .putExtra("com.oblera.ship_section_category", payload.meal as Parcelable?)
                 .putExtra("com.oblera.ship_GTIN_CODE", payload.scannedCode)
 
         setResult(RESULT_OK, result)
@@ -187,18 +188,17 @@ internal fun RootContent(
         }
 
         TopNavBar(
-            navTitle = {
+            titleContent = {
                 SearchField(
-                    query,
-                    stringResource(R.string.hint_ingredients_search),
-                    onQueryChanged,
-                    false,
-                    Modifier
+                    value = query,
+                    hint = stringResource(R.string.hint_ingredients_search),
+                    onSearchQueryChanged = onQueryChanged,
+                    modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(queryFocusRequester)
                 )
             },
-            onLeftButtonClicked = onUpNavigationClicked,
+            onNavigationClicked = onUpNavigationClicked,
         )
         // Crossfade switches content only when the new state is not equal to the previous one.
         Crossfade(targetState = state, label = "") { viewState ->
@@ -258,10 +258,10 @@ fun NoResultsContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         LabeledButton(
-            header = stringResource(R.string.label_create_foodstuff_for_barcode_header),
-            text = stringResource(R.string.action_create_foodstuff),
-            icon = R.drawable.ic_create_black_14dp,
-            action = onCreateFoodstuffClicked
+            label = stringResource(R.string.label_create_foodstuff_for_barcode_header),
+            buttonTitle = stringResource(R.string.action_create_foodstuff),
+            iconResId = R.drawable.ic_create_black_14dp,
+            onClick = onCreateFoodstuffClicked
         )
     }
 }

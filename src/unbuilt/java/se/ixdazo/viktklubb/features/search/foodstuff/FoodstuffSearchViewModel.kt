@@ -53,7 +53,7 @@ class FoodstuffSearchViewModel(
      */
     init {
         viewModelScope.launch {
-            searchFlow
+            searchQueryMutableFlow
                 .searchFieldValueFlow()
                 .collect { searchQuery -> search(searchQuery.text) }
         }
@@ -93,13 +93,13 @@ class FoodstuffSearchViewModel(
         // Tracking runs before the fetch, so the click is recorded even if loading the foodstuff
         // then fails.
         tracking.trackSearchResultClicked(
-            searchQueryString = searchQuery,
-            resourceName = searchResult.contentName,
-            resourcePosition = position,
-            resourceType = SearchResourceType.FOODSTUFF,
-            generic = searchResult.searchResult.isGenericFoodstuff,
-            userCreated = searchResult.searchResult.isUserFood,
-            favorite = searchResult.searchResult.isFavourite,
+            query = searchQuery,
+            itemName = searchResult.contentName,
+            position = position,
+            searchResourceType = SearchResourceType.FOODSTUFF,
+            isGenericFoodstuff = searchResult.searchResult.isGenericFoodstuff(),
+            isUserFood = searchResult.searchResult.isUserFood(),
+            isFavourite = searchResult.searchResult.isFavourite,
             origin = EventOrigin.page("Foodstuff code connection search")
         )
 
@@ -117,9 +117,9 @@ class FoodstuffSearchViewModel(
             codeToConnect?.let {
                 foodstuff = withContext(Dispatchers.IO) { foodRepository.connectFoodstuff(foodstuff, it) }
                 res.showInfoToast(
-                    icon = R.drawable.ic_check_white_24dp,
-                    infoText = R.string.label_barcode_connected_info_toast,
-                    shortDuration = false
+                    iconResId = R.drawable.ic_check_white_24dp,
+                    messageResId = R.string.label_barcode_connected_info_toast,
+                    isLong = false
                 )
             }
             returnFoodstuff(foodstuff)
@@ -171,7 +171,7 @@ class FoodstuffSearchViewModel(
             ReturnFoodstuffRequested(
                 foodstuff = foodstuff,
                 meal = meal,
-                barcode = codeToConnect,
+                scannedCode = codeToConnect,
             )
         )
     }
