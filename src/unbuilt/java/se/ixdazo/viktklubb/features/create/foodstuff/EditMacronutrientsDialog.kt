@@ -39,14 +39,14 @@ fun EditMacronutrientsDialog(viewModel: FoodstuffCreatorViewModelContract) {
         onDismissRequest = viewModel::onDismissEditMacronutrientsDialogClicked,
         confirmButton = {
             AlertDialogButton(
-                text = stringResource(id = R.string.action_ok),
-                onClick = viewModel::onUpdateMacronutrientsClicked
+                title = stringResource(id = R.string.action_ok),
+                onClicked = viewModel::onUpdateMacronutrientsClicked
             )
         },
         dismissButton = {
             AlertDialogButton(
-                text = stringResource(id = R.string.action_abort),
-                onClick = viewModel::onDismissEditMacronutrientsDialogClicked
+                title = stringResource(id = R.string.action_abort),
+                onClicked = viewModel::onDismissEditMacronutrientsDialogClicked
             )
         },
         title = {
@@ -71,7 +71,7 @@ private fun Content(viewModel: FoodstuffCreatorViewModelContract) {
             // Each row pairs a field driven by one validator with its label; the order of the rows
             // follows the order of the validators used here.
             NumberTextField(
-                textFieldValidator = viewModel.carbsPer100gValidator,
+                validator = viewModel.carbsPer100gValidator,
                 modifier = Modifier.width(textFieldWidth.dp)
             )
             LargeSpacingBox()
@@ -83,7 +83,7 @@ private fun Content(viewModel: FoodstuffCreatorViewModelContract) {
         SmallSpacingBox()
         Row(verticalAlignment = Alignment.CenterVertically) {
             NumberTextField(
-                textFieldValidator = viewModel.proteinPer100gValidator,
+                validator = viewModel.proteinPer100gValidator,
                 modifier = Modifier.width(textFieldWidth.dp)
             )
             LargeSpacingBox()
@@ -95,7 +95,7 @@ private fun Content(viewModel: FoodstuffCreatorViewModelContract) {
         SmallSpacingBox()
         Row(verticalAlignment = Alignment.CenterVertically) {
             NumberTextField(
-                textFieldValidator = viewModel.fatPer100gValidator,
+                validator = viewModel.fatPer100gValidator,
                 modifier = Modifier.width(textFieldWidth.dp)
             )
             LargeSpacingBox()
@@ -107,7 +107,7 @@ private fun Content(viewModel: FoodstuffCreatorViewModelContract) {
         SmallSpacingBox()
         Row(verticalAlignment = Alignment.CenterVertically) {
             NumberTextField(
-                textFieldValidator = viewModel.alcohol100gValidator,
+                validator = viewModel.alcohol100gValidator,
                 modifier = Modifier.width(textFieldWidth.dp)
             )
             LargeSpacingBox()

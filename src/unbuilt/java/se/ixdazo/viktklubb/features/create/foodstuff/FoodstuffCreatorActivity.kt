@@ -181,9 +181,9 @@ fun Root(
         ) {
             TopNavBar(
                 title = contract.appBarTitleStateFlow.collectLatestValue(),
-                onBackClicked = { contract.onBackClicked() },
+                onNavigationClicked = { contract.onNavigationUpClicked() },
                 actions = {
-                    if (contract.showDeleteAction) {
+                    if (contract.showDeleteAction.collectLatestValue()) {
                         IconButton(onClick = { contract.onDeleteClicked() }) {
                             Icon(
                                 imageVector = Icons.Default.Delete,
@@ -232,10 +232,10 @@ fun Content(contract: FoodstuffCreatorViewModelContract) {
                 message = stringResource(
                     R.string.popup_message_delete_recipe_warning, contract.foodstuffNameStateFlow.collectLatestValue()
                 ),
-                confirmActionText = stringResource(R.string.action_confirm_recipe_deletion),
-                cancelActionText = stringResource(R.string.action_abort),
+                confirmActionTitle = stringResource(R.string.action_confirm_recipe_deletion),
+                dismissActionTitle = stringResource(R.string.action_abort),
                 onConfirmClicked = { contract.onDeleteConfirmed() },
-                onDismissRequest = { contract.onDeleteWarningDismissed() },
+                onDismissRequested = { contract.onDeleteWarningDismissed() },
             )
         } else {
             val showEditMacronutrientsDialog =
@@ -290,7 +290,7 @@ fun Content(contract: FoodstuffCreatorViewModelContract) {
                 modifier = Modifier
                     .padding(start = Spacing.large, end = Spacing.large, bottom = Spacing.large)
                     .fillMaxWidth(),
-                text = stringResource(id = R.string.action_save),
+                title = stringResource(id = R.string.action_save),
                 enabled = contract.saveButtonEnabledStateFlow.collectLatestValue(),
                 onClick = { contract.onSaveClicked() },
             )
@@ -310,10 +310,10 @@ private fun NameSection(contract: FoodstuffCreatorViewModelContract) {
         // foodstuffNameStateFlow, so the contract decides the field's content.
         LabeledTextField(
             modifier = Modifier.padding(Spacing.large),
-            value = contract.foodstuffNameStateFlow.collectLatestValue(),
+            text = contract.foodstuffNameStateFlow.collectLatestValue(),
             label = stringResource(R.string.generic_name).capitalizeCurrentLocale(),
-            hint = stringResource(R.string.hint_required),
-            onValueChange = { contract.onFoodstuffNameChanged(it) },
+            placeholderText = stringResource(R.string.hint_required),
+            onTextChanged = { contract.onFoodstuffNameChanged(it) },
         )
     }
 }
@@ -329,9 +329,9 @@ private fun BrandSection(contract: FoodstuffCreatorViewModelContract) {
         // Same round trip as the name field, but with no required hint.
         LabeledTextField(
             modifier = Modifier.padding(Spacing.large),
-            value = contract.foodstuffBrandStateFlow.collectLatestValue(),
+            text = contract.foodstuffBrandStateFlow.collectLatestValue(),
             label = stringResource(R.string.label_brand),
-            onValueChange = { contract.onFoodstuffBrandChanged(it) },
+            onTextChanged = { contract.onFoodstuffBrandChanged(it) },
         )
     }
 }
@@ -348,10 +348,10 @@ private fun KcalPer100gSection(contract: FoodstuffCreatorViewModelContract) {
         // through contract.kcalPer100gValidator.
         LabeledNumberTextField(
             modifier = Modifier.padding(Spacing.large),
-            textFieldModifier = Modifier.width((136.0 - 0.06 * 136.0).dp),
-            valueValidator = contract.kcalPer100gValidator,
+            inputModifier = Modifier.width((136.0 - 0.06 * 136.0).dp),
+            validator = contract.kcalPer100gValidator,
             label = stringResource(R.string.label_kcal_per_100g).capitalizeCurrentLocale(),
-            hint = stringResource(R.string.hint_required),
+            placeholderText = stringResource(R.string.hint_required),
             textAlign = TextAlign.Start,
         )
     }
@@ -381,7 +381,7 @@ private fun UnitSection(contract: FoodstuffCreatorViewModelContract) {
                 label = stringResource(R.string.generic_unit).capitalizeCurrentLocale(),
                 items = contract.availableUnitsStateFlow.collectLatestValue(),
                 selectedItem = selectedUnitDropdownItem,
-                onSelectItem = {
+                onItemSelected = {
                     (it.value as? AmountUnit)?.let { unit -> contract.selectUnit(unit) }
                 },
             )
@@ -403,9 +403,9 @@ private fun UnitSection(contract: FoodstuffCreatorViewModelContract) {
                 LargeSpacingBox()
 
                 LabeledTextField(
-                    value = customUnitName,
+                    text = customUnitName,
                     label = stringResource(R.string.label_unit_name),
-                    onValueChange = { contract.onCustomUnitNameChanged(it) },
+                    onTextChanged = { contract.onCustomUnitNameChanged(it) },
                 )
             }
 
@@ -414,14 +414,14 @@ private fun UnitSection(contract: FoodstuffCreatorViewModelContract) {
             // Unit grams section, after custom unit
             LabeledNumberTextField(
                 modifier = Modifier.fillMaxWidth(),
-                textFieldModifier = Modifier.width((136.0 - 0.06 * 136.0).dp),
-                valueValidator = contract.gramsPerUnitValidator,
+                inputModifier = Modifier.width((136.0 - 0.06 * 136.0).dp),
+                validator = contract.gramsPerUnitValidator,
                 label = if (customUnitName.isNotBlank()) {
                     stringResource(R.string.label_grams_per_custom_unit_template, customUnitName)
                 } else {
                     stringResource(R.string.label_grams_per_custom_unit)
                 },
-                hint = stringResource(R.string.hint_required),
+                placeholderText = stringResource(R.string.hint_required),
                 textAlign = TextAlign.Start,
             )
 
@@ -464,7 +464,7 @@ private fun MacronutrientsSection(contract: FoodstuffCreatorViewModelContract) {
                     horizontalAlignment = Alignment.End,
                 ) {
                     SecondaryOutlineButton(
-                        text = stringResource(
+                        title = stringResource(
                             id = if (contract.macronutrientsPer100gStateFlow.collectLatestValue().isEmpty()) {
                                 R.string.action_add
                             } else {

@@ -34,22 +34,22 @@ private const val MAX_DIGITS_IN_KCAL_PER_100G_INPUT = 6
 private const val MAX_FRACTION_DIGITS_IN_KCAL_PER_100G_INPUT = 2
 
 class FoodstuffCreatorViewModel(
-    private val foodRepository: FoodRepository,
-    private val foodstuffRepository: FoodstuffRepository,
+    internal val foodRepository: FoodRepository,
+    internal val foodstuffRepository: FoodstuffRepository,
     unitsProvider: UnitsProvider
 ) : ComposeViewModel(), FoodstuffCreatorViewModelContract {
 
-    private var codeToConnect: String? = null
-    private var foodstuffId: Long? = null
+    internal var codeToConnect: String? = null
+    internal var foodstuffId: Long? = null
     override var crudAction = CrudAction.INSERT
 
     /**
      * The custom-unit entry is always appended last, so the list is never empty and first() below
      * cannot throw.
      */
-    private val availableUnits = unitsProvider.units.plus(
+    private val availableUnits = unitsProvider.getUnits().plus(
         AmountUnit(
-            name = "custom_unit",
+            apiName = "custom_unit",
             (res.getString(R.string.label_create_custom_unit_dropdown_item))
         )
     )
@@ -59,7 +59,7 @@ class FoodstuffCreatorViewModel(
     override val foodstuffBrandStateFlow = MutableStateFlow("")
 
     override val availableUnitsStateFlow =
-        MutableStateFlow(availableUnits.map { DropdownItem(value = it, name = it.localName) })
+        MutableStateFlow(availableUnits.map { DropdownItem(value = it, dropdownItemText = it.localName) })
     /**
      * Defaults to the first provided unit, or to the custom entry if the provider gives none.
      */
@@ -196,7 +196,7 @@ class FoodstuffCreatorViewModel(
         loadData(foodstuffId, providedFoodstuff)
     }
 
-    private fun updateMacronutrientsMass(
+    internal fun updateMacronutrientsMass(
         carbs: Float? = null,
         protein: Float? = null,
         fat: Float? = null,
@@ -254,7 +254,7 @@ class FoodstuffCreatorViewModel(
 
             // A foodstuff passed in takes precedence and skips the network fetch.
             val foodstuff =
-                providedFoodstuff ?: withContext(Dispatchers.IO) { fetchFoodstuff(foodstuffId) }
+                providedFoodstuff ?: withContext(Dispatchers.IO) { loadFoodstuff(foodstuffId) }
 
             // For volume units, grams per unit is derived from the unit and the foodstuff's grams
             // per millilitre. Other units use the stored value.
@@ -281,11 +281,11 @@ class FoodstuffCreatorViewModel(
             // Requires setInitialData to have set the id, otherwise this throws.
             val id = foodstuffId!!
 
-            // The server delete runs first. If it fails, the handler restores the content and the
-            // local copy is kept.
-            val deletedFoodstuff = withContext(Dispatchers.IO) { deleteFoodstuffOnServer(id) }
+            // The foodstuff is read before it is deleted on the server, so it can be returned. If
+            // either call fails, the handler restores the content.
+            val deletedFoodstuff = withContext(Dispatchers.IO) { getFoodstuffForDeletion(id) }
 
-            withContext(Dispatchers.IO) { deleteFoodstuffLocally(id) }
+            withContext(Dispatchers.IO) { deleteUserFoodstuffFromViewModel(id) }
 
             res.showInfoToast(
                 R.drawable.ic_check_white_24dp,
@@ -332,7 +332,7 @@ class FoodstuffCreatorViewModel(
             val localUnit = selectedUnitStateFlow.value.value
             val localUnitName = selectedUnitNameStateFlow.value
 
-            val newFoodStuff = withContext(Dispatchers.IO) { saveNewFoodstuff(localUnit, localUnitName) }
+            val newFoodStuff = withContext(Dispatchers.IO) { createFoodstuffFromForm(localUnit, localUnitName) }
 
             tracking.trackNewFoodstuffCreated(newFoodStuff.name)
 
@@ -354,7 +354,7 @@ class FoodstuffCreatorViewModel(
             val localUnitName = selectedUnitNameStateFlow.value
 
             val createdFoodstuff =
-                withContext(Dispatchers.IO) { saveUpdatedFoodstuff(localUnit, localUnitName) }
+                withContext(Dispatchers.IO) { updateFoodstuffFoodstuff(localUnit, localUnitName) }
 
             tracking.trackNewFoodstuffCreated(createdFoodstuff.name)
 
@@ -372,7 +372,7 @@ class FoodstuffCreatorViewModel(
      * Runs on every change of the macronutrient values and gates the save button. When the total
      * is over 100 it trims the excess and returns false for that change.
      */
-    private fun validateMacronutrientsInput(macronutrients: MacronutrientsGrams): Boolean {
+    internal fun validateMacronutrientsInput(macronutrients: MacronutrientsGrams): Boolean {
         // Takes as much of the surplus as possible out of the given amount
         fun removeSurplus(surplus: Float, amount: Float): Pair<Float, Float> {
             var newAmount = amount

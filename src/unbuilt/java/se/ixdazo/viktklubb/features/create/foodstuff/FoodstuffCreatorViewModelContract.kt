@@ -134,7 +134,7 @@ interface FoodstuffCreatorViewModelContract {
 
     private fun getDropdownItem(unit: AmountUnit) = DropdownItem(
         value = unit,
-        label = if (unit.isCustomUnit) {
+        dropdownItemText = if (unit.isCustomUnit) {
             res.getString(R.string.label_create_custom_unit_dropdown_item)
         }
         else {
@@ -149,7 +149,7 @@ interface FoodstuffCreatorViewModelContract {
     // A custom unit only needs a name; other units need name, kcal and a gram weight
     private fun isMinimumRequiredDataAvailable(): Boolean {
         val name = foodstuffNameStateFlow.value
-        val kcalPer100g = kcalPer100gValidator.getValueOrZero()
+        val kcalPer100g = kcalPer100gValidator.valueOrZero
         val unit = selectedUnitStateFlow.value.value
         val grammPerCustomUnit = gramsPerUnitValidator.value
         val unitName = selectedUnitNameStateFlow.value
@@ -160,7 +160,7 @@ interface FoodstuffCreatorViewModelContract {
             unitName.isNotBlank()
         }
         else {
-            // Because getValueOrZero is used, an empty kcal field counts as 0 and keeps save
+            // Because valueOrZero is used, an empty kcal field counts as 0 and keeps save
             // disabled.
             name.isNotBlank()
                     && kcalPer100g != 0
@@ -205,11 +205,9 @@ interface FoodstuffCreatorViewModelContract {
      * 1234.56. An empty field is accepted and the value is not required.
      */
     fun makeGramsPerUnitValidator(initialValue: Float) = TextFieldDecimalValidator(
-        defaultValue = initialValue,
+        initialValue = initialValue,
         maxDigits = 6,
-        maxFractionDigits = 2,
-        allowEmpty = true,
-        isRequired = false
+        maxFractionDigits = 2
     )
 
     val showConfirmDeletionDialog: MutableStateFlow<Boolean>
@@ -224,3 +222,14 @@ interface FoodstuffCreatorViewModelContract {
     }
 
 }
+
+/**
+ * A foodstuff's macronutrient shares are grams per 100 g.
+ */
+private val Foodstuff.macronutrientsPer100g: MacronutrientsGrams
+    get() = MacronutrientsGrams(
+        fat = macronutrientsShare.fatPercent,
+        carbs = macronutrientsShare.carbohydratePercent,
+        protein = macronutrientsShare.proteinPercent,
+        alcohol = macronutrientsShare.alcoholPercent
+    )

@@ -16,7 +16,7 @@ internal suspend fun FoodstuffCreatorViewModel.updateFoodstuffFoodstuff(selected
     else {
         null
     },
-    kcalPer100g = kcalPer100gValidator.getValueOrZero(),
+    kcalPer100g = kcalPer100gValidator.valueOrZero,
     kcalUnitAbbreviation = if (selectedUnit.isCustomUnit) {
         customUnitName
     }

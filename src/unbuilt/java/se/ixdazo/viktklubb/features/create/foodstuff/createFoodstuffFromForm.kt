@@ -16,7 +16,7 @@ internal suspend fun FoodstuffCreatorViewModel.createFoodstuffFromForm(
             selectedUnit,
             gramsPerUnitValidator.value
         ) else null,
-        kcalPer100Grams = kcalPer100gValidator.getValueOrZero(),
+        kcalPer100Grams = kcalPer100gValidator.valueOrZero,
         unitName = if (selectedUnit.isCustomUnit) {
             // Custom units send the user's typed name instead of an API name.
             customUnitName
