@@ -114,10 +114,10 @@ class ReportFoodstuffViewModel(
     val reportButtonEnabledData = MutableLiveData<Boolean> ()
 
     private val listOfIssues = listOf(
-        DropdownItem("incorrect_name", getRes().getString(R.string.label_incorrect_name_issue_type)),
-        DropdownItem("incorrect_unit", getRes().getString(R.string.label_incorrect_unit_issue_type)),
-        DropdownItem("incorrect_calories", getRes().getString(R.string.label_incorrect_kcal_issue_type)),
-        DropdownItem("other_issue", getRes().getString(R.string.label_other_issue_type))
+        DropdownItem("incorrect_name", res.getString(R.string.label_incorrect_name_issue_type)),
+        DropdownItem("incorrect_unit", res.getString(R.string.label_incorrect_unit_issue_type)),
+        DropdownItem("incorrect_calories", res.getString(R.string.label_incorrect_kcal_issue_type)),
+        DropdownItem("other_issue", res.getString(R.string.label_other_issue_type))
     )
 
    /**
@@ -129,16 +129,16 @@ class ReportFoodstuffViewModel(
     }
 
     private val listOfNewUnit = listOf(
-        DropdownItem("g", getRes().getString(R.string.generic_unit_g)),
-        DropdownItem("ml", getRes().getString(R.string.generic_unit_ml))
+        DropdownItem("g", res.getString(R.string.generic_unit_g)),
+        DropdownItem("ml", res.getString(R.string.generic_unit_ml))
     )
 
     /**
      * The keys "g" and "ml" are what checkIfKcalIsTheSame tests and what is sent as kcalUnitType.
      */
     private val listOfKcals = listOf(
-        DropdownItem("g", getRes().getString(R.string.generic_per_100g)),
-        DropdownItem("ml", getRes().getString(R.string.generic_per_100_ml))
+        DropdownItem("g", res.getString(R.string.generic_per_100g)),
+        DropdownItem("ml", res.getString(R.string.generic_per_100_ml))
     )
 
     override val onNavigationUpClicked: () -> Unit = { goBack() }

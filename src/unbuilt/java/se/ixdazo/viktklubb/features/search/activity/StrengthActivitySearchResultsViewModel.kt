@@ -98,7 +98,7 @@ class StrengthActivitySearchResultsViewModel(
                 position = index,
                 itemDescription = utils.getActivitySearchResultItemDescriptionHtml(it)
             ).apply {
-                setOnItemClicked(onResultClicked)
+                onItemClicked = onResultClicked
             }
         }
 

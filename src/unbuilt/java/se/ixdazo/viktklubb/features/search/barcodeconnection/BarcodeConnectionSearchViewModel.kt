@@ -79,7 +79,7 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
     ).apply {
         // The mode is read at click time, so a mode set after this item was built still picks the
         // right event.
-        setOnButtonClicked {
+        onButtonClicked = {
             if (connectionMode == ConnectionMode.FOODSTUFF_CONNECTION) {
                 sendEvent(CreateFoodstuffOnSearchResultsClicked)
             } else if (connectionMode == ConnectionMode.INGREDIENT_CONNECTION) {
@@ -161,7 +161,7 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
                 searchResult = foodSearchResult,
                 position = index,
                 description = repository.utils.getFoodSearchResultItemDescriptionHtml(foodSearchResult)
-            ).also { it.setOnItemClicked(onResultClicked) }
+            ).also { it.onItemClicked = onResultClicked }
         }
 
         // The create button always comes last. With three results the list is result, divider,

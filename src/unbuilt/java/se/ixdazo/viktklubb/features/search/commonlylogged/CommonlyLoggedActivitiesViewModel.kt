@@ -86,12 +86,12 @@ class CommonlyLoggedActivitiesViewModel(
         // Revert the optimistic fast-log state if logging fails
         viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, exception ->
             Timber.e(exception)
-            item.fastLogged = false
+            item.isFastLogged = false
             redrawList()
         }) {
             // Optimistic: the row shows as logged before the diary call returns.
-            item.fastLogged = true
-            val origin = repository.getEventOriginForLogging(queryValue, isFastLog = true)
+            item.isFastLogged = true
+            val origin = repository.getEventOriginForLogging(queryValue, fastLog = true)
 
             val result = diary.logTrainingSession(item.activityItem, dayDate, origin)
 
@@ -105,7 +105,7 @@ class CommonlyLoggedActivitiesViewModel(
                     vhm
             }?.let { updateItems(it) }
 
-            gratificationResolver.resolveResponse(result, onSuccess = {
+            gratificationResolver.resolveResponse(result, doIfNoGratification = {
                 repository.showItemLoggedToast(SectionCategory.MOTION)
             })
 
@@ -116,10 +116,10 @@ class CommonlyLoggedActivitiesViewModel(
         // Revert the optimistic fast-delete state if deleting fails
         viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, exception ->
             Timber.e(exception)
-            item.fastLogged = true
+            item.isFastLogged = true
             redrawList()
         }) {
-            item.fastLogged = false
+            item.isFastLogged = false
 
             diary.deleteActivityItem(
                 item.activityItem,
@@ -154,7 +154,7 @@ class CommonlyLoggedActivitiesViewModel(
                     CrudAction.INSERT,
                     selectedDay,
                     Redirect.none,
-                    repository.getEventOriginForLogging(queryValue, isFastLog = false)
+                    repository.getEventOriginForLogging(queryValue, fastLog = false)
                 )
             )
         }

@@ -140,7 +140,7 @@ class CommonlyLoggedFoodViewModel(
             }
             gratificationResolver.resolveResponse(
                 response,
-                onSuccess = {
+                doIfNoGratification = {
                     res.showItemLoggedToast(selectedCategory)
                 }
             )

@@ -60,7 +60,7 @@ class FavouriteFoodstuffsViewModel(
     fun loadData(showProgress: Boolean) {
         if (showProgress) showProgress()
 
-        viewModelScope.launch(Dispatchers.Main + getDefaultExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             foodstuffs = withContext(Dispatchers.IO) {
                 repository.getFavouriteFoodstuffs()
             }
@@ -75,7 +75,7 @@ class FavouriteFoodstuffsViewModel(
         // Stored before the launch so clicks and the tab title use the latest query even while
         // filtering runs.
         this.query = query
-        searchJob = viewModelScope.launch(Dispatchers.Main + getDefaultExceptionHandler()) {
+        searchJob = viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             // Filters the cached favourites off the main thread. The match is case-insensitive on
             // name or brand, so "mjölk" matches a name "Mjölk". If loading has not finished, this
             // filters an empty list.
@@ -109,7 +109,7 @@ class FavouriteFoodstuffsViewModel(
         foodstuffsPresented = list.size
         val models = list.mapIndexed { index: Int, it: FoodSearchResult ->
             searchRepo.makeViewHolderModel(it, index).also { vhm ->
-                vhm.setOnItemClicked(onResultClicked)
+                vhm.onItemClicked = onResultClicked
             }
         }
 
@@ -177,7 +177,7 @@ class FavouriteFoodstuffsViewModel(
             icon = buttonIcon,
             title = buttonTitle
         ).also {
-            it.setOnButtonClicked(onBrowseAllButtonCLicked)
+            it.onButtonClicked = onBrowseAllButtonCLicked
         }
     }
 

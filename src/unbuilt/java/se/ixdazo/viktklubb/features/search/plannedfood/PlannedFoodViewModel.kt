@@ -193,7 +193,7 @@ class PlannedFoodViewModel(
      */
     private val onItemFastLogSelected: (FoodItemViewHolderModel, SectionCategory, Date) -> Unit =
         { item: FoodItemViewHolderModel, category: SectionCategory, day: Date ->
-            item.fastLogged = true
+            item.isFastLogged = true
             fastLogRepository
                 .fastLogFood(item, day.dateTime, category)
                 .subscribe(
@@ -211,7 +211,7 @@ class PlannedFoodViewModel(
                     },
                     {
                         Timber.e(it)
-                        item.fastLogged = false
+                        item.isFastLogged = false
                         redrawList()
                     })
         }
@@ -222,7 +222,7 @@ class PlannedFoodViewModel(
      */
     private val onItemFastLogDeselected: (FoodItemViewHolderModel, SectionCategory, Date) -> Unit =
         { item, category, day ->
-            item.fastLogged = false
+            item.isFastLogged = false
             fastLogRepository
                 .fastDeleteFood(item, day.dateTime, category)
                 .subscribe(
@@ -232,7 +232,7 @@ class PlannedFoodViewModel(
                     },
                     {
                         Timber.e(it)
-                        item.fastLogged = true
+                        item.isFastLogged = true
                         redrawList()
                     })
         }

@@ -39,7 +39,7 @@ class UserRecipesViewModel(
             showProgress()
         }
 
-        viewModelScope.launch(Dispatchers.Main + getDefaultExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             recipes = withContext(Dispatchers.IO) {
                 searchRepo.getUserRecipesAsFoodSearchResults()
             }
@@ -55,7 +55,7 @@ class UserRecipesViewModel(
         searchJob?.cancel()
         this.query = query
 
-        searchJob = viewModelScope.launch(Dispatchers.Main + getDefaultExceptionHandler()) {
+        searchJob = viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             val result = withContext(Dispatchers.Default) {
                 // Filters the list cached by the last loadData. Before that load finishes this is
                 // empty, and an empty query matches every recipe.
@@ -86,7 +86,7 @@ class UserRecipesViewModel(
         // below.
         recipesPresented = result.size
         val user = result.mapIndexed { index, it -> searchRepo.makeViewHolderModel(it, index).apply {
-            this.setOnItemClicked(onResultClicked)
+            this.onItemClicked = onResultClicked
         } }
 
         // A query of "" counts as not filled and shows the full-list layout.
@@ -155,14 +155,14 @@ class UserRecipesViewModel(
             id = id,
             text = repository.getCreateFoodLabelText(id),
             icon = repository.getCreateButtonIcon(),
-            buttonText = getRes().getString(R.string.action_create_recipe)
+            buttonText = res.getString(R.string.action_create_recipe)
         ).apply {
-            setOnButtonClicked(onCreateFoodClicked)
+            onButtonClicked = onCreateFoodClicked
         }
     }
 
     private fun getTabTitle(): String {
-        var title = getRes().getString(R.string.tab_search_recipes)
+        var title = res.getString(R.string.tab_search_recipes)
 
         val itemsCount = recipesPresented
         val q = query
