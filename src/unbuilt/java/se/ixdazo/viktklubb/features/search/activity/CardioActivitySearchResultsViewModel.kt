@@ -21,6 +21,7 @@ import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
 import se.ixdazo.viktklubb.model.ActivitySearchResult
 import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.SearchResourceType
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class CardioActivitySearchResultsViewModel(
     private val searchRepo: SearchRepository,
@@ -102,7 +103,7 @@ class CardioActivitySearchResultsViewModel(
                 itemDescription = utils.getActivitySearchResultItemDescriptionHtml(searchResult),
             ).apply { onItemClicked = onResultClicked }
         }
-        val rows = mutableListOf<Any>()
+        val rows = mutableListOf<ViewHolderModel>()
         if (uiSearchResults.isEmpty()) {
             rows.add(
                 NoResultsLabelViewHolderModel(
@@ -130,8 +131,8 @@ class CardioActivitySearchResultsViewModel(
         DividerItemViewHolderModel(
             id = position.toString(),
             margins = Margins(
-                start = res.getDimension(R.dimen.margin_large),
-                end = res.getDimension(R.dimen.margin_large)
+                marginStart = res.getDimension(R.dimen.margin_large),
+                marginEnd = res.getDimension(R.dimen.margin_large)
             )
         )
 

@@ -21,6 +21,7 @@ import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
 import se.ixdazo.viktklubb.model.ActivitySearchResult
 import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.SearchResourceType
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class StrengthActivitySearchResultsViewModel(
     private val repository: SearchRepository,
@@ -41,13 +42,12 @@ class StrengthActivitySearchResultsViewModel(
 
     private val onResultClicked: (ActivitySearchResultViewHolderModel) -> Unit = {
         val name = it.name
-        trackSearchResultClicked(
-            eventTracking = tracking,
+        tracking.trackSearchResultClicked(
             query = query,
-            name = name,
+            itemName = name,
             position = it.position,
-            type = SearchResourceType.ACTIVITY,
-            eventOrigin = EventOrigin.page("Activity search")
+            searchResourceType = SearchResourceType.ACTIVITY,
+            origin = EventOrigin.page("Activity search")
         )
         sendEvent(
             LogTrainingRequestedWithTrainingId(
@@ -71,7 +71,7 @@ class StrengthActivitySearchResultsViewModel(
             val results = withContext(Dispatchers.IO) {
                 repository.searchForStrengthActivity(query)
             }
-            results.size.let { tracking.trackSearchCompleted(query, resultCount = it, tab = "activity") }
+            results.size.let { tracking.trackSearchCompleted(query, numberOfResults = it, category = "activity") }
             onResultsUpdated(list = results)
         }
     }
@@ -102,7 +102,7 @@ class StrengthActivitySearchResultsViewModel(
             }
         }
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ViewHolderModel>()
         // An empty result still sends a count of 0 and shows a no-results label.
         if (models.isEmpty()) {
             items.add(NoResultsLabelViewHolderModel(res.getString(R.string.label_search_no_results)))
@@ -126,8 +126,8 @@ class StrengthActivitySearchResultsViewModel(
         DividerItemViewHolderModel(
             id = position.toString(),
             margins = Margins(
-                top = res.getDimension(R.dimen.margin_large),
-                bottom = res.getDimension(R.dimen.margin_large)
+                marginTop = res.getDimension(R.dimen.margin_large),
+                marginBottom = res.getDimension(R.dimen.margin_large)
             )
         )
 

@@ -67,9 +67,9 @@ public class TrainingSessionSearchViewModel(private val repository: SearchReposi
     public fun onSearchResultClicked(result: TrainingSessionSearchResultUIModel, position: Int) {
         tracking.trackSearchResultClicked(
             query = latestQuery,
-            resultTitle = result.name,
-            resultPosition = position,
-            sourceType = SearchResourceType.ACTIVITY,
+            itemName = result.name,
+            position = position,
+            searchResourceType = SearchResourceType.ACTIVITY,
             origin = EventOrigin.page("Activity search")
         )
 

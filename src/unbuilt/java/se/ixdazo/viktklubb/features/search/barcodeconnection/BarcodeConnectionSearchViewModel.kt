@@ -29,6 +29,7 @@ import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.FoodSearchResult
 import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.utils.CategoriesLocal
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private val repository: DefaultRepository) : RecyclerViewBaseViewModel() {
 
@@ -73,9 +74,9 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
     }
 
     private val createFoodButtonItem = LabeledButtonVHM(
-        label = repository.resources.getString(R.string.label_create_foodstuff_for_barcode_header),
-        buttonLabel = repository.resources.getString(R.string.action_create_foodstuff),
-        iconRes = repository.resources.getDrawable(R.drawable.ic_create_black_14dp)
+        labelText = repository.resources.getString(R.string.label_create_foodstuff_for_barcode_header),
+        buttonTitle = repository.resources.getString(R.string.action_create_foodstuff),
+        icon = repository.resources.getDrawable(R.drawable.ic_create_black_14dp)
     ).apply {
         // The mode is read at click time, so a mode set after this item was built still picks the
         // right event.
@@ -167,7 +168,7 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
         // The create button always comes last. With three results the list is result, divider,
         // result, divider, result, button, which makes six items. With no results the button is
         // the only item.
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ViewHolderModel>()
         if (vhms.isEmpty()) {
             items.add(createFoodButtonItem)
         } else {
@@ -190,8 +191,8 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
         DividerItemViewHolderModel(
             uniqueIdentifier = index.toString(),
             margins = Margins(
-                start = repository.resources.getDimension(R.dimen.margin_large),
-                end = repository.resources.getDimension(R.dimen.margin_large)
+                marginStart = repository.resources.getDimension(R.dimen.margin_large),
+                marginEnd = repository.resources.getDimension(R.dimen.margin_large)
             )
         )
 

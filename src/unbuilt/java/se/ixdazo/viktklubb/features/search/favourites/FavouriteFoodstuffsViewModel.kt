@@ -22,6 +22,7 @@ import se.ixdazo.viktklubb.features.redirects.Redirect
 import se.ixdazo.viktklubb.features.viewtransitions.SharedElementTransitions
 import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.FoodSearchResult
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class FavouriteFoodstuffsViewModel(
     private val repository: FavouritesRepository,
@@ -124,7 +125,7 @@ class FavouriteFoodstuffsViewModel(
     }
 
     private fun displayAllItems(models: List<FoodSearchResultVHM>) {
-        val result: MutableList<Any> = mutableListOf()
+        val result: MutableList<ViewHolderModel> = mutableListOf()
         if (models.isEmpty()) {
             // Type 1 is used when there are no favourites at all, and type 2 follows a non-empty
             // list.
@@ -155,7 +156,7 @@ class FavouriteFoodstuffsViewModel(
     }
 
     private fun displaySearchResults(models: List<FoodSearchResultVHM>) {
-        val result: MutableList<Any> = mutableListOf()
+        val result: MutableList<ViewHolderModel> = mutableListOf()
         if (models.isEmpty()) {
             // Type 3 is used when a query matches nothing.
             result.add(getBrowseFoodstuffsButton(type = 3))
@@ -173,9 +174,9 @@ class FavouriteFoodstuffsViewModel(
         val buttonIcon = res.getDrawable(R.drawable.ic_search_black_18dp)
 
         return LabeledButtonVHM(
-            label = buttonText,
+            labelText = buttonText,
             icon = buttonIcon,
-            title = buttonTitle
+            buttonTitle = buttonTitle
         ).also {
             it.onButtonClicked = onBrowseAllButtonCLicked
         }

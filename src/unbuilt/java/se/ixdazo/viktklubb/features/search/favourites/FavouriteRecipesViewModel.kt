@@ -151,9 +151,9 @@ class FavouriteRecipesViewModel(
         val text = repository.getBrowseAllButtonLabelText(buttonType)
         val drawable: Drawable = res.getDrawable(R.drawable.ic_search_black_18dp)
         return LabeledButtonVHM(
-                text = text,
-                drawable = drawable,
-                title = title
+                labelText = text,
+                icon = drawable,
+                buttonTitle = title
         ).apply {
             onButtonClicked = onBrowseAllButtonCLicked
         }

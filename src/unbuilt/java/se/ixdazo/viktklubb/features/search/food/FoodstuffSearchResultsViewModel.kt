@@ -148,8 +148,7 @@ internal class FoodstuffSearchResultsViewModel(
 
             // Counts come from the unfiltered response, so the generic toggle does not affect what
             // is tracked.
-            trackSearchCompleted(
-                tracking,
+            tracking.trackSearchCompleted(
                 query,
                 foodstuffs.size,
                 "foodstuff",

@@ -33,6 +33,7 @@ import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.FoodSearchResult
 import se.ixdazo.viktklubb.model.SearchResourceType
 import se.ixdazo.viktklubb.model.SectionCategory
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class RecipeSearchResultsViewModel(
     private val repository: FoodSearchRepository,
@@ -65,10 +66,10 @@ class RecipeSearchResultsViewModel(
         { item, params ->
             tracking.trackSearchResultClicked(
                 query = query,
-                index = item.position,
-                searchCategory = SearchResourceType.RECIPE,
-                area = EventOrigin.page("Food search"),
-                description = item.name,
+                position = item.position,
+                searchResourceType = SearchResourceType.RECIPE,
+                origin = EventOrigin.page("Food search"),
+                itemName = item.name,
                 isUserFood = item.searchResult.isUserFood(),
                 isFavourite = item.searchResult.isFavourite
             )
@@ -77,16 +78,16 @@ class RecipeSearchResultsViewModel(
                 // This runs without being awaited, so the navigation event below is sent without
                 // waiting for the save to finish.
                 latestSearchesRepository.persistFoodSearchResult(
-                    foodSearchResult = item.searchResult,
+                    searchResult = item.searchResult,
                     mealCategory = mealCategory
                 )
             }
             sendEvent(
                 LogRecipeRequestedWithRecipeId(
                     recipeId = item.searchResult.id,
-                    action = CrudAction.INSERT,
+                    crudAction = CrudAction.INSERT,
                     transitions = params,
-                    alertEventOrigin = FoodSearchViewModel.EVENT_ORIGIN
+                    eventOrigin = FoodSearchViewModel.EVENT_ORIGIN
                 )
             )
         }
@@ -97,13 +98,13 @@ class RecipeSearchResultsViewModel(
 
             tracking.trackLatestSearchResultClicked(
                 query = query,
-                description = vhm.name,
-                searchResultIndex = vhm.position,
-                area = EventOrigin.page("Food search"),
-                searchCategory = SearchResourceType.RECIPE,
-                isFoodstuff = foodStatuses.genericFoodstuff,
+                itemName = vhm.name,
+                position = vhm.position,
+                origin = EventOrigin.page("Food search"),
+                searchResourceType = SearchResourceType.RECIPE,
+                isGenericFoodstuff = foodStatuses.genericFoodstuff,
                 isUserFood = foodStatuses.userFood,
-                isFavorite = foodStatuses.favourite
+                isFavourite = foodStatuses.favourite
             )
 
             // Awaited on the Main coroutine, so the display date is updated before the navigation
@@ -114,8 +115,8 @@ class RecipeSearchResultsViewModel(
             sendEvent(
                 LogRecipeRequestedWithRecipeId(
                     recipeId = vhm.foodId,
-                    action = CrudAction.INSERT,
-                    alertEventOrigin = EventOrigin.item("Latest search result")
+                    crudAction = CrudAction.INSERT,
+                    eventOrigin = EventOrigin.item("Latest search result")
                 )
             )
         }
@@ -144,8 +145,8 @@ class RecipeSearchResultsViewModel(
 
             tracking.trackSearchCompleted(
                 query = query,
-                totalNumberOfResultsPresented = searchResults.size,
-                tab = "recipe"
+                numberOfResults = searchResults.size,
+                category = "recipe"
             )
 
             onResultsUpdated(searchResults)
@@ -197,10 +198,10 @@ class RecipeSearchResultsViewModel(
             val title = Title20ViewHolderModel(
                 title = res.getString(R.string.label_latest_searches),
                 margins = Margins(
-                    top = res.getDimension(R.dimen.margin_large),
-                    start = res.getDimension(R.dimen.margin_large),
-                    end = res.getDimension(R.dimen.margin_large),
-                    bottom = res.getDimension(R.dimen.margin_small)
+                    marginTop = res.getDimension(R.dimen.margin_large),
+                    marginStart = res.getDimension(R.dimen.margin_large),
+                    marginEnd = res.getDimension(R.dimen.margin_large),
+                    marginBottom = res.getDimension(R.dimen.margin_small)
                 )
             )
 
@@ -251,7 +252,7 @@ class RecipeSearchResultsViewModel(
             }
         }
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ViewHolderModel>()
 
         // With no results, only the create button is shown. Its id differs from the trailing
         // button so that each can get its own label text.
@@ -283,9 +284,9 @@ class RecipeSearchResultsViewModel(
 
     private fun getCreateFoodButton(id: String) = LabeledButtonVHM(
         id = id,
-        text = repository.getCreateFoodLabelText(id),
-        iconRes = repository.getCreateButtonIcon(),
-        buttonText = res.getString(R.string.action_create_recipe)
+        labelText = repository.getCreateFoodLabelText(id),
+        icon = repository.getCreateButtonIcon(),
+        buttonTitle = res.getString(R.string.action_create_recipe)
     ).apply {
         onButtonClicked = onCreateFoodClicked
     }

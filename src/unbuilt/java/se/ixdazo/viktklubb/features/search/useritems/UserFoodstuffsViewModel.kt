@@ -23,6 +23,7 @@ import se.ixdazo.viktklubb.features.viewtransitions.SharedElementTransitions
 import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.FoodSearchResult
 import se.ixdazo.viktklubb.model.Foodstuff
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class UserFoodstuffsViewModel(
     private val repository: UserFoodRepository,
@@ -142,7 +143,7 @@ class UserFoodstuffsViewModel(
     }
 
     private fun displayAllItems(vhms: List<FoodSearchResultVHM>) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ViewHolderModel>()
         // With no items, only the button is shown, with its own id so a different label can be
         // chosen.
         if (vhms.isEmpty()) {
@@ -156,7 +157,7 @@ class UserFoodstuffsViewModel(
     }
 
     private fun displaySearchResults(vhms: List<FoodSearchResultVHM>) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ViewHolderModel>()
         if (vhms.isEmpty()) {
             items.add(getCreateFoodButton("ID_CREATE_FOODSTUFF_BUTTON_NO_RESULTS"))
         } else {

@@ -21,6 +21,7 @@ import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
 import se.ixdazo.viktklubb.features.redirects.Redirect
 import se.ixdazo.viktklubb.features.viewtransitions.SharedElementTransitions
 import se.ixdazo.viktklubb.model.FoodSearchResult
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class UserRecipesViewModel(
     private val repository: UserFoodRepository,
@@ -100,7 +101,7 @@ class UserRecipesViewModel(
     }
 
     private fun displayAllItems(user: List<FoodSearchResultVHM>) {
-        val list: MutableList<Any> = mutableListOf()
+        val list: MutableList<ViewHolderModel> = mutableListOf()
 
         // Without a query the create button goes at the top; with a query it follows the results.
         if (user.isEmpty()) {
@@ -115,7 +116,7 @@ class UserRecipesViewModel(
     }
 
     private fun displaySearchResults(user: List<FoodSearchResultVHM>) {
-        val list: MutableList<Any> = mutableListOf()
+        val list: MutableList<ViewHolderModel> = mutableListOf()
 
         if (user.isEmpty()) {
             list.add(getCreateFoodButton("ID_CREATE_FOODSTUFF_BUTTON_NO_RESULTS"))
@@ -153,9 +154,9 @@ class UserRecipesViewModel(
     private fun getCreateFoodButton(id: String): LabeledButtonVHM {
         return LabeledButtonVHM(
             id = id,
-            text = repository.getCreateFoodLabelText(id),
+            labelText = repository.getCreateFoodLabelText(id),
             icon = repository.getCreateButtonIcon(),
-            buttonText = res.getString(R.string.action_create_recipe)
+            buttonTitle = res.getString(R.string.action_create_recipe)
         ).apply {
             onButtonClicked = onCreateFoodClicked
         }
