@@ -49,7 +49,7 @@ class ActivitySearchActivity : TransparentNavigationActivity() {
             dayDate = intent.getParcelableExtra(SELECTED_DAY) ?: Date.now(),
             onLoggedRedirectTo = intent.getParcelableExtra(REDIRECT_SCREEN)!!
         )
-        binding.viewModel = viewModel
+        binding.toolbarAtActivitySearchActivity.setNavigationOnClickListener { viewModel.onNavigationUpClicked() }
         binding.lifecycleOwner = this
         setupEventsObserver()
 
@@ -114,8 +114,8 @@ class ActivitySearchActivity : TransparentNavigationActivity() {
                     // The payload is copied with this screen's day and redirect, so the logging
                     // screen returns where the caller asked.
                     ManualTrainingSessionActivity.startWithPayload(this, eventContent.copy(
-                        dayDate = viewModel.dayDate,
-                        onLoggedRedirectTo = viewModel.onLoggedRedirectTo
+                        day = viewModel.dayDate,
+                        redirect = viewModel.onLoggedRedirectTo
                     ))
                 }
                 is CardioActivitySearchResultsLoaded -> {

@@ -53,7 +53,7 @@ class CardioActivitySearchResultsViewModel(
             LogTrainingRequestedWithTrainingId(
                 trainingId = searchResult.searchResult.id,
                 crudAction = CrudAction.INSERT,
-                origin = ActivitySearchViewModel.EVENT_ORIGIN,
+                eventOrigin = ActivitySearchViewModel.EVENT_ORIGIN,
             )
         )
     }

@@ -53,7 +53,7 @@ class StrengthActivitySearchResultsViewModel(
             LogTrainingRequestedWithTrainingId(
                 it.searchResult.id,
                 CrudAction.INSERT,
-                event_origin = ActivitySearchViewModel.EVENT_ORIGIN
+                eventOrigin = ActivitySearchViewModel.EVENT_ORIGIN
             )
         )
     }

@@ -54,8 +54,7 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
     private val binding by lazy {
         DataBindingUtil.setContentView<ActivityActivitySearchBinding>(this, R.layout.activity_activity_search)
     }
-    override val rootView: ViewGroup
-        get() = binding.rootViewAtActivitySearchActivity
+    override fun getRootView(): ViewGroup = binding.rootViewAtActivitySearchActivity
     val viewModel by viewModel<TrainingSessionSearchViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +76,7 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
             setContent {
                 ShipTheme {
                     Crossfade(
-                        targetState = collectLatestValue(viewModel.viewStateFlow)
+                        targetState = viewModel.viewStateFlow.collectLatestValue()
                     ) {
                         // Any other view state renders nothing inside the crossfade.
                         when (it) {
@@ -231,9 +230,9 @@ private fun Content(
                 horizontalAlignment = Alignment.Start,
             ) {
                 TrainingSessionSearchResult(
-                    trainingSession = trainingSession,
-                    showRemoveAndUploadButtons = false,
-                    onClick = { onResultClicked(trainingSession, index) },
+                    model = trainingSession,
+                    showFastLogButton = false,
+                    onClicked = { onResultClicked(trainingSession, index) },
                 )
                 // Draws a divider only between rows, never after the last one. With 3 results,
                 // dividers follow rows 0 and 1.

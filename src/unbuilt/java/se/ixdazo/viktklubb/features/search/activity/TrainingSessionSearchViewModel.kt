@@ -76,9 +76,9 @@ public class TrainingSessionSearchViewModel(private val repository: SearchReposi
         sendEvent(
             LogTrainingRequestedWithTrainingId(
                 trainingId = result.trainingId,
-                dayDate = dayDate,
-                onLoggedRedirectTo = onLoggedRedirectTo,
-                origin = EventOrigin.search("Activity")
+                day = dayDate,
+                redirect = onLoggedRedirectTo,
+                eventOrigin = EventOrigin.search("Activity")
             )
         )
     }

@@ -24,8 +24,7 @@ class CommonlyLoggedActivity : TransparentNavigationActivity() {
      * Accessing binding first sets the content view.
      */
     private val binding by lazy { DataBindingUtil.setContentView<ActivityCommonlyLoggedBinding>(this, R.layout.activity_commonly_logged) }
-    override val rootView: ViewGroup
-        get() = binding.rootViewAtCommonlyLoggedActivity
+    override fun getRootView(): ViewGroup = binding.rootViewAtCommonlyLoggedActivity
 
     val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getViewModel<CommonlyLoggedViewModel>()

@@ -46,10 +46,10 @@ class FavouriteFoodstuffsViewModel(
         { vhm, _ ->
             sendEvent(
                 LogFoodstuffRequestedWithFoodstuffId(
-                    foodStuffId = vhm.searchResult.id,
-                    action = CrudAction.INSERT,
+                    foodstuffId = vhm.searchResult.id,
+                    crudAction = CrudAction.INSERT,
                     redirect = Redirect.none,
-                    origin = repository.getEventOriginForLogging(query)
+                    eventOrigin = repository.getEventOriginForLogging(query)
                 )
             )
         }

@@ -20,6 +20,7 @@ import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
 import se.ixdazo.viktklubb.features.redirects.Redirect
 import se.ixdazo.viktklubb.features.viewtransitions.SharedElementTransitions
 import se.ixdazo.viktklubb.model.FoodSearchResult
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class FavouriteRecipesViewModel(
     private val repository: FavouritesRepository,
@@ -109,7 +110,7 @@ class FavouriteRecipesViewModel(
     }
 
     private fun displayAllItems(models: List<FoodSearchResultVHM>) {
-        val payload = mutableListOf<RecyclerViewItem>()
+        val payload = mutableListOf<ViewHolderModel>()
         if (models.isEmpty()) {
             payload.add(getBrowseRecipesButton(1))
         } else {
@@ -121,7 +122,7 @@ class FavouriteRecipesViewModel(
     }
 
     private fun displaySearchResults(models: List<FoodSearchResultVHM>) {
-        val payload = mutableListOf<RecyclerViewItem>()
+        val payload = mutableListOf<ViewHolderModel>()
         // With no matches only the button is shown, using type 3 rather than type 1 for an empty
         // favourites list.
         if (models.isEmpty()) {
@@ -139,7 +140,7 @@ class FavouriteRecipesViewModel(
             sendEvent(
                 LogRecipeRequestedWithRecipeId(
                     recipeId = item.searchResult.id,
-                    viewTransitions = transitions,
+                    transitions = transitions,
                     redirect = Redirect.None(),
                     eventOrigin = repository.getEventOriginForLogging(query)
                 )
@@ -149,7 +150,7 @@ class FavouriteRecipesViewModel(
     private fun getBrowseRecipesButton(buttonType: Int): LabeledButtonVHM {
         val title = res.getString(R.string.button_title_browse_recipes)
         val text = repository.getBrowseAllButtonLabelText(buttonType)
-        val drawable: Drawable = res.getDrawable(R.drawable.ic_search_black_18dp)
+        val drawable: Drawable? = res.getDrawable(R.drawable.ic_search_black_18dp)
         return LabeledButtonVHM(
                 labelText = text,
                 icon = drawable,

@@ -226,7 +226,7 @@ internal class FoodstuffSearchResultsViewModel(
             latestSearchesRepository.persistFoodSearchResult(model.searchResult, mealCategory)
         }
 
-        sendEvent(LogFoodstuffRequestedWithFoodstuffId(foodstuffId = model.searchResult.id, crudAction = CrudAction.INSERT, origin = FoodSearchViewModel.EVENT_ORIGIN))
+        sendEvent(LogFoodstuffRequestedWithFoodstuffId(foodstuffId = model.searchResult.id, crudAction = CrudAction.INSERT, eventOrigin = FoodSearchViewModel.EVENT_ORIGIN))
     }
 
     fun onLatestSearchResultClicked(model: LatestFoodSearchUiModel.Foodstuff) {
@@ -253,7 +253,7 @@ internal class FoodstuffSearchResultsViewModel(
                 LogFoodstuffRequestedWithFoodstuffId(
                     foodstuffId = model.latestSearch.foodId,
                     crudAction = CrudAction.INSERT,
-                    origin = EventOrigin.item("Latest search result")
+                    eventOrigin = EventOrigin.item("Latest search result")
                 )
             )
         }

@@ -33,7 +33,7 @@ class UserFoodRepository(
     /**
      * Every create button uses this same icon.
      */
-    fun getCreateButtonIcon(): Drawable {
+    fun getCreateButtonIcon(): Drawable? {
         return res.getDrawable(R.drawable.ic_create_black_14dp)
     }
 

@@ -61,7 +61,7 @@ class UserFoodstuffsFragment: BaseFragment() {
             }
         }
 
-        runEventsCollector(this, sharedViewModel) { event ->
+        runEventsCollector(sharedViewModel) { event ->
             when (val content = event.peekContent()) {
                 is FoodstuffSearchFieldCleared -> {
                     event.setHandled()
@@ -94,7 +94,7 @@ class UserFoodstuffsFragment: BaseFragment() {
 
         // Clearing is handled here; every other event is forwarded to the shared view model for
         // other listeners.
-        runEventsCollector(this, viewModel) { event ->
+        runEventsCollector(viewModel) { event ->
             when (event.peekContent()) {
                 is FoodstuffSearchFieldCleared -> {
                     event.setHandled()

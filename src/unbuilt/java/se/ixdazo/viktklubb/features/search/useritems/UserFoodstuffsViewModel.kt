@@ -43,7 +43,7 @@ class UserFoodstuffsViewModel(
             LogFoodstuffRequestedWithFoodstuffId(
                 vhm.searchResult.id,
                 crudAction = CrudAction.INSERT,
-                takeRedirect = Redirect.none,
+                redirect = Redirect.none,
                 eventOrigin = repository.getEventOriginForLogging(query)
             )
         )

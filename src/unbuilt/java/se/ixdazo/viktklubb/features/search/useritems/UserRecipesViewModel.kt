@@ -132,10 +132,10 @@ class UserRecipesViewModel(
     private val onResultClicked: (FoodSearchResultVHM, SharedElementTransitions) -> Unit = { item, sharedTransitions ->
         sendEvent(
             LogRecipeRequestedWithRecipeId(
-                food = item.searchResult.id,
-                sharedElementTransitions = sharedTransitions,
+                recipeId = item.searchResult.id,
+                transitions = sharedTransitions,
                 redirect = Redirect.None(),
-                originForLogging = repository.getEventOriginForLogging(query)
+                eventOrigin = repository.getEventOriginForLogging(query)
             )
         )
     }
