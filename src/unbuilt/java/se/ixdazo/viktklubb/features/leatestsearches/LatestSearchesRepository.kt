@@ -31,15 +31,15 @@ class LatestSearchesRepository(
             name = searchResult.name,
             brand = searchResult.brandName.ifEmpty { null },
             searchResourceType = searchResult.searchResourceType,
-            date = Date.now(),
+            lastDisplayed = Date.now(),
             amount = searchResult.amount,
             localUnitName = searchResult.unit.localName,
             kcal = searchResult.kcal,
             imageUrl = searchResult.image?.thumbnailUrl,
             mealCategory = mealCategory,
             favourite = searchResult.isFavourite,
-            isUserFood = searchResult.isUserFood(),
-            isGenericFoodstuff = searchResult.isGenericFoodstuff()
+            userFood = searchResult.isUserFood(),
+            genericFoodstuff = searchResult.isGenericFoodstuff()
         )
         db.latestSearchDao().insertFoodSearch(existingItem)
     }
@@ -67,7 +67,7 @@ class LatestSearchesRepository(
         val formattedAmount = uf.formatNumber(
             entity.amount,
             1,
-            localUnitName = entity.localUnitName
+            suffix = entity.localUnitName
         )
         val formattedKcal = uf.kcal(entity.kcal)
 
@@ -79,17 +79,17 @@ class LatestSearchesRepository(
         adapterPosition: Int
     ): LatestFoodSearchUiModel.Foodstuff {
         return LatestFoodSearchUiModel.Foodstuff(
-            foodId = latestSearch.foodId,
+            id = latestSearch.foodId,
             position = adapterPosition,
-            entity = latestSearch,
-            title = latestSearch.name,
-            amount = uf.formatNumber(
+            latestSearch = latestSearch,
+            contentName = latestSearch.name,
+            descriptionAmount = uf.formatNumber(
                 latestSearch.amount,
                 1,
-                localUnitName = latestSearch.localUnitName
+                suffix = latestSearch.localUnitName
             ),
-            kcal = uf.kcal(latestSearch.kcal),
-            brand = latestSearch.brand ?: ""
+            descriptionKcal = uf.kcal(latestSearch.kcal),
+            descriptionBrand = latestSearch.brand ?: ""
         )
     }
 
@@ -106,12 +106,12 @@ class LatestSearchesRepository(
     }
 
     /**
-     * Writes a copy with only the date replaced by now.
+     * Writes a copy with only the last-displayed date replaced by now.
      */
     suspend fun bumpUpDisplayDate(entity: LatestFoodSearch) {
         db.latestSearchDao().updateFoodSearch(
             entity.copy(
-                date = Date.now()
+                lastDisplayed = Date.now()
             )
         )
     }

@@ -65,9 +65,8 @@ class ReportFoodstuffViewModel(
      */
     val unitAmountData: TextFieldIntValidator by lazy {
         TextFieldIntValidator(
-            minimumValue = null,
-            allowNull = false,
-            validateOnInput = true
+            initialValue = null,
+            allowNull = false
         )
     }
 
@@ -80,10 +79,10 @@ class ReportFoodstuffViewModel(
      */
     val kcalAmountData: TextFieldIntValidator by lazy {
         TextFieldIntValidator(
-        minimumValue = 1,
+        initialValue = null,
+        allowZero = false,
         allowNull = true,
-        validateOnInput = true,
-        observer = kcalObserver)
+        externalOutputObserver = kcalObserver)
     }
 
     private val kcalObserver = Observer<Optional<Int>> {
@@ -194,7 +193,7 @@ class ReportFoodstuffViewModel(
         updateUnitsDropdown(foodstuff)
         // A new item is built from the key rather than reusing the list entry. An unknown key gets
         // empty text, and changeVisibility then leaves the current fields visible.
-        selectedIssueTypeData.value = DropdownItem(preselectedIssueType, issueTypeItemsData.value!!.find { it.value == preselectedIssueType }?.getDropdownItemText() ?: "")
+        selectedIssueTypeData.value = DropdownItem(preselectedIssueType, issueTypeItemsData.value!!.find { it.value == preselectedIssueType }?.dropdownItemText ?: "")
         // origin is lateinit, so trackScreenView throws if it is called before this.
         this.origin = origin
     }
@@ -214,7 +213,7 @@ class ReportFoodstuffViewModel(
         val unitName = foodstuff.unit.apiName
         // Both values are rounded for display. For example, 45.6 g and 120.4 kcal show as 46 and
         // 120. A weight under 0.5 rounds to 0, and the grams part is then left out.
-        val gramsPerUnit = foodstuff.gramsPerUnit.roundToInt()
+        val gramsPerUnit = foodstuff.getGramsPerUnit().roundToInt()
         val kcalPerUnit = foodstuff.kcalPerUnit.roundToInt()
 
         foodInfoMutableData.value =
@@ -238,7 +237,7 @@ class ReportFoodstuffViewModel(
         return if (selectedKcalPerAmountData.value?.value == "g") {
             // The comparison is an exact float match, so a stored 52.5 against an entered 52
             // counts as different.
-            foodstuffData.value?.kcalPer100g == kcalAmountData.value.toFloat()
+            foodstuffData.value?.kcalPer100g == kcalAmountData.getValue().toFloat()
         }
         else{
             false
@@ -375,9 +374,9 @@ class ReportFoodstuffViewModel(
                 foodstuffData.value!!.id,
                 "incorrect_unit",
                 unitName = unitNameData.value,
-                unitAmount = unitAmountData.getNullableValue(),
+                amount = unitAmountData.getNullableValue(),
                 // The unit type is only sent together with an amount
-                unitType = if (unitAmountData.getNullableValue() != null) selectedUnitAmountNameData.value?.value.toString() else null
+                amountName = if (unitAmountData.getNullableValue() != null) selectedUnitAmountNameData.value?.value.toString() else null
             )
         }
         else{
@@ -393,8 +392,8 @@ class ReportFoodstuffViewModel(
         repository.reportFoodstuff(
             foodstuffData.value!!.id,
             "incorrect_calories",
-            kcal = kcalAmountData.value,
-            kcalUnitType = selectedKcalPerAmountData.value?.value.toString()
+            calories = kcalAmountData.getValue(),
+            caloriesPer = selectedKcalPerAmountData.value?.value.toString()
 
         )
     }
@@ -403,7 +402,7 @@ class ReportFoodstuffViewModel(
         repository.reportFoodstuff(
             foodstuffData.value!!.id,
             "other_issue",
-            remark = otherProblemData.value
+            otherProblem = otherProblemData.value
         )
     }
 

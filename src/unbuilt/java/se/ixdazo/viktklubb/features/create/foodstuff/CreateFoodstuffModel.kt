@@ -16,6 +16,7 @@ import se.ixdazo.viktklubb.model.Foodstuff
 import se.ixdazo.viktklubb.model.MacronutrientsGrams
 import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.utils.CategoriesLocal
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * When not given, category and day default to the time of day and date at construction. A copy
@@ -132,7 +133,7 @@ data class CreateFoodstuffModel(
                         `in`.readInt()
                     },
                     brandName = `in`.readString(),
-                    unit = AmountUnit.CREATOR.createFromParcel(`in`),
+                    unit = parcelableCreator<AmountUnit>().createFromParcel(`in`),
                     customUnitName = `in`.readString(),
                     gramsPerMilliliter = if (`in`.readInt() == 0) {
                         null
@@ -148,7 +149,7 @@ data class CreateFoodstuffModel(
                     day = Date.CREATOR.createFromParcel(`in`),
                     barcodeConnectionMode = ConnectionMode.CREATOR.createFromParcel(`in`),
                     scannedGtin = `in`.readString(),
-                    macronutrientsGramsPer100g = MacronutrientsGrams.CREATOR.createFromParcel(`in`)
+                    macronutrientsGramsPer100g = parcelableCreator<MacronutrientsGrams>().createFromParcel(`in`)
                 )
 
                 override fun newArray(size: Int): Array<CreateFoodstuffModel?> {
@@ -182,7 +183,7 @@ data class CreateFoodstuffModel(
                     null
                 },
                 gramsPerMilliliter = foodstuff.gramsPerMilliliter,
-                gramsPerUnit = foodstuff.gramsPerUnit,
+                gramsPerUnit = foodstuff.getGramsPerUnit(),
                 macronutrientsGramsPer100g = MacronutrientsGrams(
                     foodstuff.macronutrientsShare.fatPercent,
                     foodstuff.macronutrientsShare.carbohydratePercent,

@@ -261,7 +261,7 @@ class FoodstuffCreatorViewModel(
             val gramsPerUnit = if (foodstuff.unit.isVolumeUnit) foodstuffRepository.calculateGramsPerUnit(
                 foodstuff.unit,
                 foodstuff.gramsPerMilliliter,
-            ) else foodstuff.gramsPerUnit
+            ) else foodstuff.getGramsPerUnit()
 
             gramsPerUnitValidator = makeGramsPerUnitValidator(gramsPerUnit)
 

@@ -13,8 +13,8 @@ internal fun RowScope.TopNavBarActions(viewModel: FoodstuffCreatorViewModelContr
     // to the row.
     if (showDeleteAction) {
         TopBarIconAction(
-            icon = R.drawable.ic_delete_outline_black_24dp,
-            onClick = DeleteClick(viewModel),
+            iconResId = R.drawable.ic_delete_outline_black_24dp,
+            onClicked = DeleteClick(viewModel),
         )
     }
 }

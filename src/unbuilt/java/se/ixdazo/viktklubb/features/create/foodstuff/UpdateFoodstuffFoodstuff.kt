@@ -8,25 +8,25 @@ import se.ixdazo.viktklubb.model.AmountUnit
  */
 internal suspend fun FoodstuffCreatorViewModel.updateFoodstuffFoodstuff(selectedUnit: AmountUnit, customUnitName: String) = foodRepository.updateFoodstuff(
     foodstuffId = foodstuffId!!,
-    foodstuffName = foodstuffNameStateFlow.value,
-    foodstuffBrand = foodstuffBrandStateFlow.value,
-    millilitersFromSelectedUnit = if (selectedUnit.isVolumeUnit) {
+    name = foodstuffNameStateFlow.value,
+    brandName = foodstuffBrandStateFlow.value,
+    gramsPerMilliliter = if (selectedUnit.isVolumeUnit) {
         foodstuffRepository.calculateMillilitersFromUnit(selectedUnit, gramsPerUnitValidator.value)
     }
     else {
         null
     },
     kcalPer100g = kcalPer100gValidator.valueOrZero,
-    kcalUnitAbbreviation = if (selectedUnit.isCustomUnit) {
+    apiUnitName = if (selectedUnit.isCustomUnit) {
         customUnitName
     }
     else {
         selectedUnit.apiName
     },
-    customUnitModel = foodstuffRepository.makeCustomUnitModel(
+    customUnit = foodstuffRepository.makeCustomUnitModel(
         unit = selectedUnit,
-        customUnitName = selectedUnitNameStateFlow.value,
-        gramsPerCustomUnit = gramsPerUnitValidator.value,
+        unitName = selectedUnitNameStateFlow.value,
+        gramsPerUnit = gramsPerUnitValidator.value,
     ),
-    macronutrientsPer100gModel = macronutrientsPer100gStateFlow.value,
+    macronutrientsGrams = macronutrientsPer100gStateFlow.value,
 )

@@ -12,12 +12,12 @@ internal suspend fun FoodstuffCreatorViewModel.createFoodstuffFromForm(
     return foodRepository.createFoodstuff(
         foodstuffNameStateFlow.value,
         foodstuffBrandStateFlow.value,
-        gramsToMillilitersEquivalence = if (selectedUnit.isVolumeUnit) foodstuffRepository.calculateMillilitersFromUnit(
+        gramsPerMilliliter = if (selectedUnit.isVolumeUnit) foodstuffRepository.calculateMillilitersFromUnit(
             selectedUnit,
             gramsPerUnitValidator.value
         ) else null,
-        kcalPer100Grams = kcalPer100gValidator.valueOrZero,
-        unitName = if (selectedUnit.isCustomUnit) {
+        kcalPer100g = kcalPer100gValidator.valueOrZero,
+        apiUnitName = if (selectedUnit.isCustomUnit) {
             // Custom units send the user's typed name instead of an API name.
             customUnitName
         } else {
@@ -28,7 +28,7 @@ internal suspend fun FoodstuffCreatorViewModel.createFoodstuffFromForm(
             selectedUnitNameStateFlow.value,
             gramsPerUnitValidator.value
         ),
-        macronutrientsPer100Grams = macronutrientsPer100gStateFlow.value,
+        macronutrientsGrams = macronutrientsPer100gStateFlow.value,
         codeToConnect = codeToConnect,
     )
 }

@@ -45,14 +45,14 @@ fun FrequentlyLoggedFoodSection(
             // The title text is the same either way; only the see-more button depends on the flag.
             if (showSeeMoreButton) {
                 Title20WithButton(
-                    title = stringResource(R.string.button_title_show_commonly_logged),
-                    buttonContentDescription = stringResource(R.string.button_title_see_all_frequently_logged),
+                    headlineText = stringResource(R.string.button_title_show_commonly_logged),
+                    buttonTitle = stringResource(R.string.button_title_see_all_frequently_logged),
                     onButtonClicked = onSeeMoreClicked,
                     modifier = Modifier.padding(0.dp, 0.dp, Spacing.large, 0.dp)
                 )
             } else {
                 UnderlinedTitle20(
-                    title = stringResource(R.string.button_title_show_commonly_logged),
+                    text = stringResource(R.string.button_title_show_commonly_logged),
                 )
             }
             uiModels.forEachIndexed { index, item ->
@@ -79,7 +79,7 @@ fun FrequentlyLoggedFoodSection(
                     onUnLogClicked = {
                         onUnLogClicked.invoke(item)
                     },
-                    onItemClicked = {
+                    onMealClicked = {
                         onItemClicked.invoke(item)
                     },
                 )

@@ -40,13 +40,13 @@ fun FrequentlyLoggedTrainingSection(
             // Both branches show the same title text; the flag only adds the see-all button.
             if (showSeeMoreButton) {
                 Title20WithButton(
-                    title = stringResource(id = R.string.button_title_show_commonly_logged),
+                    headlineText = stringResource(id = R.string.button_title_show_commonly_logged),
                     buttonTitle = stringResource(id = R.string.button_title_see_all_frequently_logged),
-                    onButtonClick = onSeeMoreClicked,
+                    onButtonClicked = onSeeMoreClicked,
                     modifier = Modifier.padding(end = Spacing.large)
                 )
             } else {
-                UnderlinedTitle20(title = stringResource(id = R.string.button_title_show_commonly_logged))
+                UnderlinedTitle20(text = stringResource(id = R.string.button_title_show_commonly_logged))
             }
             uiModels.forEachIndexed { index, uiModel ->
                 if (index > 0) {
@@ -60,8 +60,8 @@ fun FrequentlyLoggedTrainingSection(
 
                 TrainingSessionComposable(
                     uiModel = uiModel,
-                    onLogClick = { onLogClicked(uiModel) },
-                    onUnLogClick = { onUnLogClicked(uiModel) }) {
+                    onLogClicked = { onLogClicked(uiModel) },
+                    onUnLogClicked = { onUnLogClicked(uiModel) }) {
                     onItemClicked(uiModel)
                 }
             }

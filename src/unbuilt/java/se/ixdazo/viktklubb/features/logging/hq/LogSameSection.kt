@@ -38,7 +38,7 @@ fun LogSameSection(
             UnderlinedTitle20(header)
             // Both callbacks always pass on this section's mealUiModel parameter.
             SuggestedMealComposable(
-                meal = mealUiModel,
+                mealUiModel = mealUiModel,
                 onLogClicked = { onLogClicked(mealUiModel) },
                 onMealClicked = { onMealClicked(mealUiModel) },
             )

@@ -23,13 +23,13 @@ internal class MealAppBarOverflowActions(
         // Labels are resolved through stringResource during composition, so they follow the
         // current configuration.
         OverflowDropdownAction(
-            text = stringResource(R.string.action_create_foodstuff),
-            onClick = CreateFoodstuffAction(activity)
+            title = stringResource(R.string.action_create_foodstuff),
+            onClicked = CreateFoodstuffAction(activity)
         )
         // Emitted after the foodstuff entry, so the call order here sets the composition order.
         OverflowDropdownAction(
-            text = stringResource(R.string.action_create_recipe),
-            onClick = CreateRecipeAction(activity)
+            title = stringResource(R.string.action_create_recipe),
+            onClicked = CreateRecipeAction(activity)
         )
     }
 }

@@ -78,9 +78,9 @@ fun MenuFoodSection(
                 // tapped without tracking indices.
                 FoodItemComposable(
                     uiModel = uiModel,
-                    onLoggedClicked = { onLogClicked(uiModel) },
-                    onUnLoggedClicked = { onUnLogClicked(uiModel) },
-                    onItemClicked = { onItemClicked(uiModel) }
+                    onLogClicked = { onLogClicked(uiModel) },
+                    onUnLogClicked = { onUnLogClicked(uiModel) },
+                    onMealClicked = { onItemClicked(uiModel) }
                 )
             }
         } else {

@@ -55,14 +55,14 @@ fun SuggestedMealsSection(
             if (showSeeMoreSuggestedMealsButton) {
                 // End padding is set here because the surrounding Column has none on that side.
                 Title20WithButton(
-                    title = label,
+                    headlineText = label,
                     buttonTitle = stringResource(R.string.button_title_see_more),
-                    onButtonClick = onSeeMoreClicked,
+                    onButtonClicked = onSeeMoreClicked,
                     modifier = Modifier.padding(end = Spacing.large)
                 )
             } else {
                 UnderlinedTitle20(
-                    title = label
+                    text = label
                 )
             }
             // Dividers go only between meals, never before the first one; an empty list shows just
