@@ -53,7 +53,7 @@ fun EditMacronutrientsDialog(viewModel: FoodstuffCreatorViewModelContract) {
             Text(text = stringResource(id = R.string.title_edit_macronutrients))
         },
         text = {
-            Content(viewModel = viewModel)
+            MacronutrientsContent(viewModel = viewModel)
         },
         shape = shape,
         containerColor = containerColor,
@@ -61,7 +61,7 @@ fun EditMacronutrientsDialog(viewModel: FoodstuffCreatorViewModelContract) {
 }
 
 @Composable
-private fun Content(viewModel: FoodstuffCreatorViewModelContract) {
+private fun MacronutrientsContent(viewModel: FoodstuffCreatorViewModelContract) {
     // Evaluates to 96 - 5.76 = 90.24 (a Double), so every field is 90.24.dp wide and the four rows
     // line up.
     val textFieldWidth = 96 - 0.06 * 96

@@ -13,7 +13,7 @@ internal fun ViewStateContent(
     // Any state other than Error or Content, including loading, shows the progress indicator.
     when (viewState) {
         is ViewState.Error -> ErrorInfo(viewState, "javaClass")
-        is ViewState.Content -> Content(viewModel = viewModel)
+        is ViewState.Content -> Content(contract = viewModel)
         else -> ProgressIndicator()
     }
 }

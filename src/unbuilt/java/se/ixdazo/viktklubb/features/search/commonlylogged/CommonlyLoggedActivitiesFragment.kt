@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import se.ixdazo.viktklubb.core.BaseFragment
@@ -20,7 +19,7 @@ public class CommonlyLoggedActivitiesFragment : BaseFragment() {
      * with the activity's other fragments.
      */
     public val parentActivityViewModel: CommonlyLoggedViewModel by
-        sharedViewModel(owner = { ViewModelOwner.from(this@CommonlyLoggedActivitiesFragment.requireActivity()) })
+        sharedViewModel()
 
     public val viewModel: CommonlyLoggedActivitiesViewModel by viewModel()
 

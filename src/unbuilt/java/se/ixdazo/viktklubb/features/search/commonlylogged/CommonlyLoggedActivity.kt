@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.search.commonlylogged
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -46,7 +47,7 @@ class CommonlyLoggedActivity : TransparentNavigationActivity() {
         // current selection.
         if (savedInstanceState == null) {
             val arg = intent.getParcelableExtra<SectionCategory>("com.oblera.ship_section_category")!!
-            viewModel.category = arg
+            viewModel.setCategory(arg)
         }
     }
 
@@ -125,7 +126,7 @@ class CommonlyLoggedActivity : TransparentNavigationActivity() {
          */
         fun start(activity: Activity, category: SectionCategory, day: Date, pageViewOrigin: EventOrigin) {
             val intent = Intent(activity, CommonlyLoggedActivity::class.java)
-                    .putExtra("com.oblera.ship_section_category", category)
+                    .putExtra("com.oblera.ship_section_category", category as Parcelable)
                     .putExtra("com.oblera.ship_selected_day", day)
                     .putExtra("com.oblera.ship_event_origin", pageViewOrigin)
             activity.startActivity(intent)

@@ -51,8 +51,8 @@ class CommonlyLoggedFoodFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Throws if either argument is missing.
         viewModel.setInitialData(
-            sectionCategory = requireArguments().getParcelable<SectionCategory>("com.oblera.ship_section_category")!!,
-            selectedDay = requireArguments().getParcelable<Date>("com.oblera.ship_selected_day")!!
+            category = requireArguments().getParcelable<SectionCategory>("com.oblera.ship_section_category")!!,
+            dayDate = requireArguments().getParcelable<Date>("com.oblera.ship_selected_day")!!
         )
     }
 

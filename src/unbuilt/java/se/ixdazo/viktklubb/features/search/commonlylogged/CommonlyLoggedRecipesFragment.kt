@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import se.ixdazo.viktklubb.core.BaseFragment
 import se.ixdazo.viktklubb.databinding.FragmentCommonlyLoggedRecipesBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CommonlyLoggedRecipesFragment : BaseFragment() {
     /**
      * The first view model is scoped to the activity and the second to the parent fragment, so
      * this page shares state with whatever else uses those same owners.
      */
-    val parentActivityViewModel: CommonlyLoggedViewModel by sharedViewModel(from = { ViewModelOwner.from(requireActivity()) })
-    val parentFragmentViewModel: CommonlyLoggedFoodViewModel by sharedViewModel(from = { ViewModelOwner.from(requireParentFragment()) })
+    val parentActivityViewModel: CommonlyLoggedViewModel by sharedViewModel()
+    val parentFragmentViewModel: CommonlyLoggedFoodViewModel by lazy { requireParentFragment().getViewModel() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentCommonlyLoggedRecipesBinding.inflate(inflater).apply {

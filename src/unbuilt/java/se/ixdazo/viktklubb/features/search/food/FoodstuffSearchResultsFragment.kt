@@ -77,16 +77,16 @@ class FoodstuffSearchResultsFragment : BaseComponentFragment() {
                     } else {
                         Content(
                             showLatestSearches = viewModel.showLatestSearches,
-                            foodstuffResults = viewModel.searchResults,
-                            latestResults = viewModel.latestSearchResults,
-                            labelText = viewModel.createFoodLabelText,
+                            searchResults = viewModel.searchResults,
+                            latestSearches = viewModel.latestSearchResults,
+                            createFoodLabelText = viewModel.createFoodLabelText,
                             genericFoodstuffControls = sharedViewModel.genericFoodstuffControls,
                             genericFoodstuffControlsVisible = viewModel.genericFoodstuffControlsVisible,
                             genericFoodstuffToggleChecked = viewModel.genericFoodstuffToggleChecked,
                             onGenericFoodstuffToggleCheckedChanged = viewModel::onGenericFoodstuffToggleCheckedChanged,
-                            onFoodLabelClicked = viewModel::onCreateFoodClicked,
-                            setFoodstuffSelectedResult = viewModel::onSearchResultClicked,
-                            setFoodstuffIdSelectedResult = viewModel::onLatestSearchResultClicked
+                            onCreateFoodClicked = viewModel::onCreateFoodClicked,
+                            onSearchResultClicked = viewModel::onSearchResultClicked,
+                            onLatestSearchResultClicked = viewModel::onLatestSearchResultClicked
                         )
                     }
                 }

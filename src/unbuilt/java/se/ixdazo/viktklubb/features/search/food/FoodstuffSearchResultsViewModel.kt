@@ -209,8 +209,7 @@ internal class FoodstuffSearchResultsViewModel(
 
     fun onSearchResultClicked(model: FoodSearchResultUIModel.Foodstuff) {
 
-        trackSearchResultClicked(
-            tracking,
+        tracking.trackSearchResultClicked(
             query,
             model.contentName,
             model.position,
@@ -231,16 +230,15 @@ internal class FoodstuffSearchResultsViewModel(
 
     fun onLatestSearchResultClicked(model: LatestFoodSearchUiModel.Foodstuff) {
         viewModelScope.launch(Dispatchers.Main) {
-            trackLatestSearchResultClicked(
-                tracking,
+            tracking.trackLatestSearchResultClicked(
                 query,
                 model.latestSearch.name,
                 null,
                 model.position,
                 SearchResourceType.FOODSTUFF,
-                model.foodStatuses.genericFoodstuff,
-                model.foodStatuses.userFood,
-                model.foodStatuses.favourite,
+                model.foodStatuses?.genericFoodstuff,
+                model.foodStatuses?.userFood,
+                model.foodStatuses?.favourite,
                 EventOrigin.page("Food search")
             )
             // withContext suspends until the display date is bumped, so the event is sent only
