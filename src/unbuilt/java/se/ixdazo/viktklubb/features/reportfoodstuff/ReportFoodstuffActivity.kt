@@ -68,7 +68,7 @@ class ReportFoodstuffActivity : TransparentNavigationActivity() {
 
     private fun setupEventsObserver() {
         runEventsCollector(viewModel) { event ->
-            when (val content = event.contentIfNotHandled) {
+            when (val content = event.getContentIfNotHandled()) {
                 is NavigationDirectionsRequested -> navController.navigate(content.directions)
             }
         }

@@ -93,7 +93,7 @@ class CodeScannerActivity : BaseComponentActivity() {
 
         // Null content and other event types match no branch and are ignored.
         runEventsCollector(viewModel) { viewEvent ->
-            when (val content = viewEvent.contentIfNotHandled) {
+            when (val content = viewEvent.getContentIfNotHandled()) {
                 is LogFoodstuffRequestedWithFoodstuffId -> {
                     openFoodstuff(content)
                 }

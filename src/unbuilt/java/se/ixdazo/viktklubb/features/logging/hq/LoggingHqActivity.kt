@@ -241,7 +241,7 @@ class LoggingHqActivity : TransparentNavigationActivity() {
         // contentIfNotHandled yields each event at most once. An event that was already consumed,
         // or whose type is not listed below, falls through with no action.
         runEventsCollector(viewModel) { event ->
-            when (val payload = event.contentIfNotHandled) {
+            when (val payload = event.getContentIfNotHandled()) {
                 is NavigationUpClicked -> finish()
                 is FoodSearchClicked -> FoodSearchActivity.start(
                     activity = this,

@@ -9,6 +9,7 @@ import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.FoodItem
 import se.ixdazo.viktklubb.model.ManualTrainingSession
 import se.ixdazo.viktklubb.model.SectionCategory
+import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 
 class LoggingHqRepository(repositories: Repositories) : BaseRepository(repositories) {
 
@@ -58,7 +59,7 @@ class LoggingHqRepository(repositories: Repositories) : BaseRepository(repositor
      */
     @SuppressLint("DefaultLocale")
     fun showItemLoggedToast(category: SectionCategory) {
-        val itemName = resources.getCategoryLocalizedName(category).toLowerCase()
+        val itemName = resources.getCategoryLocalizedName(category).toLowerCaseCurrentLocale()
         resources.showInfoToast(
             R.drawable.ic_check_white_24dp,
             resources.getString(R.string.label_logged_into_toast, itemName),

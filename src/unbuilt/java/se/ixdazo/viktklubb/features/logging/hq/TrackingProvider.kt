@@ -5,9 +5,9 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import se.ixdazo.viktklubb.core.analytics.Tracking
-import org.koin.core.component.KoinApiExtension
+import org.koin.core.annotation.KoinInternalApi
 
-@OptIn(KoinApiExtension::class)
+@OptIn(KoinInternalApi::class)
 class TrackingProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

@@ -148,7 +148,7 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
         runEventsCollector(viewModel) {
             // contentIfNotHandled yields each event once and null after that, so a re-delivered
             // event matches no branch.
-            when(val event = it.contentIfNotHandled) {
+            when(val event = it.getContentIfNotHandled()) {
                 is LogTrainingRequestedWithTrainingId -> {
                     ManualTrainingSessionActivity.startWithPayload(
                         this,

@@ -131,7 +131,7 @@ class BarcodeConnectionSearchActivity : TransparentNavigationActivity() {
     private fun setupEventsObserver() {
         viewModel.events.observe(this, Observer {
             // A null content matches no branch, so the event is ignored.
-            when (val event = it.contentIfNotHandled) {
+            when (val event = it.getContentIfNotHandled()) {
                 is NavigationUpClicked -> finishAfterTransition()
                 is CreateFoodstuffOnSearchResultsClicked -> onCreateFoodstuffClicked()
                 is CreateIngredientOnSearchResultsClicked -> onCreateIngredientClicked()

@@ -74,7 +74,7 @@ public class CommonlyLoggedActivitiesFragment : BaseFragment() {
     private fun setupEventsObserver() {
         runEventsCollector(viewModel) {
             // Events of any other type are ignored by this fragment.
-            when (val contentIfNotHandled = it.contentIfNotHandled) {
+            when (val contentIfNotHandled = it.getContentIfNotHandled()) {
                 is LogTrainingRequestedWithTrainingSession -> {
                     ManualTrainingSessionActivity.startWithPayload(
                         requireActivity(),

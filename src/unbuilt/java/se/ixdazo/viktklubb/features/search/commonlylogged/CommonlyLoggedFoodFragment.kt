@@ -106,7 +106,7 @@ class CommonlyLoggedFoodFragment : BaseFragment() {
 
     private fun setupEventsObserver() {
         runEventsCollector(viewModel) { event ->
-            when (val it = event.contentIfNotHandled) {
+            when (val it = event.getContentIfNotHandled()) {
                 is LogRecipeRequestedWithFoodItem -> openRecipeScreen(it)
                 is LogFoodstuffRequestedWithFoodItem -> openFoodstuffScreen(it)
                 is SwitchToTab -> {

@@ -30,7 +30,7 @@ class CommonlyLoggedRepository(private val api: ApiService, private val utils: U
     }
 
     private fun transformFoodItem(foodItem: FoodItem, logEventOrigin: EventOrigin, fastLogEventOrigin: EventOrigin) =
-        FoodItemVHM(foodItem, utils.getFoodItemDescriptionHtmlAsSpanned(foodItem), isInFavorites = false, isEditable = true, isSwiped = false, logEventOrigin = logEventOrigin, fastLogEventOrigin = fastLogEventOrigin)
+        FoodItemVHM(foodItem, utils.getFoodItemDescriptionHtmlAsSpanned(foodItem), showDeleteAction = false, showFastLogButton = true, isFastLogged = false, logEventOrigin = logEventOrigin, fastLogEventOrigin = fastLogEventOrigin)
 
     fun getEmptyFoodListText(): String = res.getString(R.string.label_commonly_loged_food_empty_section_header)
 
@@ -42,12 +42,12 @@ class CommonlyLoggedRepository(private val api: ApiService, private val utils: U
 
     private fun transformActivityItem(activityItem: ManualTrainingSession, day: Date): ActivityItemViewHolderModel =
         ActivityItemViewHolderModel(
-            activityBreakdown = utils.getActivityItemDescriptionHtml(activityItem),
-            activity = activityItem,
-            appName = res.getExternalActivitySourceAppName(activityItem.externalActivitySource),
-            isSwiped = false,
-            day = day,
-            isEditable = true
+            description = utils.getActivityItemDescriptionHtml(activityItem),
+            activityItem = activityItem,
+            sourceAppName = res.getExternalActivitySourceAppName(activityItem.externalActivitySource),
+            isFastLogged = false,
+            dayDate = day,
+            showFastLogButton = true
         )
 
     fun getEmptyActivitiesListText(): String = res.getString(R.string.label_commonly_loged_activities_empty_section_header)
@@ -56,11 +56,11 @@ class CommonlyLoggedRepository(private val api: ApiService, private val utils: U
         // The category name is lowercased in the current locale because it sits mid-sentence in
         // the toast.
         val infoTextLocalizedCategoryName = res.getCategoryLocalizedName(category).toLowerCaseCurrentLocale()
-        res.showInfoToast(R.drawable.ic_check_white_24dp, res.getString(R.string.label_logged_into_toast, infoTextLocalizedCategoryName), autoHide = false)
+        res.showInfoToast(R.drawable.ic_check_white_24dp, res.getString(R.string.label_logged_into_toast, infoTextLocalizedCategoryName), isLong = false)
     }
 
     fun showItemDeletedToast() {
-        res.showInfoToast(R.drawable.ic_check_white_24dp, res.getString(R.string.label_item_deleted_info_toast), autoHide = false)
+        res.showInfoToast(R.drawable.ic_check_white_24dp, res.getString(R.string.label_item_deleted_info_toast), isLong = false)
     }
 
     /**

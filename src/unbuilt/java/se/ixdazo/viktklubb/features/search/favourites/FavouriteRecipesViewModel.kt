@@ -65,7 +65,7 @@ class FavouriteRecipesViewModel(
                 mutableListOf<FoodSearchResult>().apply {
                     recipes.forEach {
                         if (it.name.toLowerCaseCurrentLocale()
-                            .contains(query.toLowerCase())
+                            .contains(query.toLowerCaseCurrentLocale())
                         ) {
                             add(it)
                         }

@@ -70,7 +70,7 @@ class PlannedFoodActivity : TransparentNavigationActivity() {
     private fun handleResource(resource: LiveDataEvent<*>) {
         // Null content returns without action. Event types not listed here are ignored, because
         // this when has no else branch.
-        when (val action = resource.contentIfNotHandled ?: return) {
+        when (val action = resource.getContentIfNotHandled() ?: return) {
             is CloseActivity -> finishWithPayload(action)
             is LogRecipeRequestedWithFoodItem -> editRecipe(action)
             is LogFoodstuffRequestedWithFoodItem -> editFoodstuff(action)
