@@ -1,6 +1,0 @@
-package se.ixdazo.viktklubb.core
-
-/**
- * The activity search field was emptied: the strength activities tab goes back to its initial state.
- */
-object StrengthActivitySearchFieldCleared
