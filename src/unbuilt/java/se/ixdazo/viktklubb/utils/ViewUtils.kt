@@ -1,11 +1,14 @@
 package se.ixdazo.viktklubb.utils
 
+import android.app.Activity
 import android.graphics.Rect
 import android.text.InputFilter
 import android.view.View
 import androidx.annotation.ColorInt
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.snackbar.Snackbar
 import se.ixdazo.viktklubb.R
 
 object ViewUtils {
@@ -97,4 +100,10 @@ object ViewUtils {
             }
             null
         }
+
+    /**
+     * A snackbar over the activity's content view.
+     */
+    fun makeSnackBar(activity: Activity, @StringRes textResId: Int, duration: Int): Snackbar =
+        Snackbar.make(activity.findViewById(android.R.id.content), textResId, duration)
 }

@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.features.create.foodstuff
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -146,6 +147,21 @@ class FoodstuffCreatorActivity : BaseComponentActivity() {
             .putExtra("com.oblera.ship_name", foodstuffName)
             .putExtra("com.oblera.ship_GTIN_CODE", codeToConnect)
             .putExtra("com.oblera.ship_event_origin", origin)
+
+        /**
+         * Opens the creator for a new foodstuff that takes the model's name and is connected to
+         * the model's scanned code when it is saved.
+         */
+        fun startToLog(activity: Activity, model: CreateFoodstuffModel, origin: EventOrigin) =
+            activity.startActivity(
+                getLauncherIntent(activity, foodstuffName = model.name, codeToConnect = model.scannedGtin, origin = origin)
+            )
+
+        /**
+         * The same for an ingredient found by its barcode.
+         */
+        fun startFromIngredientConnection(activity: Activity, model: CreateFoodstuffModel) =
+            startToLog(activity, model, EventOrigin.barcode())
     }
 }
 

@@ -18,7 +18,7 @@ import no.oblera.vektklubb.R
 import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
 import se.ixdazo.viktklubb.core.ConnectionMode
-import se.ixdazo.viktklubb.core.IngredientRequestedWithFoodstuff
+import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientRequestedWithFoodstuff
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.activity.BaseAppCompatActivity
 import se.ixdazo.viktklubb.core.analytics.EventObjectType

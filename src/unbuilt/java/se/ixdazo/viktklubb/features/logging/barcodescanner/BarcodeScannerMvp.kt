@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 
 import se.ixdazo.viktklubb.core.BaseLegacyRepository
 import se.ixdazo.viktklubb.core.ConnectionMode
-import se.ixdazo.viktklubb.core.IngredientRequestedWithFoodstuff
+import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientRequestedWithFoodstuff
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.features.BasePresenter
 import se.ixdazo.viktklubb.features.redirects.Redirect

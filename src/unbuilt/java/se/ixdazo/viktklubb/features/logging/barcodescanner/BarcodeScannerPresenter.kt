@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
 
 import se.ixdazo.viktklubb.core.ConnectionMode
-import se.ixdazo.viktklubb.core.IngredientRequestedWithFoodstuff
+import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientRequestedWithFoodstuff
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
@@ -85,7 +85,7 @@ class BarcodeScannerPresenter(
                                         foodstuff = foodstuff,
                                         crudAction = CrudAction.INSERT,
                                         scannedGtin = model.gtin,
-                                        eventOrigin = EventOrigin.barcode()
+                                        origin = EventOrigin.barcode()
                                 )
                         )
                     }

@@ -8,10 +8,9 @@ import android.os.Parcelable
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.android.synthetic.main.activity_barcode_connection_search.*
 
 import no.oblera.vektklubb.R
 
@@ -21,12 +20,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import se.ixdazo.viktklubb.core.ConnectionMode
 import se.ixdazo.viktklubb.core.CreateFoodstuffOnSearchResultsClicked
 import se.ixdazo.viktklubb.core.CreateIngredientOnSearchResultsClicked
-import se.ixdazo.viktklubb.core.IngredientRequestedWithFoodstuff
+import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientRequestedWithFoodstuff
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.NavigationUpClicked
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.repository.UnitsProvider
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.view.DefaultDataBindingAdapter
+import se.ixdazo.viktklubb.core.view.SearchField
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.databinding.ActivityBarcodeConnectionSearchBinding
 import se.ixdazo.viktklubb.features.create.foodstuff.CreateFoodstuffModel
@@ -65,6 +66,9 @@ class BarcodeConnectionSearchActivity : TransparentNavigationActivity() {
     }
 
     val viewModel by viewModel<BarcodeConnectionSearchViewModel>()
+    private val rootViewAtBarcodeConnectionSearchActivity by lazy { findViewById<ViewGroup>(R.id.rootViewAtBarcodeConnectionSearchActivity) }
+    private val searchViewAtBarcodeConnectionSearchActivity by lazy { findViewById<SearchField>(R.id.searchViewAtBarcodeConnectionSearchActivity) }
+    private val recyclerViewAtBarcodeConnectionSearchActivity by lazy { findViewById<RecyclerView>(R.id.recyclerViewAtBarcodeConnectionSearchActivity) }
 
     override fun getRootView(): ViewGroup =
         rootViewAtBarcodeConnectionSearchActivity
@@ -129,7 +133,7 @@ class BarcodeConnectionSearchActivity : TransparentNavigationActivity() {
     }
 
     private fun setupEventsObserver() {
-        viewModel.events.observe(this, Observer {
+        runEventsCollector(viewModel) {
             // A null content matches no branch, so the event is ignored.
             when (val event = it.getContentIfNotHandled()) {
                 is NavigationUpClicked -> finishAfterTransition()
@@ -138,7 +142,7 @@ class BarcodeConnectionSearchActivity : TransparentNavigationActivity() {
                 is LogFoodstuffRequestedWithFoodstuffId -> onBarcodeConnectedToFoodstuff(event)
                 is IngredientRequestedWithFoodstuff -> onBarcodeConnectedToIngredient(event)
             }
-        })
+        }
     }
 
     /**
@@ -152,7 +156,7 @@ class BarcodeConnectionSearchActivity : TransparentNavigationActivity() {
                 searchViewAtBarcodeConnectionSearchActivity.text,
                 viewModel.category,
                 viewModel.dayDate,
-                units.gramAmountUnit,
+                units.getGramAmountUnit(),
                 viewModel.gtin
             ),
             ORIGIN
@@ -166,7 +170,7 @@ class BarcodeConnectionSearchActivity : TransparentNavigationActivity() {
             this,
             CreateFoodstuffModel.createForIngredientConnection(
                 searchViewAtBarcodeConnectionSearchActivity.text,
-                units.gramAmountUnit,
+                units.getGramAmountUnit(),
                 viewModel.gtin
             )
         )

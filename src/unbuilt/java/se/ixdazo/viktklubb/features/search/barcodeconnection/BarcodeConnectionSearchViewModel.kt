@@ -10,7 +10,7 @@ import no.oblera.vektklubb.R
 import se.ixdazo.viktklubb.core.ConnectionMode
 import se.ixdazo.viktklubb.core.CreateFoodstuffOnSearchResultsClicked
 import se.ixdazo.viktklubb.core.CreateIngredientOnSearchResultsClicked
-import se.ixdazo.viktklubb.core.IngredientRequestedWithFoodstuff
+import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientRequestedWithFoodstuff
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
@@ -31,10 +31,7 @@ import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.utils.CategoriesLocal
 import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
-class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private val repository: DefaultRepository) : RecyclerViewBaseViewModel() {
-
-    private val res: ContextResourcesProvider
-        get() = repository.resources
+class BarcodeConnectionSearchViewModel(tracking: Tracking, private val repository: DefaultRepository) : RecyclerViewBaseViewModel() {
 
     var category: SectionCategory = CategoriesLocal.withCurrentTimeOfDay()
         private set
@@ -135,13 +132,13 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
             // value returned by connectFoodstuff. Any other mode sends no event after connecting.
             if (connectionMode == ConnectionMode.FOODSTUFF_CONNECTION) {
                 sendEvent(LogFoodstuffRequestedWithFoodstuffId(
-                        searchResult.id,
-                        category,
-                        CrudAction.INSERT,
-                        dayDate,
-                        onLoggedRedirectTo,
-                        gtin,
-                        EventOrigin.barcode()
+                        foodstuffId = searchResult.id,
+                        category = category,
+                        crudAction = CrudAction.INSERT,
+                        day = dayDate,
+                        redirect = onLoggedRedirectTo,
+                        scannedCode = gtin,
+                        eventOrigin = EventOrigin.barcode()
                 )
                 )
             } else if (connectionMode == ConnectionMode.INGREDIENT_CONNECTION) {
@@ -161,7 +158,7 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
             FoodSearchResultViewHolderModel(
                 searchResult = foodSearchResult,
                 position = index,
-                description = repository.utils.getFoodSearchResultItemDescriptionHtml(foodSearchResult)
+                description = repository.utils.getFoodSearchResultItemDescriptionSpanned(foodSearchResult)
             ).also { it.onItemClicked = onResultClicked }
         }
 
@@ -189,7 +186,7 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
      */
     private fun getSearchResultItemDivider(index: Int) =
         DividerItemViewHolderModel(
-            uniqueIdentifier = index.toString(),
+            id = index.toString(),
             margins = Margins(
                 marginStart = repository.resources.getDimension(R.dimen.margin_large),
                 marginEnd = repository.resources.getDimension(R.dimen.margin_large)

@@ -67,7 +67,7 @@ class MacronutrientsDialogFragment : DialogFragment() {
                 is GramsConfirmedPayload -> {
                     // Hand the values to the shared view model before dismissing, since this
                     // dialog's own view model is cleared with it.
-                    sharedViewModel.setMacronutrients(payload.gramsPer100g)
+                    sharedViewModel.macronutrientsPer100gStateFlow.value = payload.gramsPer100g
                     dismiss()
                 }
             }

@@ -53,7 +53,7 @@ class MacronutrientsViewModel(private val repository: LegacyDefaultRepository) :
      */
     fun setGrams(grams: MacronutrientsGrams) {
         fatText.value = numberFormatter.formatNumber(grams.fat, 1)
-        carbsTexts.value = numberFormatter.formatNumber(grams.carbohydrates, 1)
+        carbsTexts.value = numberFormatter.formatNumber(grams.carbs, 1)
         proteinText.value = numberFormatter.formatNumber(grams.protein, 1)
         alcoholText.value = numberFormatter.formatNumber(grams.alcohol, 1)
     }
@@ -96,7 +96,7 @@ class MacronutrientsViewModel(private val repository: LegacyDefaultRepository) :
             var remainingSurplus = grams - 100
 
             var fat = gramsPer100g.fat
-            var carbohydrates = gramsPer100g.carbohydrates
+            var carbohydrates = gramsPer100g.carbs
             var protein = gramsPer100g.protein
             var alcohol = gramsPer100g.alcohol
 
