@@ -15,7 +15,6 @@ import se.ixdazo.viktklubb.core.databinding.ActivitySearchResultViewHolderModel
 import se.ixdazo.viktklubb.core.databinding.DividerItemViewHolderModel
 import se.ixdazo.viktklubb.core.databinding.Margins
 import se.ixdazo.viktklubb.core.databinding.NoResultsLabelViewHolderModel
-import se.ixdazo.viktklubb.core.repository.SearchRepository
 import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
 import se.ixdazo.viktklubb.model.ActivitySearchResult
@@ -24,7 +23,7 @@ import se.ixdazo.viktklubb.model.SearchResourceType
 import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class CardioActivitySearchResultsViewModel(
-    private val searchRepo: SearchRepository,
+    private val searchRepo: ActivitySearchRepository,
     private val utils: UtilsRepository
 ) : RecyclerViewBaseViewModel() {
     private var searchJob: Job? = null
@@ -107,7 +106,7 @@ class CardioActivitySearchResultsViewModel(
         if (uiSearchResults.isEmpty()) {
             rows.add(
                 NoResultsLabelViewHolderModel(
-                    text = res.getString(R.string.label_search_no_results)
+                    title = res.getString(R.string.label_search_no_results)
                 )
             )
         } else {
