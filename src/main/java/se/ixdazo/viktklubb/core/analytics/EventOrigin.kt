@@ -39,6 +39,8 @@ data class EventOrigin(
         @JvmStatic fun barcode() = EventOrigin("Barcode")
         fun copy() = EventOrigin("Copy")
         @JvmStatic fun createRecipe() = EventOrigin("Create recipe")
+        fun plannedMenu() = EventOrigin("Planned menu")
+        fun commonlyLogged() = EventOrigin("Commonly logged")
         fun campaign() = EventOrigin("Campaign", EventObjectType.DEEP_LINK)
         /**
          * A property, so every use shares one instance; as a data class it still compares equal to

@@ -19,7 +19,7 @@ import se.ixdazo.viktklubb.core.CloseActivity
 import se.ixdazo.viktklubb.core.FastingDaySuggestionBrowseHandpickedClicked
 import se.ixdazo.viktklubb.core.FastingDaySuggestionBrowseSnacksClicked
 import se.ixdazo.viktklubb.core.FastingDaySuggestionReadMoreClicked
-import se.ixdazo.viktklubb.core.LiveDataEvent
+import se.ixdazo.viktklubb.core.compose.StateFlowEvent
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodItem
 import se.ixdazo.viktklubb.core.LogRecipeRequestedWithFoodItem
 import se.ixdazo.viktklubb.core.analytics.EventObjectType
@@ -46,7 +46,7 @@ class PlannedFoodActivity : TransparentNavigationActivity() {
             // Without a lifecycle owner, LiveData bound in the layout would never update the
             // views.
             lifecycleOwner = this@PlannedFoodActivity
-            viewModel = this@PlannedFoodActivity.viewModel
+            this.viewModel = this@PlannedFoodActivity.viewModel
         }
 
         // Runs only on first creation. After a configuration change the Koin view model survives
@@ -61,13 +61,13 @@ class PlannedFoodActivity : TransparentNavigationActivity() {
         setupEventsObserver()
     }
 
-    override val rootView: ViewGroup get() = findViewById<ConstraintLayout>(id.rootViewAtPlannedFoodActivity)
+    override fun getRootView(): ViewGroup = findViewById<ConstraintLayout>(id.rootViewAtPlannedFoodActivity)
 
     private fun setupEventsObserver() {
         viewModel.events.observe(this, Observer(::handleResource))
     }
 
-    private fun handleResource(resource: LiveDataEvent<*>) {
+    private fun handleResource(resource: StateFlowEvent<Any>) {
         // Null content returns without action. Event types not listed here are ignored, because
         // this when has no else branch.
         when (val action = resource.getContentIfNotHandled() ?: return) {
@@ -82,6 +82,14 @@ class PlannedFoodActivity : TransparentNavigationActivity() {
                 action.category, action.day
             )
         }
+    }
+
+    /**
+     * Closes with the result and data the view model asked for.
+     */
+    private fun finishWithPayload(payload: CloseActivity) {
+        setResult(payload.result, payload.data)
+        if (payload.finishAfterTransition) finishAfterTransition() else finish()
     }
 
     private fun editRecipe(action: LogRecipeRequestedWithFoodItem) {

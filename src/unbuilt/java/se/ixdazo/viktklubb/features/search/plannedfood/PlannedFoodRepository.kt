@@ -30,10 +30,10 @@ class PlannedFoodRepository(context: Context) : LegacyDefaultRepository(context)
     fun transformFoodItem(foodItem: FoodItem, category: SectionCategory, day: Date): FoodItemViewHolderModel {
         return FoodItemViewHolderModel(
             foodItem = foodItem,
-            nutritionSummary = getFoodSearchItemDescriptionHtml(foodItem),
+            description = getFoodSearchItemDescriptionHtml(foodItem),
             category = category,
-            day = day,
-            useImageMaxWidth = true
+            dayDate = day,
+            showFastLogButton = true
         )
     }
 }

@@ -7,7 +7,6 @@ import se.ixdazo.viktklubb.core.CloseActivity
 import se.ixdazo.viktklubb.core.FastingDaySuggestionReadMoreClicked
 import se.ixdazo.viktklubb.core.FastingDaySuggestionBrowseHandpickedClicked
 import se.ixdazo.viktklubb.core.FastingDaySuggestionBrowseSnacksClicked
-import se.ixdazo.viktklubb.core.LiveDataEvent
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodItem
 import se.ixdazo.viktklubb.core.LogRecipeRequestedWithFoodItem
 import se.ixdazo.viktklubb.core.analytics.EventIntent
@@ -16,10 +15,11 @@ import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackBrowse52DietRecipesClicked
 import se.ixdazo.viktklubb.core.analytics.events.trackBrowse52DietSnacksClicked
 import se.ixdazo.viktklubb.core.analytics.events.trackFoodLogged
-import se.ixdazo.viktklubb.core.analytics.events.trackPannedMenuScreenView
+import se.ixdazo.viktklubb.core.analytics.events.trackPlannedMenuScreenView
 import se.ixdazo.viktklubb.core.analytics.events.trackRead52DietTipsClicked
 import se.ixdazo.viktklubb.core.databinding.FoodItemViewHolderModel
 import se.ixdazo.viktklubb.core.databinding.SectionViewHolderModel
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 import se.ixdazo.viktklubb.core.repository.FastLogFoodRepository
 import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
@@ -38,7 +38,7 @@ class PlannedFoodViewModel(
     private val repository: PlannedFoodRepository,
     private val fastLogRepository: FastLogFoodRepository,
     private val utils: UtilsRepository,
-    private val tracking: Tracking
+    tracking: Tracking
 ) : RecyclerViewBaseViewModel() {
 
     override val onErrorClicked: () -> Unit = {
@@ -49,8 +49,6 @@ class PlannedFoodViewModel(
     override val onNavigationUpClicked: () -> Unit = {
         sendEvent(CloseActivity())
     }
-
-    private val res = repository.resources
 
     /**
      * Assigning this property reloads the menu. The initial Date.now() value does not go through
@@ -102,7 +100,7 @@ class PlannedFoodViewModel(
                             val items =
                                 CategoriesLocal.mealCategories()
                                     .flatMap { category: SectionCategory ->
-                                        listOf<Any>(
+                                        listOf<ViewHolderModel>(
                                             SectionViewHolderModel(
                                                 repository.getCategoryLocalizedName(category),
                                                 repository.getColor(R.color.light_text_color)
@@ -110,7 +108,7 @@ class PlannedFoodViewModel(
                                         ) +
                                                 day
                                                     .meals
-                                                    .getMeal(category)
+                                                    .requireMeal(category)
                                                     .foodItems
                                                     .map { item: FoodItem ->
                                                         repository.transformFoodItem(
@@ -129,7 +127,7 @@ class PlannedFoodViewModel(
                                                             onItemFastLogDeselected
                                                         model
                                                     }
-                                                    .run(utils::addSearchResultsDividers)
+                                                    .let { utils.addSearchResultsDividers(it) }
                                     }
                             updateItems(items)
                         }
@@ -138,7 +136,7 @@ class PlannedFoodViewModel(
                         Timber.e(e)
                         // On failure the error state is shown. onErrorClicked retries by loading
                         // selectedDay again.
-                        showError(repository.getLocalizedException(e))
+                        showError(exceptions.getLocalizedException(e))
                     })
     }
 
@@ -167,9 +165,9 @@ class PlannedFoodViewModel(
                         category,
                         day,
                         CrudAction.INSERT,
-                        origin = EventOrigin.plannedMenu(),
-                        hostRedirect = Redirect.None(),
-                        sharedElementTransitions = transitions
+                        eventOrigin = EventOrigin.plannedMenu(),
+                        redirect = Redirect.None(),
+                        transitions = transitions
                     )
                 )
             } else {
@@ -179,12 +177,11 @@ class PlannedFoodViewModel(
                         category,
                         CrudAction.INSERT,
                         day,
-                        hostRedirect = Redirect.None(),
+                        redirect = Redirect.None(),
                         eventOrigin = EventOrigin.plannedMenu()
                     )
                 )
             }
-            events.value = LiveDataEvent(Unit)
         }
 
     /**
@@ -203,9 +200,9 @@ class PlannedFoodViewModel(
                         // with commonlyLogged as the origin.
                         tracking.trackFoodLogged(
                             category,
-                            it.name,
+                            it.foodItem,
                             EventIntent.getFoodLoggedEventIntent(it.foodItem),
-                            EventOrigin.commonlyLogged()
+                            eventOrigin = EventOrigin.commonlyLogged()
                         )
                         fastLogRepository.showItemLoggedToast(category)
                     },
@@ -244,19 +241,19 @@ class PlannedFoodViewModel(
     private val fastingDaySuggestionsItem by lazy {
         FastingDayMenuSuggestionsViewHolderModel().apply {
             onReadMoreAboutDietClicked = {
-                tracking.trackRead52DietTipsClicked()
+                tracking.trackRead52DietTipsClicked(EventOrigin.plannedMenu())
                 sendEvent(FastingDaySuggestionReadMoreClicked)
             }
             // The category passed on comes from the current time of day, not from any meal shown
             // on screen.
             onBrowseHandpickedRecipesClicked = {
-                tracking.trackBrowse52DietRecipesClicked()
+                tracking.trackBrowse52DietRecipesClicked(EventOrigin.plannedMenu())
                 sendEvent(
                     FastingDaySuggestionBrowseHandpickedClicked(
                         CategoriesLocal.withCurrentTimeOfDay(), selectedDay))
             }
             onBrowseSnacksClicked = {
-                tracking.trackBrowse52DietSnacksClicked()
+                tracking.trackBrowse52DietSnacksClicked(EventOrigin.plannedMenu())
                 sendEvent(
                     FastingDaySuggestionBrowseSnacksClicked(
                         CategoriesLocal.withCurrentTimeOfDay(), selectedDay))
@@ -265,6 +262,6 @@ class PlannedFoodViewModel(
     }
 
     fun trackScreen(origin: EventOrigin) {
-        tracking.trackPannedMenuScreenView(origin)
+        tracking.trackPlannedMenuScreenView(origin)
     }
 }
