@@ -25,7 +25,7 @@ class PlannedFoodRepository(context: Context) : LegacyDefaultRepository(context)
             .observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * A plain mapping with no I/O. Every item built here asks for full-width images.
+     * A plain mapping with no I/O. Every item built here shows the fast-log button.
      */
     fun transformFoodItem(foodItem: FoodItem, category: SectionCategory, day: Date): FoodItemViewHolderModel {
         return FoodItemViewHolderModel(
