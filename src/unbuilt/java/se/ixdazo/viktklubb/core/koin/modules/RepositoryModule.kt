@@ -4,6 +4,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import se.ixdazo.viktklubb.core.koin.ActivityRepositoryFactory
+import se.ixdazo.viktklubb.core.koin.ActivitySearchRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.CtApiRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.DeepLinksRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.DefaultRepositoryDefinition
@@ -35,6 +36,7 @@ object RepositoryModule {
             factory { ExceptionsRepositoryFactory(this, it) }
             factory { RecipeTagsRepositoryFactory(this, it) }
             factory { ActivityRepositoryFactory(this, it) }
+            factory { ActivitySearchRepositoryDefinition(this, it) }
             factory { FastLogFoodRepositoryDefinition(this, it) }
             factory { PlannedFoodRepositoryDefinition(this, it) }
             factory { ProfileRepositoryDefinition(this, it) }

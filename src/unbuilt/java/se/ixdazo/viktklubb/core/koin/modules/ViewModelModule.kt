@@ -16,6 +16,7 @@ import se.ixdazo.viktklubb.core.koin.StatisticsPageViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.TagsPickerViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.WeeklyInsightsViewModelDefinition
 import se.ixdazo.viktklubb.features.search.activity.ActivitySearchViewModel
+import se.ixdazo.viktklubb.features.search.activity.CardioActivitySearchResultsViewModel
 import se.ixdazo.viktklubb.features.search.activity.StrengthActivitySearchResultsViewModel
 
 object ViewModelModule {
@@ -39,5 +40,6 @@ object ViewModelModule {
         factory { WeeklyInsightsViewModelDefinition(this, it) }
         factory { ActivitySearchViewModel() }
         factory { StrengthActivitySearchResultsViewModel(get(), get()) }
+        factory { CardioActivitySearchResultsViewModel(get(), get()) }
     }
 }
