@@ -14,6 +14,7 @@ import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
 import se.ixdazo.viktklubb.features.error.ExceptionsProvider
 import se.ixdazo.viktklubb.features.error.LocalizedException
+import se.ixdazo.viktklubb.model.ActivitySearchResult
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.ExternalTrainingSession
 import se.ixdazo.viktklubb.model.Filter
@@ -335,4 +336,10 @@ class UtilsRepository(
                 date.format("d MMM yyyy")
         }
     }
+
+    /**
+     * An activity search result's kcal burned in 30 minutes, the kcal in bold.
+     */
+    fun getActivitySearchResultItemDescriptionHtml(searchResult: ActivitySearchResult): Spanned =
+        Html.fromHtml(unitFormatter.min(30) + " • <b>" + unitFormatter.kcal(searchResult.kcalBurnedIn30Minutes) + "</b>")
 }

@@ -99,7 +99,7 @@ class CardioActivitySearchResultsViewModel(
             ActivitySearchResultViewHolderModel(
                 searchResult,
                 position = i,
-                itemDescription = utils.getActivitySearchResultItemDescriptionHtml(searchResult),
+                description = utils.getActivitySearchResultItemDescriptionHtml(searchResult),
             ).apply { onItemClicked = onResultClicked }
         }
         val rows = mutableListOf<ViewHolderModel>()

@@ -95,7 +95,7 @@ class StrengthActivitySearchResultsViewModel(
             ActivitySearchResultViewHolderModel(
                 searchResult = it,
                 position = index,
-                itemDescription = utils.getActivitySearchResultItemDescriptionHtml(it)
+                description = utils.getActivitySearchResultItemDescriptionHtml(it)
             ).apply {
                 onItemClicked = onResultClicked
             }

@@ -118,7 +118,7 @@ class BarcodeConnectionSearchActivity : TransparentNavigationActivity() {
     @SuppressLint("CheckResult")
     private fun setupSearch() {
         searchViewAtBarcodeConnectionSearchActivity.getQueryObservable().subscribe {
-            viewModel.search(it)
+            viewModel.search(it.valueOrBlank)
         }
 
         searchViewAtBarcodeConnectionSearchActivity.requestInputFocus()

@@ -46,7 +46,7 @@ class PlannedFoodActivity : TransparentNavigationActivity() {
             // Without a lifecycle owner, LiveData bound in the layout would never update the
             // views.
             lifecycleOwner = this@PlannedFoodActivity
-            this.viewModel = this@PlannedFoodActivity.viewModel
+            setViewModel(this@PlannedFoodActivity.viewModel)
         }
 
         // Runs only on first creation. After a configuration change the Koin view model survives
