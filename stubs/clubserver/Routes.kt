@@ -513,8 +513,10 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
         post("~/foodstuff/favourites/{foodId}") { r -> s.favouriteFoodstuffs += s.foodstuff(r.id("foodId")).id; Unit }
         delete("~/foodstuff/favourites/{foodId}") { r -> s.favouriteFoodstuffs -= s.foodstuff(r.id("foodId")).id; Unit }
         get("~/foodstuff/code/{code}") { r ->
-            val code = r.p("code")
-            s.foodstuffs.values.firstOrNull { !it.hidden && (it.gtin == code || code in it.userGtins) }?.let { s.foodstuffJson(it) }
+            // A GTIN-14 with a leading zero is the same code as its EAN-13 (the legacy scanner pads codes to 14 digits).
+            val code = r.p("code").trimStart('0')
+            s.foodstuffs.values.firstOrNull { f -> !f.hidden && (f.gtin?.trimStart('0') == code || f.userGtins.any { it.trimStart('0') == code }) }
+                ?.let { s.foodstuffJson(it) }
                 ?: throw HttpError(404, "no foodstuff with code $code")
         }
         put("~/foodstuff/{foodstuffId}/gtin") { r ->
