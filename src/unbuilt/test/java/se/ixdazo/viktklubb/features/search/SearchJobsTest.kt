@@ -1,0 +1,117 @@
+package se.ixdazo.viktklubb.features.search
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import scannerdevice.ScannerDevice
+import se.ixdazo.viktklubb.AppDriver
+import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.view.SearchField
+import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorActivity
+import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorViewModel
+import se.ixdazo.viktklubb.features.leatestsearches.LatestSearchesRepository
+import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
+import se.ixdazo.viktklubb.features.logging.barcodescanner.CodeScannerActivity
+import se.ixdazo.viktklubb.features.logging.foodstuff.LogFoodstuffActivity
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.search.activity.TrainingSessionSearchActivity
+import se.ixdazo.viktklubb.features.search.favourites.FavouritesActivity
+import se.ixdazo.viktklubb.features.search.food.FoodSearchActivity
+import se.ixdazo.viktklubb.features.search.foodstuff.FoodstuffSearchActivity
+import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.model.SearchResourceType
+import se.ixdazo.viktklubb.model.SectionCategory
+import se.ixdazo.viktklubb.R
+
+/** The search part's jobs, from a signed-in app against the club server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+class SearchJobsTest {
+
+    private fun AppDriver.signedIn(): NavigationActivity {
+        val welcome = welcome()
+        signIn(welcome)
+        return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
+    }
+
+    @Test
+    fun foodSearchFindsTheServersFoodstuffAndKeepsItAsALatestSearch() = AppDriver().use { app ->
+        val home = app.signedIn()
+        FoodSearchActivity.start(home, SectionCategory.BREAKFAST, Date.now(), query = "Banan")
+        val search = app.launch(FoodSearchActivity::class.java, app.started(home, FoodSearchActivity::class.java))
+        app.waitUntil("Banan among the results") { "Banan" in app.texts(search) }
+        app.click(search, "Banan")
+        assertEquals(103L, app.started(search, LogFoodstuffActivity::class.java).getLongExtra("com.oblera.ship_food_stuff_id", -1))
+        val latest = GlobalContext.get().get<LatestSearchesRepository>()
+        app.waitUntil("the latest search") {
+            runBlocking { latest.getLatestFoodSearches(SearchResourceType.FOODSTUFF, SectionCategory.BREAKFAST) }.any { it.foodId == 103L }
+        }
+    }
+
+    @Test
+    fun scannedKnownCodeOpensItsFoodstuff() = AppDriver().use { app ->
+        app.signedIn()
+        ScannerDevice.codeInView = "7038010000102"
+        val scanner = app.launch(CodeScannerActivity::class.java, CodeScannerActivity.getLauncherIntent(app.app, EventOrigin.barcode()))
+        val log = app.started(scanner, LogFoodstuffActivity::class.java)
+        assertEquals(101L, log.getLongExtra("com.oblera.ship_food_stuff_id", -1))
+        assertEquals("7038010000102", log.getStringExtra("com.oblera.ship_GTIN_CODE"))
+    }
+
+    @Test
+    fun unknownCodeIsConnectedToTheChosenFoodstuff() = AppDriver().use { app ->
+        app.signedIn()
+        ScannerDevice.codeInView = "4006381333931"
+        val scanner = app.launch(CodeScannerActivity::class.java, CodeScannerActivity.getLauncherIntent(app.app, EventOrigin.barcode()))
+        app.waitUntil("the unknown-code dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val search = app.launch(FoodstuffSearchActivity::class.java, app.started(scanner, FoodstuffSearchActivity::class.java))
+        search.viewModel.onQueryChanged(TextFieldValue("Tomat"))
+        app.waitUntil("Tomat among the results") { "Tomat" in app.texts(search) }
+        app.click(search, "Tomat")
+        app.waitUntil("the code connected on the server") { "4006381333931" in app.server.state.foodstuffs.getValue(108L).userGtins }
+    }
+
+    @Test
+    fun createdFoodstuffIsSavedOnTheServer() = AppDriver().use { app ->
+        app.signedIn()
+        val intent = FoodstuffCreatorActivity.getLauncherIntent(app.app, foodstuffName = "Min gröt", origin = EventOrigin.button("Test"))
+        val creator = app.launch(FoodstuffCreatorActivity::class.java, intent)
+        val form = ViewModelProvider(creator)[FoodstuffCreatorViewModel::class.java]
+        form.kcalPer100gValidator.value = 150
+        form.onSaveClicked()
+        app.waitUntil("the foodstuff on the server") { app.server.state.foodstuffs.values.any { it.user && it.name == "Min gröt" && it.kcalPer100g == 150.0 } }
+        app.waitUntil("the creator to close") { creator.isFinishing }
+    }
+
+    @Test
+    fun favouritesListTheUsersFavouriteFoodstuffs() = AppDriver().use { app ->
+        app.server.state.favouriteFoodstuffs += 109L
+        val home = app.signedIn()
+        FavouritesActivity.start(home, SectionCategory.SUPPER, Date.now(), EventOrigin.button("Test"))
+        val favourites = app.launch(FavouritesActivity::class.java, app.started(home, FavouritesActivity::class.java))
+        app.waitUntil("Laks among the favourites") { "Laks" in app.texts(favourites) }
+    }
+
+    @Test
+    fun trainingSearchOpensTheChosenExerciseForLogging() = AppDriver().use { app ->
+        val home = app.signedIn()
+        TrainingSessionSearchActivity.start(home, Date.now(), query = "Jogg")
+        val search = app.launch(TrainingSessionSearchActivity::class.java, app.started(home, TrainingSessionSearchActivity::class.java))
+        app.waitUntil("Jogging among the results") { "Jogging" in app.texts(search) }
+        app.click(search, "Jogging")
+        app.started(search, ManualTrainingSessionActivity::class.java)
+        assertTrue(search.findViewById<SearchField>(R.id.searchViewAtActivitySearchActivity).text.isNotEmpty())
+    }
+}
