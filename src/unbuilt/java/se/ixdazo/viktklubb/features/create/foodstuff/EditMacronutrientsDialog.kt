@@ -39,21 +39,21 @@ fun EditMacronutrientsDialog(viewModel: FoodstuffCreatorViewModelContract) {
         onDismissRequest = viewModel::onDismissEditMacronutrientsDialogClicked,
         confirmButton = {
             AlertDialogButton(
-                text = stringResource(id = R.string.action_ok),
-                onClick = viewModel::onUpdateMacronutrientsClicked
+                title = stringResource(id = R.string.action_ok),
+                onClicked = viewModel::onUpdateMacronutrientsClicked
             )
         },
         dismissButton = {
             AlertDialogButton(
-                text = stringResource(id = R.string.action_abort),
-                onClick = viewModel::onDismissEditMacronutrientsDialogClicked
+                title = stringResource(id = R.string.action_abort),
+                onClicked = viewModel::onDismissEditMacronutrientsDialogClicked
             )
         },
         title = {
             Text(text = stringResource(id = R.string.title_edit_macronutrients))
         },
         text = {
-            Content(viewModel = viewModel)
+            MacronutrientsContent(viewModel = viewModel)
         },
         shape = shape,
         containerColor = containerColor,
@@ -61,7 +61,7 @@ fun EditMacronutrientsDialog(viewModel: FoodstuffCreatorViewModelContract) {
 }
 
 @Composable
-private fun Content(viewModel: FoodstuffCreatorViewModelContract) {
+private fun MacronutrientsContent(viewModel: FoodstuffCreatorViewModelContract) {
     // Evaluates to 96 - 5.76 = 90.24 (a Double), so every field is 90.24.dp wide and the four rows
     // line up.
     val textFieldWidth = 96 - 0.06 * 96
@@ -71,7 +71,7 @@ private fun Content(viewModel: FoodstuffCreatorViewModelContract) {
             // Each row pairs a field driven by one validator with its label; the order of the rows
             // follows the order of the validators used here.
             NumberTextField(
-                textFieldValidator = viewModel.carbsPer100gValidator,
+                validator = viewModel.carbsPer100gValidator,
                 modifier = Modifier.width(textFieldWidth.dp)
             )
             LargeSpacingBox()
@@ -83,7 +83,7 @@ private fun Content(viewModel: FoodstuffCreatorViewModelContract) {
         SmallSpacingBox()
         Row(verticalAlignment = Alignment.CenterVertically) {
             NumberTextField(
-                textFieldValidator = viewModel.proteinPer100gValidator,
+                validator = viewModel.proteinPer100gValidator,
                 modifier = Modifier.width(textFieldWidth.dp)
             )
             LargeSpacingBox()
@@ -95,7 +95,7 @@ private fun Content(viewModel: FoodstuffCreatorViewModelContract) {
         SmallSpacingBox()
         Row(verticalAlignment = Alignment.CenterVertically) {
             NumberTextField(
-                textFieldValidator = viewModel.fatPer100gValidator,
+                validator = viewModel.fatPer100gValidator,
                 modifier = Modifier.width(textFieldWidth.dp)
             )
             LargeSpacingBox()
@@ -107,7 +107,7 @@ private fun Content(viewModel: FoodstuffCreatorViewModelContract) {
         SmallSpacingBox()
         Row(verticalAlignment = Alignment.CenterVertically) {
             NumberTextField(
-                textFieldValidator = viewModel.alcohol100gValidator,
+                validator = viewModel.alcohol100gValidator,
                 modifier = Modifier.width(textFieldWidth.dp)
             )
             LargeSpacingBox()

@@ -15,15 +15,15 @@ import se.ixdazo.viktklubb.core.databinding.ActivitySearchResultViewHolderModel
 import se.ixdazo.viktklubb.core.databinding.DividerItemViewHolderModel
 import se.ixdazo.viktklubb.core.databinding.Margins
 import se.ixdazo.viktklubb.core.databinding.NoResultsLabelViewHolderModel
-import se.ixdazo.viktklubb.core.repository.SearchRepository
 import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
 import se.ixdazo.viktklubb.model.ActivitySearchResult
 import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.SearchResourceType
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class StrengthActivitySearchResultsViewModel(
-    private val repository: SearchRepository,
+    private val repository: ActivitySearchRepository,
     private val utils: UtilsRepository
 ) :
     RecyclerViewBaseViewModel() {
@@ -41,19 +41,18 @@ class StrengthActivitySearchResultsViewModel(
 
     private val onResultClicked: (ActivitySearchResultViewHolderModel) -> Unit = {
         val name = it.name
-        trackSearchResultClicked(
-            eventTracking = tracking,
+        tracking.trackSearchResultClicked(
             query = query,
-            name = name,
+            itemName = name,
             position = it.position,
-            type = SearchResourceType.ACTIVITY,
-            eventOrigin = EventOrigin.page("Activity search")
+            searchResourceType = SearchResourceType.ACTIVITY,
+            origin = EventOrigin.page("Activity search")
         )
         sendEvent(
             LogTrainingRequestedWithTrainingId(
                 it.searchResult.id,
                 CrudAction.INSERT,
-                event_origin = ActivitySearchViewModel.EVENT_ORIGIN
+                eventOrigin = ActivitySearchViewModel.EVENT_ORIGIN
             )
         )
     }
@@ -71,7 +70,7 @@ class StrengthActivitySearchResultsViewModel(
             val results = withContext(Dispatchers.IO) {
                 repository.searchForStrengthActivity(query)
             }
-            results.size.let { trackSearchCompleted(tracking, query, resultCount = it, tab = "activity") }
+            results.size.let { tracking.trackSearchCompleted(query, numberOfResults = it, category = "activity") }
             onResultsUpdated(list = results)
         }
     }
@@ -96,13 +95,13 @@ class StrengthActivitySearchResultsViewModel(
             ActivitySearchResultViewHolderModel(
                 searchResult = it,
                 position = index,
-                itemDescription = utils.getActivitySearchResultItemDescriptionHtml(it)
+                description = utils.getActivitySearchResultItemDescriptionHtml(it)
             ).apply {
-                setOnItemClicked(onResultClicked)
+                onItemClicked = onResultClicked
             }
         }
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ViewHolderModel>()
         // An empty result still sends a count of 0 and shows a no-results label.
         if (models.isEmpty()) {
             items.add(NoResultsLabelViewHolderModel(res.getString(R.string.label_search_no_results)))
@@ -126,8 +125,8 @@ class StrengthActivitySearchResultsViewModel(
         DividerItemViewHolderModel(
             id = position.toString(),
             margins = Margins(
-                top = res.getDimension(R.dimen.margin_large),
-                bottom = res.getDimension(R.dimen.margin_large)
+                marginTop = res.getDimension(R.dimen.margin_large),
+                marginBottom = res.getDimension(R.dimen.margin_large)
             )
         )
 

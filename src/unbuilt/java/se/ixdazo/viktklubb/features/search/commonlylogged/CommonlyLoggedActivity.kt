@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.search.commonlylogged
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -24,8 +25,7 @@ class CommonlyLoggedActivity : TransparentNavigationActivity() {
      * Accessing binding first sets the content view.
      */
     private val binding by lazy { DataBindingUtil.setContentView<ActivityCommonlyLoggedBinding>(this, R.layout.activity_commonly_logged) }
-    override val rootView: ViewGroup
-        get() = binding.rootViewAtCommonlyLoggedActivity
+    override fun getRootView(): ViewGroup = binding.rootViewAtCommonlyLoggedActivity
 
     val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getViewModel<CommonlyLoggedViewModel>()
@@ -47,7 +47,7 @@ class CommonlyLoggedActivity : TransparentNavigationActivity() {
         // current selection.
         if (savedInstanceState == null) {
             val arg = intent.getParcelableExtra<SectionCategory>("com.oblera.ship_section_category")!!
-            viewModel.category = arg
+            viewModel.setCategory(arg)
         }
     }
 
@@ -126,7 +126,7 @@ class CommonlyLoggedActivity : TransparentNavigationActivity() {
          */
         fun start(activity: Activity, category: SectionCategory, day: Date, pageViewOrigin: EventOrigin) {
             val intent = Intent(activity, CommonlyLoggedActivity::class.java)
-                    .putExtra("com.oblera.ship_section_category", category)
+                    .putExtra("com.oblera.ship_section_category", category as Parcelable)
                     .putExtra("com.oblera.ship_selected_day", day)
                     .putExtra("com.oblera.ship_event_origin", pageViewOrigin)
             activity.startActivity(intent)
