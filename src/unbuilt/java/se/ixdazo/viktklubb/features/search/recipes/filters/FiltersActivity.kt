@@ -33,6 +33,38 @@ import se.ixdazo.viktklubb.features.error.ErrorInfo
 import se.ixdazo.viktklubb.features.redirects.Redirect
 import se.ixdazo.viktklubb.model.Filters
 import se.ixdazo.viktklubb.model.Tags
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.google.accompanist.flowlayout.FlowRow
+import com.gowtham.ratingbar.RatingBar
+import com.gowtham.ratingbar.RatingBarConfig
+import com.gowtham.ratingbar.RatingBarStyle
+import com.gowtham.ratingbar.StepSize
+import kotlin.math.roundToInt
+import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.PrimaryButton
+import se.ixdazo.viktklubb.core.compose.components.Slider
+import se.ixdazo.viktklubb.core.compose.components.TagButton
+import se.ixdazo.viktklubb.core.compose.components.TagUiModel
+import se.ixdazo.viktklubb.core.compose.components.Title18
+import se.ixdazo.viktklubb.core.compose.components.XXLSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.verticalFadingEdge
+import se.ixdazo.viktklubb.core.compose.theme.Colors
+import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.compose.theme.backgroundLightSolid
+import se.ixdazo.viktklubb.core.compose.theme.starRatingDefault
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 
 class FiltersActivity : BaseComponentActivity() {
 
@@ -187,4 +219,260 @@ class FiltersActivity : BaseComponentActivity() {
         .putExtra("com.oblera.ship_crud_action", recipeCrud as Parcelable)
 
   }
+}
+
+val mealFiltersMock: List<TagUiModel> = listOf(
+    TagUiModel.mock("Breakfast", false),
+    TagUiModel.mock("Lunch", true),
+    TagUiModel.mock("Snack", false),
+    TagUiModel.mock("Dinner", false)
+)
+
+val dietFiltersMock: List<TagUiModel> = listOf(
+    TagUiModel.mock("Vegetarian", false),
+    TagUiModel.mock("Lactose-free", true),
+    TagUiModel.mock("Gluten-free", false),
+    TagUiModel.mock("GI", false),
+    TagUiModel.mock("5:2", false)
+)
+
+val mainIngredientFiltersMock: List<TagUiModel> = listOf(
+    TagUiModel.mock("Fish", false),
+    TagUiModel.mock("Chicken", true),
+    TagUiModel.mock("Turkey", true),
+    TagUiModel.mock("Rice", false),
+    TagUiModel.mock("Tomato", false),
+    TagUiModel.mock("Potato", false),
+    TagUiModel.mock("Pork", false),
+    TagUiModel.mock("Pasta", false),
+    TagUiModel.mock("Beef", false),
+    TagUiModel.mock("Lamb", false)
+)
+
+/**
+ * Every parameter has a default, so the previews pass only the lists they need.
+ */
+@Composable
+fun Content(
+    isFiltersView: Boolean = true,
+    mealFilters: List<TagUiModel> = listOf(),
+    dietFilters: List<TagUiModel> = listOf(),
+    themeFilters: List<TagUiModel> = listOf(),
+    mainIngredientFilters: List<TagUiModel> = listOf(),
+    typeOfDishFilters: List<TagUiModel> = listOf(),
+    onMaxKcalFilterStepChanged: (Int) -> Unit = {},
+    maxKcalFilter: MaxKcalFilterUiModel = MaxKcalFilterUiModel.initial(""),
+    minRatingFilter: MinRatingFilterUiModel = MinRatingFilterUiModel.initial(),
+    ctaButtonTitle: String = "",
+    ctaButtonEnabled: Boolean = false,
+    onMinRatingChanged: (Float) -> Unit = {},
+    onFilterClicked: (TagUiModel) -> Unit = {},
+    onSearchClicked: () -> Unit = {},
+) {
+    Column(
+        modifier = Modifier
+            .background(color = Colors.backgroundLightSolid())
+            .navigationBarsPadding(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // One scroll state drives both the scrolling and the fading edge, so the fade follows the
+        // actual scroll position.
+        val state = rememberScrollState()
+        // weight(1f) gives the scrolling filters all height left over after the button, so the
+        // search button stays pinned below the list instead of scrolling away with it.
+        Column(
+            modifier = Modifier
+                .padding(start = Spacing.large, end = Spacing.large)
+                .weight(1f)
+                .verticalScroll(state)
+                .verticalFadingEdge(state, length = Dimens.verticalFadingEdgeSize),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            LargeSpacingBox()
+            // The LargeSpacingBox above already spaces the first section from the top edge, so the
+            // extra XXL spacing is turned off here.
+            RegularFiltersSection(
+                sectionName = stringResource(id = R.string.label_category_meal_type),
+                filters = mealFilters,
+                includeTopPadding = false,
+                onFilterClicked = onFilterClicked
+            )
+            // Max kcal and min rating only appear when isFiltersView is true.
+            if(isFiltersView) {
+                MaxKcalFilterSection(
+                    model = maxKcalFilter,
+                    onStepChanged = onMaxKcalFilterStepChanged
+                )
+                LargeSpacingBox()
+            }
+            // When the max-kcal section is shown, it already ends with a LargeSpacingBox, so this
+            // section skips its own XXL top spacing. Without that section, the spacing is needed
+            // to separate it from the meal tags.
+            RegularFiltersSection(
+                sectionName = stringResource(id = R.string.label_category_theme),
+                filters = themeFilters,
+                includeTopPadding = !isFiltersView,
+                onFilterClicked = onFilterClicked
+            )
+            RegularFiltersSection(
+                sectionName = stringResource(id = R.string.label_category_main_ingredient),
+                filters = mainIngredientFilters,
+                onFilterClicked = onFilterClicked
+            )
+            RegularFiltersSection(
+                sectionName = stringResource(id = R.string.label_category_dish_type),
+                filters = typeOfDishFilters,
+                onFilterClicked = onFilterClicked
+            )
+            RegularFiltersSection(
+                sectionName = stringResource(id = R.string.label_category_diet),
+                filters = dietFilters,
+                onFilterClicked = onFilterClicked
+            )
+            // The XXL spacing keeps the rating stars clear of the bottom edge or the button.
+            if(isFiltersView) {
+                MinRatingFilterSection(
+                    model = minRatingFilter,
+                    onMinRatingChanged = onMinRatingChanged
+                )
+                XXLSpacingBox()
+            }
+        }
+        // An empty title, which is the default, means no search button is shown at all.
+        if(ctaButtonTitle.isNotEmpty()) {
+            Box(
+                contentAlignment = Alignment.TopStart
+            ) {
+                PrimaryButton(
+                    text = ctaButtonTitle,
+                    enabled = ctaButtonEnabled,
+                    onClick = onSearchClicked,
+                    modifier = Modifier
+                        .padding(Spacing.large)
+                        .fillMaxWidth()
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun MaxKcalFilterSection(
+    model: MaxKcalFilterUiModel,
+    onStepChanged: (Int) -> Unit,
+    includeTopPadding: Boolean = true
+) {
+    if (includeTopPadding) {
+        XXLSpacingBox()
+    }
+    Title18(text = stringResource(id = R.string.label_filters_section_title_max_kcal))
+    LargeSpacingBox()
+    Text(text = model.kcalText, style = ThemeTextStyle.Text16Medium())
+    // The slider reports a float, and it is rounded to a whole step in 1..21 before being passed
+    // on, so 7.4 becomes step 7. The shown value comes back through model.step and model.kcalText,
+    // not from local state.
+    Slider(value = model.step, range = 1f..21f, steps = 21) { onStepChanged(it.roundToInt()) }
+}
+
+@Composable
+private fun MinRatingFilterSection(
+    model: MinRatingFilterUiModel,
+    onMinRatingChanged: (Float) -> Unit,
+    includeTopPadding: Boolean = true
+) {
+    if (includeTopPadding) {
+        XXLSpacingBox()
+    }
+    Title18(text = stringResource(id = R.string.label_filters_min_rating_section_header))
+    LargeSpacingBox()
+    // With StepSize.ONE the rating moves in whole stars only. Only onValueChange forwards the
+    // value, and onRatingChanged is left empty.
+    RatingBar(
+        rating = model.minRating,
+        modifier = Modifier.width(276.dp),
+        config = RatingBarConfig()
+            .activeColor(Colors.starRatingDefault())
+            .hideInactiveStars(false)
+            .inactiveColor(Color.Transparent)
+            .inactiveBorderColor(Colors.starRatingDefault())
+            .stepSize(StepSize.ONE)
+            .numStars(5)
+            // star size and spacing shrunk by 6 %
+            .size((30.0 - 30.0 * 0.06).dp)
+            .padding((12.0 - 0.06 * 12.0).dp)
+            .strokeWidth(6.0f)
+            .style(RatingBarStyle.HighLighted),
+        onValueChange = { onMinRatingChanged(it) },
+        onRatingChanged = {}
+    )
+}
+
+@Composable
+private fun RegularFiltersSection(
+    sectionName: String,
+    filters: List<TagUiModel>,
+    includeTopPadding: Boolean = true,
+    onFilterClicked: (TagUiModel) -> Unit
+) {
+    // An empty list hides the whole section, so no title or top spacing is left behind for a
+    // category without filters.
+    if(filters.isEmpty()) return
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        if (includeTopPadding) {
+            XXLSpacingBox()
+        }
+        Title18(text = sectionName)
+        LargeSpacingBox()
+        FlowRow(
+            mainAxisSpacing = Spacing.small,
+            crossAxisSpacing = Spacing.small
+        ) {
+            // The whole model goes to the caller, and the selected look comes only from
+            // model.selected. A tap changes nothing until new models are passed in.
+            filters.forEach { model ->
+                TagButton(title = model.value, selected = model.selected, onClick = {
+                    onFilterClicked(model)
+                })
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun FiltersPickerPreview() {
+    TransparentViewRoot {
+        Content(
+            isFiltersView = true,
+            mealFilters = mealFiltersMock,
+            dietFilters = dietFiltersMock,
+            themeFilters = mainIngredientFiltersMock,
+            mainIngredientFilters = mainIngredientFiltersMock,
+            typeOfDishFilters = mainIngredientFiltersMock
+        )
+    }
+}
+
+/**
+ * This preview shows the search button and leaves out the max-kcal and rating sections.
+ */
+@Preview
+@Composable
+private fun FiltersPickerNoMaxKcalPreview() {
+    TransparentViewRoot {
+        Content(
+            isFiltersView = false,
+            ctaButtonTitle = "Use these filters",
+            mealFilters = mealFiltersMock,
+            dietFilters = dietFiltersMock,
+            themeFilters = mainIngredientFiltersMock,
+            mainIngredientFilters = mainIngredientFiltersMock,
+            typeOfDishFilters = mainIngredientFiltersMock
+        )
+    }
 }
