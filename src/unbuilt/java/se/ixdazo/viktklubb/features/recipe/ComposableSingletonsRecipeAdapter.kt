@@ -11,7 +11,7 @@ import se.ixdazo.viktklubb.core.compose.components.InfoLabelBadge
  */
 internal val lambda1: @Composable () -> Unit = {
     InfoLabelBadge(
-        label = stringResource(id = R.string.label_own_recipe_badge),
-        iconId = R.drawable.ic_own_filled_16dp,
+        text = stringResource(id = R.string.label_own_recipe_badge),
+        iconResId = R.drawable.ic_own_filled_16dp,
     )
 }

@@ -77,8 +77,7 @@ class RecipeActivity : TransparentNavigationActivity() {
         DataBindingUtil.setContentView(this, R.layout.activity_recipe)
     }
 
-    override val rootView: ViewGroup
-        get() = binding.rootAtRecipeActivity
+    override fun getRootView(): ViewGroup = binding.rootAtRecipeActivity
 
     val viewModel: RecipeViewModel by stateViewModel()
 
@@ -187,7 +186,7 @@ class RecipeActivity : TransparentNavigationActivity() {
         // The layout params are replaced rather than edited, so any other margins are reset. The
         // bottom margin keeps content above the navigation bar, and the top margin is 0 so content
         // draws up to the top edge.
-        rootView.layoutParams = FrameLayout.LayoutParams(
+        getRootView().layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         ).apply {
             topMargin = 0
@@ -218,8 +217,8 @@ class RecipeActivity : TransparentNavigationActivity() {
                     startActivity(
                         RecipesSearchActivity.getLaunchIntent(
                             context = this,
-                            filters = content.params.filters,
-                            openingScreen = EventOrigin.button("More similar recipes @ Recipe details")
+                            applyFilters = content.params.filters,
+                            origin = EventOrigin.button("More similar recipes @ Recipe details")
                         )
                     )
                 }
@@ -248,7 +247,7 @@ class RecipeActivity : TransparentNavigationActivity() {
             allowHalf = it.allowHalf,
             allowDelete = it.allowDelete
         )
-            .apply { setOnRatingConfirmed(it.listener) }
+            .apply { onRatingConfirmed = it.listener }
         dialog.show(supportFragmentManager, "rating")
     }
 
@@ -292,8 +291,8 @@ class RecipeActivity : TransparentNavigationActivity() {
         val filters = Filters(listOf(Filter(tag.category, tag.name)))
         val intent = RecipesSearchActivity.getLaunchIntent(
             context = this,
-            filters = filters,
-            openingScreen = EVENT_ORIGIN
+            applyFilters = filters,
+            origin = EVENT_ORIGIN
         )
 
         startActivity(intent)
@@ -317,7 +316,7 @@ class RecipeActivity : TransparentNavigationActivity() {
 
         activity.showTutorialHint(
             tapTarget = hint,
-            onTapTargetClickListener = object : TapTargetView.Listener() {
+            listener = object : TapTargetView.Listener() {
                 override fun onTargetClick(view: TapTargetView?) {
                     super.onTargetClick(view)
                     activity.viewModel.onClickableTagHintTargetClicked()
@@ -362,7 +361,7 @@ class RecipeActivity : TransparentNavigationActivity() {
             when (data.action) {
                 // Deletion and copy results are forwarded to this screen's own caller and this
                 // screen closes. Any other OK result may carry an updated recipe, which replaces
-                // only recipeDetails; if recipeData is null it stays null.
+                // only the recipe; if recipeData is null it stays null.
                 CrudAction.DELETE.toString(), CrudAction.COPY.toString() -> {
                     setResult(RESULT_OK, data)
                     finishAfterTransition()
@@ -371,7 +370,7 @@ class RecipeActivity : TransparentNavigationActivity() {
                 else -> {
                     data.getParcelableExtra<Recipe>(RESULT_DETAILS_EXTRA)?.let { recipe ->
                         viewModel.recipeData.value =
-                            viewModel.recipeData.value?.copy(recipeDetails = recipe)
+                            viewModel.recipeData.value?.copy(recipe = recipe)
                     }
                 }
             }
@@ -461,7 +460,7 @@ class RecipeActivity : TransparentNavigationActivity() {
                 .putExtra(RECIPE_SHARED_TOKEN_EXTRA, sharedRecipeUrl)
                 .putExtra(SHARED_RECIPE_SAVED_POPUP_DATA, recipeSavedPopupData)
                 .putExtra(USE_CLOSE_AS_NAVIGATION_BUTTON_EXTRA, usedCloseAsNavigationButton)
-                .putExtra(CATEGORY_EXTRA, category)
+                .putExtra(CATEGORY_EXTRA, category as Parcelable)
                 .putExtra(REDIRECT_EXTRA, redirect)
                 .apply { intentFlags?.let { addFlags(it) } }
         }

@@ -126,7 +126,7 @@ class RecipePortionsPicker : FrameLayout {
     fun updateInput(value: Float) {
         val previous = parseInput()
         if (previous != value) {
-            valueLabelAtRecipePortionsPicker.text = nf.formatNumber(value, digits = 1)
+            valueLabelAtRecipePortionsPicker.text = nf.formatNumber(value, maximumFractionDigits = 1)
             inverseBindingListener?.onChange()
         }
     }

@@ -11,8 +11,8 @@ import se.ixdazo.viktklubb.model.Recipe
 internal fun RecipeViewModel.loadRecipeOrClose(it: LocalizedException, recipeId: Long) {
     // A gone or missing recipe closes the screen as an error, while any other failure retries the
     // load.
-    if (it.isGoneOrNotFound) {
-        sendEvent(CloseActivity(0, isError = true))
+    if (it.isGoneOrNotFound()) {
+        sendEvent(CloseActivity(0))
     } else {
         loadRecipe(recipeId)
     }

@@ -67,7 +67,7 @@ class TextEditorActivity : TransparentNavigationActivity() {
 
     private fun setupEventsObserver() {
         runEventsCollector(viewModel) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 when (it) {
                     is CloseActivity -> close(it.result, it.data)
                     is DisplayWarningMessage -> displayWarningMessage(

@@ -60,10 +60,10 @@ class TextEditorViewModel : DataBindingViewModel() {
             } else {
                 sendEvent(
                     DisplayWarningMessage(
-                        warningTitle = res.getString(R.string.label_discard_popup_title),
-                        warningMessage = res.getString(R.string.label_discard_popup_message),
-                        okLabelText = res.getString(R.string.action_discard),
-                        action = { sendEvent(CloseActivity()) }
+                        title = res.getString(R.string.label_discard_popup_title),
+                        message = res.getString(R.string.label_discard_popup_message),
+                        positiveActionTitle = res.getString(R.string.action_discard),
+                        onPositiveActionClicked = { sendEvent(CloseActivity()) }
                     )
                 )
             }
@@ -96,10 +96,10 @@ class TextEditorViewModel : DataBindingViewModel() {
         } else {
             sendEvent(
                     DisplayWarningMessage(
-                            warningTitle = res.getString(R.string.label_discard_popup_title),
-                            warningMessage = initialModel.deleteWarningMessage!!,
-                            okLabelText = res.getString(R.string.action_delete),
-                            action = { delete() }
+                            title = res.getString(R.string.label_discard_popup_title),
+                            message = initialModel.deleteWarningMessage!!,
+                            positiveActionTitle = res.getString(R.string.action_delete),
+                            onPositiveActionClicked = { delete() }
                     )
             )
         }

@@ -18,10 +18,10 @@ private suspend fun createAndLogResult(
     category: SectionCategory
 ): LogFoodItemResult = viewModel.run {
     logRecipe(
-        recipe = createdRecipe,
-        day = day,
-        category = category,
-        amount = model.amountToLog,
+        createdRecipe = createdRecipe,
+        logDay = day,
+        logMealCategory = category,
+        portions = model.amountToLog,
         origin = EventOrigin.page("Log recipe")
     )
 }

@@ -5,5 +5,5 @@ private suspend fun createRecipe(
     viewModel: RecipeCreatorViewModel
 ) = viewModel.run {
     // Image upload or deletion applies to the created recipe, only after it is saved.
-    foodRepo.createRecipe(model).uploadOrDeleteImageOnSave()
+    uploadOrDeleteImageOnSave(foodRepo.createRecipe(model))
 }

@@ -118,7 +118,7 @@ class RecipeCreatorActivity : TransparentNavigationActivity() {
 
   private fun setupEventsObserver() {
     runEventsCollector(viewModel) { event ->
-      when (val content = event.contentIfNotHandled) {
+      when (val content = event.getContentIfNotHandled()) {
         is EditImageActionSheetRequested -> displayEditImageActionSheet()
         is AddImageActionSheetRequested -> openAddPictureSourcePicker()
         is RequestRecipeTagsPicker -> tagsLauncher.launch(

@@ -17,6 +17,7 @@ import se.ixdazo.viktklubb.core.CloseActivity
 import se.ixdazo.viktklubb.core.DisplayWarningMessage
 import se.ixdazo.viktklubb.core.Optional
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
+import se.ixdazo.viktklubb.core.RedirectRequested
 import se.ixdazo.viktklubb.core.RequestRecipeIngredientsPicker
 import se.ixdazo.viktklubb.core.RequestRecipeInstructionsEditor
 import se.ixdazo.viktklubb.core.RequestRecipeTagsPicker
@@ -63,7 +64,7 @@ import se.ixdazo.viktklubb.utils.UnitFormatter
 import timber.log.Timber
 
 class RecipeCreatorViewModel(
-    private val foodRepo: FoodRepository,
+    internal val foodRepo: FoodRepository,
     private val diary: DiaryRepository,
     private val recipeTags: RecipeCreatorRepository,
     private val unitFormatter: UnitFormatter,
@@ -126,13 +127,13 @@ class RecipeCreatorViewModel(
                 val message = res.getString(R.string.popup_message_delete_recipe_warning, initialModel?.name.orEmpty())
                 val removeBtnTitle = res.getString(R.string.action_confirm_recipe_deletion)
                 sendEvent(
-                    DisplayWarningMessage(title, message, removeBtnTitle, onPrimaryActionClicked = this::delete)
+                    DisplayWarningMessage(title, message, removeBtnTitle, onPositiveActionClicked = this::delete)
                 )
             }
         )
     val onImageClicked: View.OnClickListener =
         View.OnClickListener {
-            trackAddRecipeImageClicked(tracking)
+            tracking.trackAddRecipeImageClicked()
             editOrAddImage()
         }
     val saveButtonClickListener: View.OnClickListener =
@@ -145,8 +146,8 @@ class RecipeCreatorViewModel(
                     DisplayWarningMessage(
                         title = res.getString(R.string.label_saving_empty_recipe_warning_title),
                         message = res.getString(R.string.label_saving_empty_recipe_warning_message),
-                        primaryActionLabel = res.getString(R.string.action_confirm_save_empty_recipe),
-                        onPrimaryActionClicked = { onSaveClicked() }
+                        positiveActionTitle = res.getString(R.string.action_confirm_save_empty_recipe),
+                        onPositiveActionClicked = { onSaveClicked() }
                     )
                 )
             } else {
@@ -164,8 +165,8 @@ class RecipeCreatorViewModel(
                 DisplayWarningMessage(
                     title = res.getString(R.string.popup_title_discard_edited_recipe_warning),
                     message = res.getString(R.string.popup_message_discard_edited_recipe_warning),
-                    primaryActionLabel = res.getString(R.string.action_discard),
-                    onPrimaryActionClicked = { sendEvent(CloseActivity()) }
+                    positiveActionTitle = res.getString(R.string.action_discard),
+                    onPositiveActionClicked = { sendEvent(CloseActivity()) }
                 )
             )
         } else {
@@ -399,7 +400,7 @@ class RecipeCreatorViewModel(
      * Changing an image reuses the add sheet, since it replaces the current image.
      */
     fun onChangePictureClicked() {
-        trackChangeRecipeImageClicked(tracking)
+        tracking.trackChangeRecipeImageClicked()
         sendEvent(AddImageActionSheetRequested)
     }
 
@@ -420,7 +421,7 @@ class RecipeCreatorViewModel(
 
     fun onRemovePictureClicked() {
         Timber.d("Image removed.")
-        trackRemoveRecipeImageClicked(tracking)
+        tracking.trackRemoveRecipeImageClicked()
         recipeModelData.value?.run {
             recipeModelData.value =
                 copy(
@@ -463,7 +464,7 @@ class RecipeCreatorViewModel(
     /**
      * A missing model or mode makes the save a no-op.
      */
-    private fun onSaveClicked() =
+    internal fun onSaveClicked() =
         when (recipeModelData.value?.mode) {
             RecipeCreatorModel.Mode.CREATE -> createRecipe()
             RecipeCreatorModel.Mode.ON_THE_FLY_COPY -> createAndLog()
@@ -473,7 +474,7 @@ class RecipeCreatorViewModel(
         }
 
     // Removes the stored image or uploads the newly picked one, depending on the current model.
-    private suspend fun uploadOrDeleteImageOnSave(recipe: Recipe): Recipe {
+    internal suspend fun uploadOrDeleteImageOnSave(recipe: Recipe): Recipe {
         return with(recipeModelData.value!!) {
             when {
                 deleteImageOnSave -> {
@@ -499,7 +500,7 @@ class RecipeCreatorViewModel(
                 category,
                 day,
                 SharedElementTransitions.empty(),
-                origin = EventOrigin.createRecipe()
+                eventOrigin = EventOrigin.createRecipe()
             )
         )
     }
@@ -519,25 +520,24 @@ class RecipeCreatorViewModel(
                 Intent(CrudAction.INSERT.toString())
                     .putExtra("com.oblera.ship_recipeDetails", createdRecipe)
             res.showInfoToast(R.drawable.ic_check_white_24dp, res.getString(R.string.label_recipe_created), false)
-            trackNewRecipeCreated(tracking, model.name ?: "")
+            tracking.trackNewRecipeCreated(model.name ?: "")
             showCreatedRecipe(createdRecipe.id, model)
             sendEvent(CloseActivity(Activity.RESULT_OK, data))
         }
     }
 
-    private suspend fun logRecipe(
+    internal suspend fun logRecipe(
         createdRecipe: Recipe,
         logDay: Date,
         logMealCategory: SectionCategory,
         portions: Float,
         origin: EventOrigin
     ): LogFoodItemResult {
-        // The logged amount is the recipe's portion count. For example, a recipe saved with 4
-        // portions is logged as 4 portions.
+        // The logged amount is given in portions, e.g. 2 logs two portions of the new recipe.
         val basicFoodData = BasicFoodData(createdRecipe).copy(amount = portions)
         return diary.logFoodItem(
-            item = FoodItem.withFoodItemBasicData(basicFoodData),
-            day = logDay,
+            foodItem = FoodItem.withFoodItemBasicData(basicFoodData),
+            dayDate = logDay,
             category = logMealCategory,
             origin = origin
         )
@@ -565,11 +565,11 @@ class RecipeCreatorViewModel(
             }
             val logResult =
                 withContext(Dispatchers.IO) {
-                    logRecipe(createdRecipe, logDay, logMealCategory, model.portions.toFloat(), origin)
+                    logRecipe(createdRecipe, logDay, logMealCategory, model.amountToLog, origin)
                 }
-            trackNewRecipeOnTheFlyCopyCreated(tracking, model.name ?: "", model.sourceRecipe!!.foodType)
+            tracking.trackNewRecipeOnTheFlyCopyCreated(model.name ?: "", model.sourceRecipe!!.foodType)
             val summary = Redirect.MealSummary(category = logMealCategory, day = logDay)
-            gratificationResolver.resolveResponse(logResult, { sendEvent(summary) }, { sendEvent(summary) })
+            gratificationResolver.resolveResponse(logResult, { sendEvent(RedirectRequested(summary)) }, { sendEvent(RedirectRequested(summary)) })
         }
     }
 
@@ -589,7 +589,7 @@ class RecipeCreatorViewModel(
             val data =
                 Intent(CrudAction.COPY.toString())
                     .putExtra("com.oblera.ship_recipeDetails", newRecipe)
-            trackNewRecipeCopyCreated(tracking, model.name ?: "", model.sourceRecipe!!.foodType)
+            tracking.trackNewRecipeCopyCreated(model.name ?: "", model.sourceRecipe!!.foodType)
             showCreatedRecipe(newRecipe.id, model)
             sendEvent(CloseActivity(Activity.RESULT_OK, data))
         }
@@ -607,9 +607,9 @@ class RecipeCreatorViewModel(
                 Intent(CrudAction.UPDATE.toString())
                     .putExtra("com.oblera.ship_recipeDetails", updatedRecipe)
             if (model.deleteImageOnSave) {
-                trackRecipeImageRemoved(tracking)
+                tracking.trackRecipeImageRemoved()
             }
-            trackRecipeUpdated(tracking, model.name ?: "")
+            tracking.trackRecipeUpdated(model.name ?: "")
             sendEvent(CloseActivity(Activity.RESULT_OK, data))
         }
     }
@@ -619,15 +619,15 @@ class RecipeCreatorViewModel(
      * initialModel's name. They therefore report the stored name, not an edited one. The result
      * intent carries no recipe extra.
      */
-    private fun delete() {
+    internal fun delete() {
         viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             showProgress()
             val model = recipeModelData.value!!
-            withContext(Dispatchers.IO) { foodRepo.deleteRecipe(model) }
+            withContext(Dispatchers.IO) { deleteRecipe(model) }
             res.showInfoToast(R.drawable.ic_check_white_24dp, res.getString(R.string.label_recipe_deleted), false)
             val data = Intent(CrudAction.DELETE.toString())
             val foodName = initialModel?.name ?: ""
-            trackRecipeDeleted(tracking, foodName)
+            tracking.trackRecipeDeleted(foodName)
             sendEvent(CloseActivity(Activity.RESULT_OK, data))
         }
     }
@@ -635,13 +635,13 @@ class RecipeCreatorViewModel(
     /**
      * A successful upload is tracked once per uploaded image, whichever save path called it.
      */
-    private suspend fun uploadRecipeImage(
+    internal suspend fun uploadRecipeImage(
         imageFileUri: Uri,
         recipeId: Long
     ): Recipe =
         foodRepo
             .uploadRecipeImage(imageFileUri, recipeId)
-            .also { trackRecipeImageUploaded(tracking) }
+            .also { tracking.trackRecipeImageUploaded() }
 
     /**
      * The pickers and editors get the mode the screen was opened with. When setInitialData has not

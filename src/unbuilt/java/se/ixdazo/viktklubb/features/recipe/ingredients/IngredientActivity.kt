@@ -198,7 +198,7 @@ class IngredientActivity : BaseComponentActivity() {
     }
 
     private fun setupEventsObserver() =
-        runEventsCollector(viewModel) { it.contentIfNotHandled.run {
+        runEventsCollector(viewModel) { it.getContentIfNotHandled().run {
             when (this) {
                 is ReturnIngredientRequested -> returnIngredient(this)
             }

@@ -114,7 +114,7 @@ class RecipesSearchActivity : TransparentNavigationActivity() {
 
     private fun setupEventsObserver() {
         viewModel.events.observe(this) { liveDataEvent ->
-            when (val event = liveDataEvent.contentIfNotHandled) {
+            when (val event = liveDataEvent.getContentIfNotHandled()) {
                 is NavigationUpClicked -> finish()
                 is SetRecipeFiltersClicked -> openFiltersManager(persistenceEnabled = event.persistenceEnabled)
                 is ChangeRecipeFiltersClicked -> openFiltersManager(event.currentFilters, event.persistenceEnabled)

@@ -78,7 +78,7 @@ class IngredientsActivity : TransparentNavigationActivity() {
             }
         }
 
-    override val rootView: ViewGroup by lazy { binding.rootViewAtRecipeCreatorIngredientsActivity }
+    override fun getRootView(): ViewGroup = binding.rootViewAtRecipeCreatorIngredientsActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,7 +121,7 @@ class IngredientsActivity : TransparentNavigationActivity() {
     private fun setupEventsObserver() {
         runEventsCollector(viewModel) { event ->
             // Read once: reading the content marks the event as handled.
-            when (val content = event.contentIfNotHandled) {
+            when (val content = event.getContentIfNotHandled()) {
                 is RequestRecipeCreatorIngredientsSearch -> openFoodstuffSearch()
                 is StartIngredientScanner -> startScanner()
                 is RecipeIngredientsPicked -> onIngredientsPicked(content.ingredients)

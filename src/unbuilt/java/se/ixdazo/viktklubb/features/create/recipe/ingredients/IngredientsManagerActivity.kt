@@ -92,7 +92,7 @@ class IngredientsManagerActivity : BaseComponentActivity() {
     private fun setupEventObservers() {
         runSpecialApiErrorsCollector(viewModel)
         runEventsCollector(viewModel) { event ->
-            when (val uiEvent = event.contentIfNotHandled) {
+            when (val uiEvent = event.getContentIfNotHandled()) {
                 is SaveIngredientsRequested -> saveAndClose(uiEvent.ingredients)
                 is IngredientRequestedWithIngredientUIModel -> openIngredient(uiEvent)
                 is IngredientSearchRequested -> openIngredientSearch(uiEvent)

@@ -38,8 +38,7 @@ class RecipeInstructionsActivity : TransparentNavigationActivity() {
             R.layout.activity_recipe_creator_instructions
         )
     }
-    override val rootView: ViewGroup
-        get() = binding.rootViewAtRecipeInstructionsActivity
+    override fun getRootView(): ViewGroup = binding.rootViewAtRecipeInstructionsActivity
 
     val viewModel by viewModel<RecipeInstructionsViewModel>()
 

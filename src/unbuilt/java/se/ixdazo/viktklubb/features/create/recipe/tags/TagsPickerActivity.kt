@@ -58,7 +58,7 @@ class TagsPickerActivity : TransparentNavigationActivity() {
 
     private fun setupEventsObserver() {
         viewModel.events.observe(this) { event ->
-            when (val content = event.contentIfNotHandled) {
+            when (val content = event.getContentIfNotHandled()) {
                 is RequestRecipeSectionTagsPicker -> SectionTagsPickerActivity.start(
                     this, content.category, content.selectedTags)
                 is RecipeTagsPicked -> onTagsPicked(content.tags)

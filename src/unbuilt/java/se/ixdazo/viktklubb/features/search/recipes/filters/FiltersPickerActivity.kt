@@ -56,7 +56,7 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
     private fun setupEventsObserver() {
         viewModel.events.observe(this, Observer {
             // Events whose content comes back null are ignored.
-            val event = it.contentIfNotHandled
+            val event = it.getContentIfNotHandled()
             if (event != null) {
                 when (event) {
                     is RequestRecipeSectionTagsPicker -> when {

@@ -166,7 +166,7 @@ class AddIngredientActivity : BaseComponentActivity() {
         runEventsCollector(this, viewModel) {
             // Each event is handled once, so it is not replayed after recreation; other event
             // types are ignored.
-            when (val event = it.contentIfNotHandled) {
+            when (val event = it.getContentIfNotHandled()) {
                 is IngredientRequestedWithFoodstuffId -> {
                     openIngredient(
                         foodstuffId = event.foodstuffId,

@@ -71,7 +71,7 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
         // Events are read through contentIfNotHandled so each navigation runs once. Values
         // matching no branch are ignored.
         viewModel.events.observe(this) { event ->
-            when (val data = event.contentIfNotHandled) {
+            when (val data = event.getContentIfNotHandled()) {
                 is NavigationUpClicked -> finishAfterTransition()
                 is IngredientRequestedWithFoodstuffId -> onIngredientClicked(data)
                 is CreateFoodstuffClicked -> onCreateFoodstuffClicked()

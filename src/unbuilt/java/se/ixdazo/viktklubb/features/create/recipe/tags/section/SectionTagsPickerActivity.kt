@@ -52,7 +52,7 @@ class SectionTagsPickerActivity : TransparentNavigationActivity() {
     private fun setupEventsObserver() {
         viewModel.events.observe(this) {
             // Only RecipeSectionTagsPicked ends the screen; any other event is ignored.
-            when (val event = it.contentIfNotHandled) {
+            when (val event = it.getContentIfNotHandled()) {
                 is RecipeSectionTagsPicked -> {
                     // Uses the same keys as the launch extras, so the caller reads the result with
                     // those keys.
