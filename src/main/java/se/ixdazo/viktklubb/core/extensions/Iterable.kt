@@ -17,3 +17,8 @@ fun Iterable<Float>.averageSkip0(): Float =
 
 fun Iterable<Int>.averageIntSkip0(): Float =
     filter { it != 0 }.let { if (it.isEmpty()) 0f else it.intAverage() }
+
+/**
+ * A new ArrayList with the same elements, for APIs such as Intent extras that take one.
+ */
+fun <E> Iterable<E>.toArrayList(): ArrayList<E> = ArrayList<E>().apply { addAll(this@toArrayList) }

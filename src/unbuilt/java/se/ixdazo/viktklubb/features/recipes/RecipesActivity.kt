@@ -39,13 +39,13 @@ class RecipesActivity : TransparentNavigationActivity() {
             startActivity(
                 FiltersActivity.getFiltersLaunchIntent(
                     this@RecipesActivity,
-                    target = Redirect.RecipesSearch(),
+                    redirect = Redirect.RecipesSearch(),
                     origin = EventOrigin.button("Filters action @ Recipes")
                 )
             )
         }
 
-        findViewById<SearchField>(R.id.searchField).setInputOnClickListener {
+        findViewById<SearchField>(R.id.searchField).inputOnClickListener = {
             startActivity(
                 RecipesSearchActivity.getLaunchIntent(
                     this,
@@ -64,6 +64,6 @@ class RecipesActivity : TransparentNavigationActivity() {
             intent.getParcelableExtra<Parcelable>("com.oblera.ship_event_origin")!!
         )
         fragment.arguments = args
-        injectFragment(fragment, containerId = R.id.recipesFragmentContainer)
+        injectFragment(fragment, viewHolderId = R.id.recipesFragmentContainer)
     }
 }

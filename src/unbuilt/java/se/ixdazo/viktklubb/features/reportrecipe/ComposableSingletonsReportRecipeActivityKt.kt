@@ -10,20 +10,20 @@ object ComposableSingletonsReportRecipeActivityKt {
     // Report form with sample data and no-op callbacks
     internal val lambda_1: @Composable () -> Unit = {
         ReportRecipeContent(
-            onNavigateBack = {},
-            onSubmitReport = {},
-            reportDetails = "",
-            onReportDetailsChanged = {},
-            onIssueChanged = {},
-            checkedIssueTypes = setOf(ReportRecipeIssueType.INSTRUCTIONS, ReportRecipeIssueType.OTHER),
-            recipeTitle = "Recipe name",
+            onNavigationBackClicked = {},
+            onSendButtonClicked = {},
+            issueTextFieldText = "",
+            onIssueTextChanged = {},
+            onCheckboxItemClicked = {},
+            checkedItems = setOf(ReportRecipeIssueType.INSTRUCTIONS, ReportRecipeIssueType.OTHER),
+            recipeNameLabel = "Recipe name",
         )
     }
 
     // Confirmation screen with a no-op close callback
     internal val lambda_2: @Composable () -> Unit = {
         ReportRecipeConfirmationContent(
-            onClose = {},
+            onNavigationBackClicked = {},
         )
     }
 }

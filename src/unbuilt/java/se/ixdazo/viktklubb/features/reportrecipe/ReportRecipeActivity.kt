@@ -92,7 +92,7 @@ class ReportRecipeActivity : BaseComponentActivity() {
 
     private fun setupEventsObserver() {
         // No screen-specific events are handled here; only the shared collectors run.
-        runEventsCollector(viewModel, eventsCollector = {})
+        runEventsCollector(viewModel, onEvent = {})
         runSpecialApiErrorsCollector(viewModel)
     }
 

@@ -58,7 +58,7 @@ class FavoriteRecipesViewModel(
         this.origin = origin
     }
 
-    fun trackScreenView() = trackFavouriteRecipesScreenView(tracking, origin)
+    fun trackScreenView() = tracking.trackFavouriteRecipesScreenView(origin)
 
     val onErrorActionClicked = { -> loadData() }
 

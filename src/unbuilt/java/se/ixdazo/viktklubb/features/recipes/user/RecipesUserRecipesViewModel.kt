@@ -88,7 +88,7 @@ class RecipesUserRecipesViewModel(
     }
 
     fun trackScreenView() {
-        trackUserRecipesScreenView(tracking, origin)
+        tracking.trackUserRecipesScreenView(origin)
     }
 
     fun loadData() {

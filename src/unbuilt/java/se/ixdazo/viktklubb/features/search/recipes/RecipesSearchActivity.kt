@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import no.oblera.vektklubb.R
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.R.id
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -113,7 +114,7 @@ class RecipesSearchActivity : TransparentNavigationActivity() {
     }
 
     private fun setupEventsObserver() {
-        viewModel.events.observe(this) { liveDataEvent ->
+        runEventsCollector(viewModel) { liveDataEvent ->
             when (val event = liveDataEvent.getContentIfNotHandled()) {
                 is NavigationUpClicked -> finish()
                 is SetRecipeFiltersClicked -> openFiltersManager(persistenceEnabled = event.persistenceEnabled)

@@ -33,10 +33,9 @@ import se.ixdazo.viktklubb.utils.CategoriesLocal
 
 class RecipesSearchViewModel internal constructor(
     private val repository: RecipesSearchRepository,
-    private val tracking: Tracking
+    tracking: Tracking
 ) : RecyclerViewBaseViewModel() {
 
-    private val res = repository.resources
 
     private var preselectedFilters: Filters? = null
     private var persistenceEnabled = false

@@ -144,8 +144,7 @@ class IngredientsActivity : TransparentNavigationActivity() {
         BarcodeScanner.startCodeScanner(
             this,
             {
-                trackBarcodeScannerScreenView(
-                    tracking,
+                tracking.trackBarcodeScannerScreenView(
                     EventOrigin.button("Recipe creator - ingredients")
                 )
             },

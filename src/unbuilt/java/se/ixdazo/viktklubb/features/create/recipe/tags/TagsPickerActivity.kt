@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import no.oblera.vektklubb.R
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.RecipeTagsPicked
 import se.ixdazo.viktklubb.core.RequestRecipeSectionTagsPicker
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
@@ -57,7 +58,7 @@ class TagsPickerActivity : TransparentNavigationActivity() {
     }
 
     private fun setupEventsObserver() {
-        viewModel.events.observe(this) { event ->
+        runEventsCollector(viewModel) { event ->
             when (val content = event.getContentIfNotHandled()) {
                 is RequestRecipeSectionTagsPicker -> SectionTagsPickerActivity.start(
                     this, content.category, content.selectedTags)

@@ -19,10 +19,9 @@ import se.ixdazo.viktklubb.features.recipes.TagsLocal
 import se.ixdazo.viktklubb.model.Tag
 import se.ixdazo.viktklubb.model.Tags
 
-class TagsPickerViewModel(private val repository: DefaultRepository, private val tracking: Tracking) :
+class TagsPickerViewModel(private val repository: DefaultRepository, tracking: Tracking) :
     RecyclerViewBaseViewModel() {
 
-    private val res: ContextResourcesProvider = repository.getResources()
 
     private val tagsData = MutableLiveData<Tags>()
     /**

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import kotlinx.android.synthetic.main.activity_filters_picker.rootViewAtFiltersPickerActivity
 import no.oblera.vektklubb.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.DisplayWarningMessage
 import se.ixdazo.viktklubb.core.RecipeFiltersPicked
 import se.ixdazo.viktklubb.core.RequestRecipeSectionTagsPicker
@@ -23,7 +23,7 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
 
     private val viewModel by viewModel<FiltersPickerViewModel>()
 
-    override fun getRootView(): ViewGroup = rootViewAtFiltersPickerActivity
+    override fun getRootView(): ViewGroup = findViewById(R.id.rootViewAtFiltersPickerActivity)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
     }
 
     private fun setupEventsObserver() {
-        viewModel.events.observe(this, Observer {
+        runEventsCollector(viewModel) {
             // Events whose content comes back null are ignored.
             val event = it.getContentIfNotHandled()
             if (event != null) {
@@ -85,7 +85,7 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
                     }
                 }
             }
-        })
+        }
     }
 
     private fun displayTagsPicker(category: String, tags: List<Tag>) {

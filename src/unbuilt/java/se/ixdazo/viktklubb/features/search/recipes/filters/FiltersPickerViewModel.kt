@@ -18,6 +18,7 @@ import no.oblera.vektklubb.R
 import se.ixdazo.viktklubb.core.DisplayWarningMessage
 import se.ixdazo.viktklubb.core.RecipeFiltersPicked
 import se.ixdazo.viktklubb.core.RequestRecipeSectionTagsPicker
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackRecipeFiltersScreenView
 import se.ixdazo.viktklubb.core.databinding.DeletableTagVHM
@@ -37,7 +38,7 @@ import timber.log.Timber
 
 class FiltersPickerViewModel(
     private val repository: DefaultRepository,
-    private val tracking: Tracking
+    tracking: Tracking
 ) : RecyclerViewBaseViewModel() {
 
     val toolbarMenuData = MutableLiveData(R.menu.menu_filters_picker)
@@ -45,7 +46,6 @@ class FiltersPickerViewModel(
     private val gson = GsonBuilder().create()
 
     private var persistenceEnabled = true
-    private val res = repository.resources
     private val filtersData = MutableLiveData<Filters>()
     private val filtersObserver = Observer<Filters> { updateView(it) }
 
@@ -248,7 +248,7 @@ class FiltersPickerViewModel(
     }
 
     fun trackScreenView() {
-        trackRecipeFiltersScreenView(tracking)
+        tracking.trackRecipeFiltersScreenView(EventOrigin.page("Recipes search"))
     }
 
     fun setMaxKcalFilter(maxKcal: Int) {

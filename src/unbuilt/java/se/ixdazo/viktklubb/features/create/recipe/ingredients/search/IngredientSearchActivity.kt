@@ -11,6 +11,7 @@ import kotlinx.android.synthetic.main.activity_recipe_creator_ingredient_search.
 import no.oblera.vektklubb.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.CreateFoodstuffClicked
 import se.ixdazo.viktklubb.core.IngredientRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.NavigationUpClicked
@@ -70,7 +71,7 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
     private fun setupEventsObserver() {
         // Events are read through contentIfNotHandled so each navigation runs once. Values
         // matching no branch are ignored.
-        viewModel.events.observe(this) { event ->
+        runEventsCollector(viewModel) { event ->
             when (val data = event.getContentIfNotHandled()) {
                 is NavigationUpClicked -> finishAfterTransition()
                 is IngredientRequestedWithFoodstuffId -> onIngredientClicked(data)

@@ -22,9 +22,8 @@ import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.FoodSearchResult
 import se.ixdazo.viktklubb.model.SearchResourceType
 
-class IngredientSearchViewModel(private val repository: DefaultRepository, private val tracking: Tracking) : RecyclerViewBaseViewModel() {
+class IngredientSearchViewModel(private val repository: DefaultRepository, tracking: Tracking) : RecyclerViewBaseViewModel() {
     private var query: String? = null
-    private val res = repository.resources
 
     private val onCreateFoodstuffClicked: () -> Unit = {
         sendEvent(CreateFoodstuffClicked(origin = IngredientSearchActivity.CREATE_FOODSTUFF_BUTTON_ORIGIN))

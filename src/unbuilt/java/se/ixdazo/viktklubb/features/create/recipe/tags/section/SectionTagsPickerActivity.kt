@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.RecipeSectionTagsPicked
 import se.ixdazo.viktklubb.core.extensions.toArrayList
@@ -50,7 +51,7 @@ class SectionTagsPickerActivity : TransparentNavigationActivity() {
     }
 
     private fun setupEventsObserver() {
-        viewModel.events.observe(this) {
+        runEventsCollector(viewModel) {
             // Only RecipeSectionTagsPicked ends the screen; any other event is ignored.
             when (val event = it.getContentIfNotHandled()) {
                 is RecipeSectionTagsPicked -> {

@@ -24,11 +24,10 @@ import se.ixdazo.viktklubb.model.Tag
 class SectionTagsPickerViewModel(
     val adapter: DefaultDataBindingAdapter,
     private val repository: DefaultRepository,
-    private val tracking: Tracking
+    tracking: Tracking
 ) : RecyclerViewBaseViewModel() {
 
     val toolbarTitle = MutableLiveData<String>()
-    private val res: ContextResourcesProvider = repository.resources
     /**
      * Set only by setInitialData; done, back or retry before that call throws
      * UninitializedPropertyAccessException.
