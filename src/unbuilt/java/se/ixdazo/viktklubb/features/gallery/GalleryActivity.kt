@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -27,7 +28,6 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.activity.BaseAppCompatActivity
 import se.ixdazo.viktklubb.core.extensions.fadeIn
 import se.ixdazo.viktklubb.core.extensions.fadeOut
-import se.ixdazo.viktklubb.core.extensions.toBitmap
 import se.ixdazo.viktklubb.utils.ScreenUtils
 
 import timber.log.Timber
@@ -213,7 +213,7 @@ class GalleryActivity : BaseAppCompatActivity() {
                 .load(urls[position])
                 .listener(object : RequestListener<Drawable> {
 
-                    override fun onResourceReady(drawable: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(drawable: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         imageView?.visibility = View.VISIBLE
                         view.findViewById<View>(R.id.progressViewAtGalleryImageView).visibility = View.INVISIBLE
                         // If no bitmap can be made, the image view stays empty even though the
@@ -227,7 +227,7 @@ class GalleryActivity : BaseAppCompatActivity() {
                         return true
                     }
 
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         // Returning false leaves failure handling to Glide. The progress view is
                         // not hidden on failure.
                         return false

@@ -8,7 +8,7 @@ object FiltersLocal {
      */
     val recipeTagCategories: List<String>
         get() =
-            if (BuildVariants.isNorway()) {
+            if (BuildVariants.isNorway) {
                 listOf(
                     "DIET",
                     "MAIN_INGREDIENT",

@@ -260,15 +260,15 @@ class IngredientViewModel(
                 }
                 tracking.trackAddFoodToFavouritesClicked(
                         foodType = updatedFoodstuff.foodType,
-                        id = updatedFoodstuff.id,
-                        trackingScreenName = EventOrigin.page("Ingredient"),
-                        source = origin.name
+                        foodId = updatedFoodstuff.id,
+                        origin = EventOrigin.page("Ingredient"),
+                        deepOriginName = origin.name
                 )
                 updateFoodstuff(updatedFoodstuff)
                 res.showInfoToast(
                     R.drawable.ic_favorite_white,
                     res.getString(R.string.label_favorite_added_into_toast),
-                    showOnHeader = false
+                    isLong = false
                 )
             }
         }
@@ -283,15 +283,15 @@ class IngredientViewModel(
                 }
                 tracking.trackRemoveFoodFromFavouritesClicked(
                         foodType = updatedFoodstuff.foodType,
-                        id = updatedFoodstuff.id,
-                        trackingScreenName = EventOrigin.page("Ingredient"),
-                        source = origin.name
+                        foodId = updatedFoodstuff.id,
+                        origin = EventOrigin.page("Ingredient"),
+                        deepOriginName = origin.name
                 )
                 updateFoodstuff(updatedFoodstuff)
                 res.showInfoToast(
                     R.drawable.ic_favorite_border_white,
                     res.getString(R.string.label_favorite_removed_into_toast),
-                    showOnHeader = false
+                    isLong = false
                 )
             }
         }
@@ -349,8 +349,8 @@ class IngredientViewModel(
             foodstuffName = foodstuff.name
         }
         brandAndPackage = foodstuffRepository.getFoodstuffBrandAndPackage(foodstuff)
-        isUserFoodstuff = foodstuff.isUserFoodstuff
-        isFoodstuffGeneric = foodstuff.isGeneric
+        isUserFoodstuff = foodstuff.isUserFoodstuff()
+        isFoodstuffGeneric = foodstuff.isGeneric()
         macronutrientsTableData = graphs.getFoodstuffMacronutrientsTableData(foodstuff)
         isFoodstuffDeleted = foodstuff.isDeleted
         isFoodstuffFavourite = foodstuff.isFavourite
@@ -371,7 +371,7 @@ class IngredientViewModel(
             putExtra("com.oblera.ship_ingredient", outputIngredient)
         }
 
-        res.showInfoToast(R.drawable.ic_check_white_24dp, R.string.label_added_to_recipe_info_toast, showOnHeader = false)
+        res.showInfoToast(R.drawable.ic_check_white_24dp, R.string.label_added_to_recipe_info_toast, isLong = false)
 
         sendEvent(CloseActivity(Activity.RESULT_OK, intent))
     }
@@ -384,7 +384,7 @@ class IngredientViewModel(
             putExtra("com.oblera.ship_ingredient_uuid", ingredientUUID)
         }
 
-        res.showInfoToast(R.drawable.ic_check_white_24dp, R.string.label_toast_ingredient_updated, showOnHeader = false)
+        res.showInfoToast(R.drawable.ic_check_white_24dp, R.string.label_toast_ingredient_updated, isLong = false)
         sendEvent(CloseActivity(Activity.RESULT_OK, intent))
     }
 

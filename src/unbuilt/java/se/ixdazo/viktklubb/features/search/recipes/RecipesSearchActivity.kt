@@ -98,15 +98,15 @@ class RecipesSearchActivity : TransparentNavigationActivity() {
     private fun setupSearch() {
         val searchViewId = id.searchViewAtRecipesSearchActivity
         findViewById<SearchField>(searchViewId)
-            .queryObservable.subscribe {
-                viewModel.queryData.value = it
+            .getQueryObservable().subscribe {
+                viewModel.queryData.value = it.valueOrBlank
             }
 
         // start() stores an empty string when no query is given, so this is never null for such
         // launches; setText runs only when there is text to prefill.
         val searchQuery = intent.getStringExtra(ARG_SEARCH_QUERY)!!
         if (searchQuery.isNotEmpty()) {
-            findViewById<SearchField>(searchViewId).setText(searchQuery)
+            findViewById<SearchField>(searchViewId).text = searchQuery
         }
 
         // Focus is requested after any prefill, so the field opens ready for typing.

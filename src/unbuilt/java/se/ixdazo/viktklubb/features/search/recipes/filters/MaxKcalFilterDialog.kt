@@ -2,9 +2,10 @@ package se.ixdazo.viktklubb.features.search.recipes.filters
 
 import android.app.Dialog
 import android.view.Window
+import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.xw.repo.BubbleSeekBar
-import kotlinx.android.synthetic.main.dialog_max_kcal_filter.*
 import no.oblera.vektklubb.R
 import se.ixdazo.viktklubb.utils.UnitFormatter
 
@@ -21,6 +22,15 @@ class MaxKcalFilterDialog(
     interface ActionListener {
         fun onConfirmed(value: Int)
     }
+
+    private val seekBarAtMaxKcalFilterDialog: BubbleSeekBar
+        get() = findViewById(R.id.seekBarAtMaxKcalFilterDialog)
+    private val currentKcalLabelAtMaxKcalFilterDialog: TextView
+        get() = findViewById(R.id.currentKcalLabelAtMaxKcalFilterDialog)
+    private val positiveButtonAtDialogButtonBar: Button
+        get() = findViewById(R.id.positiveButtonAtDialogButtonBar)
+    private val negativeButtonAtDialogButtonBar: Button
+        get() = findViewById(R.id.negativeButtonAtDialogButtonBar)
 
     init {
         val view = layoutInflater.inflate(R.layout.dialog_max_kcal_filter, null)

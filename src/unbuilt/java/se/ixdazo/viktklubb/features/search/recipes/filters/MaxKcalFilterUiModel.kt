@@ -12,8 +12,8 @@ data class MaxKcalFilterUiModel(
         get() = step != STEPS
 
     companion object {
-        const val INITIAL_VALUE = STEPS
         const val STEPS = 21
+        const val INITIAL_VALUE = STEPS
         const val MAX_VALUE = 1000
         const val STEP_SIZE = 50
 

@@ -87,9 +87,9 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
             day = intent.getParcelableExtra("com.oblera.ship_selected_day")!!,
             category = intent.getParcelableExtra("com.oblera.ship_section_category")!!,
             searchQuery = intent.getStringExtra("com.oblera.ship_food_search_query") ?: "",
-            appliedFilters = intent.getParcelableExtra("com.oblera.ship_filters") ?: Filters.empty(),
-            focusOnSearchField = intent.getBooleanExtra("com.oblera.ship_focus_on_search_field", true),
-            eventOrigin = intent.getParcelableExtra("com.oblera.ship_event_origin")!!
+            filters = intent.getParcelableExtra("com.oblera.ship_filters") ?: Filters.empty(),
+            requestSearchFieldFocus = intent.getBooleanExtra("com.oblera.ship_focus_on_search_field", true),
+            origin = intent.getParcelableExtra("com.oblera.ship_event_origin")!!
         )
         // Collectors start before the UI is set, so events sent during the first composition are
         // not dropped.
@@ -132,17 +132,17 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
     private fun openFiltersPicker(payload: FiltersPickerRequested) = filtersLauncher.launch(
         FiltersActivity.getFiltersLaunchIntent(
             context = this,
-            filters = payload.currentFilters,
+            selectedFilters = payload.currentFilters,
             searchQuery = payload.searchQuery,
-            eventOrigin = payload.origin
+            origin = payload.origin
         )
     )
 
     private fun openCreateRecipeScreen(payload: CreateRecipeClicked) = RecipeCreatorActivity.startToCreate(
         activity = this,
         category = payload.category,
-        date = payload.dayDate,
-        eventOrigin = payload.origin
+        dayDate = payload.dayDate,
+        origin = payload.origin
     )
 
     private fun openRecipeDetails(payload: RecipeDetailsRequestedWithRecipeId) = RecipeActivity.startWithPayload(
@@ -159,9 +159,9 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
         // share one scroll position and one header collapse state.
         val listState = rememberLazyListState()
         val collapsingHeaderState = rememberEnterAlwaysCollapsingHeaderState(
-            collapsingHeightRange = collapsingHeaderHeightRange(
-                collapsedHeightPx = CollapsingHeaderCollapsedHeight,
-                expandedHeightDp = RECIPES_SEARCH_COLLAPSING_CONTENT_HEIGHT_DP.dp
+            heightRange = collapsingHeaderHeightRange(
+                minHeight = CollapsingHeaderCollapsedHeight,
+                maxHeight = RECIPES_SEARCH_COLLAPSING_CONTENT_HEIGHT_DP.dp
             )
         )
         Crossfade(targetState = viewState, label = "") {
@@ -169,8 +169,8 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
                 is ViewState.Progress -> ProgressIndicator()
                 is ViewState.Content -> when (it.stateId) {
                     "content" -> RecipesSearchContent(
-                        lazyListState = listState,
-                        collapsingHeaderState = collapsingHeaderState,
+                        state = listState,
+                        headerState = collapsingHeaderState,
                         collapsingContent = { collapsingContent(listState, searchQuery, collapsingHeaderState) },
                         scrollableContent = {
                             // Scroll the results back to the top whenever the view model asks for it
@@ -188,33 +188,33 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
                         }
                     )
                     "initial" -> RecipesSearchContent(
-                        lazyListState = listState,
-                        collapsingHeaderState = collapsingHeaderState,
+                        state = listState,
+                        headerState = collapsingHeaderState,
                         collapsingContent = { collapsingContent(listState, searchQuery, collapsingHeaderState) },
                         scrollableContent = {
                             InitialStateScrollableContent(
                                 listState,
                                 popularFilters = viewModel.popularFilters,
-                                onPopularFilterClick = viewModel::onPopularFiltersTapped,
+                                onPopularFiltersTapped = viewModel::onPopularFiltersTapped,
                                 latestSearches = viewModel.latestSearches,
-                                onLatestSearchClick = viewModel::onLatestSearchTapped,
+                                onLatestSearchTapped = viewModel::onLatestSearchTapped,
                             )
                         }
                     )
                     "no results" -> RecipesSearchNoResultsContent(
                         searchQuery = searchQuery,
                         onQueryChanged = viewModel::onSearchQueryChanged,
-                        onCloseButtonClicked = ::finish,
-                        filtersModels = viewModel.filtersModels,
-                        onFilterCloseButtonClicked = viewModel::onFilterClicked,
-                        onSetFiltersClicked = { viewModel.onSetFiltersClicked(recipeFiltersButtonOrigin) }
+                        onNavigationClicked = ::finish,
+                        filters = viewModel.filtersModels,
+                        onFilterClicked = viewModel::onFilterClicked,
+                        onChangeFiltersClicked = { viewModel.onSetFiltersClicked(RecipeFiltersButtonOrigin) }
                     )
                 }
                 is ViewState.Error -> ErrorInfo(
-                    throwable = it.exception,
-                    onActionButtonClicked = it.onErrorActionClicked,
-                    componentName = this::class.java.simpleName
+                    errorViewState = it,
+                    screenName = this::class.java.simpleName
                 )
+                else -> {}
             }
         }
     }
@@ -229,18 +229,17 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
         // fully expanded based on scrolling.
         val snapDirectionState = CollapsingHeaderSnap(listState)
         RecipesSearchCollapsingContent(
-            searchQuery = searchQuery,
-            onCloseButtonClicked = ::finish,
+            value = searchQuery,
+            onNavigationClicked = ::finish,
             onQueryChanged = viewModel::onSearchQueryChanged,
-            filtersModels = viewModel.filtersModels,
+            filters = viewModel.filtersModels,
             onFilterClicked = viewModel::onFilterClicked,
-            onSetFiltersClicked = { viewModel.onSetFiltersClicked(recipeFiltersButtonOrigin) },
-            collapsingHeaderState = collapsingHeaderState,
-            collapsingHeaderBackground = getCollapsingHeaderBackgroundBitmap(
-                this,
+            onChangeFiltersClicked = { viewModel.onSetFiltersClicked(RecipeFiltersButtonOrigin) },
+            headerState = collapsingHeaderState,
+            backgroundBitmap = getCollapsingHeaderBackgroundBitmap(
                 RECIPES_SEARCH_COLLAPSING_CONTENT_HEIGHT_DP
             ),
-            snapDirectionState = snapDirectionState,
+            snap = snapDirectionState,
             requestSearchFieldFocus = viewModel.requestSearchFieldFocus
         )
     }
@@ -286,21 +285,21 @@ internal fun RecipesSearchContent(
 
     // Scrolling the content drops focus from the search field
     val connection = CollapsingHeaderNestedScrollConnection(
-        state = headerState,
+        headerState = headerState,
         lazyListState = state,
-        onScrollStarted = { focusManager.clearFocus() }
+        onPostScroll = { focusManager.clearFocus() }
     )
 
     // The same connection goes to the header and the scrollable content, so both follow one scroll
     // state.
     CollapsingHeader(
-        scrollConnection = connection,
-        collapsingContent = collapsingContent,
+        nestedScrollConnection = connection,
+        collapsibleContent = collapsingContent,
         scrollableContent = {
             RecipesSearchScrollableContent(
                 headerState = headerState,
-                scrollConnection = connection,
-                scrollableContent = scrollableContent,
+                nestedScroll = connection,
+                content = scrollableContent,
             )
         }
     )

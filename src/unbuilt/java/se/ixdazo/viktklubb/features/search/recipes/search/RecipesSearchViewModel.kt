@@ -65,9 +65,9 @@ class RecipesSearchViewModel(
             filtersModels = value.allFilters.map {
                 ClickableFilterUiModel(
                     name = it.value,
-                    title = recipesSearchRepository.getFilterDisplayName(it),
+                    displayedName = recipesSearchRepository.getFilterDisplayName(it),
                     category = it.category,
-                    leadingIcon = recipesSearchRepository.getFilterLeadingIcon(it),
+                    leadingIconResId = recipesSearchRepository.getFilterLeadingIcon(it),
                 )
             }
         }
@@ -240,9 +240,9 @@ class RecipesSearchViewModel(
 
             tracking.trackSearchResultClicked(
                 query = searchQueryMutableFlow.value.text,
-                resultName = searchResult.contentName,
+                itemName = searchResult.contentName,
                 position = itemPosition,
-                resourceType = SearchResourceType.RECIPE,
+                searchResourceType = SearchResourceType.RECIPE,
                 origin = EventOrigin.page("Recipe search"),
                 isUserFood = searchResult.foodStatuses.userFood,
                 isFavourite = searchResult.foodStatuses.favourite,
@@ -250,11 +250,10 @@ class RecipesSearchViewModel(
             sendEvent(
                 RecipeDetailsRequestedWithRecipeId(
                     recipeId = searchResult.searchResult.id,
-                    sectionCategory = category,
+                    category = category,
                     day = day,
-                    redirectLink = Redirect.None(),
-                    entryId = null,
-                    origin = EventOrigin.search("Recipe"),
+                    redirect = Redirect.None(),
+                    eventOrigin = EventOrigin.search("Recipe"),
                 )
             )
         }
@@ -273,13 +272,13 @@ class RecipesSearchViewModel(
                 }
             }.mapIndexed { index, searchedFood ->
                 LatestFoodSearchUiModel.Recipe(
-                    searchedFood.id,
+                    searchedFood.foodId,
                     index,
                     searchedFood,
                     searchedFood.name,
                     searchedFood.imageUrl,
-                    portionText = uf.port(1), //TODO get it
-                    caloriesText = uf.kcal(searchedFood.kcal), //TODO get it
+                    descriptionPortion = uf.port(1), //TODO get it
+                    descriptionKcal = uf.kcal(searchedFood.kcal), //TODO get it
                     showRating = false,
                 )
             }
@@ -296,13 +295,13 @@ class RecipesSearchViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             tracking.trackLatestSearchResultClicked(
                 query = searchQueryMutableFlow.value.text,
-                resultName = model.contentName,
+                itemName = model.contentName,
                 position = model.position,
-                resourceType = SearchResourceType.RECIPE,
+                searchResourceType = SearchResourceType.RECIPE,
                 origin = EventOrigin.page("Recipe search"),
-                isGeneric = model.foodStatuses.genericFoodstuff,
-                isUserFood = model.foodStatuses.userFood,
-                isFavourite = model.foodStatuses.favourite,
+                isGenericFoodstuff = model.foodStatuses?.genericFoodstuff,
+                isUserFood = model.foodStatuses?.userFood,
+                isFavourite = model.foodStatuses?.favourite,
             )
             withContext(Dispatchers.Default) {
                 // The tapped entry's display date is updated before the details screen is
@@ -312,18 +311,17 @@ class RecipesSearchViewModel(
             sendEvent(
                 RecipeDetailsRequestedWithRecipeId(
                     recipeId = model.latestSearch.foodId,
-                    sectionCategory = category,
+                    category = category,
                     day = day,
-                    entryId = null,
-                    redirectLink = Redirect.None(),
-                    origin = EventOrigin.item("Latest search result"),
+                    redirect = Redirect.None(),
+                    eventOrigin = EventOrigin.item("Latest search result"),
                 )
             )
         }
     }
 
     fun onPopularFiltersTapped(filters: Filters) {
-        tracking.trackRecipeFiltersSet(filters.allFilters, usedSuggestion = true)
+        tracking.trackRecipeFiltersSet(filters.allFilters, popularFilters = true)
         onFiltersChanged(filters)
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import kotlinx.android.synthetic.main.activity_recipe_creator_ingredient_search.*
 import no.oblera.vektklubb.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -18,6 +17,7 @@ import se.ixdazo.viktklubb.core.NavigationUpClicked
 import se.ixdazo.viktklubb.core.analytics.EventObjectType
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.repository.UnitsProvider
+import se.ixdazo.viktklubb.core.view.SearchField
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.databinding.ActivityRecipeCreatorIngredientSearchBinding
 import se.ixdazo.viktklubb.features.create.foodstuff.CreateFoodstuffModel
@@ -41,7 +41,10 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
 
     val viewModel: IngredientSearchViewModel by viewModel()
 
-    override fun getRootView(): ViewGroup = rootViewAtIngredientSearchActivity
+    override fun getRootView(): ViewGroup = findViewById(R.id.rootViewAtIngredientSearchActivity)
+
+    private val searchViewAtIngredientSearchActivity: SearchField
+        get() = findViewById(R.id.searchViewAtIngredientSearchActivity)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +90,7 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
     @SuppressLint("CheckResult")
     private fun setupSearch() {
         // Every emitted query is passed straight to the view model.
-        searchViewAtIngredientSearchActivity.queryObservable.subscribe { viewModel.search(it) }
+        searchViewAtIngredientSearchActivity.getQueryObservable().subscribe { viewModel.search(it.valueOrBlank) }
         searchViewAtIngredientSearchActivity.requestInputFocus()
     }
 

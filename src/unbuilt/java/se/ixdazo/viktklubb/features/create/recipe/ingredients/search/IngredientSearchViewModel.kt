@@ -47,7 +47,7 @@ class IngredientSearchViewModel(private val repository: DefaultRepository, track
         // it is null or blank.
         this.query = query
         // Failures inside the coroutine go to the default exception handler.
-        viewModelScope.launch(Dispatchers.Main + getDefaultExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             // A null or blank query clears the list without calling the API.
             if (query.isNullOrBlank()) {
                 showEmptyState()
