@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
@@ -174,7 +175,7 @@ class IngredientsActivity : TransparentNavigationActivity() {
             this,
             foodstuffId,
             portions = portions,
-            crudAction = crudAction,
+            action = crudAction,
             origin = origin
         )
         ingredientLauncher.launch(intent)
@@ -194,7 +195,7 @@ class IngredientsActivity : TransparentNavigationActivity() {
             foodstuffId,
             ingredient = ingredient,
             portions = portions,
-            crudAction = crudAction,
+            action = crudAction,
             origin = origin
         )
         ingredientLauncher.launch(intent)
@@ -205,7 +206,7 @@ class IngredientsActivity : TransparentNavigationActivity() {
             FoodstuffSearchActivity.getLauncherIntent(
                 this,
                 origin = EventOrigin.page("Create recipe - ingredients"),
-                isSelectActive = true
+                ingredientSearch = true
             )
         )
     }
@@ -219,8 +220,8 @@ class IngredientsActivity : TransparentNavigationActivity() {
             FoodstuffSearchActivity.getLauncherIntent(
                 this,
                 origin = EventOrigin.barcode(),
-                isSelectActive = true,
-                scannedCode = scannedCode
+                ingredientSearch = true,
+                codeToConnect = scannedCode
             )
         )
     }
@@ -243,7 +244,7 @@ class IngredientsActivity : TransparentNavigationActivity() {
             mode: RecipeCreatorModel.Mode
         ): Intent = Intent(context, IngredientsActivity::class.java)
             .putExtra("com.oblera.ship_ingredients", ingredients.toArrayList() as Serializable)
-            .putExtra("com.oblera.ship_view_mode", mode)
+            .putExtra("com.oblera.ship_view_mode", mode as Parcelable)
             .putExtra("com.oblera.ship_portions", portions)
             .putExtra("com.oblera.ship_base_portions", recipeBasePortions)
 

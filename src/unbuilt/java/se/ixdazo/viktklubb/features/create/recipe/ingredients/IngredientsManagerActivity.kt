@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.create.recipe.ingredients
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -76,8 +77,8 @@ class IngredientsManagerActivity : BaseComponentActivity() {
         viewModel.setInitialData(
             meal = meal,
             day = day,
-            portions = portions,
-            basePortions = basePortions,
+            recipePortions = portions,
+            recipeBasePortions = basePortions,
             ingredients = ingredients,
             origin = origin
         )
@@ -129,12 +130,12 @@ class IngredientsManagerActivity : BaseComponentActivity() {
         val origin = event.origin
 
         val intent = IngredientActivity.getLauncherIntent(
-            activity = this,
+            context = this,
             foodstuffId = foodStuffId,
-            ingredientUuid = ingredientUuid,
-            record = record,
+            ingredientUUID = ingredientUuid,
+            preselectedUnit = record,
             portions = portions,
-            basePortions = basePortions,
+            recipeBasePortions = basePortions,
             action = action,
             ingredient = ingredient,
             origin = origin
@@ -147,7 +148,7 @@ class IngredientsManagerActivity : BaseComponentActivity() {
         val day = event.day
         val portions = event.portions
         val intent = AddIngredientActivity.getLauncherIntent(
-            activity = this,
+            context = this,
             meal = meal,
             portions = portions,
             day = day,
@@ -169,7 +170,7 @@ class IngredientsManagerActivity : BaseComponentActivity() {
             ingredients: List<Ingredient>,
             origin: EventOrigin,
         ): Intent = Intent(activity, IngredientsManagerActivity::class.java)
-            .putExtra("com.oblera.ship_section_category", meal)
+            .putExtra("com.oblera.ship_section_category", meal as Parcelable)
             .putExtra("com.oblera.ship_selected_day", day)
             .putExtra("com.oblera.ship_base_portions", recipeBasePortions)
             .putExtra("com.oblera.ship_portions", recipePortions)

@@ -104,7 +104,7 @@ class IngredientsManagerViewModel(override val repository: IngredientsRepository
                 ingredient,
                 recipeBasePortions,
                 portions,
-                replaceNutrients = true
+                showDeleteButton = true
             )
         )
     }
@@ -119,9 +119,9 @@ class IngredientsManagerViewModel(override val repository: IngredientsRepository
                     ingredient = ingredient.copy(
                         amount = ingredient.amount * recipeBasePortions / portions,
                     ),
-                    recipePortionBase = recipeBasePortions,
-                    recipePortions = portions,
-                    replaceNutrients = true
+                    recipeBasePortions = recipeBasePortions,
+                    portions = portions,
+                    showDeleteButton = true
                 )
             )
         )
@@ -130,9 +130,9 @@ class IngredientsManagerViewModel(override val repository: IngredientsRepository
     override fun onIngredientClicked(ingredient: IngredientUiModel) {
         sendEvent(
             IngredientRequestedWithIngredientUIModel(
-                ingredient = ingredient,
-                recipePortionBase = recipeBasePortions,
-                recipePortions = portions,
+                ingredientUiModel = ingredient,
+                recipeBasePortions = recipeBasePortions,
+                portions = portions,
                 origin = EventOrigin.item("Ingredient @ Ingredients manager")
             )
         )

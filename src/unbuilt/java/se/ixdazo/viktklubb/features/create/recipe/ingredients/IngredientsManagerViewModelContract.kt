@@ -12,12 +12,12 @@ import se.ixdazo.viktklubb.model.Ingredient
 interface IngredientsManagerViewModelContract {
 
     val ingredientsStateFlow: MutableStateFlow<List<IngredientUiModel>>
-    val topKcalTextStateFlow: MutableStateFlow<String?>
-    val bottomKcalTextStateFlow: MutableStateFlow<String?>
+    val topKcalTextStateFlow: MutableStateFlow<String>
+    val bottomKcalTextStateFlow: MutableStateFlow<String>
     val portionsDropdownItemsStateFlow: MutableStateFlow<List<DropdownItem<Float>>>
     val selectedPortionsStateFlow: MutableStateFlow<DropdownItem<Float>>
     val showPortionsDropdown: MutableStateFlow<Boolean>
-    val ingredientsHeadlineTextStateFlow: MutableStateFlow<String?>
+    val ingredientsHeadlineTextStateFlow: MutableStateFlow<String>
 
     var recipeBasePortions: Float
 
@@ -128,8 +128,8 @@ interface IngredientsManagerViewModelContract {
             val portionKcal = repository.getIngredientKcal(it.ingredient, recipeBasePortions, portions)
 
             it.copy(
-                amountDescription = repository.getIngredientAmountDescription(it.ingredient, portionAmount),
-                kcalDescription = repository.getIngredientKcalDescription(portionKcal),
+                descriptionAmount = repository.getIngredientAmountDescription(it.ingredient, portionAmount),
+                descriptionKcal = repository.getIngredientKcalDescription(portionKcal),
             )
         }
     }

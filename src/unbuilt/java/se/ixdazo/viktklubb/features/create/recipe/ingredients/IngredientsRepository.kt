@@ -112,10 +112,10 @@ class IngredientsRepository constructor(
                 uuid = uuid,
                 ingredient = ingredient,
                 name = ingredient.namePreferAlternative,
-                amountDescription = getIngredientAmountDescription(
+                descriptionAmount = getIngredientAmountDescription(
                     amount, ingredient.unit.localName, uf
                 ),
-                kcalDescription = getIngredientKcalDescription(kcal, uf),
+                descriptionKcal = getIngredientKcalDescription(kcal, uf),
                 showDeleteButton = showDeleteButton
             )
         }

@@ -107,7 +107,7 @@ class IngredientsViewModel(
         sendEvent(
             RequestRecipeCreatorIngredientsSearch(
                 isOpenedFromLogRecipe(),
-                portions,
+                portions.toFloat(),
                 recipeBasePortions
             )
         )
@@ -201,10 +201,10 @@ class IngredientsViewModel(
                 sendEvent(
                     IngredientRequestedWithIngredient(
                         ingredient = item.ingredient,
-                        recipePortions = servings,
+                        portions = servings,
                         recipeBasePortions = recipeBasePortions,
                         crudAction = CrudAction.UPDATE,
-                        eventOrigin = EventOrigin.createRecipe()
+                        origin = EventOrigin.createRecipe()
                     )
                 )
             }
@@ -300,8 +300,8 @@ class IngredientsViewModel(
             sendEvent(
                 IngredientRequestedWithFoodstuffId(
                     foodstuffId = foodstuff.id,
-                    recipePortions = portions,
-                    eventOrigin = EventOrigin.button("Scanner @ Recipe creator ingredients")
+                    portions = portions.toFloat(),
+                    origin = EventOrigin.button("Scanner @ Recipe creator ingredients")
                 )
             )
         }
@@ -325,8 +325,8 @@ class IngredientsViewModel(
         sendEvent(
             IngredientRequestedWithFoodstuffId(
                 foodstuffId = foodstuff.id,
-                recipePortions = portions,
-                eventOrigin = EventOrigin.button("Scanner @ Recipe creator ingredients")
+                portions = portions.toFloat(),
+                origin = EventOrigin.button("Scanner @ Recipe creator ingredients")
             )
         )
     }

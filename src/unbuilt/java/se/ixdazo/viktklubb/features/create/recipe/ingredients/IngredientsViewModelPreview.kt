@@ -55,9 +55,9 @@ class IngredientsViewModelPreview(
 		}
 		
 		setInitialData(
-			amount = 2f,
-			portions = 1f,
-			initialIngredients = if (emptyList) {
+			recipePortions = 2f,
+			recipeBasePortions = 1f,
+			ingredients = if (emptyList) {
 				emptyList()
 			} else {
 				mocks.mockSmoothieIngredients()
@@ -74,7 +74,7 @@ class IngredientsViewModelPreview(
 			addIngredients(
 				listOf(
 					it.copy(
-						id = randomUUID()
+						uuid = randomUUID()
 					)
 				)
 			)

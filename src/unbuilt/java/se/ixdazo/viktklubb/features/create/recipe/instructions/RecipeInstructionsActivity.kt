@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.create.recipe.instructions
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +25,7 @@ class RecipeInstructionsActivity : TransparentNavigationActivity() {
         fun start(activity: Activity, steps: List<String>, mode: Mode) {
             val intent = Intent(activity, RecipeInstructionsActivity::class.java)
                 .putExtra("com.oblera.ship_recipe_instructions", steps.toArrayList())
-                .putExtra("com.oblera.ship_view_mode", mode)
+                .putExtra("com.oblera.ship_view_mode", mode as Parcelable)
 
             // Callers must match request code 69 in their own onActivityResult to receive this
             // screen's result.
