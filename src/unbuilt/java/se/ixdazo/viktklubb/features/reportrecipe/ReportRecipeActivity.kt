@@ -197,10 +197,10 @@ internal fun ReportRecipeContent(
             Text(
                 text = recipeNameLabel,
                 modifier = Modifier.padding(
-                    start = Spacing.Large,
-                    top = Spacing.Small,
-                    end = Spacing.Large,
-                    bottom = Spacing.Large
+                    start = Spacing.large,
+                    top = Spacing.small,
+                    end = Spacing.large,
+                    bottom = Spacing.large
                 ),
                 style = ThemeTextStyle.Title20()
             )
@@ -215,13 +215,13 @@ internal fun ReportRecipeContent(
                     )
                     .padding(
                         top = Spacing.XL,
-                        end = Spacing.Large,
+                        end = Spacing.large,
                         bottom = Spacing.XL
                     )
                     .closeKeyboardOnTapOutside(focusManager)
             ) {
                 Box(
-                    modifier = Modifier.padding(start = Spacing.Large)
+                    modifier = Modifier.padding(start = Spacing.large)
                 ) {
                     UnderlinedTitle18(label = stringResource(id = R.string.label_whats_wrong_with_recipe))
                 }
@@ -268,7 +268,7 @@ internal fun ReportRecipeContent(
 
                 Column(modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = Spacing.Large)
+                    .padding(start = Spacing.large)
                 ) {
                     LabeledTextField(
                         value = issueTextFieldText,
@@ -323,7 +323,7 @@ internal fun ReportRecipeConfirmationContent(
         )
 
         Column(
-            modifier = Modifier.padding(Spacing.Large)
+            modifier = Modifier.padding(Spacing.large)
         ) {
             // weight(1f) gives this column all the height left after the button, which keeps the
             // button at the bottom while the message is centred in the space above it.
@@ -342,7 +342,7 @@ internal fun ReportRecipeConfirmationContent(
                             shape = RoundedCornerShape(100)
                         )
                         .size((iconBackgroundSize - (iconBackgroundSize * 0.06)).dp)
-                        .padding(Spacing.Small)
+                        .padding(Spacing.small)
                 ) {
                     Image(
                         painter = painterResource(id = R.drawable.illustration_thumb_up),
