@@ -25,12 +25,10 @@ object CropImage {
     fun activity(uri: Uri): ActivityBuilder = ActivityBuilder(uri)
 
     @JvmStatic
-    fun getActivityResult(data: Intent?): ActivityResult? = data?.let {
-        ActivityResult(
-            it.getParcelableExtra(EXTRA_RESULT_URI),
-            it.getSerializableExtra(EXTRA_RESULT_ERROR) as? Exception
-        )
-    }
+    fun getActivityResult(data: Intent?): ActivityResult = ActivityResult(
+        data?.getParcelableExtra(EXTRA_RESULT_URI) ?: Uri.EMPTY,
+        data?.getSerializableExtra(EXTRA_RESULT_ERROR) as? Exception
+    )
 
     class ActivityBuilder internal constructor(private val source: Uri) {
         private var aspectX = 1
@@ -58,5 +56,6 @@ object CropImage {
         }
     }
 
-    class ActivityResult(val uri: Uri?, val error: Exception?)
+    /** The cropped image's URI (empty when cropping failed) and the failure, if any. */
+    class ActivityResult(val uri: Uri, val error: Exception?)
 }

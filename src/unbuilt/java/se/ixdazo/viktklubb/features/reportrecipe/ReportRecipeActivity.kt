@@ -183,8 +183,8 @@ internal fun ReportRecipeContent(
         modifier = Modifier.navigationBarsPadding()
     ) {
         TopNavBar(
-            screenTitle = stringResource(id = R.string.screen_title_report_recipe),
-            navigationIconOnClick = onNavigationBackClicked
+            title = stringResource(id = R.string.screen_title_report_recipe),
+            onNavigationClicked = onNavigationBackClicked
         )
 
         // imePadding sits inside the scrolling column, so the form can scroll above the keyboard
@@ -223,14 +223,14 @@ internal fun ReportRecipeContent(
                 Box(
                     modifier = Modifier.padding(start = Spacing.large)
                 ) {
-                    UnderlinedTitle18(label = stringResource(id = R.string.label_whats_wrong_with_recipe))
+                    UnderlinedTitle18(title = stringResource(id = R.string.label_whats_wrong_with_recipe))
                 }
 
                 SmallSpacingBox()
 
                 LabeledCheckbox(
-                    label = stringResource(id = R.string.label_report_recipe_wrong_ingredients),
-                    textStyle = ThemeTextStyle.Text16Medium(),
+                    title = stringResource(id = R.string.label_report_recipe_wrong_ingredients),
+                    style = ThemeTextStyle.Text16Medium(),
                     checked = checkedItems.contains(ReportRecipeIssueType.INGREDIENTS),
                     onCheckedChange = { _ ->
                         onCheckboxItemClicked(ReportRecipeIssueType.INGREDIENTS)
@@ -238,8 +238,8 @@ internal fun ReportRecipeContent(
                 )
 
                 LabeledCheckbox(
-                    label = stringResource(id = R.string.label_report_recipe_wrong_instructions),
-                    textStyle = ThemeTextStyle.Text16Medium(),
+                    title = stringResource(id = R.string.label_report_recipe_wrong_instructions),
+                    style = ThemeTextStyle.Text16Medium(),
                     checked = checkedItems.contains(ReportRecipeIssueType.INSTRUCTIONS),
                     onCheckedChange = { _ ->
                         onCheckboxItemClicked(ReportRecipeIssueType.INSTRUCTIONS)
@@ -247,8 +247,8 @@ internal fun ReportRecipeContent(
                 )
 
                 LabeledCheckbox(
-                    label = stringResource(id = R.string.label_report_recipe_wrong_image),
-                    textStyle = ThemeTextStyle.Text16Medium(),
+                    title = stringResource(id = R.string.label_report_recipe_wrong_image),
+                    style = ThemeTextStyle.Text16Medium(),
                     checked = checkedItems.contains(ReportRecipeIssueType.IMAGE),
                     onCheckedChange = { _ ->
                         onCheckboxItemClicked(ReportRecipeIssueType.IMAGE)
@@ -256,8 +256,8 @@ internal fun ReportRecipeContent(
                 )
 
                 LabeledCheckbox(
-                    label = stringResource(id = R.string.label_other_issue_type),
-                    textStyle = ThemeTextStyle.Text16Medium(),
+                    title = stringResource(id = R.string.label_other_issue_type),
+                    style = ThemeTextStyle.Text16Medium(),
                     checked = checkedItems.contains(ReportRecipeIssueType.OTHER),
                     onCheckedChange = { _ ->
                         onCheckboxItemClicked(ReportRecipeIssueType.OTHER)
@@ -271,11 +271,11 @@ internal fun ReportRecipeContent(
                     .padding(start = Spacing.large)
                 ) {
                     LabeledTextField(
-                        value = issueTextFieldText,
-                        placeholder = stringResource(id = R.string.hint_optional),
+                        text = issueTextFieldText,
+                        placeholderText = stringResource(id = R.string.hint_optional),
                         label = stringResource(id = R.string.label_insert_other_issue),
                         singleLine = false,
-                        onValueChange = onIssueTextChanged,
+                        onTextChanged = onIssueTextChanged,
                         modifier = Modifier.onFocusEvent {
                             // This runs only when focus is gained, not when it is lost. Each gain
                             // launches its own scroll coroutine in the composition scope.
@@ -294,8 +294,8 @@ internal fun ReportRecipeContent(
                     XLSpacingBox()
 
                     PrimaryButton(
-                        text = stringResource(id = R.string.button_title_report),
-                        isEnabled = checkedItems.isNotEmpty(),
+                        title = stringResource(id = R.string.button_title_report),
+                        enabled = checkedItems.isNotEmpty(),
                         onClick = onSendButtonClicked
                     )
                 }
@@ -318,8 +318,8 @@ internal fun ReportRecipeConfirmationContent(
         modifier = Modifier.navigationBarsPadding()
     ) {
         TopNavBar(
-            screenTitle = stringResource(R.string.screen_title_report_recipe),
-            navigationIconOnClick = onNavigationBackClicked
+            title = stringResource(R.string.screen_title_report_recipe),
+            onNavigationClicked = onNavigationBackClicked
         )
 
         Column(
@@ -368,7 +368,7 @@ internal fun ReportRecipeConfirmationContent(
             }
 
             PrimaryButton(
-                text = stringResource(R.string.action_ok_close),
+                title = stringResource(R.string.action_ok_close),
                 onClick = onNavigationBackClicked
             )
         }

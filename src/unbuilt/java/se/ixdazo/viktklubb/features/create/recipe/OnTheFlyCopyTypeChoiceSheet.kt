@@ -22,7 +22,9 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
 import se.ixdazo.viktklubb.core.compose.components.PrimaryButton
 import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
+import se.ixdazo.viktklubb.core.compose.theme.Colors
 import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+import se.ixdazo.viktklubb.core.compose.theme.actionIconDefault
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
@@ -60,7 +62,7 @@ fun OnTheFlyCopyTypeChoiceSheet(
                     painter = painterResource(R.drawable.ic_x_mark),
                     contentDescription = "close button",
                     modifier = Modifier.size(10.dp),
-                    tint = ShipTheme.colors.gray500
+                    tint = Colors.actionIconDefault()
                 )
             }
         }
@@ -82,7 +84,7 @@ fun OnTheFlyCopyTypeChoiceSheet(
         LargeSpacingBox()
 
         PrimaryButton(
-            text = stringResource(
+            title = stringResource(
                 R.string.button_title_customized_recipe_save_changes
             ),
             onClick = onSaveAsMyCopyClicked,
@@ -91,7 +93,7 @@ fun OnTheFlyCopyTypeChoiceSheet(
         LargeSpacingBox()
 
         PrimaryButton(
-            text = stringResource(
+            title = stringResource(
                 R.string.button_title_customized_recipe_just_log
             ),
             onClick = onJustLogClicked,

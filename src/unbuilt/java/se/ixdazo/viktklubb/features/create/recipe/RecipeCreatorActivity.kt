@@ -133,7 +133,7 @@ class RecipeCreatorActivity : TransparentNavigationActivity() {
             this, content.currentInstructions, content.mode
         )
         is DisplayWarningMessage -> displayWarningMessage(
-            title = content.title, text = content.message, positiveActionText = content.positiveActionTitle, positiveActionCallback = content.onPositiveActionClicked, negativeActionText = content.negativeActionTitle
+            title = content.title, message = content.message, positiveActionTitle = content.positiveActionTitle, onPositiveActionClicked = content.onPositiveActionClicked, negativeActionTitle = content.negativeActionTitle
         )
         is RecipeDetailsRequestedWithRecipeId -> RecipeActivity.startWithPayload(this, content)
         is RequestRuntimePermissions -> ActivityCompat.requestPermissions(

@@ -86,22 +86,22 @@ class RecipeCreatorViewModel(
     val itemsData = MutableLiveData<List<ViewHolderModel>>()
     val capSentencesInputTypeData = MutableLiveData(android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
     val toolbarMenu = MutableLiveData<Int>()
-    val nameData = MutableLiveData<String>()
+    val nameData = MutableLiveData<String?>()
     val imageUriData = MutableLiveData<Uri?>()
     val customImageVisibility = MutableStateFlow(View.VISIBLE)
     val temporaryImageUrl = MutableStateFlow("")
     val temporaryImageVisibility = MutableStateFlow(View.INVISIBLE)
     val imagePlaceholderVisibility = MutableStateFlow(View.INVISIBLE)
     /**
-     * minimum = 1 keeps portions above zero. Portions are the divisor for per-ingredient kcal in
+     * allowZero = false keeps portions above zero. Portions are the divisor for per-ingredient kcal in
      * getIngredientsSectionItem.
      */
     val portionsValidator =
         TextFieldIntValidator(
-            minimum = 1,
-            allowEmpty = false,
-            validateOnChange = true,
-            observer = Observer<Optional<Int>> { portions ->
+            initialValue = null,
+            allowZero = false,
+            allowNull = false,
+            externalOutputObserver = Observer<Optional<Int>> { portions ->
                 recipeModelData.value = recipeModelData.value?.copy(portions = portions.value!!)
             }
         )
@@ -110,9 +110,10 @@ class RecipeCreatorViewModel(
      */
     val cookingTimeValidator =
         TextFieldIntValidator(
-            minimum = 0,
-            validateOnChange = true,
-            observer = Observer<Optional<Int>> { cookingTime ->
+            initialValue = null,
+            allowZero = true,
+            allowNull = false,
+            externalOutputObserver = Observer<Optional<Int>> { cookingTime ->
                 recipeModelData.value = recipeModelData.value?.copy(cookingTimeInMinutes = cookingTime.value!!)
             }
         )
@@ -177,7 +178,7 @@ class RecipeCreatorViewModel(
     val onErrorActionClicked: () -> Unit = { showContent() }
 
     private val nameDataObserver =
-        Observer<String> { name -> recipeModelData.value = recipeModelData.value?.copy(name = name) }
+        Observer<String?> { name -> recipeModelData.value = recipeModelData.value?.copy(name = name) }
     /**
      * The name flows both ways: nameData writes into recipeModelData, and this observer writes the
      * name back into nameData. The write-back must not re-emit an unchanged value, or the two
@@ -196,7 +197,7 @@ class RecipeCreatorViewModel(
     private val onSetIngredientsClicked =
         View.OnClickListener {
             recipeModelData.value?.run {
-                val event = RequestRecipeIngredientsPicker(ingredients, portions, portions, modeNotNull)
+                val event = RequestRecipeIngredientsPicker(ingredients, portions, portions.toFloat(), modeNotNull)
                 sendEvent(event)
             }
         }
@@ -273,8 +274,8 @@ class RecipeCreatorViewModel(
         if (model.isEditMode) {
             toolbarMenu.value = R.menu.menu_edit_food
         }
-        portionsValidator.value = model.portions
-        cookingTimeValidator.value = model.cookingTimeInMinutes
+        portionsValidator.setValue(model.portions)
+        cookingTimeValidator.setValue(model.cookingTimeInMinutes)
         recipeModelData.value = model
         // An existing image is shown through the temporary-image view from its URI string. Without
         // one, the placeholder is shown.
@@ -313,7 +314,7 @@ class RecipeCreatorViewModel(
             }
         )
         items.add(
-            if (model.tags.isEmpty()) {
+            if (model.tags.isEmpty) {
                 val title = res.getString(R.string.screen_title_tags)
                 getEmptySectionItem(title, onSetTagsClicked)
             } else {
@@ -338,10 +339,10 @@ class RecipeCreatorViewModel(
     ): RecipeCreatorAdapter.EmptySectionVHM {
         val margins =
             Margins(
-                bottom = res.getDimension(R.dimen.margin_large)
+                marginBottom = res.getDimension(R.dimen.margin_large)
             )
         val item = RecipeCreatorAdapter.EmptySectionVHM(sectionTitle, margins)
-        item.setOnSetButtonClicked(onSetClickListener)
+        item.onSetButtonClicked = onSetClickListener
         return item
     }
 
@@ -351,7 +352,7 @@ class RecipeCreatorViewModel(
                 .map {
                     val quantity =
                         if (it.hasAmount) {
-                            unitFormatter.formatNumber(it.amount, 2, unit = it.unit.localName)
+                            unitFormatter.formatNumber(it.amount, 2, suffix = it.unit.localName)
                         } else {
                             "-"
                         }
@@ -366,7 +367,7 @@ class RecipeCreatorViewModel(
                 unitFormatter.kcal(model.overallKcalPerPortion)
             )
         return RecipeCreatorAdapter.IngredientsSectionVHM(items)
-            .apply { setOnChangeClickListener(onSetIngredientsClicked) }
+            .apply { onChangeClickListener = onSetIngredientsClicked }
     }
 
     private fun getInstructionsSectionItem(model: RecipeCreatorModel): ViewHolderModel {
@@ -378,14 +379,14 @@ class RecipeCreatorViewModel(
                 RecipeInstructionsStepItemVHM(label, instruction, dividerVisibility)
             }
         return RecipeCreatorAdapter.InstructionsSectionVHM(steps)
-            .apply { setOnChangeClickListener(onSetInstructionsClicked) }
+            .apply { onChangeClickListener = onSetInstructionsClicked }
     }
 
     private fun getTagsSectionItem(tags: Tags): ViewHolderModel {
         val sortedTagsNames = recipeTags.sortTags(tags.allTags)
         val namesLine = recipeTags.getNamesDescriptionLine(sortedTagsNames)
         return RecipeCreatorAdapter.TagsSectionVHM(tags, namesLine)
-            .apply { setOnChangeClickListener(onSetTagsClicked) }
+            .apply { onChangeClickListener = onSetTagsClicked }
     }
 
     private fun editOrAddImage() {

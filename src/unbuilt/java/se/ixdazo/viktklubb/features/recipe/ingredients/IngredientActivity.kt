@@ -227,22 +227,22 @@ class IngredientActivity : BaseComponentActivity() {
             // Back finishes without setting a result. Unless an ingredient was already returned,
             // the caller sees RESULT_CANCELED.
             TopNavBar(
-                onBackClicked = { finish() },
-                titleText = viewModel.appBarTitle,
+                onNavigationClicked = { finish() },
+                title = viewModel.appBarTitle,
                 actions = {
                     if (viewModel.isFoodstuffDeleted.not()) {
                         SmallSpacingBox()
                         if (viewModel.isFoodstuffFavourite) {
                             TopBarIconAction(
-                                onClick = { viewModel.removeFoodstuffFromFavourites() },
-                                icon = R.drawable.ic_favorite_black_24dp,
-                                contentDescription = stringResource(R.string.action_remove_from_favorites)
+                                onClicked = { viewModel.removeFoodstuffFromFavourites() },
+                                iconResId = R.drawable.ic_favorite_black_24dp,
+                                title = stringResource(R.string.action_remove_from_favorites)
                             )
                         } else {
                             TopBarIconAction(
-                                onClick = { viewModel.addFoodstuffToFavourites() },
-                                icon = R.drawable.ic_favorite_border_black_24dp,
-                                contentDescription = stringResource(R.string.action_add_to_favorites)
+                                onClicked = { viewModel.addFoodstuffToFavourites() },
+                                iconResId = R.drawable.ic_favorite_border_black_24dp,
+                                title = stringResource(R.string.action_add_to_favorites)
                             )
                         }
                     }
@@ -259,26 +259,26 @@ class IngredientActivity : BaseComponentActivity() {
                     is ViewState.Content -> {
                         Content(
                             foodstuffName = viewModel.foodstuffName,
-                            brandAndPackage = viewModel.brandAndPackage,
+                            foodstuffBrandAndPackage = viewModel.brandAndPackage,
                             logSectionHeadline = viewModel.logSectionHeadline,
                             kcalText = viewModel.kcalText,
                             macronutrientsTableData = viewModel.macronutrientsTableData,
-                            userFoodstuff = viewModel.isUserFoodstuff,
-                            showDeleteIngredientButton = viewModel.showDeleteIngredientButton,
+                            isUserFoodstuff = viewModel.isUserFoodstuff,
+                            showDeleteFoodItemButton = viewModel.showDeleteIngredientButton,
                             portionsInfoBoxText = viewModel.portionsInfoBoxText,
                             isFoodstuffGeneric = viewModel.isFoodstuffGeneric,
-                            foodstuffHasSystemBarcode = viewModel.hasFoodstuffSystemBarcode,
-                            foodstuffHasUserBarcode = viewModel.hasFoodstuffUserBarcode,
-                            unitsDropDownItems = viewModel.unitsDropdownItems,
-                            selectedUnitDropDownItem = viewModel.selectedUnitState.collectAsState().value,
-                            onUnitChanged = { viewModel.changeUnit(it) },
+                            hasFoodstuffSystemBarcode = viewModel.hasFoodstuffSystemBarcode,
+                            hasFoodstuffUserBarcode = viewModel.hasFoodstuffUserBarcode,
+                            unitsDropdownItems = viewModel.unitsDropdownItems,
+                            selectedUnit = viewModel.selectedUnitState.collectAsState().value,
+                            onUnitSelected = { viewModel.changeUnit(it) },
                             onSaveClicked = { viewModel.onSaveClicked() },
                             onDeleteClicked = { viewModel.onDeleteClicked() },
                             amountValidator = viewModel.amountValidator,
                         )
                     }
                     is ViewState.Progress -> ProgressIndicator()
-                    is ViewState.Error -> ErrorInfo(error = viewState, screenName = this::class.java.simpleName)
+                    is ViewState.Error -> ErrorInfo(errorViewState = viewState, screenName = this::class.java.simpleName)
                     else -> {}
                 }
             }
@@ -422,10 +422,9 @@ private fun LogSection(
                     data =
                         InfoBoxData(
                             id = "portions",
-                            textInfo = portionsInfoBoxText,
+                            message = portionsInfoBoxText,
                             type = InfoBoxType.INFO,
-                            button = false,
-                            canStretchAndCenter = true,
+                            dismissible = false,
                         ),
                 )
             }
@@ -487,7 +486,7 @@ private fun BrandedFoodstuffPreview() {
         isFoodstuffGeneric = false,
         hasFoodstuffSystemBarcode = true,
         hasFoodstuffUserBarcode = false,
-        selectedUnit = DropdownItem(value = "Option 1", displayName = "St (235 g)"),
+        selectedUnit = DropdownItem(value = "Option 1", dropdownItemText = "St (235 g)"),
         amountValidator = TextFieldDecimalValidator.mock(),
     )
 }

@@ -46,7 +46,7 @@ class FavoriteRecipesViewModel(
                     day,
                     transitions,
                     Redirect.None(),
-                    origin = EventOrigin.button("Favourites item view")
+                    eventOrigin = EventOrigin.button("Favourites item view")
                 )
             )
         }
@@ -99,7 +99,7 @@ class FavoriteRecipesViewModel(
      */
     private fun attachListeners(items: List<RecipeSearchResultItemViewHolderModel>) =
         items.map { item ->
-            item.setOnItemClicked(onRecipeClicked)
+            item.onItemClicked = onRecipeClicked
             return@map item
         }
 }

@@ -85,15 +85,15 @@ class FeaturedRecipesFragment : BaseFragment(), RecipesPageFragment {
             is RecipesSearchClicked -> {
                 startActivity(
                     RecipesSearchActivity.getLaunchIntent(
-                        activity = requireActivity(),
-                        eventOrigin = EventOrigin("Featured recipes search on bottom", EventObjectType.BUTTON)
+                        context = requireActivity(),
+                        origin = EventOrigin("Featured recipes search on bottom", EventObjectType.BUTTON)
                     )
                 )
             }
 
             is RecipeDetailsRequestedWithRecipeId -> RecipeActivity.startWithPayload(
                 activity = requireActivity(),
-                eventOriginPayload = content
+                payload = content
             )
 
             is PullToRefreshStopRequested -> {

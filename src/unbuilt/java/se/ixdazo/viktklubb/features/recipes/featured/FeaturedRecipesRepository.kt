@@ -8,17 +8,19 @@ class FeaturedRecipesRepository(repositories: Repositories) : BaseRepository(rep
     suspend fun getFeaturedRecipes(): List<FeaturedRecipeViewHolderModel> =
         api
             .getFeaturedRecipes()
-            .map {
+            .mapIndexed { position, it ->
                 FeaturedRecipeViewHolderModel(
                     recipeId = it.id,
-                    recipeName = it.name,
-                    portionAndEnergyInfo = "1 " + resources.getString(R.string.generic_port) +
+                    position = position,
+                    name = it.name,
+                    kcalHtmlText = "1 " + resources.getString(R.string.generic_port) +
                             " \u2219 <b>" + units.formatter.kcal(it.kcal) + "</b>",
-                    rating = it.ratingAverage,
+                    averageRating = it.ratingAverage,
                     cookingTimeInMinutes = it.cookingTime,
-                    imageUrl = it.image,
-                    portionAmountUnit = units.portionAmountUnit,
-                    tags = it.tags.filter { tag -> tag.category == "DIET" }
+                    image = it.image,
+                    unit = units.getPortionAmountUnit(),
+                    tags = it.tags.filter { tag -> tag.category == "DIET" },
+                    isFavourite = it.isFavourite
                 )
             }
 }

@@ -52,10 +52,10 @@ class FeaturedRecipesViewModel(
 
     private val searchItem: LabeledButtonVHM = LabeledButtonVHM(
         labelText = res.getString(R.string.label_featured_recipes_last_row_header),
-        buttonText = res.getString(R.string.button_title_featured_recipes_last_row_search_more),
-        buttonIcon = res.getDrawable(R.drawable.ic_search_black_24dp)
+        buttonTitle = res.getString(R.string.button_title_featured_recipes_last_row_search_more),
+        icon = res.getDrawable(R.drawable.ic_search_black_24dp)
     ).apply {
-        setOnButtonClicked {
+        onButtonClicked = {
             sendEvent(RecipesSearchClicked)
         }
     }
@@ -82,10 +82,10 @@ class FeaturedRecipesViewModel(
             items.forEach {
                 // Click handlers are attached before the list is published, so no row is clickable
                 // without one.
-                it.setOnClicked(onRecipeClicked)
+                it.onClicked = onRecipeClicked
             }
             val emptyViewHolderModel = EmptySpaceItemViewHolderModel(
-                height = res.getDimension(R.dimen.margin_large)
+                heightPx = res.getDimension(R.dimen.margin_large)
             )
             // The spacer is always first and the search row always last, even when `items` is
             // empty.
@@ -99,8 +99,8 @@ class FeaturedRecipesViewModel(
         sendEvent(
             RecipeDetailsRequestedWithRecipeId(
                 recipeId = clicked.recipeId,
-                sharedElements = sharedElements,
-                origin = EventOrigin.featured(),
+                transitions = sharedElements,
+                eventOrigin = EventOrigin.featured(),
                 redirect = Redirect.None()
             )
         )

@@ -54,7 +54,7 @@ class RecipesUserRecipesViewModel(
                 day = day,
                 transitions = transitions,
                 redirect = Redirect.None(),
-                origin = UserRecipesFragment.EVENT_ORIGIN
+                eventOrigin = UserRecipesFragment.EVENT_ORIGIN
             ))
         }
 
@@ -62,13 +62,13 @@ class RecipesUserRecipesViewModel(
 
     init {
         // Runs after the property initializers above, so createRecipeItem already exists.
-        createRecipeItem.setOnButtonClicked { onCreateRecipeClicked() }
+        createRecipeItem.onButtonClicked = { onCreateRecipeClicked() }
     }
 
     private fun createCreateRecipeButtonItem() = LabeledButtonVHM(
         labelText = res.getString(R.string.label_create_food_button_question),
-        labelIcon = res.getDrawable(R.drawable.ic_create_black_14dp),
-        buttonText = res.getString(R.string.action_create_recipe)
+        icon = res.getDrawable(R.drawable.ic_create_black_14dp),
+        buttonTitle = res.getString(R.string.action_create_recipe)
     )
 
     /**
@@ -77,8 +77,8 @@ class RecipesUserRecipesViewModel(
     fun onCreateRecipeClicked(): Unit =
         sendEvent(
             CreateRecipeClicked(
-                preselectCategory = CategoriesLocal.withCurrentTimeOfDay(),
-                preselectDate = Date.now(),
+                category = CategoriesLocal.withCurrentTimeOfDay(),
+                dayDate = Date.now(),
                 origin = UserRecipesFragment.EVENT_ORIGIN
             )
         )
@@ -125,5 +125,5 @@ class RecipesUserRecipesViewModel(
      * apply changes the repository's models in place and returns the same instances.
      */
     private fun List<RecipeSearchResultItemViewHolderModel>.attachListeners() =
-        map { it.apply { setOnItemClicked(onRecipeClicked) } }
+        map { it.apply { onItemClicked = onRecipeClicked } }
 }

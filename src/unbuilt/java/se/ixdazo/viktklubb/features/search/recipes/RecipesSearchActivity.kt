@@ -57,7 +57,7 @@ class RecipesSearchActivity : TransparentNavigationActivity() {
         // already reflect the launch arguments.
         val binding = DataBindingUtil.setContentView<ActivityRecipesSearchBinding>(this, R.layout.activity_recipes_search)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setupView()
         setupEventsObserver()

@@ -22,6 +22,6 @@ data class RecipesSearchParams(
          * No filters, filters disabled and an empty query, so isNotEmpty is false.
          */
         fun emptyInstance() =
-            RecipesSearchParams(Filters.newInstance(), false, "")
+            RecipesSearchParams(Filters.empty(), false, "")
     }
 }

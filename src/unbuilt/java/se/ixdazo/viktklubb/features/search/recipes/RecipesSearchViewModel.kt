@@ -47,9 +47,9 @@ class RecipesSearchViewModel internal constructor(
 
     /**
      * preselectedFilters is still null at this point, so this always starts from
-     * Filters.newInstance(); setPreselectedFilters replaces it later.
+     * Filters.empty(); setPreselectedFilters replaces it later.
      */
-    val filtersData = MutableLiveData(preselectedFilters ?: Filters.newInstance())
+    val filtersData = MutableLiveData(preselectedFilters ?: Filters.empty())
     val deletableFiltersData = MutableLiveData<List<DeletableFilterVHM>>()
 
     val queryData = MutableLiveData<String>()
@@ -88,7 +88,7 @@ class RecipesSearchViewModel internal constructor(
     private val searchParamsData = MutableLiveData(RecipesSearchParams.emptyInstance())
     private val searchParamsObserver = Observer<RecipesSearchParams> { params ->
         updateDeletableFiltersBar(params)
-        if (params.isNotEmpty()) {
+        if (params.isNotEmpty) {
             search(params)
         } else {
             showEmptyState()
@@ -140,14 +140,14 @@ class RecipesSearchViewModel internal constructor(
             // search runs without them.
             val actualFilters = if (params.filtersEnabled) params.filters else null
             val recipes = withContext(Dispatchers.IO) {
-                repository.searchForRecipe(params.query, actualFilters)
+                repository.searchForRecipe(params.query, actualFilters ?: Filters.empty())
             }
 
             val itemVhms = recipes.mapIndexed { index, result ->
                 FoodSearchResultViewHolderModel(
                     result,
                     index,
-                    repository.utils.getFoodSearchResultItemDescriptionHtml(result)
+                    repository.utils.getFoodSearchResultItemDescriptionSpanned(result)
                 ).apply { onItemClicked = onRecipeClicked }
             }
 
@@ -209,9 +209,9 @@ class RecipesSearchViewModel internal constructor(
     }
 
     private val createRecipeItem = LabeledButtonVHM(
-        titleText = res.getString(R.string.label_scrolled_to_the_bottom_question),
-        iconDrawable = res.getDrawable(R.drawable.ic_create_black_14dp),
-        buttonText = res.getString(R.string.action_create_recipe),
+        labelText = res.getString(R.string.label_scrolled_to_the_bottom_question),
+        icon = res.getDrawable(R.drawable.ic_create_black_14dp),
+        buttonTitle = res.getString(R.string.action_create_recipe),
     ).apply {
         // category and day are read at click time, so values from setInitialData apply even though
         // this item is built at construction.
@@ -219,7 +219,7 @@ class RecipesSearchViewModel internal constructor(
             sendEvent(
                 CreateRecipeClicked(
                     category = category,
-                    day = day,
+                    dayDate = day,
                     origin = EventOrigin.search()
                 )
             )
@@ -227,7 +227,7 @@ class RecipesSearchViewModel internal constructor(
     }
 
     private val onRecipeClicked = { item: FoodSearchResultViewHolderModel, transitions: SharedElementTransitions ->
-        tracking.trackSearchResultClicked(queryData.value, item.position, SearchResourceType.RECIPE)
+        tracking.trackSearchResultClicked(queryData.value, item.searchResult.name, item.position, SearchResourceType.RECIPE, origin = EventOrigin.search())
         sendEvent(
             RecipeDetailsRequestedWithRecipeId(
                 item.searchResult.id,
@@ -236,18 +236,18 @@ class RecipesSearchViewModel internal constructor(
                 transitions,
                 Redirect.None(),
                 null,
-                EventOrigin.search()
+                eventOrigin = EventOrigin.search()
             )
         )
     }
 
     val onEditFiltersClicked = View.OnClickListener {
         val hasFilters = filtersSetData.value ?: false
-        val filters = filtersData.value ?: Filters.newInstance()
+        val filters = filtersData.value ?: Filters.empty()
         if (hasFilters) {
-            sendEvent(ChangeRecipeFiltersClicked(filters = filters, isPersistent = persistenceEnabled))
+            sendEvent(ChangeRecipeFiltersClicked(currentFilters = filters, persistenceEnabled = persistenceEnabled))
         } else {
-            sendEvent(SetRecipeFiltersClicked(isPersistent = persistenceEnabled))
+            sendEvent(SetRecipeFiltersClicked(persistenceEnabled = persistenceEnabled))
         }
     }
 

@@ -38,6 +38,7 @@ import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.backgroundLightTranslucent
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem
 import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
 
 @Composable
@@ -51,7 +52,7 @@ internal fun IngredientsManagerContent(viewModel: IngredientsManagerViewModelCon
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TopNavBar(stringResource(R.string.screen_title_edit_recipe_for_logging), onClicked = save)
+        TopNavBar(stringResource(R.string.screen_title_edit_recipe_for_logging), onNavigationClicked = save)
         // BottomCenter alignment places the Done button box at the bottom, overlaid on the list
         // rather than below it.
         Box(contentAlignment = Alignment.BottomCenter) {
@@ -72,7 +73,10 @@ internal fun IngredientsManagerContent(viewModel: IngredientsManagerViewModelCon
                         Dropdown(
                             portionsDropdownItems,
                             selectedPortions,
-                            { viewModel.onPortionsChanged(it) },
+                            {
+                                @Suppress("UNCHECKED_CAST")
+                                viewModel.onPortionsChanged(it as DropdownItem<Float>)
+                            },
                             Modifier
                                 .padding(
                                     start = Spacing.large,
@@ -148,11 +152,11 @@ internal fun IngredientsManagerContent(viewModel: IngredientsManagerViewModelCon
                 contentAlignment = Alignment.TopStart
             ) {
                 PrimaryButton(
-                    text = stringResource(R.string.action_done),
+                    title = stringResource(R.string.action_done),
                     modifier = Modifier
                         .padding(Spacing.large)
                         .fillMaxWidth(),
-                    onClicked = save
+                    onClick = save
                 )
             }
         }
@@ -189,8 +193,8 @@ internal fun IngredientsHeadlineSection(
             Modifier.weight(1f)
         )
         SecondaryOutlineButton(
-            text = stringResource(R.string.action_add),
-            onClicked = onAddClicked
+            title = stringResource(R.string.action_add),
+            onClick = onAddClicked
         )
     }
 }

@@ -83,7 +83,7 @@ class IngredientsViewModel(
                 res.getDimension(R.dimen.margin_large),
                 res.getDimension(R.dimen.margin_small)
             ),
-            textAlignment = Gravity.CENTER
+            gravity = Gravity.CENTER
         )
     }
 
@@ -96,8 +96,8 @@ class IngredientsViewModel(
     private val onDeleteItemClicked = { item: IngredientVHM -> deleteIngredient(item.ingredient) }
 
     private val ingredientsSectionVHM = UnderlinedSectionH4VHM(
-        sectionTitle = res.getString(R.string.label_ingredients_in_recipe),
-        margins = Padding(
+        title = res.getString(R.string.label_ingredients_in_recipe),
+        padding = Padding(
             res.getDimension(R.dimen.margin_large),
             res.getDimension(R.dimen.margin_large)
         )
@@ -222,17 +222,17 @@ class IngredientsViewModel(
                 "<b>${unitFormatter.portions(portions)}</b>"
             )
             val infoBoxData = InfoBoxData(
-                key = "portions",
-                htmlText = labelLastUpdate,
-                isDismissable = false,
-                isHtml = true
+                id = "portions",
+                message = labelLastUpdate,
+                dismissible = false,
+                isTextHtml = true
             )
             val margins = Padding(
                 res.getDimension(R.dimen.margin_large),
                 res.getDimension(R.dimen.margin_large),
                 res.getDimension(R.dimen.margin_large)
             )
-            items.add(InfoBoxVHM(infoBoxData = infoBoxData, margins = margins))
+            items.add(InfoBoxVHM(data = infoBoxData, padding = margins))
         }
 
         items.addAll(utils.addSearchResultsDividers(ingredientVHMList))

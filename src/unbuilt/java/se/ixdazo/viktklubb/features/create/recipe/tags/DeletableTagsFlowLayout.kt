@@ -29,7 +29,7 @@ class DeletableTagsFlowLayout : FlowLayout {
 
         tags.forEach { tagVHM ->
             val tagLayout: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.view_deletable_recipe_tag, this, false)!!
-            DataBindingViewHolder<ViewDataBinding>(tagLayout).apply {
+            DataBindingViewHolder(tagLayout).apply {
                 bind(tagVHM)
                 this@DeletableTagsFlowLayout.addView(this.itemView)
             }

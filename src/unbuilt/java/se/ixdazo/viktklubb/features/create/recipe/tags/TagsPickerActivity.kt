@@ -45,7 +45,7 @@ class TagsPickerActivity : TransparentNavigationActivity() {
         // the current tags.
         viewModel.setInitialData(currentTags)
         val binding: ActivityTagsPickerBinding = DataBindingUtil.setContentView(this, R.layout.activity_tags_picker)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setupEventsObserver()
     }

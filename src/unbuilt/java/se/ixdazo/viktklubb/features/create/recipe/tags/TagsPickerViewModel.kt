@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import no.oblera.vektklubb.R
 import se.ixdazo.viktklubb.core.RecipeTagsPicked
 import se.ixdazo.viktklubb.core.RequestRecipeSectionTagsPicker
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackCreateRecipeTagsScreenView
 import se.ixdazo.viktklubb.core.databinding.DeletableTagVHM
@@ -15,6 +16,7 @@ import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
 import se.ixdazo.viktklubb.core.repository.DefaultRepository
 import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
+import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorModel
 import se.ixdazo.viktklubb.features.recipes.TagsLocal
 import se.ixdazo.viktklubb.model.Tag
 import se.ixdazo.viktklubb.model.Tags
@@ -32,11 +34,11 @@ class TagsPickerViewModel(private val repository: DefaultRepository, tracking: T
     }
 
     private val doneButtonItem = PrimaryButtonViewHolderModel(
-        viewtype = "DONE",
-        text = res.getString(R.string.action_done),
+        id = "DONE",
+        title = res.getString(R.string.action_done),
         margins = Margins(
-            start = res.getDimension(R.dimen.margin_large),
-            end = res.getDimension(R.dimen.margin_large)
+            marginStart = res.getDimension(R.dimen.margin_large),
+            marginEnd = res.getDimension(R.dimen.margin_large)
         )
     ).apply {
         // Done and navigate-up both return the current tags; nothing is sent if no tags were ever
@@ -82,10 +84,10 @@ class TagsPickerViewModel(private val repository: DefaultRepository, tracking: T
 
     private fun updateView(tags: Tags) {
         val list = mutableListOf<ViewHolderModel>().apply {
-            add(EmptySpaceItemViewHolderModel(height = res.getDimension(R.dimen.margin_medium)))
+            add(EmptySpaceItemViewHolderModel(heightPx = res.getDimension(R.dimen.margin_medium)))
             // Section order follows TagsLocal.categories; a category without tags gets an empty
             // section with a set button.
-            TagsLocal.categories.forEach { category ->
+            TagsLocal.getCategories().forEach { category ->
                 val categoryTags = tags.getTagsInCategory(category)
                 if (categoryTags.isEmpty()) add(getEmptySectionItem(category))
                 else {
@@ -111,24 +113,24 @@ class TagsPickerViewModel(private val repository: DefaultRepository, tracking: T
     }
 
     private fun getEmptySectionItem(category: String) = TagsPickerAdapter.EmptySectionVHM(
-        tagCategory = category,
-        title = res.getRecipeTagCategoryLocalizedName(category),
-        margins = Margins(bottom = res.getDimension(R.dimen.margin_large))
-    ).apply { onSetButtonClicked = onSetTagsClicked }
+        category = category,
+        name = res.getRecipeTagCategoryLocalizedName(category),
+        margins = Margins(marginBottom = res.getDimension(R.dimen.margin_large))
+    ).apply { setOnSetButtonClicked(onSetTagsClicked) }
 
     private fun getSectionItem(category: String, selectedTags: List<Tag>) = TagsPickerAdapter.SectionVHM(
-        tagCategory = category,
+        category = category,
         tags = selectedTags.map {
             DeletableTagVHM(
-                data = it,
-                title = it.name,
+                tag = it,
+                description = it.name,
             ).apply {
                 onTagClicked = { tag -> removeTag(tag) }
             }
         },
-        title = res.getRecipeTagCategoryLocalizedName(category),
-        margins = Margins(bottom = res.getDimension(R.dimen.margin_large))
-    ).apply { onChangeButtonClicked = onEditTagsClicked }
+        name = res.getRecipeTagCategoryLocalizedName(category),
+        margins = Margins(marginBottom = res.getDimension(R.dimen.margin_large))
+    ).apply { setOnChangeButtonClicked(onEditTagsClicked) }
 
     private fun removeTag(tag: Tag) {
         val tags = tagsData.value?.allTags?.toMutableList()
@@ -140,7 +142,7 @@ class TagsPickerViewModel(private val repository: DefaultRepository, tracking: T
     }
 
     fun trackScreenView() {
-        tracking.trackCreateRecipeTagsScreenView()
+        tracking.trackCreateRecipeTagsScreenView(RecipeCreatorModel.Mode.CREATE, EventOrigin.createRecipe())
     }
 
 }

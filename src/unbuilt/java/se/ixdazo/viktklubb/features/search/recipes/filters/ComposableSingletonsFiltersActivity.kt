@@ -12,15 +12,15 @@ object `ComposableSingletons$FiltersActivityKt` {
             // The kcal text is passed as written, because MaxKcalFilterUiModel never derives it
             // from step.
             Content(
-                mealFilterItems = mealFiltersMock,
-                dietFilterItems = dietFiltersMock,
-                mainIngredientFilterItems = mainIngredientFiltersMock,
-                maxKcalFilterUiModel =
+                mealFilters = mealFiltersMock,
+                dietFilters = dietFiltersMock,
+                mainIngredientFilters = mainIngredientFiltersMock,
+                maxKcalFilter =
                     MaxKcalFilterUiModel(
                         step = 300,
                         kcalText = "300 kcal",
                     ),
-                numberOfRecipesText = "Show 1 recipe",
+                ctaButtonTitle = "Show 1 recipe",
             )
         }
 
@@ -29,13 +29,13 @@ object `ComposableSingletons$FiltersActivityKt` {
         @Composable {
             // Filter lists left out here fall back to the defaults of Content.
             Content(
-                mealFilterItems = mealFiltersMock,
-                maxKcalFilterUiModel =
+                mealFilters = mealFiltersMock,
+                maxKcalFilter =
                     MaxKcalFilterUiModel(
                         step = 0,
                         kcalText = "No limit",
                     ),
-                numberOfRecipesText = "Show 200+ recipes",
+                ctaButtonTitle = "Show 200+ recipes",
             )
         }
 }

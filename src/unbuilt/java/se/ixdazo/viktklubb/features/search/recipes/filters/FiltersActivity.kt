@@ -75,7 +75,7 @@ class FiltersActivity : BaseComponentActivity() {
     // Origin is asserted non-null, so a launch without it crashes. Both factory methods always set
     // it. The mode is null for filter launches, which never set it.
     viewModel.setInitialData(
-      mode = intent.getParcelableExtra("com.oblera.ship_crud_action"),
+      recipeCrud = intent.getParcelableExtra("com.oblera.ship_crud_action"),
       searchQuery = intent.getStringExtra("com.oblera.ship_food_search_query").orEmpty(),
       redirect = intent.getParcelableExtra("com.oblera.ship_redirect_screen") ?: Redirect.none,
       origin = intent.getParcelableExtra("com.oblera.ship_event_origin")!!
@@ -145,12 +145,12 @@ class FiltersActivity : BaseComponentActivity() {
       ) {
         TopNavBar(
           title = viewModel.viewTitle,
-          onBackClicked = { onBackPressed() },
+          onNavigationClicked = { onBackPressed() },
           actions = {
             TopBarHybridAction(
               title = stringResource(R.string.action_clear_all),
-              drawableId = R.drawable.ic_delete_outline_black_24dp,
-              onClick = { viewModel.onClearAllClicked() }
+              iconResId = R.drawable.ic_delete_outline_black_24dp,
+              onClicked = { viewModel.onClearAllClicked() }
             )
           }
         )
@@ -164,20 +164,20 @@ class FiltersActivity : BaseComponentActivity() {
               themeFilters = viewModel.themeFilters,
               mainIngredientFilters = viewModel.mainIngredientFilters,
               typeOfDishFilters = viewModel.typeOfDishFilters,
-              onMaxKcalStateChanged = { kcal -> viewModel.onMaxKcalFilterStepChanged(kcal) },
-              maxKcalFilterUiState = viewModel.maxKcalFilter,
+              onMaxKcalFilterStepChanged = { kcal -> viewModel.onMaxKcalFilterStepChanged(kcal) },
+              maxKcalFilter = viewModel.maxKcalFilter,
               minRatingFilter = viewModel.minRatingFilter,
               ctaButtonTitle = viewModel.ctaButtonTitle,
               ctaButtonEnabled = viewModel.ctaButtonEnabled,
-              onMinRatingDataChanged = { rating ->
+              onMinRatingChanged = { rating ->
                 viewModel.onMinRatingChanged(rating)
               },
-              onItemClicked = { viewModel.onFilterClicked(it) },
-              onCtaButtonClicked = { viewModel.onCtaButtonClicked() }
+              onFilterClicked = { viewModel.onFilterClicked(it) },
+              onSearchClicked = { viewModel.onCtaButtonClicked() }
             )
             is ViewState.Error -> ErrorInfo(
               state.exception,
-              onErrorActionClicked = state.onErrorActionClicked,
+              onActionClicked = state.onErrorActionClicked,
               screenName = this@Column.javaClass.simpleName
             )
             else -> Unit
@@ -346,7 +346,7 @@ fun Content(
                 contentAlignment = Alignment.TopStart
             ) {
                 PrimaryButton(
-                    text = ctaButtonTitle,
+                    title = ctaButtonTitle,
                     enabled = ctaButtonEnabled,
                     onClick = onSearchClicked,
                     modifier = Modifier
@@ -373,7 +373,7 @@ private fun MaxKcalFilterSection(
     // The slider reports a float, and it is rounded to a whole step in 1..21 before being passed
     // on, so 7.4 becomes step 7. The shown value comes back through model.step and model.kcalText,
     // not from local state.
-    Slider(value = model.step, range = 1f..21f, steps = 21) { onStepChanged(it.roundToInt()) }
+    Slider(value = model.step.toFloat(), valueRange = 1f..21f, steps = 21) { onStepChanged(it.roundToInt()) }
 }
 
 @Composable

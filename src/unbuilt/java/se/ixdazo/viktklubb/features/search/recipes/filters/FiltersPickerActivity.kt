@@ -41,7 +41,7 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
             R.layout.activity_filters_picker
         )
             .apply {
-                viewModel = this@FiltersPickerActivity.viewModel
+                setViewModel(this@FiltersPickerActivity.viewModel)
                 lifecycleOwner = this@FiltersPickerActivity
             }
         setupEventsObserver()
@@ -105,9 +105,8 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
         val title = getString(R.string.label_filters_min_rating_section_header)
         val dialogFragment = RatingDialogFragment.getInstance(
             title = title,
-            initialRating = minRating,
-            shouldEnableSystemDrawing = true,
-            canDelete = false
+            rating = minRating,
+            allowDelete = false
         )
         // Only a confirmed rating reaches the view model; dismissing the dialog changes nothing.
         dialogFragment.onRatingConfirmed = {
@@ -134,7 +133,7 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
                     // The !! assertions make a result missing the category or tags extras throw.
                     viewModel.onTagsSelected(
                         category = data.getStringExtra("com.oblera.ship_recipe_tag_category")!!,
-                        tags = data.getParcelableArrayListExtra("com.oblera.ship_recipe_tags")!!
+                        selectedTags = data.getParcelableArrayListExtra("com.oblera.ship_recipe_tags")!!
                     )
                 }
             }

@@ -32,6 +32,7 @@ import se.ixdazo.viktklubb.features.create.recipe.tags.TagsPickerAdapter
 import se.ixdazo.viktklubb.features.recipes.TagsLocal
 import se.ixdazo.viktklubb.model.Filter
 import se.ixdazo.viktklubb.model.Filters
+import se.ixdazo.viktklubb.model.RECIPE_TAG_ID_UNSPECIFIED
 import se.ixdazo.viktklubb.model.Tag
 
 import timber.log.Timber
@@ -67,7 +68,7 @@ class FiltersPickerViewModel(
 
     private val doneButtonItem = PrimaryButtonViewHolderModel(
         id = "DONE",
-        text = res.getString(R.string.action_done),
+        title = res.getString(R.string.action_done),
         margins = Margins(
             res.getDimension(R.dimen.margin_large),
             res.getDimension(R.dimen.margin_large)
@@ -86,9 +87,9 @@ class FiltersPickerViewModel(
                 DisplayWarningMessage(
                     title = res.getString(R.string.label_warning),
                     message = res.getString(R.string.popup_message_clear_all_filters_warning),
-                    primaryButtonText = res.getString(R.string.action_continue),
-                    secondaryButtonText = res.getString(R.string.action_cancel),
-                    onPrimaryClicked = { clearAllFilters() }
+                    positiveActionTitle = res.getString(R.string.action_continue),
+                    negativeActionTitle = res.getString(R.string.action_cancel),
+                    onPositiveActionClicked = { clearAllFilters() }
                 )
             )
         }
@@ -135,12 +136,12 @@ class FiltersPickerViewModel(
     }
 
     private fun updateView(filters: Filters) {
-        val adapterItems = mutableListOf<ViewHolderModel>(EmptySpaceItemViewHolderModel(height = res.getDimension(R.dimen.margin_medium)))
+        val adapterItems = mutableListOf<ViewHolderModel>(EmptySpaceItemViewHolderModel(heightPx = res.getDimension(R.dimen.margin_medium)))
 
         // Sections come in a fixed order: the TagsLocal categories, then MAX_KCAL, then
         // MIN_RATING. Each produces exactly one item, either empty or filled, and the done button
         // always comes last.
-        TagsLocal.categories.plus("MAX_KCAL")
+        TagsLocal.getCategories().plus("MAX_KCAL")
             .plus("MIN_RATING")
             .forEach { category ->
                 val selectedFiltersInCategory = filters.getFiltersInCategory(category)
@@ -171,31 +172,31 @@ class FiltersPickerViewModel(
 
     private fun getEmptySectionItem(category: String): TagsPickerAdapter.EmptySectionVHM {
         return TagsPickerAdapter.EmptySectionVHM(
-            sectionId = category,
-            categoryName = res.getRecipeTagCategoryLocalizedName(category),
-            margins = Margins(bottom = res.getDimension(R.dimen.margin_large))
+            category = category,
+            name = res.getRecipeTagCategoryLocalizedName(category),
+            margins = Margins(marginBottom = res.getDimension(R.dimen.margin_large))
         ).apply {
-            onSetButtonClicked = onSetFiltersClicked
+            setOnSetButtonClicked(onSetFiltersClicked)
         }
     }
 
     private fun getSectionItem(category: String, selectedFiltersInCategory: List<Filter>): TagsPickerAdapter.SectionVHM {
         return TagsPickerAdapter.SectionVHM(
-            sectionId = category,
+            category = category,
             tags = selectedFiltersInCategory.map { filter ->
-                filter.toTag().let { tag ->
+                Tag(RECIPE_TAG_ID_UNSPECIFIED, filter.category, filter.value, 0).let { tag ->
                     DeletableTagVHM(
-                        id = tag,
-                        name = tag.name
+                        tag = tag,
+                        description = tag.name
                     ).apply {
                         onTagClicked = { removeFilter(it.toFilter()) }
                     }
                 }
             },
-            categoryName = res.getRecipeTagCategoryLocalizedName(category),
-            margins = Margins(bottom = res.getDimension(R.dimen.margin_large))
+            name = res.getRecipeTagCategoryLocalizedName(category),
+            margins = Margins(marginBottom = res.getDimension(R.dimen.margin_large))
         ).apply {
-            onChangeButtonClicked = onEditFiltersClicked
+            setOnChangeButtonClicked(onEditFiltersClicked)
         }
     }
 
@@ -207,7 +208,7 @@ class FiltersPickerViewModel(
     }
 
     internal fun clearAllFilters() {
-        filtersData.value = Filters.newInstance()
+        filtersData.value = Filters.empty()
     }
 
     private fun removeFilter(filter: Filter) {
@@ -229,7 +230,7 @@ class FiltersPickerViewModel(
             if (filters != null) {
                 gson.fromJson(filters, Filters::class.java)
             } else {
-                Filters.newInstance()
+                Filters.empty()
             }
         } catch (e: Throwable) {
             Timber.w("Error trying to while reading persisted filters. Structure might have changed. Clearing persisted filters to avoid further problems")
@@ -237,7 +238,7 @@ class FiltersPickerViewModel(
             // Clear filters to avoid future problems
             res.sharedPreferences.edit().remove("se.ixdazo.viktklubb.PERSISTED_RECIPE_FILTERS").commit()
 
-            Filters.newInstance()
+            Filters.empty()
         }
     }
 
@@ -254,11 +255,11 @@ class FiltersPickerViewModel(
     fun setMaxKcalFilter(maxKcal: Int) {
         // Only one MAX_KCAL filter exists at a time. For example, 500 replaces any earlier value
         // with a tag holding "500".
-        onTagsSelected("MAX_KCAL", listOf(Tag(0L, "MAX_KCAL", maxKcal.toString())))
+        onTagsSelected("MAX_KCAL", listOf(Tag(0L, "MAX_KCAL", maxKcal.toString(), 0)))
     }
 
     fun setMinRating(rating: Float) {
         // The rating is stored as Float text. For example, 4.5f becomes "4.5".
-        onTagsSelected("MIN_RATING", listOf(Tag(0L, "MIN_RATING", rating.toString())))
+        onTagsSelected("MIN_RATING", listOf(Tag(0L, "MIN_RATING", rating.toString(), 0)))
     }
 }

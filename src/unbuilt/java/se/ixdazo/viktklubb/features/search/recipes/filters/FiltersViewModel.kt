@@ -329,7 +329,7 @@ class FiltersViewModel(
             // property.
             val localRedirect = redirect
             tracking.trackRecipeFiltersSet(selectedFilters.allFilters)
-            if (redirect.isNone()) {
+            if (redirect.isNone) {
                 sendEvent(RecipeFiltersPicked(selectedFilters))
             } else {
                 val redirectWith =

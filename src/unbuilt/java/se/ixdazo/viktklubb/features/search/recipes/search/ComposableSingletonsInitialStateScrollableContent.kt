@@ -13,13 +13,13 @@ object `ComposableSingletons$InitialStateScrollableContentKt` {
         @Composable {
             // The same no-results content, shown under the small screen size preset.
             NoResultsContent(
-                canPreviewDeviceSpec = ScreenSizePreset.SMALL,
+                preset = ScreenSizePreset.SMALL,
             )
         }
 
     internal var lambda_3: @Composable () -> Unit =
         @Composable {
             // The click handler does nothing, so tapping a filter in this preview has no effect.
-            PopularFiltersSection(popularFilters = popularFiltersMock, onPopularFilterClick = {})
+            PopularFiltersSection(popularFilters = popularFiltersMock, onFiltersTapped = {})
         }
 }

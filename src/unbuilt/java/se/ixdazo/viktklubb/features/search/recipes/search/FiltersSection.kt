@@ -58,9 +58,9 @@ fun FiltersBar(
                         verticalAlignment = Alignment.Top,
                     ) {
                         ClickableFilter(
-                            label = filter.displayedName,
+                            title = filter.displayedName,
                             onClick = { onFilterClicked(filter) },
-                            leadingIcon = filter.leadingIconResId
+                            leadingIconResId = filter.leadingIconResId
                         )
                         SmallSpacingBox()
                     }
@@ -92,7 +92,7 @@ private fun FilterButton(
     SecondaryButton(
         onClick = onClick,
         title = label,
-        leadingIconResId = R.drawable.ic_filters_16dp,
+        iconResId = R.drawable.ic_filters_16dp,
         enabled = enabled,
     )
 }

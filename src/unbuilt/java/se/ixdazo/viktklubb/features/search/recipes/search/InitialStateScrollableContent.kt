@@ -69,7 +69,7 @@ fun InitialStateScrollableContent(
 }
 
 @Composable
-private fun PopularFiltersSection(
+internal fun PopularFiltersSection(
     popularFilters: List<Filters>,
     onFiltersTapped: (Filters) -> Unit
 ) {
@@ -124,7 +124,7 @@ private fun LatestSearchesSection(
             if (index > 0) SubtleDivider()
             LatestSearchResultComposable(
                 latestSearch,
-                onTapped = {
+                onSearchResultTapped = {
                     onLatestSearchTapped(latestSearch)
                 }
             )

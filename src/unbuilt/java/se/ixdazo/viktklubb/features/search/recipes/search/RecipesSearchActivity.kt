@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -261,7 +262,7 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
         ): Intent = Intent(context, RecipesSearchActivity::class.java)
             .putExtra("com.oblera.ship_event_origin", origin)
             .putExtra("com.oblera.ship_selected_day", day)
-            .putExtra("com.oblera.ship_section_category", category)
+            .putExtra("com.oblera.ship_section_category", category as Parcelable)
             .putExtra("com.oblera.ship_food_search_query", searchQuery)
             .putExtra("com.oblera.ship_focus_on_search_field", focusOnSearchField)
             .putExtra("com.oblera.ship_filters", applyFilters)
@@ -359,11 +360,11 @@ fun RecipesSearchNavBar(
     }
 
     TopNavBar(
-        middleSlot = {
+        titleContent = {
             SearchField(
                 value = searchQuery,
                 hint = stringResource(R.string.hint_recipe_search),
-                onValueChange = onQueryChanged,
+                onSearchQueryChanged = onQueryChanged,
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focus)

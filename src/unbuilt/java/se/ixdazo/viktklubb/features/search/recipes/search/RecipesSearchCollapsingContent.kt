@@ -32,12 +32,12 @@ fun RecipesSearchCollapsingContent(
     modifier: Modifier = Modifier,
 ) {
     CollapsingHeaderCollapsibleContent(
-        backgroundBitmap = backgroundBitmap,
+        bitmap = backgroundBitmap,
         headerState = headerState,
         snap = snap,
         modifier = modifier.collapsingHeaderCollapsible(
             headerState = headerState,
-            disabled = true,
+            shrinkContentOnScroll = false,
         )
     ) {
         // Arguments are passed by position, so they must keep the order of RecipesSearchNavBar's

@@ -56,7 +56,7 @@ class RecipesSearchRepository(
      * Returns the preset filter combinations for the current country variant, one Filters per
      * preset.
      */
-    fun getCountrySpecificPopularFilters() = when (CountryVariants.getCurrentVariant().country) {
+    fun getCountrySpecificPopularFilters() = when (CountryVariants.currentVariant.country) {
         Country.SWEDEN -> {
             listOf(
                 Filters(listOf(Filter("MEAL", "Middag"), Filter("MAIN_INGREDIENT", "Kyckling"))),

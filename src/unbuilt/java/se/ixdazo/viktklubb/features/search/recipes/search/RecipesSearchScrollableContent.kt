@@ -22,9 +22,9 @@ fun RecipesSearchScrollableContent(
     // The header canvas is given zero bottom padding, and the caller's modifier applies to this
     // container.
     CollapsingHeaderScrollable(
-        nestedScrollConnection = nestedScroll,
+        nestedScroll = nestedScroll,
         headerState = headerState,
-        canvasHeaderPadding = PaddingValues(bottom = 0.dp),
+        contentPadding = PaddingValues(bottom = 0.dp),
         modifier = modifier
     ) {
         content()

@@ -47,8 +47,8 @@ fun ResultsScrollableContent(
             // 0. In lazyListState it is one higher, because the counter header is item 0.
             itemsIndexed(searchResults) { index, searchResult ->
                 FoodSearchResultComposable(
-                    result = searchResult,
-                    onItemClicked = {
+                    searchResult = searchResult,
+                    onSearchResultTapped = {
                         onRecipeSearchResultClicked(
                             index,
                             searchResult,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.collectAsState
@@ -124,28 +125,28 @@ class AddIngredientActivity : BaseComponentActivity() {
                 val searchText by viewModel.searchFlow.collectAsState()
 
                 RootContent(
-                    viewState = viewState,
+                    state = viewState,
                     ingredients = viewModel.ingredients,
-                    searchText = searchText,
-                    onItemClick = { index, ingredient -> viewModel.onIngredientClicked(ingredient, index) },
-                    onSearchTextChange = {
+                    query = searchText,
+                    onIngredientClicked = { index, ingredient -> viewModel.onIngredientClicked(ingredient, index) },
+                    onQueryChanged = {
                         viewModel.onQueryChanged(it)
                     },
-                    onUpNavigationClick = {
+                    onUpNavigationClicked = {
                         viewModel.onUpNavigationClicked()
                     },
-                    onScanBarcodeClick = {
+                    onScanClicked = {
                         BarcodeScanner.startCodeScanner(
-                            activity = this@AddIngredientActivity,
-                            trackScreen = {
+                            context = this@AddIngredientActivity,
+                            trackScreenView = {
                                 tracking.trackBarcodeScannerScreenView(
-                                    eventOrigin = EventOrigin.button("Add ingredients @ Log recipe")
+                                    origin = EventOrigin.button("Add ingredients @ Log recipe")
                                 )
                             },
-                            onScanned = {
+                            onSuccess = {
                                 viewModel.onCodeScanned(it)
                             },
-                            onScanningError = {
+                            onError = {
                                 viewModel.onScanningError(it)
                             }
                         )
@@ -163,7 +164,7 @@ class AddIngredientActivity : BaseComponentActivity() {
 
     fun setupEventObservers() {
         runSpecialApiErrorsCollector(viewModel)
-        runEventsCollector(this, viewModel) {
+        runEventsCollector(viewModel) {
             // Each event is handled once, so it is not replayed after recreation; other event
             // types are ignored.
             when (val event = it.getContentIfNotHandled()) {
@@ -187,7 +188,7 @@ class AddIngredientActivity : BaseComponentActivity() {
 
     private fun displayConnectFoodstuffDialog(codeRawValue: String) {
         BarcodeScanner.makeConnectBarcodeAlertDialog(
-            context = this,
+            activity = this,
             onConnectClicked = {
                 viewModel.onConnectCodeToFoodstuffClicked(codeRawValue)
             }
@@ -204,8 +205,8 @@ class AddIngredientActivity : BaseComponentActivity() {
         ingredientLauncher.launch(
             IngredientActivity.getLauncherIntent(
                 context = this@AddIngredientActivity,
-                foodStuffId = foodstuffId,
-                crudAction = CrudAction.INSERT,
+                foodstuffId = foodstuffId,
+                action = CrudAction.INSERT,
                 portions = portions,
                 origin = origin
             )
@@ -217,8 +218,8 @@ class AddIngredientActivity : BaseComponentActivity() {
             FoodstuffSearchActivity.getLauncherIntent(
                 context = this,
                 origin = EventOrigin.barcode(),
-                isConnectingScannedCode = true,
-                scannedCode = scannedCode
+                ingredientSearch = true,
+                codeToConnect = scannedCode
             )
         )
     }
@@ -248,7 +249,7 @@ class AddIngredientActivity : BaseComponentActivity() {
             day: Date
         ): Intent {
             return Intent(context, AddIngredientActivity::class.java).apply {
-                putExtra("com.oblera.ship_section_category", meal)
+                putExtra("com.oblera.ship_section_category", meal as Parcelable)
                 putExtra("com.oblera.ship_portions", portions)
                 putExtra("com.oblera.ship_selected_day", day)
             }
@@ -261,7 +262,7 @@ class AddIngredientActivity : BaseComponentActivity() {
  * action, then content chosen by the current view state.
  */
 @Composable
-private fun RootContent(
+internal fun RootContent(
     state: ViewState,
     ingredients: List<FoodSearchResultUIModel.Foodstuff> = listOf(),
     query: TextFieldValue,
@@ -285,22 +286,22 @@ private fun RootContent(
         }
 
         TopNavBar(
-            centerContent = {
+            titleContent = {
                 SearchField(
-                    query = query,
-                    placeholderText = stringResource(R.string.hint_ingredients_search),
-                    onValueChange = onQueryChanged,
+                    value = query,
+                    hint = stringResource(R.string.hint_ingredients_search),
+                    onSearchQueryChanged = onQueryChanged,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(end = Spacing.medium)
                         .focusRequester(focusRequester),
                 )
             },
-            onUpNavigationClicked = onUpNavigationClicked,
+            onNavigationClicked = onUpNavigationClicked,
             actions = {
                 TopBarIconAction(
-                    icon = R.drawable.ic_scanner_24dp,
-                    onClick = onScanClicked,
+                    iconResId = R.drawable.ic_scanner_24dp,
+                    onClicked = onScanClicked,
                 )
             },
         )
@@ -323,7 +324,7 @@ private fun RootContent(
                 }
 
                 is ViewState.Error -> {
-                    ErrorInfo(viewState = screenState, AddIngredientActivity::class.java.simpleName)
+                    ErrorInfo(errorViewState = screenState, AddIngredientActivity::class.java.simpleName)
                 }
 
                 is ViewState.Progress -> {

@@ -131,7 +131,7 @@ class AddIngredientViewModel(private val searchRepository: SearchRepository) :
 			SearchResourceType.FOODSTUFF,
 			searchResult.isGenericFoodstuff(),
 			searchResult.isUserFood(),
-			searchResult.isFavourite(),
+			searchResult.isFavourite,
 			origin = EventOrigin.page("Ingredient search"),
 		)
 		openIngredientScreen(id)
@@ -159,7 +159,7 @@ class AddIngredientViewModel(private val searchRepository: SearchRepository) :
 		viewModelScope.launch(Dispatchers.Main + localizedExceptionHandler { error ->
 			// If no foodstuff exists for the code, offer to connect it to a foodstuff instead of showing an error
 			if (error.statusCode == 404) {
-				tracking.trackBarcodeScanned(codeRawValue, success = false)
+				tracking.trackBarcodeScanned(codeRawValue, isFound = false)
 				showContent()
 				sendEvent(ConnectCodeToFoodstuffRequested(codeRawValue))
 			} else {
@@ -170,7 +170,7 @@ class AddIngredientViewModel(private val searchRepository: SearchRepository) :
 				withContext(Dispatchers.IO) { searchRepository.getFoodStuffWithCode(codeRawValue) }
 			// Only reached when the lookup succeeded, because a failed lookup throws to the
 			// handler above.
-			tracking.trackBarcodeScanned(codeRawValue, success = true)
+			tracking.trackBarcodeScanned(codeRawValue, isFound = true)
 			openIngredientScreen(foodstuff.id)
 		}
 	}

@@ -55,7 +55,7 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
                 R.layout.activity_recipe_creator_ingredient_search
             )
             .also {
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
                 // Without a lifecycle owner, LiveData bound in the layout would not update the
                 // views.
                 it.lifecycleOwner = this

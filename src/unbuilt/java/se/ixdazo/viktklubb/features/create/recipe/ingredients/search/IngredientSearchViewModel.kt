@@ -62,11 +62,11 @@ class IngredientSearchViewModel(private val repository: DefaultRepository, track
     }
 
     private fun getCreateFoodstuffButtonItem(label: String) = LabeledButtonVHM(
-        label = label,
-        buttonText = res.getString(R.string.action_create_foodstuff),
-        buttonIcon = res.getDrawable(R.drawable.ic_create_black_14dp)
+        labelText = label,
+        buttonTitle = res.getString(R.string.action_create_foodstuff),
+        icon = res.getDrawable(R.drawable.ic_create_black_14dp)
     ).also { item ->
-        item.setOnButtonClicked(onCreateFoodstuffClicked)
+        item.onButtonClicked = onCreateFoodstuffClicked
     }
 
     private fun updateList(searchResults: List<FoodSearchResult>) {
@@ -74,18 +74,20 @@ class IngredientSearchViewModel(private val repository: DefaultRepository, track
         // button is the only item, with a "nothing found" label.
         val items = if (searchResults.isNotEmpty())
            searchResults.mapIndexed { index, result ->
-            FoodSearchResultViewHolderModel(result, index, repository.utils.getFoodSearchResultItemDescriptionHtml(result)).also { vhm ->
+            FoodSearchResultViewHolderModel(result, index, repository.utils.getFoodSearchResultItemDescriptionSpanned(result)).also { vhm ->
                 vhm.onItemClicked = { item, _ ->
                     tracking.trackSearchResultClicked(
                         query = query,
-                        searchIndex = item.position,
-                        resultType = SearchResourceType.FOODSTUFF
+                        itemName = item.searchResult.name,
+                        position = item.position,
+                        searchResourceType = SearchResourceType.FOODSTUFF,
+                        origin = EventOrigin.createRecipe()
                     )
                     sendEvent(
                         IngredientRequestedWithFoodstuffId(
                             foodstuffId = item.searchResult.id,
-                            action = CrudAction.INSERT,
-                            origin = EventOrigin.createRecipe()
+                            crudAction = CrudAction.INSERT,
+                            eventOrigin = EventOrigin.createRecipe()
                         )
                     )
                 }

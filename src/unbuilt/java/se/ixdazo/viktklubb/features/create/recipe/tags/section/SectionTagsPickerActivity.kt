@@ -30,14 +30,14 @@ class SectionTagsPickerActivity : TransparentNavigationActivity() {
         // Both extras must be present: the `!!` throws a NullPointerException otherwise, so launch
         // this screen through start(), which always puts both keys.
         viewModel.setInitialData(
-            sectionCategory = intent.getStringExtra("com.oblera.ship_recipe_tag_category")!!,
+            category = intent.getStringExtra("com.oblera.ship_recipe_tag_category")!!,
             selectedTags = intent.getParcelableArrayListExtra("com.oblera.ship_recipe_tags")!!
         )
 
         val binding = DataBindingUtil.setContentView<ActivitySectionTagsPickerBinding>(
             this, no.oblera.vektklubb.R.layout.activity_section_tags_picker
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData-backed bindings in the layout do not update.
         binding.lifecycleOwner = this
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 
 import no.oblera.vektklubb.R
 import se.ixdazo.viktklubb.core.RecipeSectionTagsPicked
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackCreateRecipeTagsScreenView
 import se.ixdazo.viktklubb.core.databinding.CheckboxVHM
@@ -19,6 +20,7 @@ import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
 import se.ixdazo.viktklubb.core.repository.DefaultRepository
 import se.ixdazo.viktklubb.core.view.DefaultDataBindingAdapter
 import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
+import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorModel
 import se.ixdazo.viktklubb.model.Tag
 
 class SectionTagsPickerViewModel(
@@ -36,9 +38,9 @@ class SectionTagsPickerViewModel(
 
     private val doneButtonItem = PrimaryButtonViewHolderModel(
         id = "DONE",
-        buttonText = res.getString(R.string.action_done),
+        title = res.getString(R.string.action_done),
         margins = Margins(
-            right = res.getDimension(R.dimen.margin_large)
+            marginEnd = res.getDimension(R.dimen.margin_large)
         )
     ).apply {
         onClicked = {
@@ -160,12 +162,12 @@ class SectionTagsPickerViewModel(
     private fun getCheckAllItem(checked: Boolean?): IndeterminateCheckboxVHM {
         return IndeterminateCheckboxVHM(
             title = res.getString(R.string.action_select_all),
-            titleTypeFace = res.getFont(R.font.poppins_bold),
-            checked = checked,
-            dividerMargins = Margins(
-                bottom = res.getDimension(R.dimen.margin_small)
-            ),
-            accessibilityDescription = res.getString(R.string.action_select_all)
+            item = category,
+            font = res.getFont(R.font.poppins_bold),
+            checkedState = checked,
+            margins = Margins(
+                marginBottom = res.getDimension(R.dimen.margin_small)
+            )
         ).apply {
             onCheckedStateChanged = onCheckAllStateChanged
         }
@@ -186,6 +188,6 @@ class SectionTagsPickerViewModel(
     }
 
     fun trackScreenView() {
-        tracking.trackCreateRecipeTagsScreenView()
+        tracking.trackCreateRecipeTagsScreenView(RecipeCreatorModel.Mode.CREATE, EventOrigin.createRecipe())
     }
 }
