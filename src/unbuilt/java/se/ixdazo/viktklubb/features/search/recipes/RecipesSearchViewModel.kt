@@ -220,14 +220,14 @@ class RecipesSearchViewModel internal constructor(
                 CreateRecipeClicked(
                     category = category,
                     dayDate = day,
-                    origin = EventOrigin.search()
+                    origin = EventOrigin.search("Recipe")
                 )
             )
         }
     }
 
     private val onRecipeClicked = { item: FoodSearchResultViewHolderModel, transitions: SharedElementTransitions ->
-        tracking.trackSearchResultClicked(queryData.value, item.searchResult.name, item.position, SearchResourceType.RECIPE, origin = EventOrigin.search())
+        tracking.trackSearchResultClicked(queryData.value, item.searchResult.name, item.position, SearchResourceType.RECIPE, origin = EventOrigin.search("Recipe"))
         sendEvent(
             RecipeDetailsRequestedWithRecipeId(
                 item.searchResult.id,
@@ -236,7 +236,7 @@ class RecipesSearchViewModel internal constructor(
                 transitions,
                 Redirect.None(),
                 null,
-                eventOrigin = EventOrigin.search()
+                eventOrigin = EventOrigin.search("Recipe")
             )
         )
     }

@@ -23,10 +23,14 @@ import se.ixdazo.viktklubb.features.logging.barcodescanner.FoodstuffSearchForCod
 import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientActivity
 import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.features.search.foodstuff.FoodstuffSearchActivity
+import se.ixdazo.viktklubb.model.AmountUnit
 import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.model.FoodSearchResult
+import se.ixdazo.viktklubb.model.FoodType
 import se.ixdazo.viktklubb.model.Foodstuff
 import se.ixdazo.viktklubb.model.Ingredient
+import se.ixdazo.viktklubb.model.SearchResourceType
 import se.ixdazo.viktklubb.model.SectionCategory
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
@@ -360,8 +364,8 @@ fun IngredientsList(
                         start = Spacing.large,
                         end = Spacing.large,
                     ),
-                foodstuff = ingredient,
-                onClick = {
+                searchResult = ingredient,
+                onSearchResultTapped = {
                     onIngredientClicked(index, ingredient)
                 },
             )
@@ -403,11 +407,22 @@ fun InitialPlaceholder() {
 private fun AddIngredientsPreview() {
     ShipTheme {
         RootContent(
-            state = ViewState.Content.initial(),
+            state = ViewState.Content(AddIngredientActivity.CONTENT_ID_INGREDIENTS),
             ingredients = listOf(
-                FoodSearchResultUIModel.Foodstuff.createPreview(
+                FoodSearchResultUIModel.Foodstuff(
                     id = 1,
-                    name = "Avocado",
+                    searchResult = FoodSearchResult(
+                        id = 1,
+                        name = "Avocado",
+                        searchResourceType = SearchResourceType.FOODSTUFF,
+                        kcal = 160f,
+                        amount = 100f,
+                        unit = AmountUnit("g", "g"),
+                        foodType = FoodType.SYSTEM_FOODSTUFF,
+                    ),
+                    contentName = "Avocado",
+                    descriptionAmount = "100 g",
+                    descriptionKcal = "160 kcal",
                 ),
             ),
             query = TextFieldValue(),
@@ -420,7 +435,7 @@ private fun AddIngredientsPreview() {
 private fun AddIngredientsInitialPreview() {
     ShipTheme {
         RootContent(
-            state = ViewState.Content.initial(),
+            state = ViewState.Content(AddIngredientActivity.CONTENT_ID_INITIAL),
             ingredients = listOf(),
             query = TextFieldValue(),
         )

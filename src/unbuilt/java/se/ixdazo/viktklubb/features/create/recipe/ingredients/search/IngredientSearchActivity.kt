@@ -99,7 +99,7 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
 
         FoodstuffCreatorActivity.startFromIngredientConnection(
             this,
-            CreateFoodstuffModel.createForIngredientConnection(searchText = searchViewAtIngredientSearchActivity.text, servingUnit = unitsProvider.getGramAmountUnit())
+            CreateFoodstuffModel.createForIngredientConnection(name = searchViewAtIngredientSearchActivity.text, defaultUnit = unitsProvider.getGramAmountUnit())
         )
 
         // This screen is finished right after launching the creator, so backing out of the creator
