@@ -11,7 +11,9 @@ import se.ixdazo.viktklubb.core.koin.ExceptionsRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.FastLogFoodRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.PlannedFoodRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.ProfileRepositoryDefinition
+import se.ixdazo.viktklubb.core.koin.RecipeRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.RecipeTagsRepositoryFactory
+import se.ixdazo.viktklubb.core.koin.RecipesSearchRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.RepositoriesDefinition
 import se.ixdazo.viktklubb.core.koin.StatisticsPageRepositoryDefinition
 import se.ixdazo.viktklubb.core.network.CtSessionProvider
@@ -33,7 +35,9 @@ object RepositoryModule {
             factory { RepositoriesDefinition(this, it) }
             factory { CtApiRepositoryFactory(this, it) }
             factory { ExceptionsRepositoryFactory(this, it) }
+            factory { RecipeRepositoryFactory(this, it) }
             factory { RecipeTagsRepositoryFactory(this, it) }
+            factory { RecipesSearchRepositoryFactory(this, it) }
             factory { ActivityRepositoryFactory(this, it) }
             factory { FastLogFoodRepositoryDefinition(this, it) }
             factory { PlannedFoodRepositoryDefinition(this, it) }

@@ -10,6 +10,7 @@ import se.ixdazo.viktklubb.core.koin.LogTrainingSessionViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.MacronutrientsViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.PlannedFoodViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.ProfileViewModelDefinition
+import se.ixdazo.viktklubb.core.koin.RecipesSearchViewModelFactory
 import se.ixdazo.viktklubb.core.koin.SectionTagsPickerViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.SocialViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.StatisticsPageViewModelDefinition
@@ -32,6 +33,7 @@ object ViewModelModule {
         factory { MacronutrientsViewModelDefinition(this, it) }
         factory { PlannedFoodViewModelDefinition(this, it) }
         factory { ProfileViewModelDefinition(this, it) }
+        factory { RecipesSearchViewModelFactory(this, it) }
         factory { SectionTagsPickerViewModelDefinition(this, it) }
         factory { SocialViewModelDefinition(this, it) }
         factory { StatisticsPageViewModelDefinition(this, it) }
