@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import kotlinx.android.synthetic.main.activity_filters_picker.rootViewAtFiltersPickerActivity
 import no.oblera.vektklubb.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.DisplayWarningMessage
 import se.ixdazo.viktklubb.core.RecipeFiltersPicked
 import se.ixdazo.viktklubb.core.RequestRecipeSectionTagsPicker
@@ -23,7 +23,7 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
 
     private val viewModel by viewModel<FiltersPickerViewModel>()
 
-    override fun getRootView(): ViewGroup = rootViewAtFiltersPickerActivity
+    override fun getRootView(): ViewGroup = findViewById(R.id.rootViewAtFiltersPickerActivity)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
             R.layout.activity_filters_picker
         )
             .apply {
-                viewModel = this@FiltersPickerActivity.viewModel
+                setViewModel(this@FiltersPickerActivity.viewModel)
                 lifecycleOwner = this@FiltersPickerActivity
             }
         setupEventsObserver()
@@ -54,9 +54,9 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
     }
 
     private fun setupEventsObserver() {
-        viewModel.events.observe(this, Observer {
+        runEventsCollector(viewModel) {
             // Events whose content comes back null are ignored.
-            val event = it.contentIfNotHandled
+            val event = it.getContentIfNotHandled()
             if (event != null) {
                 when (event) {
                     is RequestRecipeSectionTagsPicker -> when {
@@ -85,7 +85,7 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
                     }
                 }
             }
-        })
+        }
     }
 
     private fun displayTagsPicker(category: String, tags: List<Tag>) {
@@ -105,9 +105,8 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
         val title = getString(R.string.label_filters_min_rating_section_header)
         val dialogFragment = RatingDialogFragment.getInstance(
             title = title,
-            initialRating = minRating,
-            shouldEnableSystemDrawing = true,
-            canDelete = false
+            rating = minRating,
+            allowDelete = false
         )
         // Only a confirmed rating reaches the view model; dismissing the dialog changes nothing.
         dialogFragment.onRatingConfirmed = {
@@ -134,7 +133,7 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
                     // The !! assertions make a result missing the category or tags extras throw.
                     viewModel.onTagsSelected(
                         category = data.getStringExtra("com.oblera.ship_recipe_tag_category")!!,
-                        tags = data.getParcelableArrayListExtra("com.oblera.ship_recipe_tags")!!
+                        selectedTags = data.getParcelableArrayListExtra("com.oblera.ship_recipe_tags")!!
                     )
                 }
             }
