@@ -20,6 +20,42 @@ import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.challen
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.cookingskills.CookingSkillsActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.proteins.MenuProteinsActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settingsflow.WellobeMenuSettingsFlowActivity
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.PrimaryButton
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.core.compose.components.ReviewTableRow
+import se.ixdazo.viktklubb.core.compose.components.ReviewTableRowAction
+import se.ixdazo.viktklubb.core.compose.components.SubtleDivider
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.components.UnderlinedTitle20
+import se.ixdazo.viktklubb.core.compose.components.UnderlinedTitle35
+import se.ixdazo.viktklubb.core.compose.components.XLSpacingBox
+import se.ixdazo.viktklubb.core.compose.theme.Colors
+import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.compose.theme.backgroundLightTranslucent
+import se.ixdazo.viktklubb.core.compose.theme.cardTransparentStrokedBorder
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.features.error.ErrorInfo
 
 class WellobeMenuSettingsActivity : BaseComponentActivity() {
 
@@ -110,5 +146,188 @@ class WellobeMenuSettingsActivity : BaseComponentActivity() {
             return Intent(activity, WellobeMenuSettingsActivity::class.java)
                 .putExtra("com.oblera.ship_event_origin", origin)
         }
+    }
+}
+
+@Composable
+private fun Content(holder: WellobeMenuSettingsStateHolder) {
+    Column() {
+        TopNavBar(
+            stringResource(id = R.string.screen_title_weekly_menu),
+            onNavigationClicked = holder.onNavigationClicked
+        )
+
+        // Only this column scrolls, so the top bar above it stays fixed while the sections below
+        // move.
+        Column(
+            modifier = Modifier
+                .padding(top = Spacing.small, bottom = Spacing.large)
+                .verticalScroll(rememberScrollState()),
+        ) {
+            DailyKcalTopUiSection(holder = holder)
+
+            // animateContentSize lets this column shrink smoothly when the customise prompt
+            // disappears instead of jumping the sections below it upward.
+            Column(
+                modifier = Modifier
+                    .padding(Spacing.large)
+                    .animateContentSize()
+            ) {
+                // SettingsSection collects the same flow, so the prompt here and the edit icons
+                // there always switch together on a single value.
+                val menuAlreadyCustomized =
+                    holder.menuAlreadyCustomizedSF.collectAsState().value
+
+                // The prompt and button appear only while the menu has not been customized. Once
+                // the flow emits true, this column becomes empty and keeps only its padding.
+                if (!menuAlreadyCustomized) {
+                    Text(
+                        text = stringResource(id = R.string.label_menu_settings_customise_menu),
+                        style = ThemeTextStyle.Text16Medium(),
+                        textAlign = TextAlign.Center
+                    )
+
+                    LargeSpacingBox()
+
+                    PrimaryButton(
+                        text = stringResource(id = R.string.button_title_menu_onboarding_customize),
+                        onClick = holder.onCustomizeMenuClicked
+                    )
+                    XLSpacingBox()
+                }
+            }
+
+            SettingsSection(holder = holder)
+            LargeSpacingBox()
+            KcalSection()
+        }
+    }
+}
+
+@Composable
+private fun DailyKcalTopUiSection(holder: WellobeMenuSettingsStateHolder) {
+    // The inner box keeps 94% of each base size: width 216 × 0.94 = 203.04 dp, border 4 × 0.94 =
+    // 3.76 dp and corner radius 20 × 0.94 = 18.8 dp.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = Spacing.small),
+        contentAlignment = Alignment.Center
+    ) {
+        // Sizes are shrunk by 6%
+        Box(
+            modifier = Modifier
+                .width((216.0 - 216.0 * 0.06).dp)
+                .border(
+                    width = (4.0 - 4.0 * 0.06).dp,
+                    color = Colors.cardTransparentStrokedBorder(),
+                    shape = RoundedCornerShape((20.0 - 0.06 * 20.0).dp)
+                )
+                .padding(Spacing.XL),
+            contentAlignment = Alignment.Center
+        ) {
+            // Collecting the flow here recomposes only this title when the daily kcal text
+            // changes.
+            UnderlinedTitle35(
+                text = holder.dailyKcalTextSF.collectAsState().value,
+                subtitle = stringResource(id = R.string.label_menu_daily_kcal_level)
+            )
+        }
+    }
+}
+
+@Composable
+fun KcalSection() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = Colors.backgroundLightTranslucent())
+            .padding(Spacing.large)
+    ) {
+        UnderlinedTitle20(text = stringResource(id = R.string.label_about_kcal_level))
+        LargeSpacingBox()
+        Text(
+            text = stringResource(id = R.string.label_menu_adjusted_kcal_disclaimer),
+            style = ThemeTextStyle.Text16Regular()
+        )
+    }
+}
+
+@Composable
+private fun SettingsSection(holder: WellobeMenuSettingsStateHolder) {
+    // When this is false, every row gets a null action, so the three rows show values only and
+    // offer no edit entry.
+    val menuAlreadyCustomized = holder.menuAlreadyCustomizedSF.collectAsState().value
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = Colors.backgroundLightTranslucent())
+            .padding(start = Spacing.large, top = Spacing.large),
+    ) {
+        UnderlinedTitle20(text = stringResource(id = R.string.label_menu_your_preferences))
+
+        // Edit actions are only offered once the menu has been customized
+        val proteinsAction = if (menuAlreadyCustomized) {
+            ReviewTableRowAction(R.drawable.ic_edit_outline_24dp, holder.onCustomizeWantedProteinsClicked)
+        } else null
+        val cookingSkillsAction = if (menuAlreadyCustomized) {
+            ReviewTableRowAction(R.drawable.ic_edit_outline_24dp, holder.onCustomizeCookingSkillsClicked)
+        } else null
+        val challengesAction = if (menuAlreadyCustomized) {
+            ReviewTableRowAction(R.drawable.ic_edit_outline_24dp, holder.onCustomizeChallengesClicked)
+        } else null
+
+        ReviewTableRow(
+            name = stringResource(id = R.string.label_menu_proteins),
+            value = holder.wantedProteinsTextSF.collectAsState().value,
+            editClicked = proteinsAction
+        )
+
+        // The parent column pads only start and top, so each divider pads its end by the same
+        // Spacing.large to keep an even inset on both sides.
+        SubtleDivider(modifier = Modifier.padding(end = Spacing.large))
+
+        // Cooking skills and challenges take a colour resource from the holder, while proteins
+        // uses the row's default colour.
+        ReviewTableRow(
+            name = stringResource(id = R.string.label_menu_cooking_skills),
+            value = holder.cookingSkillsTextSF.collectAsState().value,
+            valueColorRes = holder.cookingSkillsTextColorSF.collectAsState().value,
+            editClicked = cookingSkillsAction
+        )
+
+        SubtleDivider(modifier = Modifier.padding(end = Spacing.large))
+
+        ReviewTableRow(
+            name = stringResource(id = R.string.label_menu_challenges),
+            value = holder.challengeTextSF.collectAsState().value,
+            valueColorRes = holder.challengeTextColorSF.collectAsState().value,
+            editClicked = challengesAction
+        )
+    }
+}
+
+@Composable
+private fun Progress() {
+    ProgressIndicator(
+        modifier = Modifier
+            .fillMaxSize()
+    )
+}
+
+@Composable
+private fun Error(error: ViewState.Error) {
+    ErrorInfo(
+        exception = error.exception,
+        onErrorActionClicked = error.onErrorActionClicked,
+        sourcePage = "Weekly menu settings overview"
+    )
+}
+
+@Preview
+@Composable
+private fun WellobeMenuSettingsOverviewPreview() {
+    TransparentViewRoot {
     }
 }

@@ -21,6 +21,11 @@ import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.features.weeklymenu.OnProteinsChanged
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.restartmenu.MenuRestartTimeActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.tooling.preview.Preview
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.features.error.ErrorInfo
+import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settingsflow.WellobeMenuProteinsStep
 
 internal class MenuProteinsActivity: BaseComponentActivity() {
 
@@ -100,4 +105,51 @@ internal class MenuProteinsActivity: BaseComponentActivity() {
             activity.startActivity(intent)
         }
     }
+}
+
+@Composable
+internal fun Content(
+    holder: MenuProteinsStateHolder,
+    onSaveClicked: () -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        // Adds a small gap above the step so it does not sit flush against whatever is placed
+        // above this column.
+        SmallSpacingBox()
+        WellobeMenuProteinsStep(
+            holder = holder,
+            onSaveClicked = onSaveClicked,
+        )
+    }
+}
+
+@Composable
+internal fun Progress() {
+    // Fills all available space rather than wrapping to the indicator's own size.
+    ProgressIndicator(
+        Modifier.fillMaxSize(),
+    )
+}
+
+@Composable
+internal fun Error(errorState: ViewState.Error) {
+    // The screen name is a fixed label so this error can be tied to this screen.
+    ErrorInfo(
+        errorState.exception,
+        onErrorActionClicked = errorState.onErrorActionClicked,
+        screenName = "Menu proteins customization",
+    )
+}
+
+@Preview
+@Composable
+private fun WantedProteinsPreview() {
+    TransparentViewRoot(
+        content = { _, _ ->
+            Content(
+                holder = MenuProteinsStateHolder.PreviewStateHolder,
+                onSaveClicked = {},
+            )
+        },
+    )
 }
