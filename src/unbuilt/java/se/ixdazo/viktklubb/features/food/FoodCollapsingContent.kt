@@ -42,21 +42,21 @@ fun FoodCollapsingContent(
     onShoppingListClicked: () -> Unit = {},
     backgroundBitmap: ImageBitmap?,
     // Resolves the preset for the current screen via the composable in FoodFragment.kt
-    screenSizePreset: ScreenSizePreset = se.ixdazo.viktklubb.core.compose.ScreenSizePreset(),
+    screenSizePreset: ScreenSizePreset = se.ixdazo.viktklubb.features.food.ScreenSizePreset(),
     showCaseState: IntroShowCaseState,
     modifier: Modifier = Modifier,
 ) {
     // The caller's modifier comes first, then the navigation bar inset padding, then the sticky
     // collapsing behaviour. The modifier and the content get the same headerState.
     CollapsingHeaderCollapsibleContent(
-        backgroundBitmap = backgroundBitmap,
+        bitmap = backgroundBitmap,
         headerState = headerState,
         snap = snap,
         modifier =
             modifier
                 .navigationBarsPadding()
-                .collapsingHeaderCollapsible(headerState = headerState, sticky = true),
-        headerContent = {
+                .collapsingHeaderCollapsible(headerState = headerState, shrinkContentOnScroll = true),
+        content = {
             EntryPointsButtonBar(
                 screenSizePreset,
                 onWeeklyMenuClicked,
@@ -93,9 +93,9 @@ private fun EntryPointsButtonBar(
         // Index 0 makes this button the first target of the intro showcase, so the guide opens on
         // the weekly menu entry. The Text is the overlay shown for that step.
         BigNavigationButton(
-            label = stringResource(R.string.label_button_weekly_menu),
-            icon = R.drawable.ic_entry_point_weekly_menu,
-            preset = screenSizePreset,
+            title = stringResource(R.string.label_button_weekly_menu),
+            iconResId = R.drawable.ic_entry_point_weekly_menu,
+            screenSizePreset = screenSizePreset,
             modifier =
                 Modifier
                     .weight(1f)
@@ -111,23 +111,23 @@ private fun EntryPointsButtonBar(
                             modifier = Modifier.padding(Spacing.large).fillMaxWidth()
                         )}
                     ),
-            onClick = onWeeklyMenuClicked,
+            onClicked = onWeeklyMenuClicked,
         )
         SmallSpacingBox()
         BigNavigationButton(
-            label = stringResource(R.string.label_button_recipes),
-            icon = R.drawable.ic_entry_point_recipes,
-            preset = screenSizePreset,
+            title = stringResource(R.string.label_button_recipes),
+            iconResId = R.drawable.ic_entry_point_recipes,
+            screenSizePreset = screenSizePreset,
             modifier = Modifier.weight(1f),
-            onClick = onRecipesClicked,
+            onClicked = onRecipesClicked,
         )
         SmallSpacingBox()
         BigNavigationButton(
-            label = stringResource(R.string.label_button_shopping_list),
-            icon = R.drawable.ic_entry_point_shopping_list,
-            preset = screenSizePreset,
+            title = stringResource(R.string.label_button_shopping_list),
+            iconResId = R.drawable.ic_entry_point_shopping_list,
+            screenSizePreset = screenSizePreset,
             modifier = Modifier.weight(1f),
-            onClick = onShoppingListClicked,
+            onClicked = onShoppingListClicked,
         )
     }
 }

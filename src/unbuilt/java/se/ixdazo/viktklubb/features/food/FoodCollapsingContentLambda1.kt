@@ -14,6 +14,6 @@ import se.ixdazo.viktklubb.core.compose.components.showCase.ShowCaseTargetConten
 internal val foodCollapsingContentLambda1: @Composable BoxScope.() -> Unit =
     {
         ShowCaseTargetContent(
-            message = stringResource(id = R.string.tutorial_message_weekly_menu)
+            description = stringResource(id = R.string.tutorial_message_weekly_menu)
         )
     }

@@ -94,7 +94,7 @@ class FoodFragment : BaseComponentFragment(), NavigationFragment {
         setupEventsObserver()
         // On first creation the data is loaded without the cache. Returning to the tab later goes
         // through onShownBack, which reloads from the cache.
-        viewModel.loadData(fromCache = false)
+        viewModel.loadData(isRefresh = false)
         checkIfShouldShowHints()
     }
 
@@ -106,7 +106,7 @@ class FoodFragment : BaseComponentFragment(), NavigationFragment {
     }
 
     override fun onShownBack() {
-        viewModel.loadData(fromCache = true)
+        viewModel.loadData(isRefresh = true)
         // A tab switch back reuses cached data and refreshes only the bookmark count, instead of
         // doing the full uncached load used at creation.
         viewModel.updateBookmarksCount()
@@ -119,7 +119,7 @@ class FoodFragment : BaseComponentFragment(), NavigationFragment {
         // contentIfNotHandled yields content only once per event. A redelivered event comes back
         // empty and falls through to the no-op branch.
         runEventsCollector(viewModel) { event ->
-            when (val result = event.contentIfNotHandled) {
+            when (val result = event.getContentIfNotHandled()) {
                 is ArticleItemClicked -> ArticleActivity.start(requireActivity(), result.article.articleUrl)
                 is WeeklyMenuRequested -> WeeklyMenuActivity.start(requireActivity(), Origin.WEEKLY_MENU_BUTTON_ORIGIN)
                 is WellobeMenuIntroductionRequested -> WellobeMenuIntroductionActivity.start(requireActivity(), Origin.WEEKLY_MENU_BUTTON_ORIGIN)
@@ -191,7 +191,7 @@ class FoodFragment : BaseComponentFragment(), NavigationFragment {
     private fun openUserProfileScreen() {
         UserProfileActivity.start(
             activity = requireActivity(),
-            eventOrigin = EventOrigin.button(eventName = "Profile action @ Food")
+            origin = EventOrigin.button("Profile action @ Food")
         )
     }
 
@@ -204,7 +204,7 @@ class FoodFragment : BaseComponentFragment(), NavigationFragment {
     }
 
     @Composable
-    private fun FoodView(bitmap: ImageBitmap) {
+    private fun FoodView(bitmap: ImageBitmap?) {
         val headerState = rememberEnterAlwaysCollapsingHeaderState(
             collapsingHeaderHeightRange(
                 CollapsedHeaderHeight,
@@ -217,8 +217,8 @@ class FoodFragment : BaseComponentFragment(), NavigationFragment {
         // Links list scrolling to the header, so the list's scroll offsets collapse or expand the
         // header.
         val scrollBehavior = CollapsingHeaderNestedScrollConnection(
-            state = headerState,
-            listState = listState
+            headerState = headerState,
+            lazyListState = listState
         )
         val showCaseState = rememberIntroShowCaseState()
         val event by viewModel.uiEventFlow.collectAsState()
@@ -246,19 +246,19 @@ class FoodFragment : BaseComponentFragment(), NavigationFragment {
                     Column {
                         AppBar { openUserProfileScreen() }
                         CollapsingHeader(
-                            scrollBehavior = scrollBehavior,
-                            header = {
+                            nestedScrollConnection = scrollBehavior,
+                            collapsibleContent = {
                                 FoodCollapsingContent(
-                                    scope = headerState,
-                                    collapseFraction = CollapsingHeaderSnap(listState),
-                                    onMenuButtonClicked = { viewModel.onMenuClicked() },
+                                    headerState = headerState,
+                                    snap = CollapsingHeaderSnap(listState),
+                                    onWeeklyMenuClicked = { viewModel.onMenuClicked() },
                                     onRecipesClicked = { viewModel.onRecipesClicked() },
                                     onShoppingListClicked = { viewModel.onShoppingListClicked() },
-                                    bitmap,
+                                    backgroundBitmap = bitmap,
                                     showCaseState = showCaseState
                                 )
                             },
-                            body = {
+                            scrollableContent = {
                                 val viewState by viewModel.viewStateFlow.collectAsState()
                                 Crossfade(targetState = viewState) { state ->
                                     when (state) {
@@ -268,26 +268,26 @@ class FoodFragment : BaseComponentFragment(), NavigationFragment {
                                                 recipesTips = viewModel.recipesTips,
                                                 articles = articleItems,
                                                 bookmarksCount = viewModel.bookmarksCount,
-                                                tagsList = viewModel.tags,
-                                                tagClicked = { viewModel.onTagClicked(it) },
-                                                bookmarkedArticlesClicked = {
+                                                tags = viewModel.tags,
+                                                onTagClicked = { viewModel.onTagClicked(it) },
+                                                onBookmarkedArticlesClicked = {
                                                     BookmarkedArticlesActivity.start(
                                                         activity = requireActivity(),
                                                         origin = EventOrigin.button("Bookmarks @ Food tab")
                                                     )
                                                 },
-                                                recipeTipClicked = { viewModel.onRecipeTipClicked(recipeId = it.recipeId) },
-                                                seeAllRecipes = { viewModel.onSeeAllRecipesClicked() },
-                                                articleClicked = { viewModel.onArticleClicked(it) },
-                                                listState = listState,
+                                                onRecipeTipClicked = { viewModel.onRecipeTipClicked(recipeId = it.recipeId) },
+                                                onSeeAllRecipesClicked = { viewModel.onSeeAllRecipesClicked() },
+                                                onArticleClicked = { viewModel.onArticleClicked(it) },
+                                                articlesListState = listState,
                                                 headerState = headerState
                                             )
                                         }
                                         is ViewState.Error -> {
                                             ErrorInfo(
                                                 exception = state.exception,
-                                                onErrorActionClicked = state.onErrorActionClicked,
-                                                source = "Food view"
+                                                onActionClicked = state.onErrorActionClicked,
+                                                screenName = "Food view"
                                             )
                                         }
                                         is ViewState.Progress -> {
@@ -313,7 +313,7 @@ fun AppBar(onProfileActionClicked: () -> Unit = {}) {
     ) {
         TopBarIconAction(
             iconResId = R.drawable.ic_profile_outline_24dp,
-            onClick = onProfileActionClicked
+            onClicked = onProfileActionClicked
         )
     }
 }
@@ -326,8 +326,8 @@ private fun ProgressContent() {
 @Composable
 private fun ErrorContent(error: ViewState.Error) {
     ErrorInfo(
-        error = error.exception,
-        tryAgain = error.onErrorActionClicked,
+        exception = error.exception,
+        onActionClicked = error.onErrorActionClicked,
         screenName = "Food"
     )
 }

@@ -51,7 +51,7 @@ fun FoodScrollableContent(
     // scroll fully above that bar.
     CollapsingHeaderLazyColumn(
         headerState = headerState,
-        lazyListState = articlesListState,
+        listState = articlesListState,
         contentPadding = PaddingValues(
             bottom = dimensionResource(id = R.dimen.bottom_navigation_height),
         ),
@@ -79,7 +79,7 @@ fun FoodScrollableContent(
                 tags = tags,
                 onTagClicked = onTagClicked,
                 onBookmarkedArticlesClicked = onBookmarkedArticlesClicked,
-                modifier = Modifier.padding(bottom = Spacing.Large)
+                modifier = Modifier.padding(bottom = Spacing.large)
             )
         }
 
@@ -87,13 +87,13 @@ fun FoodScrollableContent(
         // get one and index 2 does not.
         itemsIndexed(articles) { index, article ->
             ArticleCell(
-                onClick = { onArticleClicked(article) },
-                imageRatio = article.imageHeight,
-                imagePath = article.imageUrl,
+                onArticleClicked = { onArticleClicked(article) },
+                imageHeight = article.imageHeight,
+                imageUrl = article.imageUrl,
                 title = article.title,
-                text = article.text,
-                bottomDivider = index < articles.lastIndex,
-                modifier = Modifier.padding(start = Spacing.Large, end = Spacing.Large)
+                descriptionText = article.text,
+                showBottomDivider = index < articles.lastIndex,
+                modifier = Modifier.padding(start = Spacing.large, end = Spacing.large)
             )
         }
     }
@@ -118,9 +118,9 @@ private fun ArticlesTitleSection(
         UnderlinedTitle20(
             text = stringResource(id = R.string.label_food_articles_title),
             modifier = Modifier.padding(
-                start = Spacing.Large,
+                start = Spacing.large,
                 top = Spacing.XXL,
-                end = Spacing.Large,
+                end = Spacing.large,
             ),
         )
 
@@ -138,16 +138,16 @@ private fun ArticlesTitleSection(
                     // list it never shows, even when bookmarksCount is above zero.
                     if (bookmarksCount > 0) {
                         NavigationButton(
-                            text = "$bookmarksCount",
+                            title = "$bookmarksCount",
                             onClick = onBookmarkedArticlesClicked,
-                            icon = R.drawable.ic_bookmark_16dp,
+                            iconResId = R.drawable.ic_bookmark_16dp,
                         )
                         SmallSpacingBox()
                     }
                 }
 
                 NavigationButton(
-                    text = tag.name,
+                    title = tag.name,
                     onClick = { onTagClicked(tag) },
                 )
 
@@ -180,13 +180,13 @@ private fun RecipeTipsSection(
         modifier = Modifier,
     ) {
         Title20WithButton(
-            text = stringResource(id = R.string.label_recipe_tips),
-            buttonText = stringResource(id = R.string.label_see_all),
-            onButtonClick = onSeeAllRecipesClicked,
+            headlineText = stringResource(id = R.string.label_recipe_tips),
+            buttonTitle = stringResource(id = R.string.label_see_all),
+            onButtonClicked = onSeeAllRecipesClicked,
             modifier = Modifier.padding(
-                start = Spacing.Large,
-                end = Spacing.Large,
-                bottom = Spacing.Large,
+                start = Spacing.large,
+                end = Spacing.large,
+                bottom = Spacing.large,
             ),
         )
 
@@ -197,8 +197,8 @@ private fun RecipeTipsSection(
                 }
 
                 CompactRecipeCard(
-                    data = recipe,
-                    onClick = { onRecipeClicked(recipe) },
+                    model = recipe,
+                    onClicked = { onRecipeClicked(recipe) },
                 )
 
                 if (index < recipes.size - 1) {

@@ -109,8 +109,7 @@ class FoodViewModel(
             // Guards the empty list, because 0f / 0 is NaN and roundToInt() throws on NaN. For
             // example, 3 read out of 8 gives 37.5, which rounds to 38.
             val percentageRead = if (articles.isEmpty()) 0 else (totalRead.toFloat() / articles.size * 100).roundToInt()
-            trackFoodScreenView(
-                tracking,
+            tracking.trackFoodScreenView(
                 totalRead,
                 percentageRead
             )
@@ -124,7 +123,7 @@ class FoodViewModel(
         val searchResults = withContext(Dispatchers.IO) { searchRespository.getFeaturedRecipes() }
         // Keeps at most the first five featured recipes, or fewer if the search returns fewer.
         return searchResults.take(5).map {
-            CompactRecipeCardUIModel(it.id, it.nameAndBrand, unitFormatter.kcal(it.kcal), it.image?.highResUrl)
+            CompactRecipeCardUIModel(it.id, it.getNameAndBrand(), unitFormatter.kcal(it.kcal), it.image?.highResUrl)
         }
     }
 
@@ -141,17 +140,17 @@ class FoodViewModel(
     }
 
     fun onMenuClicked() {
-        trackFoodTabMenuButtonClicked(tracking)
+        tracking.trackFoodTabMenuButtonClicked()
         openWeeklyMenu()
     }
 
     fun onRecipesClicked() {
-        trackFoodTabRecipesButtonClicked(tracking)
+        tracking.trackFoodTabRecipesButtonClicked()
         sendEvent(RecipesActivityRequested(EventOrigin.button("Recipes @ Food tab")))
     }
 
     fun onShoppingListClicked() {
-        trackFoodTabShoppingListButtonClicked(tracking)
+        tracking.trackFoodTabShoppingListButtonClicked()
         sendEvent(ShowShoppingList(EventOrigin.button("Shopping list @ Food tab")))
     }
 
@@ -172,7 +171,7 @@ class FoodViewModel(
                     else -> Unit
                 }
             } else {
-                sendEvent(WeeklyMenuRequested(eventOrigin = EventOrigin.button("Weekly menu @ Food tab")))
+                sendEvent(WeeklyMenuRequested(origin = EventOrigin.button("Weekly menu @ Food tab")))
             }
         }
     }
@@ -182,7 +181,7 @@ class FoodViewModel(
     }
 
     fun onTagClicked(tag: ArticleTag) {
-        trackArticleCategoryClicked(tracking, tag.name, EventOrigin.page("Food"))
+        tracking.trackArticleCategoryClicked(tag.name, EventOrigin.page("Food"))
         // An external URL takes precedence, so a tag with a URL never opens the filtered article
         // list.
         if (tag.url != null) {
@@ -193,7 +192,7 @@ class FoodViewModel(
     }
 
     fun onArticleClicked(articleItem: ArticleItem) {
-        trackArticleClicked(tracking, articleItem.articleUrl, articleItem.position, EventOrigin.page("Food"))
+        tracking.trackArticleClicked(articleItem.articleUrl, articleItem.position, EventOrigin.page("Food"))
         sendEvent(ArticleItemClicked(articleItem))
     }
 
@@ -202,7 +201,7 @@ class FoodViewModel(
     }
 
     fun onRecipeTipClicked(recipeId: Long) {
-        sendEvent(RecipeDetailsRequestedWithRecipeId(recipeId = recipeId, origin = EventOrigin.item("Recipe tip @ Food")))
+        sendEvent(RecipeDetailsRequestedWithRecipeId(recipeId = recipeId, eventOrigin = EventOrigin.item("Recipe tip @ Food")))
     }
 
     fun onSeeAllRecipesClicked() {

@@ -7,7 +7,7 @@ import se.ixdazo.viktklubb.features.weeklymenu.model.MenuDayDate
 /**
  * Keeps the calendar picker title in step with each emitted day.
  */
-private class DayTitleCollector(private val viewModel: WeeklyMenuViewModel) :
+internal class DayTitleCollector(private val viewModel: WeeklyMenuViewModel) :
     FlowCollector<MenuDayDate> {
   override suspend fun emit(value: MenuDayDate) {
     viewModel.updateCalendarPickerTitle(value.date)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import se.ixdazo.viktklubb.features.weeklymenu.model.MenuDayDate
 
 /** Load data and publish results to view. */
-private suspend fun WeeklyMenuViewModel.loadDataAndPublish(
+internal suspend fun WeeklyMenuViewModel.loadDataAndPublish(
     showLoading: Boolean,
     trackInitialScreenView: Boolean,
     scrollToSelectedDay: Boolean,

@@ -10,7 +10,7 @@ import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
 import se.ixdazo.viktklubb.features.weeklymenu.model.DailyMenuMealUiModel
 import se.ixdazo.viktklubb.model.LoggedFoodItems
 
-private suspend fun WeeklyMenuViewModel.logEntireMealAndUpdate(meal: DailyMenuMealUiModel) {
+internal suspend fun WeeklyMenuViewModel.logEntireMealAndUpdate(meal: DailyMenuMealUiModel) {
     // Optimistic update UI
     val updatedMenuItems = meal.selectedGroup.unLoggedItems.map { it.copy(isLogged = true) }
     // Items show as logged before the diary insert, so the UI responds without waiting for IO.
@@ -37,7 +37,7 @@ private suspend fun WeeklyMenuViewModel.logEntireMealAndUpdate(meal: DailyMenuMe
             .let(::updateItems)
 
     // Resolve the response and show a confirmation toast
-    gratificationResolver.resolveResponse(loggedItems, onSuccess = {
+    gratificationResolver.resolveResponse(loggedItems, doIfNoGratification = {
         sendEvent(
                 ShowInfoToast(
                         res.getString(R.string.label_meal_logged_toast, res.getCategoryLocalizedName(meal.category).capitalizeCurrentLocale()),

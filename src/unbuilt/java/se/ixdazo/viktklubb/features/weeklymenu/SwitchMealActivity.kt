@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.weeklymenu
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
@@ -63,7 +64,7 @@ class SwitchMealActivity : BaseComponentActivity() {
             foodItems: Array<String>,
             groupId: Long
         ): Intent = Intent(activity, SwitchMealActivity::class.java)
-            .putExtra(EXTRA_MEAL, mealName)
+            .putExtra(EXTRA_MEAL, mealName as Parcelable)
             .putExtra(EXTRA_DAY, day)
             .putExtra(EXTRA_FOOD_ITEMS, foodItems)
             .putExtra(EXTRA_SELECTED_GROUP_ID, groupId)
@@ -115,22 +116,22 @@ class SwitchMealActivity : BaseComponentActivity() {
                             viewModel.mealTypeTitle,
                             viewModel.switchMealsList,
                             viewModel.scrolledToBottom,
-                            onRecipeSwitched = { foodGroup, alternateMenuItemIndex ->
+                            onSelectButtonClicked = { foodGroup, alternateMenuItemIndex ->
                                 viewModel.switchMeal(
                                     foodGroup,
                                     alternateMenuItemIndex
                                 )
                             },
-                            onOpenRecipeDetailsRequested = { recipe, highlightIngredient ->
+                            onRecipeClicked = { recipe, highlightIngredient ->
                                 viewModel.onRecipeClicked(
                                     recipe,
                                     highlightIngredient
                                 )
                             },
-                            onScrolledToBottomTracked = { viewModel.trackLastMenuMealAlternativeViewed() }
+                            trackScrolledToBottom = { viewModel.trackLastMenuMealAlternativeViewed() }
                         )
                         is ViewState.Error -> ErrorInfo(
-                            it.exception, onErrorActionClicked = it.onErrorActionClicked,
+                            it.exception, onActionClicked = it.onErrorActionClicked,
                             screenName = "Switch meal"
                         )
                         else -> { }
@@ -144,7 +145,7 @@ class SwitchMealActivity : BaseComponentActivity() {
         // Only RecipeDetailsRequestedWithMenuItem leads to navigation. Every other event type read
         // here is ignored.
         runEventsCollector(viewModel) { event ->
-            when (val action = event.contentIfNotHandled) {
+            when (val action = event.getContentIfNotHandled()) {
                 is RecipeDetailsRequestedWithMenuItem -> openRecipeDetails(action)
             }
         }
@@ -184,7 +185,7 @@ fun SwitchMealScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        TopNavBar(title = mealNameTitle, onNavigationUpClicked = onNavigationUpClicked)
+        TopNavBar(title = mealNameTitle, onNavigationClicked = onNavigationUpClicked)
 
         Column(
             modifier = Modifier
@@ -256,8 +257,8 @@ fun SwitchMealItem(
     if (foodItemGroup.foodItems.size == 1) {
         val foodItem = foodItemGroup.foodItems[0]
         FullSizeSwitchMealCard(
-            foodItem = foodItem,
-            onSelectButtonClicked = { onSelectButtonClicked(foodItemGroup,position) },
+            recipe = foodItem,
+            onSelectMealClicked = { onSelectButtonClicked(foodItemGroup,position) },
             onRecipeClicked = onRecipeClicked,
             isPreview = isPreview,
         )
@@ -269,7 +270,7 @@ fun SwitchMealItem(
         DoubleSwitchMealCard(
             foodItem1,
             foodItem2,
-            onSelectButtonClicked = { onSelectButtonClicked(foodItemGroup,position) },
+            onSelectMealClicked = { onSelectButtonClicked(foodItemGroup,position) },
             onRecipeClicked = onRecipeClicked,
             isPreview = isPreview,
         )

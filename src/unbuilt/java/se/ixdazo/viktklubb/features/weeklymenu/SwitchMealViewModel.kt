@@ -106,12 +106,12 @@ class SwitchMealViewModel constructor(private val repository: WeeklyMenuReposito
         // A missing portion count defaults to one portion.
         sendEvent(
                 RecipeDetailsRequestedWithMenuItem(
-                        eatenAmount = portions ?: 1f,
-                        foodId = recipe.foodId,
+                        portions = portions ?: 1f,
+                        recipeId = recipe.foodId,
                         menuItemId = recipe.menuItemId,
-                        mealSectionCategory = mealSectionCategory,
+                        category = mealSectionCategory,
                         day = day,
-                        origin = EventOrigin("Weekly menu alternate meal",
+                        eventOrigin = EventOrigin("Weekly menu alternate meal",
                                              EventObjectType.ITEM)
                 )
         )

@@ -220,8 +220,8 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
                                 Country.SWEDEN -> null
                             }
                         Content(
-                            weeklyMenuUiModel = viewModel.weeklyMenuUiModel,
-                            daysListState = daysListState,
+                            model = viewModel.weeklyMenuUiModel,
+                            state = daysListState,
                             listener = object : WeeklyMenuContentActionsListener {
                                 override val onFastLogClicked = { uiModel: MenuItemUiModel, sectionCategory: SectionCategory ->
                                     viewModel.onFastLogClicked(uiModel, sectionCategory)
@@ -273,7 +273,7 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
                                     openSwitchMealScreen(mealType, date, foodItems, sourceMenuItemGroupId)
                                 }
                             },
-                            viewModel.listStyle
+                            style = viewModel.listStyle
                         )
                     }
                     is ViewState.Error -> ErrorContent(state)
@@ -330,11 +330,11 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
         viewModel.trackFoodItemClicked(foodItem.name, "recipe")
         val event = RecipeDetailsRequestedWithMenuItem(
             portions = foodItem.portions ?: 1f,
-            foodId =  foodItem.foodId,
+            recipeId =  foodItem.foodId,
             menuItemId = foodItem.menuItemId,
-            mealCategory = mealCategory,
-            date = day,
-            origin = EventOrigin("Weekly menu", EventObjectType.ITEM)
+            category = mealCategory,
+            day = day,
+            eventOrigin = EventOrigin("Weekly menu", EventObjectType.ITEM)
         )
         RecipeActivity.startWithPayload(this, event)
     }
@@ -346,11 +346,11 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
             LogFoodstuffRequestedWithFoodstuffId(
                 foodstuffId = foodItem.foodId,
                 menuItemId = foodItem.menuItemId,
-                mealCategory = mealCategory,
-                action = CrudAction.INSERT,
-                date = day,
-                source = Redirect.WeeklyMenu(),
-                origin = EventOrigin("Weekly menu", EventObjectType.ITEM)
+                category = mealCategory,
+                crudAction = CrudAction.INSERT,
+                day = day,
+                redirect = Redirect.WeeklyMenu(),
+                eventOrigin = EventOrigin("Weekly menu", EventObjectType.ITEM)
             )
         )
     }
@@ -362,9 +362,9 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
     fun openFastDayHandpickedRecipesSearch(day: Date) {
         val intent = RecipesSearchActivity.getLaunchIntent(
             this,
-            selectedDay = day,
+            day = day,
             origin = EventOrigin("Browse 5:2 recipes", EventObjectType.BUTTON),
-            filters = Filters.fastingDayHandpickedRecipesFilters()
+            applyFilters = Filters.fastingDayHandpickedRecipesFilters()
         )
         startActivity(intent)
     }
@@ -372,9 +372,9 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
     fun openFastDaySnacksRecipesSearch(day: Date) {
         val intent = RecipesSearchActivity.getLaunchIntent(
             this,
-            selectedDay = day,
+            day = day,
             origin = EventOrigin("Browse 5:2 snacks", EventObjectType.BUTTON),
-            filters = Filters.fastingDaySnackRecipesFilters()
+            applyFilters = Filters.fastingDaySnackRecipesFilters()
         )
         startActivity(intent)
     }
@@ -406,8 +406,8 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
         // The selectable range runs from the start of the week four weeks before the current one
         // to the last day of the current week plus weeksInTheFutureVisible weeks; with 2, that is
         // up to two weeks after this week ends.
-        val maxDate = Date.now().lastDayOfWeek.plusWeeks(viewModel.weeksInTheFutureVisible)
-        val minDate = Date.now().firstDayOfWeek.minusWeeks(4)
+        val maxDate = Date.now().getLastDayOfWeek().plusWeeks(viewModel.weeksInTheFutureVisible)
+        val minDate = Date.now().getFirstDayOfWeek().minusWeeks(4)
         dialog.datePicker.maxDate = maxDate.milliseconds
         dialog.datePicker.minDate = minDate.milliseconds
         dialog.datePicker.firstDayOfWeek = Calendar.MONDAY
@@ -469,11 +469,11 @@ internal fun Content(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // Collapsing reports true and expanding reports false to onScrolledToChangeExpandedState.
-        // Callers must read the flag with that polarity.
+        // Collapsing reports false and expanding reports true to onScrolledToChangeExpandedState,
+        // which callers read as "scrolled to the top".
         val connection = CollapsibleScrollConnection(
-            onExpanded = { listener.onScrolledToChangeExpandedState.invoke(false) },
-            onCollapsed = { listener.onScrolledToChangeExpandedState.invoke(true) }
+            onScrolledToCollapseTopUi = { listener.onScrolledToChangeExpandedState.invoke(false) },
+            onScrolledToExpandTopUi = { listener.onScrolledToChangeExpandedState.invoke(true) }
         )
         // Both styles receive the same LazyListState and scroll connection. The scroll position
         // and collapse behaviour therefore carry over when the style is switched.
@@ -529,8 +529,8 @@ internal fun CollapsibleTopUiSection(
         // fixed four weeks back, while the number of weeks forward comes from the caller.
         CalendarBar(
             selectedDayState = selectedDayState,
-            weeksBack = 4,
-            weeksForward = weeksInTheFutureVisible,
+            swipesLeftAvailable = 4,
+            swipesRightAvailable = weeksInTheFutureVisible,
             modifier = Modifier.padding(bottom = Spacing.small),
             onDaySelected = onDaySelected,
         )
@@ -539,8 +539,8 @@ internal fun CollapsibleTopUiSection(
         Column(modifier = Modifier.animateContentSize()) {
             if (expanded) {
                 WeekPickerButtonSection(
-                    weekButtonTitle = calendarPickerTitle,
-                    style = style,
+                    title = calendarPickerTitle,
+                    currentListStyle = style,
                     onCalendarButtonClicked = onCalendarButtonClicked,
                     onListStyleSwitchClicked = onListStyleSwitchClicked
                 )
@@ -564,8 +564,8 @@ internal fun ProgressContent() {
 @Composable
 internal fun ErrorContent(errorState: ViewState.Error) {
     ErrorInfo(
-        errorMessage = errorState.exception,
-        onErrorDismissed = errorState.onErrorActionClicked,
+        exception = errorState.exception,
+        onActionClicked = errorState.onErrorActionClicked,
         screenName = "Weekly menu"
     )
 }
@@ -577,7 +577,7 @@ internal fun ErrorContent(errorState: ViewState.Error) {
 private fun AppBar(onNavigationUpClicked: () -> Unit, onEditMenuSettingsClicked: () -> Unit) {
     TopNavBar(
         title = stringResource(R.string.screen_title_weekly_menu),
-        onNavigationUpClicked = onNavigationUpClicked,
+        onNavigationClicked = onNavigationUpClicked,
         actions = when (CountryVariants.currentVariant.country) {
             Country.SWEDEN -> {
                 {
@@ -645,7 +645,7 @@ fun WeekDayHeader(menu: DailyMenuUiModel) {
                     text = "$text, ${date.format("d MMM", false)}"
                 UnderlinedTitle20(
                     text = text,
-                    subText = if (meals.isNotEmpty() || isFastingDay)
+                    subtitle = if (meals.isNotEmpty() || isFastingDay)
                         kcalText
                     else
                         "",
@@ -667,7 +667,7 @@ fun FastingDayHeader(kcalText: String) {
         SmallSpacingBox()
         Headline7(
             text = kcalText,
-            textColor = Colors.textSecondary(),
+            color = Colors.textSecondary(),
             modifier = Modifier.padding(start = Spacing.tiny),
         )
     }

@@ -13,7 +13,7 @@ interface WeeklyMenuContentActionsListener {
   val onFastLogClicked: (MenuItemUiModel, SectionCategory) -> Unit
   val onFastUnLogClicked: (MenuItemUiModel, SectionCategory) -> Unit
   val onScrolledToChangeExpandedState: (Boolean) -> Unit
-  val onChangeEntireMealLoggedState: (DailyMenuMealUiModel, Boolean) -> Unit
+  val onChangeEntireMealLoggedState: ((DailyMenuMealUiModel, Boolean) -> Unit)?
   val on52TipsClicked: () -> Unit
   val on52RecommendedRecipesClicked: () -> Unit
   val on52SnackRecipesClicked: () -> Unit

@@ -158,14 +158,14 @@ class WeeklyMenuRepository(
     fun persistMenuListStyle(style: MenuListStyle) {
         // commit() writes synchronously, so a following loadPersistedMenuListStyle() reads the new
         // value.
-        res.getSharedPreferences()
+        res.sharedPreferences
             .edit()
             .putString("com.oblera.ship_menu_list_style", style.toString())
             .commit()
     }
 
     fun loadPersistedMenuListStyle(): MenuListStyle {
-        val persistedStyle = res.getSharedPreferences().getString("com.oblera.ship_menu_list_style", null)
+        val persistedStyle = res.sharedPreferences.getString("com.oblera.ship_menu_list_style", null)
         // LARGE_CARDS is used when nothing is stored, or when the stored name is no longer a
         // MenuListStyle constant, because valueOf throws IllegalArgumentException then.
         return try {
@@ -192,14 +192,14 @@ class WeeklyMenuRepository(
                         date = menu.date,
                         meals = menu.meals.map { meal ->
                             DailyMenuMealUiModel(
-                                type = SectionCategory.valueOf(meal.name.uppercase(Locale.ROOT)),
+                                category = SectionCategory.valueOf(meal.name.uppercase(Locale.ROOT)),
                                 foodItemGroups = meal.foodItemGroups.map { group ->
                                     FoodItemGroupUiModel(
                                         id = group.id,
                                         foodItems = group.foodItems.map { foodItem ->
                                             MenuItemUiModel.withFoodItem(
                                                 foodItem = foodItem,
-                                                date = menu.date,
+                                                day = menu.date,
                                                 primaryDescription = getPrimaryDescription(
                                                     foodItem,
                                                     unitFormatter
@@ -210,16 +210,16 @@ class WeeklyMenuRepository(
                                                 )
                                             )
                                         },
-                                        kcal = unitFormatter.kcal(group.kcal),
+                                        kcalText = unitFormatter.kcal(group.kcal),
                                         selected = group.selected,
                                     )
                                 },
-                                date = menu.date
+                                day = menu.date
                             )
                         },
-                        excludedReason = menu.excludedDayReason,
+                        excludedDayReason = menu.excludedDayReason,
                         weekDay = Weekday.valueOf(menu.weekDay.toUpperCaseCurrentLocale()),
-                        kcal = unitFormatter.kcal(when {
+                        kcalText = unitFormatter.kcal(when {
                             // A fasting day shows the user's restricted daily kcal only when that
                             // allowance was supplied. Otherwise the menu's own kcal is kept.
                             fastingDaysKcal != null && menu.isFastingDay -> fastingDaysKcal
@@ -244,7 +244,7 @@ class WeeklyMenuRepository(
                 ?.filter { it.name == mealType.toString() && it.selectedGroup.id == selectedGroupId }
                 ?.map { meal ->
                     DailyMenuMealUiModel(
-                        type = SectionCategory.valueOf(meal.name.uppercase(Locale.ROOT)),
+                        category = SectionCategory.valueOf(meal.name.uppercase(Locale.ROOT)),
                         foodItemGroups = meal.foodItemGroups
                             .filter { !it.selected }
                             .map { group ->
@@ -253,7 +253,7 @@ class WeeklyMenuRepository(
                                     foodItems = group.foodItems.map { foodItem ->
                                         MenuItemUiModel.withFoodItem(
                                             foodItem = foodItem,
-                                            date = day,
+                                            day = day,
                                             primaryDescription = getPrimaryDescription(
                                                 foodItem,
                                                 unitFormatter
@@ -264,11 +264,11 @@ class WeeklyMenuRepository(
                                             )
                                         )
                                     },
-                                    kcal = unitFormatter.kcal(group.kcal),
+                                    kcalText = unitFormatter.kcal(group.kcal),
                                     selected = group.selected
                                 )
                             },
-                        date = day
+                        day = day
                     )
                 }
                 ?: error("Menu for day $day cannot be null")
@@ -305,7 +305,7 @@ class WeeklyMenuRepository(
                     }
                     // The amount is formatted with 0 as the second argument, together with the
                     // adjusted unit text.
-                    unitFormatter.formatNumber(amount, 0, unit = unitKept)
+                    unitFormatter.formatNumber(amount, 0, suffix = unitKept)
                 }
                 else -> {
                     unitFormatter.port(foodItem.amount)

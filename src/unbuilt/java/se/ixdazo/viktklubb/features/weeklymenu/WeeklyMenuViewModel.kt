@@ -46,10 +46,10 @@ import se.ixdazo.viktklubb.model.SectionCategory
 import timber.log.Timber
 
 class WeeklyMenuViewModel(
-    private val menuRepository: WeeklyMenuRepository,
+    internal val menuRepository: WeeklyMenuRepository,
     private val diaryRepository: DiaryRepository,
-    private val challengesRepository: ChallengesRepository,
-    private val gratificationResolver: GratificationResolver
+    internal val challengesRepository: ChallengesRepository,
+    internal val gratificationResolver: GratificationResolver
 ) : ComposeViewModel() {
 
     companion object {
@@ -59,7 +59,7 @@ class WeeklyMenuViewModel(
 
     private var diaryJob: Job? = null
     private var loadMenuJob: Job? = null
-    private var origin: EventOrigin? = null
+    internal var origin: EventOrigin? = null
 
     /**
      * StateFlow drops a value equal to the current one, so an event equal to the previous one is
@@ -68,7 +68,7 @@ class WeeklyMenuViewModel(
     private val uiEventMutableFlow = MutableStateFlow<Any>("")
     val uiEventFlow: StateFlow<Any> = uiEventMutableFlow
 
-    private val weeklyMenusFlow = MutableStateFlow(WeeklyMenusUiModel.empty())
+    internal val weeklyMenusFlow = MutableStateFlow(WeeklyMenusUiModel.empty())
     private val selectedDayMutableFlow: MutableStateFlow<MenuDayDate> =
         MutableStateFlow(MenuDayDate.initialState())
     val selectedDayFlow: StateFlow<MenuDayDate> = selectedDayMutableFlow
@@ -111,15 +111,11 @@ class WeeklyMenuViewModel(
         selectedDayMutableFlow.value = MenuDayDate(date = selectedDay, source = MenuDayDate.Source.INITIAL_STATE)
 
         viewModelScope.launch(Dispatchers.Default) {
-            selectedDayFlow.collect { selectedDayDate ->
-                updateCalendarPickerTitle(selectedDayDate.date)
-            }
+            selectedDayFlow.collect(DayTitleCollector(this@WeeklyMenuViewModel))
         }
 
         viewModelScope.launch(Dispatchers.Default) {
-            weeklyMenusFlow.collect { weeklyMenus ->
-                updateView(weeklyMenus)
-            }
+            weeklyMenusFlow.collect(MenuDataCollector(this@WeeklyMenuViewModel))
         }
 
         registerMenuVisit()
@@ -127,22 +123,22 @@ class WeeklyMenuViewModel(
 
     private fun registerMenuVisit() {
         viewModelScope.launch(
-            context = Dispatchers.Main + localizedExceptionHandler { }
+            context = Dispatchers.Main + localizedExceptionHandler(RegisterMenuVisitErrorHandler)
         ) {
             val response = withContext(Dispatchers.IO) {
-                challengesRepository.fetchChallengesUpdates()
+                challengesUpdates()
             }
 
             gratificationResolver.resolveResponse(response)
         }
     }
 
-    private fun updateView(uiModel: WeeklyMenusUiModel) {
+    internal fun updateView(uiModel: WeeklyMenusUiModel) {
         weeklyMenuUiModel = uiModel
         showContent()
     }
 
-    private fun updateCalendarPickerTitle(selectedDay: Date) {
+    internal fun updateCalendarPickerTitle(selectedDay: Date) {
         // The order matters: next, last and this week get labels. Any other week shows a date
         // range.
         calendarPickerTitle = when {
@@ -152,10 +148,10 @@ class WeeklyMenuViewModel(
             else -> {
                 // When a week spans two months, both ends show the month, e.g. "29 Jan - 4 Feb".
                 // Otherwise only the end does, e.g. "5 - 11 Feb".
-                if (selectedDay.firstDayOfWeek.monthOfYear != selectedDay.lastDayOfWeek.monthOfYear) {
-                    "${selectedDay.firstDayOfWeek.format("d MMM")} - ${selectedDay.lastDayOfWeek.format("d MMM")}"
+                if (selectedDay.getFirstDayOfWeek().monthOfYear != selectedDay.getLastDayOfWeek().monthOfYear) {
+                    "${selectedDay.getFirstDayOfWeek().format("d MMM")} - ${selectedDay.getLastDayOfWeek().format("d MMM")}"
                 } else {
-                    "${selectedDay.firstDayOfWeek.format("d")} - ${selectedDay.lastDayOfWeek.format("d MMM")}"
+                    "${selectedDay.getFirstDayOfWeek().format("d")} - ${selectedDay.getLastDayOfWeek().format("d MMM")}"
                 }
             }
         }
@@ -237,7 +233,7 @@ class WeeklyMenuViewModel(
      * firstDayOfWeek.
      */
     fun onScrolledToDay(dayIndex: Int) {
-        val date = selectedDayFlow.value.date.firstDayOfWeek.plusDays(dayIndex)
+        val date = selectedDayFlow.value.date.getFirstDayOfWeek().plusDays(dayIndex)
         val selectedDateMenuDayDate = selectedDayMutableFlow.value.date
 
         // While the source is still INITIAL_STATE, a report of index 0 is the list's starting
@@ -255,11 +251,11 @@ class WeeklyMenuViewModel(
         }
     }
 
-    private fun scrollToDay(dayIndex: Int, smoothScroll: Boolean = true) {
+    internal fun scrollToDay(dayIndex: Int, smoothScroll: Boolean = true) {
         uiEventMutableFlow.value = WeeklyMenuActivity.ScrollToDayRequested(dayIndex, smoothScroll)
     }
 
-    private fun loadData(
+    internal fun loadData(
         dayInWeek: MenuDayDate,
         showProgress: Boolean = true,
         scrollToSelectedDay: Boolean = true
@@ -272,19 +268,7 @@ class WeeklyMenuViewModel(
         loadMenuJob = viewModelScope.launch(
             Dispatchers.Main + defaultApiExceptionHandler { reloadData(true) }
         ) {
-            if (showProgress) {
-                showProgress()
-            }
-
-            if (isFirstLoading) {
-                hideProgress()
-            }
-
-            if (scrollToSelectedDay) {
-                scrollToDay(dayInWeek.date.dayOfWeekFrom0)
-            }
-
-            menuRepository.loadMenu(dayInWeek)
+            loadDataAndPublish(showProgress, isFirstLoading, scrollToSelectedDay, dayInWeek)
         }
     }
 
@@ -292,7 +276,7 @@ class WeeklyMenuViewModel(
         loadData(selectedDayFlow.value, showProgress, scrollToSelectedDay)
     }
 
-    private fun trackScreenView(origin: EventOrigin) {
+    internal fun trackScreenView(origin: EventOrigin) {
         tracking.trackWeeklyMenuScreenView(listStyle, origin)
     }
 
@@ -325,7 +309,7 @@ class WeeklyMenuViewModel(
     }
 
     fun trackMenuSettingsButtonClicked() {
-        tracking.trackMenuSettingsButtonClicked(EventOrigin.page(page = EVENT_ORIGIN))
+        tracking.trackMenuSettingsButtonClicked(EventOrigin.page(EVENT_ORIGIN))
     }
 
     fun onFastLogClicked(updatedFoodItem: MenuItemUiModel, category: SectionCategory) {
@@ -348,7 +332,7 @@ class WeeklyMenuViewModel(
         }
     }
 
-    private suspend fun insertFoodItemToDiary(
+    internal suspend fun insertFoodItemToDiary(
         foodItem: FoodItem,
         category: SectionCategory,
         date: Date,
@@ -357,7 +341,7 @@ class WeeklyMenuViewModel(
         return diaryRepository.logFoodItem(foodItem, date, category, origin)
     }
 
-    private suspend fun removeFoodItemFromDiary(
+    internal suspend fun removeFoodItemFromDiary(
         foodItem: FoodItem,
         category: SectionCategory,
         date: Date,
@@ -365,14 +349,14 @@ class WeeklyMenuViewModel(
     ) {
         val gratifications = diaryRepository.deleteFoodItem(
             foodItem = foodItem,
-            date = date,
+            dayDate = date,
             category = category,
             origin = origin
         )
         gratificationResolver.resolveResponse(gratifications)
     }
 
-    private suspend fun insertFoodItemsToDiary(
+    internal suspend fun insertFoodItemsToDiary(
         foodItems: List<FoodItem>,
         category: SectionCategory,
         date: Date,
@@ -381,7 +365,7 @@ class WeeklyMenuViewModel(
         return diaryRepository.logFoodItems(foodItems, date, category, origin)
     }
 
-    private suspend fun removeFoodItemsFromDiary(
+    internal suspend fun removeFoodItemsFromDiary(
         foodItems: List<FoodItem>,
         category: SectionCategory,
         date: Date,
@@ -404,11 +388,12 @@ class WeeklyMenuViewModel(
         diaryJob?.cancel()
         diaryJob = viewModelScope.launch(
             Dispatchers.Main + apiExceptionHandler(
-                exceptionHandler = { updateItem(foodItemModel.copy(isFastLogged = false)) },
-                errorRetryHandler = {
+                onSpecialApiErrorHandled = { updateItem(foodItemModel.copy(isLogged = false)) },
+                onErrorIntercepted = {
+                    updateItem(foodItemModel.copy(isLogged = false))
                     showError(
-                        error = it,
-                        dismissHandler = { showContent() }
+                        exception = it,
+                        onActionClicked = { showContent() }
                     )
                 }
             )
@@ -421,7 +406,7 @@ class WeeklyMenuViewModel(
 
             updateItem(
                 foodItemModel.copy(
-                    loggedDiaryItem = result.foodItem
+                    foodItem = result.foodItem
                 )
             )
 
@@ -439,11 +424,12 @@ class WeeklyMenuViewModel(
         diaryJob?.cancel()
         diaryJob = viewModelScope.launch(
             Dispatchers.Main + apiExceptionHandler(
-                exceptionHandler = { updateItem(foodItemModel.copy(isFastLogged = true)) },
-                errorRetryHandler = {
+                onSpecialApiErrorHandled = { updateItem(foodItemModel.copy(isLogged = true)) },
+                onErrorIntercepted = {
+                    updateItem(foodItemModel.copy(isLogged = true))
                     showError(
-                        error = it,
-                        dismissHandler = { showContent() }
+                        exception = it,
+                        onActionClicked = { showContent() }
                     )
                 }
             )
@@ -465,27 +451,17 @@ class WeeklyMenuViewModel(
         diaryJob?.cancel()
         diaryJob = viewModelScope.launch(
             Dispatchers.Main + apiExceptionHandler(
-                exceptionHandler = { updateMeal(mealBackup) },
-                errorRetryHandler = {
+                onSpecialApiErrorHandled = { updateMeal(mealBackup) },
+                onErrorIntercepted = {
+                    updateMeal(mealBackup)
                     showError(
-                        error = it,
-                        dismissHandler = { showContent() }
+                        exception = it,
+                        onActionClicked = { showContent() }
                     )
                 }
             )
         ) {
-            withContext(Dispatchers.IO) {
-                insertFoodItemsToDiary(
-                    meal.items.map { it.foodItem },
-                    meal.category,
-                    selectedDayFlow.value.date,
-                    EventOrigin.page(EVENT_ORIGIN)
-                )
-            }
-
-            // The whole menu is reloaded from the repository instead of patching each item. There
-            // is no scroll, so the list stays where the user is.
-            reloadData(scrollToSelectedDay = false)
+            logEntireMealAndUpdate(meal)
         }
     }
 
@@ -495,18 +471,19 @@ class WeeklyMenuViewModel(
         diaryJob?.cancel()
         diaryJob = viewModelScope.launch(
             Dispatchers.Main + apiExceptionHandler(
-                exceptionHandler = { updateMeal(mealBackup) },
-                errorRetryHandler = {
+                onSpecialApiErrorHandled = { updateMeal(mealBackup) },
+                onErrorIntercepted = {
+                    updateMeal(mealBackup)
                     showError(
-                        error = it,
-                        dismissHandler = { showContent() }
+                        exception = it,
+                        onActionClicked = { showContent() }
                     )
                 }
             )
         ) {
             withContext(Dispatchers.IO) {
                 removeFoodItemsFromDiary(
-                    meal.items.mapNotNull { it.loggedDiaryItem },
+                    meal.selectedGroup.loggedItems.map { it.foodItem },
                     meal.category,
                     selectedDayFlow.value.date,
                     EventOrigin.page(EVENT_ORIGIN)
@@ -525,8 +502,8 @@ class WeeklyMenuViewModel(
         if (menuItem != null) {
             weeklyMenusFlow.value = weeklyMenusFlow.value.updateFoodItem(
                 menuItem.copy(
-                    loggedDiaryItem = loggedFoodItem,
-                    isFastLogged = true
+                    foodItem = loggedFoodItem,
+                    isLogged = true
                 )
             )
         } else {
@@ -538,7 +515,7 @@ class WeeklyMenuViewModel(
         weeklyMenusFlow.value = weeklyMenusFlow.value.updateFoodItem(updatedItem)
     }
 
-    private fun updateItems(updatedItems: List<MenuItemUiModel>) {
+    internal fun updateItems(updatedItems: List<MenuItemUiModel>) {
         var newMenu = weeklyMenusFlow.value
 
         updatedItems.forEach { updatedItem ->

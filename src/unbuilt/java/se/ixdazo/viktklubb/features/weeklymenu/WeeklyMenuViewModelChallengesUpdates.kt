@@ -5,5 +5,5 @@ import se.ixdazo.viktklubb.features.challenges.model.ChallengesUpdates
 /**
  * Registers this menu visit and returns the challenge updates the repository reports.
  */
-private suspend fun WeeklyMenuViewModel.challengesUpdates(): ChallengesUpdates =
+internal suspend fun WeeklyMenuViewModel.challengesUpdates(): ChallengesUpdates =
     challengesRepository.registerMenuVisit()

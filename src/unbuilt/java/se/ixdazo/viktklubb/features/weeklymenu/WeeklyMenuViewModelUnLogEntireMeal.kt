@@ -16,13 +16,13 @@ internal suspend fun WeeklyMenuViewModel.unLogEntireMeal(meal: DailyMenuMealUiMo
   val foodItems = originalFoodItems.map { it.foodItem }
   val origin = EventOrigin.button("Fast log meal @ Weekly menu")
   removeFoodItemsFromDiary(
-      foodItems = foodItems, initialCategory = meal.category, date = meal.day, origin = origin)
+      foodItems = foodItems, category = meal.category, date = meal.day, origin = origin)
   // The toast names the meal's category, capitalized for the current locale.
   sendEvent(
       ShowInfoToast(
-          message =
+          text =
               res.getString(
                   R.string.label_meal_deleted_toast,
                   res.getCategoryLocalizedName(meal.category).capitalizeCurrentLocale()),
-          iconRes = R.drawable.ic_check_white_24dp))
+          iconResId = R.drawable.ic_check_white_24dp))
 }

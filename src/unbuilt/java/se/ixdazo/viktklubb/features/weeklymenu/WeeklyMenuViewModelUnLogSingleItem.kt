@@ -14,7 +14,7 @@ internal suspend fun WeeklyMenuViewModel.unLogSingleItem(
 ) {
   removeFoodItemFromDiary(
       foodItem = foodItemModel.foodItem,
-      initialCategory = category,
+      category = category,
       date = foodItemModel.day,
       origin = origin)
 }

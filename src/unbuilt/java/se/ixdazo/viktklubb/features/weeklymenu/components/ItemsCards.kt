@@ -39,7 +39,6 @@ import com.skydoves.landscapist.glide.GlideImage
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
 import se.ixdazo.viktklubb.core.compose.theme.coreWhite
-import androidx.compose.foundation.Spacer
 import androidx.compose.ui.res.stringResource
 import se.ixdazo.viktklubb.core.compose.components.SecondaryButton
 import se.ixdazo.viktklubb.core.compose.components.SecondaryOutlineButton
@@ -53,6 +52,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.FoodItem
+import androidx.compose.ui.graphics.RectangleShape
 
 // Card heights, each reduced by 6 percent of the base height
 private val SmallCardHeight: Dp = Dp((72.0 - 72.0 * 0.06).toFloat())
@@ -71,6 +71,7 @@ private val TallCardNoFastLogHeight: Dp = Dp((268.0 - 0.06 * 268.0).toFloat())
  * Full-width recipe card with the image on top and a translucent strip below holding the name,
  * description and fast-log button. Callbacks default to doing nothing.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LargeRecipeCard(
     recipe: MenuItemUiModel,
@@ -81,7 +82,7 @@ fun LargeRecipeCard(
 ) {
     // Only recipe items may use this card; anything else throws IllegalStateException during
     // composition.
-    check(recipe.isRecipe())
+    check(recipe.isRecipe)
 
     val shape = RoundedCornerShape(Dimens.cornerRadius20)
 
@@ -135,9 +136,9 @@ fun LargeRecipeCard(
 
                 Box(contentAlignment = Alignment.BottomEnd) {
                     FastLogButton(
-                        isLogged = recipe.isLogged(),
-                        onClick = onFastLogClicked,
-                        onUnLogged = onFastUnLogClicked
+                        logged = recipe.isLogged,
+                        onLogClicked = onFastLogClicked,
+                        onUnLogClicked = onFastUnLogClicked
                     )
                 }
             }
@@ -158,7 +159,7 @@ fun CompactRecipeItem(
 ) {
     // Throws IllegalStateException for any item that is not a recipe, so callers must filter
     // non-recipe menu items first.
-    check(recipe.isRecipe())
+    check(recipe.isRecipe)
 
     val contentModifier = modifier
         .height(height = Dimens.compactResultItemHeight)
@@ -229,8 +230,8 @@ fun CompactRecipeItem(
 
         FastLogButton(
             logged = recipe.isLogged,
-            onFastLogClicked = onFastLogClicked,
-            onFastUnLogClicked = onFastUnLogClicked,
+            onLogClicked = onFastLogClicked,
+            onUnLogClicked = onFastUnLogClicked,
         )
     }
 }
@@ -275,12 +276,13 @@ fun CompactFoodstuffItem(
             FoodstuffDescriptionLine(foodstuff)
         }
         // The fast log button sits outside the weighted column, so it keeps its width.
-        FastLogButton(foodstuff.isLogged, onFastLogClicked = onFastLogClicked, onFastUnLogClicked = onFastUnLogClicked)
+        FastLogButton(foodstuff.isLogged, onLogClicked = onFastLogClicked, onUnLogClicked = onFastUnLogClicked)
     }
 }
 
 // Full-size card for a meal recipe, with its image, title, description and two action buttons.
 @Suppress("LongMethod")
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FullSizeSwitchMealCard(
     recipe: MenuItemUiModel,
@@ -294,7 +296,7 @@ fun FullSizeSwitchMealCard(
     // Tapping anywhere on the card does the same as the show-recipe button: it passes the recipe
     // with its own portions as skipValue.
     Card(
-        onClick = { onRecipeClicked(recipe, recipe.portions) },
+        onClick = { onRecipeClicked(recipe, recipe.portions ?: 1f) },
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(Dimens.cornerRadius20),
         elevation = Dimens.cardZeroElevation,
@@ -348,7 +350,7 @@ fun FullSizeSwitchMealCard(
                         onClick = {
                             onRecipeClicked(
                                 recipe,
-                                recipe.portions,
+                                recipe.portions ?: 1f,
                             )
                         },
                         modifier = Modifier.weight(1f).fillMaxWidth(),
@@ -389,26 +391,26 @@ fun DoubleSwitchMealCard(
                 // position from this card. Each half takes weight 1f, so the two split the row
                 // width left over after the fixed spacer equally.
                 RecipeHalfCard(
-                    model = recipe1,
-                    onClick = { onRecipeClicked(recipe1, 0f) },
+                    recipe = recipe1,
+                    onItemClicked = { onRecipeClicked(recipe1, 0f) },
                     modifier = Modifier.weight(1f),
-                    isFullWidth = true,
+                    isForSwitchMeal = true,
                     isPreview = isPreview
                 )
                 // Measured before the weighted halves, so its width always comes out of the shared
                 // row width.
                 Spacer(Modifier.width(Spacing.small))
                 RecipeHalfCard(
-                    model = recipe2,
-                    onClick = { onRecipeClicked(recipe2, 0f) },
+                    recipe = recipe2,
+                    onItemClicked = { onRecipeClicked(recipe2, 0f) },
                     modifier = Modifier.weight(1f),
-                    isFullWidth = true,
+                    isForSwitchMeal = true,
                     isPreview = isPreview
                 )
             }
             // The padding has no top inset, so the button sits directly under the row of halves.
             PrimaryOutlineButton(
-                text = stringResource(R.string.button_title_select),
+                title = stringResource(R.string.button_title_select),
                 modifier = Modifier
                     .padding(
                         start = Spacing.large,
@@ -541,7 +543,7 @@ fun FoodstuffCard(
 ) {
     // Throws IllegalStateException for any item that is not a foodstuff, so callers must send
     // other menu item kinds to a different card.
-    check(foodstuff.isFoodstuff())
+    check(foodstuff.isFoodstuff)
 
     val shape = RoundedCornerShape(Dimens.cornerRadius20)
     Card(
@@ -577,11 +579,11 @@ fun FoodstuffCard(
                     Spacer(modifier = Modifier.weight(1f))
                 }
             }
-            // A tap logs the item and a long press unlogs it.
+            // A tap logs the item, or unlogs it once it is logged.
             FastLogButton(
-                loggedUp = foodstuff.isLogged(),
-                onClick = onFastLogClicked,
-                onLongClick = onFastUnLogClicked
+                logged = foodstuff.isLogged,
+                onLogClicked = onFastLogClicked,
+                onUnLogClicked = onFastUnLogClicked
             )
         }
     }
@@ -591,16 +593,16 @@ fun FoodstuffCard(
 @Composable
 private fun LargeRecipeCardPreview() {
     LargeRecipeCard(
-        itemModel = MenuItemUiModel(
-            id = 1,
-            date = Date.now(),
+        recipe = MenuItemUiModel(
+            menuItemId = 1,
+            day = Date.now(),
             foodItem = FoodItem.emptyMock(),
-            proto = 1234,
-            title = "Koperkowa kiepska",
-            mealPortionG = 100.0f,
-            quantity = "30 min",
-            origin = "2 port",
-            comment = null,
+            foodId = 1234,
+            name = "Koperkowa kiepska",
+            kcal = 100.0f,
+            primaryDescription = "30 min",
+            secondaryDescription = "2 port",
+            imageUrl = null,
             isRecipe = true,
         ),
     )
@@ -612,16 +614,16 @@ private fun LargeRecipeCard2LinesPreview() {
     // The embedded newline forces the title onto a second line, so this preview shows the card's
     // layout with a two-line title.
     LargeRecipeCard(
-        itemModel = MenuItemUiModel(
-            id = 1,
-            date = Date.now(),
+        recipe = MenuItemUiModel(
+            menuItemId = 1,
+            day = Date.now(),
             foodItem = FoodItem.emptyMock(),
-            proto = 1234,
-            title = "Koperkowa kiepska \nsecond line",
-            mealPortionG = 100.0f,
-            quantity = "30 min",
-            origin = "2 port",
-            comment = null,
+            foodId = 1234,
+            name = "Koperkowa kiepska \nsecond line",
+            kcal = 100.0f,
+            primaryDescription = "30 min",
+            secondaryDescription = "2 port",
+            imageUrl = null,
             isRecipe = true,
         ),
     )
@@ -631,16 +633,16 @@ private fun LargeRecipeCard2LinesPreview() {
 @Composable
 private fun CompactRecipeItemPreview() {
     CompactRecipeItem(
-        itemModel = MenuItemUiModel(
-            id = 1,
-            date = Date.now(),
+        recipe = MenuItemUiModel(
+            menuItemId = 1,
+            day = Date.now(),
             foodItem = FoodItem.emptyMock(),
-            proto = 1234,
-            title = "Koperkowa kiepska",
-            mealPortionG = 100.0f,
-            quantity = "30 min",
-            origin = "2 port",
-            comment = null,
+            foodId = 1234,
+            name = "Koperkowa kiepska",
+            kcal = 100.0f,
+            primaryDescription = "30 min",
+            secondaryDescription = "2 port",
+            imageUrl = null,
             isRecipe = true,
         ),
     )
@@ -652,21 +654,21 @@ private fun FullSizeSwitchMealCardPreview() {
     // The long title checks how this card lays out a title that cannot fit on one line. The
     // callbacks do nothing because a preview has no screen state to update.
     FullSizeSwitchMealCard(
-        itemModel = MenuItemUiModel(
-            id = 1,
-            date = Date.now(),
+        recipe = MenuItemUiModel(
+            menuItemId = 1,
+            day = Date.now(),
             foodItem = FoodItem.emptyMock(),
-            proto = 1234,
-            title = "Koperkowa kiepska with very very very very long name",
-            mealPortionG = 100.0f,
-            quantity = "30 min",
-            origin = "2 port",
-            comment = null,
+            foodId = 1234,
+            name = "Koperkowa kiepska with very very very very long name",
+            kcal = 100.0f,
+            primaryDescription = "30 min",
+            secondaryDescription = "2 port",
+            imageUrl = null,
             isRecipe = true,
         ),
-        onClickTitle = {},
-        addTheOtherMeal = { _, _ -> },
-        showFullCommentOnTitleClick = true,
+        onSelectMealClicked = {},
+        onRecipeClicked = { _, _ -> },
+        isPreview = true,
     )
 }
 
@@ -676,22 +678,22 @@ private fun SmallRecipeCardForSwitchMealPreview() {
     // Here quantity and origin hold different strings than in the other recipe previews, so these
     // text slots show other content.
     RecipeHalfCard(
-        itemModel = MenuItemUiModel(
-            id = 2,
-            date = Date.now(),
+        recipe = MenuItemUiModel(
+            menuItemId = 2,
+            day = Date.now(),
             foodItem = FoodItem.emptyMock(),
-            proto = 2345,
-            title = "Koperkowa kiepska",
-            mealPortionG = 100.0f,
-            quantity = "2 port",
-            origin = "350 kcal",
-            comment = null,
+            foodId = 2345,
+            name = "Koperkowa kiepska",
+            kcal = 100.0f,
+            primaryDescription = "2 port",
+            secondaryDescription = "350 kcal",
+            imageUrl = null,
             isRecipe = true,
-            isPlus = false,
+            isLogged = false,
         ),
         modifier = Modifier,
-        enabledFavoriteStar = true,
-        showFullCommentOnTitleClick = true,
+        isForSwitchMeal = true,
+        isPreview = true,
     )
 }
 
@@ -701,35 +703,35 @@ private fun DoubleSwitchMealCardPreview() {
     // Both sides get the same model, so any visible difference between them comes from the card's
     // own foreground and background styling, not from the data.
     DoubleSwitchMealCard(
-        foreground = MenuItemUiModel(
-            id = 2,
-            date = Date.now(),
+        recipe1 = MenuItemUiModel(
+            menuItemId = 2,
+            day = Date.now(),
             foodItem = FoodItem.emptyMock(),
-            proto = 2345,
-            title = "Koperkowa kiepska",
-            mealPortionG = 100.0f,
-            quantity = "30 min",
-            origin = "2 port",
-            comment = null,
+            foodId = 2345,
+            name = "Koperkowa kiepska",
+            kcal = 100.0f,
+            primaryDescription = "30 min",
+            secondaryDescription = "2 port",
+            imageUrl = null,
             isRecipe = true,
-            isPlus = false,
+            isLogged = false,
         ),
-        background = MenuItemUiModel(
-            id = 2,
-            date = Date.now(),
+        recipe2 = MenuItemUiModel(
+            menuItemId = 2,
+            day = Date.now(),
             foodItem = FoodItem.emptyMock(),
-            proto = 2345,
-            title = "Koperkowa kiepska",
-            mealPortionG = 100.0f,
-            quantity = "30 min",
-            origin = "2 port",
-            comment = null,
+            foodId = 2345,
+            name = "Koperkowa kiepska",
+            kcal = 100.0f,
+            primaryDescription = "30 min",
+            secondaryDescription = "2 port",
+            imageUrl = null,
             isRecipe = true,
-            isPlus = false,
+            isLogged = false,
         ),
-        onClickTitle = {},
-        addTheOtherMeal = { _, _ -> },
-        showFullCommentOnTitleClick = true,
+        onSelectMealClicked = {},
+        onRecipeClicked = { _, _ -> },
+        isPreview = true,
     )
 }
 
@@ -739,17 +741,17 @@ private fun FoodstuffCardPreview() {
     // The foodstuff previews leave comment unset and pass isRecipe as false, unlike the recipe
     // previews above.
     FoodstuffCard(
-        itemModel = MenuItemUiModel(
-            id = 4,
-            date = Date.now(),
+        foodstuff = MenuItemUiModel(
+            menuItemId = 4,
+            day = Date.now(),
             foodItem = FoodItem.emptyMock(),
-            proto = 5677,
-            title = "Orange",
-            mealPortionG = 90.0f,
-            quantity = "1 st",
-            origin = "120 kcal",
+            foodId = 5677,
+            name = "Orange",
+            kcal = 90.0f,
+            primaryDescription = "1 st",
+            secondaryDescription = "120 kcal",
             isRecipe = false,
-            isPlus = false,
+            isLogged = false,
         ),
     )
 }
@@ -758,17 +760,140 @@ private fun FoodstuffCardPreview() {
 @Composable
 private fun FoodstuffCompactItemPreview() {
     CompactFoodstuffItem(
-        itemModel = MenuItemUiModel(
-            id = 4,
-            date = Date.now(),
+        foodstuff = MenuItemUiModel(
+            menuItemId = 4,
+            day = Date.now(),
             foodItem = FoodItem.emptyMock(),
-            proto = 5677,
-            title = "Orange",
-            mealPortionG = 90.0f,
-            quantity = "1 st",
-            origin = "120 kcal",
+            foodId = 5677,
+            name = "Orange",
+            kcal = 90.0f,
+            primaryDescription = "1 st",
+            secondaryDescription = "120 kcal",
             isRecipe = false,
-            isPlus = false,
+            isLogged = false,
         ),
     )
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun RecipeHalfCard(
+    recipe: MenuItemUiModel,
+    modifier: Modifier = Modifier,
+    onFastLogClicked: () -> Unit = {},
+    onFastUnLogClicked: () -> Unit = {},
+    onItemClicked: () -> Unit = {},
+    isForSwitchMeal: Boolean = false,
+    isPreview: Boolean = false
+) {
+    // Throws IllegalStateException unless the item is a recipe, so callers must filter out other
+    // menu items first.
+    check(recipe.isRecipe)
+
+    val elevation = Dimens.cardZeroElevation
+
+    // Switch-meal cards get square corners; all other cards get 20-unit rounded corners.
+    val cardShape = if (isForSwitchMeal) {
+        RectangleShape
+    } else {
+        RoundedCornerShape(Dimens.cornerRadius20)
+    }
+
+    Card(
+        shape = cardShape,
+        elevation = elevation,
+        modifier = modifier
+            .height(
+                if (isForSwitchMeal) {
+                    TallCardNoFastLogHeight
+                } else {
+                    TallCardHeight
+                }
+            ),
+        onClick = onItemClicked
+
+    ) {
+        Column(
+            Modifier.fillMaxWidth()
+        ) {
+            if (isForSwitchMeal) {
+                // Overlays the "Show recipe" button on the image's bottom-end corner. It calls the
+                // same onItemClicked as tapping the card.
+                Box(contentAlignment = Alignment.BottomEnd) {
+                    LargeRecipeImageSection(recipe.imageUrl, isPreview)
+                    SecondaryButton(
+                        "Show recipe", onClick = onItemClicked, modifier = Modifier.padding(
+                            end = Spacing.large,
+                            bottom = Spacing.large
+                        )
+                    )
+                }
+            }else{
+                LargeRecipeImageSection(recipe.imageUrl, isPreview)
+            }
+
+        // The text column and the fast-log button share this box; the button is declared second,
+        // so it draws over the column's bottom-end corner.
+        Box(contentAlignment = Alignment.BottomEnd) {
+
+                Column(
+
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            Spacing.large
+                        )
+                        .background(Colors.backgroundLightTranslucent())
+
+                ) {
+
+
+                    // Long names are cut to three lines with an ellipsis.
+                    Text(
+                        text = recipe.name,
+                        modifier = Modifier.fillMaxWidth(),
+                        maxLines = 3,
+                        overflow = TextOverflow.Ellipsis,
+                        style = ThemeTextStyle.Title16()
+                    )
+                    // Takes the column's leftover height, pushing the description row toward the
+                    // bottom under short titles.
+                    Spacer(Modifier.weight(1f))
+
+
+                    Row(
+                        Modifier
+                            .fillMaxWidth()
+                            .padding(
+                                top = Spacing.small
+                            )
+                    ) {
+                        RecipeDescriptionLine(recipe)
+
+                        Spacer(Modifier.weight(1f))
+                    }
+                    if (!isForSwitchMeal) {
+                    // Leaves room below the description so the overlaid fast-log button does not
+                    // cover it; switch-meal cards have no button and skip this.
+                    Spacer(modifier = Modifier.height(32.dp))
+                }
+                }
+                // Logging is only offered outside switch-meal mode. isLogged() picks the log or
+                // unlog state.
+                if (!isForSwitchMeal){
+                    Box(contentAlignment = Alignment.CenterEnd, modifier = Modifier.fillMaxWidth()) {
+                        FastLogButton(
+                            recipe.isLogged,
+                            onLogClicked = onFastLogClicked,
+                            onUnLogClicked = onFastUnLogClicked,
+                        )
+                    }
+                }
+
+
+
+
+        }
+        }
+    }
 }

@@ -44,9 +44,9 @@ fun MealHeader(
         Spacer(modifier = Modifier.weight(1f))
         if (showSwitchButton) {
             SecondaryButton(
-                text = stringResource(id = R.string.label_button_switch),
+                title = stringResource(id = R.string.label_button_switch),
                 onClick = onSwitchClicked,
-                icon = R.drawable.ic_switch_replace_16dp,
+                iconResId = R.drawable.ic_switch_replace_16dp,
             )
         }
 
@@ -69,7 +69,7 @@ private fun LogMealButton(
     // The click asks for the opposite of the state shown, so a group reported as fully logged is
     // unlogged and otherwise the whole group is logged.
     LogButton(
-        isLogged = meal.isEntireSelectedGroupLogged(),
-        onClick = { onChangeEntireMealLoggedState(meal, !meal.isEntireSelectedGroupLogged()) },
+        isLogged = meal.isEntireSelectedGroupLogged,
+        onClick = { onChangeEntireMealLoggedState(meal, !meal.isEntireSelectedGroupLogged) },
     )
 }

@@ -232,21 +232,21 @@ fun FastingSpecialDayCard(kcalText: String, actionsListener: WeeklyMenuContentAc
         ) {
             IllustratedButton(
                 title = stringResource(id = R.string.button_title_menu_52_tips),
-                imageResId = R.drawable.ic_idea_bulb_24dp,
-                onClick = actionsListener.on52TipsClicked,
+                illustrationResId = R.drawable.ic_idea_bulb_24dp,
+                onClicked = actionsListener.on52TipsClicked,
             )
             Divider()
             IllustratedButton(
                 title = stringResource(id = R.string.button_title_menu_52_recommended_recipes),
-                imageResId = R.drawable.ic_recipe_24dp,
-                onClick = { actionsListener.on52RecommendedRecipesClicked() },
+                illustrationResId = R.drawable.ic_recipe_24dp,
+                onClicked = { actionsListener.on52RecommendedRecipesClicked() },
             )
             Divider()
             // 150 is passed as the format argument of this string resource.
             IllustratedButton(
                 title = stringResource(id = R.string.button_title_menu_52_snack_recipes, 150),
-                imageResId = R.drawable.ic_meal_bowl_24dp,
-                onClick = { actionsListener.on52SnackRecipesClicked() },
+                illustrationResId = R.drawable.ic_meal_bowl_24dp,
+                onClicked = { actionsListener.on52SnackRecipesClicked() },
             )
         }
     }

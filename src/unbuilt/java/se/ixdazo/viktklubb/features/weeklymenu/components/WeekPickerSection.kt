@@ -51,7 +51,7 @@ fun WeekPickerButtonSection(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Center
             ) {
-                Section(title, trailingIcon = R.drawable.ic_dropdown_triangle_down, onClick = onCalendarButtonClicked)
+                Section(title, rightDrawableResId = R.drawable.ic_dropdown_triangle_down, onClicked = onCalendarButtonClicked)
             }
             ListStyleSwitch(currentListStyle, onListStyleSwitchClicked)
         }

@@ -70,7 +70,7 @@ fun WeeklyMenuCardsList(
 }
 
 @Composable
-internal fun DayDivider() {
+private fun DayDivider() {
     Column(
         Modifier,
         horizontalAlignment = Alignment.Start,
@@ -83,7 +83,7 @@ internal fun DayDivider() {
 }
 
 @Composable
-internal fun DailyMenu(
+private fun DailyMenu(
     menu: DailyMenuUiModel,
     actionsListener: WeeklyMenuContentActionsListener,
     isPreview: Boolean = false,
@@ -112,7 +112,7 @@ internal fun DailyMenu(
                     )
                 }
                 else -> {
-                    SpecialDayCard(excludedDayReason = excludedDayReasons)
+                    SpecialDayCard(type = excludedDayReasons)
                 }
             }
         } else if (menu.meals.isEmpty()) {
@@ -135,7 +135,7 @@ internal fun DailyMenu(
 fun shouldShowSwitchButton(): Boolean {
     // This when has no else branch, so every Country value must be listed here, and a new country
     // will not compile until it is added.
-    return when (CountryVariants.getCurrentVariant().country) {
+    return when (CountryVariants.currentVariant.country) {
         Country.SWEDEN -> {
             true
         }
@@ -153,20 +153,20 @@ fun LargeRegularDayContent(
     showSwitchButton: Boolean,
     isPreview: Boolean = false,
 ) {
-    val selectedGroup = meal.getSelectedGroup()
+    val selectedGroup = meal.selectedGroup
     // Every meal except breakfast gets extra spacing above its header.
     if (meal.category != SectionCategory.BREAKFAST) {
         XLSpacingBox()
     }
     MealHeader(
-        mealUiModel = meal,
+        meal = meal,
         kcalText = selectedGroup.kcalText,
         showSwitchButton = if (meal.foodItemGroups.size > 1) showSwitchButton else false,
-        onSuggestEntireMeal = actionsListener.onChangeEntireMealLoggedState,
+        onChangeEntireMealLoggedState = actionsListener.onChangeEntireMealLoggedState,
     ) {
-        // This calls getSelectedGroup() again when the click runs, instead of reusing
+        // This reads selectedGroup again when the click runs, instead of reusing
         // selectedGroup from composition.
-        actionsListener.onSwitchMealClicked(meal.category, day, meal.getSelectedGroup().foodItems, meal.getSelectedGroup().id)
+        actionsListener.onSwitchMealClicked(meal.category, day, meal.selectedGroup.foodItems, meal.selectedGroup.id)
     }
     LargeSpacingBox()
     LargeFoodItems(selectedGroup.foodItems, meal.category, day, actionsListener, isPreview)
@@ -189,24 +189,24 @@ private fun LargeFoodItems(
         foodItems.forEachIndexed { index, foodItem ->
             if (foodItem.isRecipe) {
                 LargeRecipeCard(
-                    model = foodItem,
-                    onAddItem = { actionsListener.onFastLogClicked(foodItem.copy(isFastLogged = true), mealCategory) },
-                    onRemoveItem = { actionsListener.onFastUnLogClicked(foodItem.copy(isFastLogged = false), mealCategory) },
-                    onClicked = {
+                    recipe = foodItem,
+                    onFastLogClicked = { actionsListener.onFastLogClicked(foodItem.copy(isLogged = true), mealCategory) },
+                    onFastUnLogClicked = { actionsListener.onFastUnLogClicked(foodItem.copy(isLogged = false), mealCategory) },
+                    onItemClicked = {
                         actionsListener.onItemClicked.invoke(
                             foodItem,
                             mealCategory,
                             day,
                         )
                     },
-                    isPreview,
+                    isPreview = isPreview,
                 )
             } else {
                 FoodstuffCard(
-                    model = foodItem,
-                    onAddItem = { actionsListener.onFastLogClicked(foodItem.copy(isFastLogged = true), mealCategory) },
-                    onRemoveItem = { actionsListener.onFastUnLogClicked(foodItem.copy(isFastLogged = false), mealCategory) },
-                    onClicked = {
+                    foodstuff = foodItem,
+                    onFastLogClicked = { actionsListener.onFastLogClicked(foodItem.copy(isLogged = true), mealCategory) },
+                    onFastUnLogClicked = { actionsListener.onFastUnLogClicked(foodItem.copy(isLogged = false), mealCategory) },
+                    onItemClicked = {
                         actionsListener.onItemClicked.invoke(
                             foodItem,
                             mealCategory,

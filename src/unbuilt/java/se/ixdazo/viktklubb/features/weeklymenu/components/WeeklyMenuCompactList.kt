@@ -137,8 +137,8 @@ fun CompactRegularDayContent(
                 meal,
                 kcalText = selectedGroup.kcalText,
                 showSwitchButton = if (meal.foodItemGroups.size > 1) showSwitchButton else false,
-                logEntireMeal = actionsListener.onChangeEntireMealLoggedState,
-                onSwitchMealClicked = {
+                onChangeEntireMealLoggedState = actionsListener.onChangeEntireMealLoggedState,
+                onSwitchClicked = {
                     actionsListener.onSwitchMealClicked(
                         meal.category,
                         day,
@@ -184,32 +184,32 @@ private fun CompactFoodItems(
             // Recipes are listed before foodstuffs
             list.sortedBy { !it.isRecipe }.forEachIndexed { index, item ->
                 if (item.isRecipe) {
-                    // The listener receives a copy with isFastLogged already set to the requested
+                    // The listener receives a copy with isLogged already set to the requested
                     // state, while the rendered item is left as it is. The info click passes the
                     // item unchanged, together with the date.
                     CompactRecipeItem(
-                        item = item,
-                        onItemClickedLoggedIn = {
-                            listener.onFastLogClicked(item.copy(isFastLogged = true), category)
+                        recipe = item,
+                        onFastLogClicked = {
+                            listener.onFastLogClicked(item.copy(isLogged = true), category)
                         },
-                        onItemClickedLoggedOut = {
-                            listener.onFastUnLogClicked(item.copy(isFastLogged = false), category)
+                        onFastUnLogClicked = {
+                            listener.onFastUnLogClicked(item.copy(isLogged = false), category)
                         },
-                        onItemInfoClicked = {
+                        onItemClicked = {
                             listener.onItemClicked(item, category, date)
                         },
                         isPreview = isPreview,
                     )
                 } else {
                     CompactFoodstuffItem(
-                        item = item,
-                        onItemClickedLoggedIn = {
-                            listener.onFastLogClicked(item.copy(isFastLogged = true), category)
+                        foodstuff = item,
+                        onFastLogClicked = {
+                            listener.onFastLogClicked(item.copy(isLogged = true), category)
                         },
-                        onItemClickedLoggedOut = {
-                            listener.onFastUnLogClicked(item.copy(isFastLogged = false), category)
+                        onFastUnLogClicked = {
+                            listener.onFastUnLogClicked(item.copy(isLogged = false), category)
                         },
-                        onItemInfoClicked = {
+                        onItemClicked = {
                             listener.onItemClicked(item, category, date)
                         },
                         isPreview = isPreview,
@@ -254,5 +254,5 @@ private fun WeeklyMenuCompactListPreview() {
 @Preview
 @Composable
 private fun DayRestricted52ContentPreview() {
-    FastingSpecialDayCard(kcalText = "500 Kcal", listener = WeeklyMenuContentActionsListener.PreviewListener)
+    FastingSpecialDayCard(kcalText = "500 Kcal", actionsListener = WeeklyMenuContentActionsListener.PreviewListener)
 }

@@ -117,7 +117,7 @@ internal fun Content(
     val horizontalPadding =
         when (screenSizePreset) {
             ScreenSizePreset.LARGE -> Spacing.XL
-            else -> Spacing.Large
+            else -> Spacing.large
         }
 
     val animationModifier =
