@@ -35,7 +35,7 @@ import se.ixdazo.viktklubb.features.error.ErrorInfo
  * whatever the preview device height.
  */
 @Composable
-private fun Content(
+internal fun Content(
     kcalLevelText: String,
     onNavigationActionClicked: () -> Unit = {},
     onShowMenuClicked: () -> Unit = {},
@@ -43,7 +43,7 @@ private fun Content(
 ) {
     Column {
         TopNavBar(
-            onNavigationActionClicked = onNavigationActionClicked,
+            onNavigationClicked = onNavigationActionClicked,
         )
 
         Column(
@@ -59,7 +59,7 @@ private fun Content(
             // the screen; without it the button would follow directly after the summary.
             Spacer(Modifier.weight(1f))
             PrimaryButton(
-                text = stringResource(id = R.string.button_title_show_weekly_menu),
+                title = stringResource(id = R.string.button_title_show_weekly_menu),
                 onClick = onShowMenuClicked,
             )
         }
@@ -104,19 +104,19 @@ private fun AdaptiveSizeContent(
             // All three groups share the same compact flag, so they switch to the small style
             // together only for SMALL.
             IconifiedTextGroup(
-                iconRes = R.drawable.ic_food_32dp,
+                illustrationResId = R.drawable.ic_food_32dp,
                 title = stringResource(id = R.string.label_menu_onboarding_summary_no_title1),
-                message = stringResource(id = R.string.label_menu_onboarding_summary_no_text1),
-                isSmall = screenSizePreset == ScreenSizePreset.SMALL,
+                text = stringResource(id = R.string.label_menu_onboarding_summary_no_text1),
+                isCompact = screenSizePreset == ScreenSizePreset.SMALL,
             )
 
             LargeSpacingBox()
 
             IconifiedTextGroup(
-                iconRes = R.drawable.ic_menu_32dp,
+                illustrationResId = R.drawable.ic_menu_32dp,
                 title = stringResource(id = R.string.label_menu_onboarding_summary_no_title2),
-                message = stringResource(id = R.string.label_menu_onboarding_summary_no_text2),
-                isSmall = screenSizePreset == ScreenSizePreset.SMALL,
+                text = stringResource(id = R.string.label_menu_onboarding_summary_no_text2),
+                isCompact = screenSizePreset == ScreenSizePreset.SMALL,
             )
 
             LargeSpacingBox()
@@ -124,29 +124,29 @@ private fun AdaptiveSizeContent(
             // Unlike the other two groups, this message comes from the caller, not a string
             // resource.
             IconifiedTextGroup(
-                iconRes = R.drawable.ic_kcal_fire_32dp,
+                illustrationResId = R.drawable.ic_kcal_fire_32dp,
                 title = stringResource(id = R.string.label_menu_onboarding_summary_no_title3),
-                message = kcalLevelText,
-                isSmall = screenSizePreset == ScreenSizePreset.SMALL,
+                text = kcalLevelText,
+                isCompact = screenSizePreset == ScreenSizePreset.SMALL,
             )
         }
     }
 }
 
 @Composable
-private fun ProgressContent() {
+internal fun ProgressContent() {
     ProgressIndicator(
         modifier = Modifier.fillMaxSize(),
     )
 }
 
 @Composable
-private fun ErrorContent(errorState: ViewState.Error) {
-    // The tag marks errors as coming from the weekly menu settings screen.
+internal fun ErrorContent(errorState: ViewState.Error) {
+    // The screen name marks errors as coming from the weekly menu settings screen.
     ErrorInfo(
-        throwable = errorState.exception,
-        tag = "Weekly menu settings",
-        retryAction = errorState.onErrorActionClicked,
+        exception = errorState.exception,
+        screenName = "Weekly menu settings",
+        onActionClicked = errorState.onErrorActionClicked,
     )
 }
 

@@ -54,7 +54,7 @@ class VektklubbMenuOnboardingWrapUpActivity : BaseComponentActivity() {
                     is ViewState.Content -> {
                         val preset = ScreenSizePreset()
                         Content(
-                            viewModel.getKcalLevelText(),
+                            viewModel.kcalLevelText,
                             { startMenu(closeEventOrigin) },
                             { startMenu(eventOrigin) },
                             preset,

@@ -75,14 +75,14 @@ public class WellobeMenuIntroductionActivity : BaseComponentActivity() {
   override fun onResume() {
     super.onResume()
     // In onResume, so a view is tracked each time the screen returns to the foreground.
-    trackWeeklyMenuIntroductionScreenView(tracking, origin)
+    tracking.trackWeeklyMenuIntroductionScreenView(origin)
    }
 
   override fun onHealthDataConsentGranted() {
   }
 
   public fun onCustomizeMenuClicked() {
-    trackCustomizeMenuButtonClicked(tracking, EVENT_ORIGIN)
+    tracking.trackCustomizeMenuButtonClicked(EVENT_ORIGIN)
     WellobeMenuSettingsFlowActivity.start(this,
         true,
         EventOrigin.button("""Customize @ Weekly menu - introduction"""))
@@ -92,7 +92,7 @@ public class WellobeMenuIntroductionActivity : BaseComponentActivity() {
   }
 
   public fun onCustomizeLaterClicked() {
-    trackCustomizeMenuLaterClicked(tracking)
+    tracking.trackCustomizeMenuLaterClicked()
     WeeklyMenuActivity.start(this, EventOrigin.button("""Customize later @ Menu introduction"""))
     finish()
   }
@@ -106,7 +106,7 @@ public class WellobeMenuIntroductionActivity : BaseComponentActivity() {
               onCustomizeMenuClicked()
             }
 ,
-          onCustomizeLaterClicked =
+          onCancelClicked =
             {
               onCustomizeLaterClicked()
             }
@@ -202,7 +202,7 @@ internal fun Content(
                 horizontalAlignment = Alignment.Start
             ) {
                 PrimaryButton(
-                    text = context.getString(R.string.button_title_menu_onboarding_customize),
+                    title = context.getString(R.string.button_title_menu_onboarding_customize),
                     onClick = onCustomizeMenuClicked
                 )
 
@@ -210,7 +210,7 @@ internal fun Content(
 
                 // The "standard menu" choice is reported through the cancel callback.
                 PrimaryTransparentButton(
-                    text = context.getString(R.string.button_title_standard_menu),
+                    title = context.getString(R.string.button_title_standard_menu),
                     onClick = onCancelClicked
                 )
             }

@@ -3,7 +3,7 @@ package se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings
 /**
  * The constructor is private, so only the three companion steps exist, with indexes 0 to 2.
  */
-internal class MenuSettingsStep private constructor(
+class MenuSettingsStep private constructor(
     val destinationId: String,
     val stepIndex: Int
 ) {

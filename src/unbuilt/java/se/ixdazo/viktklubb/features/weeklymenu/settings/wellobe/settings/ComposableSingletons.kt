@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Preview content bound to the fixed preview state holder rather than a view model.
  */
 internal object ComposableSingletons {
-    val lambda1: @Composable () -> Unit = { Content(stateHolder = WellobeMenuSettingsStateHolder.PreviewStateHolder) }
+    val lambda1: @Composable () -> Unit = { Content(holder = WellobeMenuSettingsStateHolder.PreviewStateHolder) }
 }

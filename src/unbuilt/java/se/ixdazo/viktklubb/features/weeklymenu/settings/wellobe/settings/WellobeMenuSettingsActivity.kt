@@ -66,7 +66,7 @@ class WellobeMenuSettingsActivity : BaseComponentActivity() {
         // This extra is required. An intent without it makes this line throw. Intents from
         // getLauncherIntent always carry it.
         val eventOrigin: EventOrigin = intent.getParcelableExtra<EventOrigin>("com.oblera.ship_event_origin")!!
-        viewModel.setInitialData(eventOrigin = eventOrigin)
+        viewModel.setInitialData(origin = eventOrigin)
         setContent {
             MenuSettingsOverviewView()
         }
@@ -93,36 +93,36 @@ class WellobeMenuSettingsActivity : BaseComponentActivity() {
         TransparentViewRoot {
             // Any view state other than Content, Progress or Error throws and crashes the screen.
             when (val viewState = viewModel.viewStateFlow.collectAsState().value) {
-                is ViewState.Content -> Content(stateHolder = viewModel)
+                is ViewState.Content -> Content(holder = viewModel)
                 is ViewState.Progress -> Progress()
-                is ViewState.Error -> Error(viewState = viewState)
+                is ViewState.Error -> Error(error = viewState)
                 else -> throw IllegalArgumentException("View state: $viewState not supported")
             }
         }
     }
 
     private fun setupLifecycleEventsObserver() {
-        runEventsCollector(this, viewModel) { event ->
-            val unhandled = event.contentIfNotHandled ?: return@runEventsCollector
+        runEventsCollector(viewModel) { event ->
+            val unhandled = event.getContentIfNotHandled() ?: return@runEventsCollector
             when (unhandled) {
                 is OnCustomizeMenuSettingsRequested -> {
                     // Starts the full settings flow as a non-reactivation run, with its own origin
                     // label.
                     WellobeMenuSettingsFlowActivity.start(
-                        context = this,
-                        reactivation = false,
-                        eventOrigin = EventOrigin.button("Customize menu @ Menu settings")
+                        activity = this,
+                        isOnboarding = false,
+                        origin = EventOrigin.button("Customize menu @ Menu settings")
                     )
                 }
                 is WantedProteinsCustomizationRequested -> {
                     // The three single-setting screens all report EVENT_ORIGIN as their origin.
-                    MenuProteinsActivity.start(context = this, eventOrigin = EventOrigin.button(EVENT_ORIGIN))
+                    MenuProteinsActivity.start(activity = this, origin = EventOrigin.button(EVENT_ORIGIN))
                 }
                 is CookingSkillsCustomizationRequested -> {
-                    CookingSkillsActivity.start(context = this, eventOrigin = EventOrigin.button(EVENT_ORIGIN))
+                    CookingSkillsActivity.start(activity = this, origin = EventOrigin.button(EVENT_ORIGIN))
                 }
                 is ChallengesCustomizationRequested -> {
-                    ChallengesActivity.start(context = this, eventOrigin = EventOrigin.button(EVENT_ORIGIN))
+                    ChallengesActivity.start(activity = this, origin = EventOrigin.button(EVENT_ORIGIN))
                 }
             }
         }
@@ -150,7 +150,7 @@ class WellobeMenuSettingsActivity : BaseComponentActivity() {
 }
 
 @Composable
-private fun Content(holder: WellobeMenuSettingsStateHolder) {
+internal fun Content(holder: WellobeMenuSettingsStateHolder) {
     Column() {
         TopNavBar(
             stringResource(id = R.string.screen_title_weekly_menu),
@@ -190,7 +190,7 @@ private fun Content(holder: WellobeMenuSettingsStateHolder) {
                     LargeSpacingBox()
 
                     PrimaryButton(
-                        text = stringResource(id = R.string.button_title_menu_onboarding_customize),
+                        title = stringResource(id = R.string.button_title_menu_onboarding_customize),
                         onClick = holder.onCustomizeMenuClicked
                     )
                     XLSpacingBox()
@@ -229,7 +229,7 @@ private fun DailyKcalTopUiSection(holder: WellobeMenuSettingsStateHolder) {
             // Collecting the flow here recomposes only this title when the daily kcal text
             // changes.
             UnderlinedTitle35(
-                text = holder.dailyKcalTextSF.collectAsState().value,
+                title = holder.dailyKcalTextSF.collectAsState().value,
                 subtitle = stringResource(id = R.string.label_menu_daily_kcal_level)
             )
         }
@@ -279,9 +279,9 @@ private fun SettingsSection(holder: WellobeMenuSettingsStateHolder) {
         } else null
 
         ReviewTableRow(
-            name = stringResource(id = R.string.label_menu_proteins),
-            value = holder.wantedProteinsTextSF.collectAsState().value,
-            editClicked = proteinsAction
+            title = stringResource(id = R.string.label_menu_proteins),
+            valueText = holder.wantedProteinsTextSF.collectAsState().value,
+            action = proteinsAction
         )
 
         // The parent column pads only start and top, so each divider pads its end by the same
@@ -291,19 +291,19 @@ private fun SettingsSection(holder: WellobeMenuSettingsStateHolder) {
         // Cooking skills and challenges take a colour resource from the holder, while proteins
         // uses the row's default colour.
         ReviewTableRow(
-            name = stringResource(id = R.string.label_menu_cooking_skills),
-            value = holder.cookingSkillsTextSF.collectAsState().value,
-            valueColorRes = holder.cookingSkillsTextColorSF.collectAsState().value,
-            editClicked = cookingSkillsAction
+            title = stringResource(id = R.string.label_menu_cooking_skills),
+            valueText = holder.cookingSkillsTextSF.collectAsState().value,
+            valueTextColorResId = holder.cookingSkillsTextColorSF.collectAsState().value,
+            action = cookingSkillsAction
         )
 
         SubtleDivider(modifier = Modifier.padding(end = Spacing.large))
 
         ReviewTableRow(
-            name = stringResource(id = R.string.label_menu_challenges),
-            value = holder.challengeTextSF.collectAsState().value,
-            valueColorRes = holder.challengeTextColorSF.collectAsState().value,
-            editClicked = challengesAction
+            title = stringResource(id = R.string.label_menu_challenges),
+            valueText = holder.challengeTextSF.collectAsState().value,
+            valueTextColorResId = holder.challengeTextColorSF.collectAsState().value,
+            action = challengesAction
         )
     }
 }
@@ -320,8 +320,8 @@ private fun Progress() {
 private fun Error(error: ViewState.Error) {
     ErrorInfo(
         exception = error.exception,
-        onErrorActionClicked = error.onErrorActionClicked,
-        sourcePage = "Weekly menu settings overview"
+        onActionClicked = error.onErrorActionClicked,
+        screenName = "Weekly menu settings overview"
     )
 }
 

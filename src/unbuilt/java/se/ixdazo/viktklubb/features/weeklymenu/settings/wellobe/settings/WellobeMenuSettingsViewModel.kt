@@ -78,7 +78,7 @@ class WellobeMenuSettingsViewModel(
             // Tracking and navigation run on the main thread only after the settings were read
             // (and saved if needed). If the repository throws, the handler only logs the error,
             // and no navigation happens.
-            trackCustomizeMenuButtonClicked(tracking, EVENT_ORIGIN)
+            tracking.trackCustomizeMenuButtonClicked(EVENT_ORIGIN)
             sendEvent(OnCustomizeMenuSettingsRequested)
         }
     }
@@ -97,17 +97,17 @@ class WellobeMenuSettingsViewModel(
     override val challengeTextColorSF: StateFlow<Int> = challengeTextColorMSF
 
     override val onCustomizeWantedProteinsClicked: () -> Unit = {
-        trackEditMenuSettingsStepButtonClicked(tracking, "proteins", EVENT_ORIGIN)
+        tracking.trackEditMenuSettingsStepButtonClicked("proteins", EVENT_ORIGIN)
         sendEvent(WantedProteinsCustomizationRequested)
     }
 
     override val onCustomizeCookingSkillsClicked: () -> Unit = {
-        trackEditMenuSettingsStepButtonClicked(tracking, "cooking skills", EVENT_ORIGIN)
+        tracking.trackEditMenuSettingsStepButtonClicked("cooking skills", EVENT_ORIGIN)
         sendEvent(CookingSkillsCustomizationRequested)
     }
 
     override val onCustomizeChallengesClicked: () -> Unit = {
-        trackEditMenuSettingsStepButtonClicked(tracking, "challenges", EVENT_ORIGIN)
+        tracking.trackEditMenuSettingsStepButtonClicked("challenges", EVENT_ORIGIN)
         sendEvent(ChallengesCustomizationRequested)
     }
 
@@ -145,7 +145,7 @@ class WellobeMenuSettingsViewModel(
     fun trackScreenView() {
         // Reports the current flag value, which stays false until loadData has applied customized
         // settings.
-        trackWeeklyMenuSettingsScreenView(tracking, menuAlreadyCustomizedMSF.value, origin)
+        tracking.trackWeeklyMenuSettingsScreenView(menuAlreadyCustomizedMSF.value, origin)
     }
 
     private fun updateUserProfileInfo(userProfile: UserProfile) {

@@ -121,7 +121,7 @@ fun WellobeMenuChallengesStep(
             // The label comes from the state holder, so it can change as the selections change.
             // Saving is left to the caller.
             PrimaryButton(
-                text = stateHolder.challengesButtonTitleSF.collectAsState().value,
+                title = stateHolder.challengesButtonTitleSF.collectAsState().value,
                 onClick = onSaveClicked,
                 modifier = Modifier.fillMaxWidth(),
             )

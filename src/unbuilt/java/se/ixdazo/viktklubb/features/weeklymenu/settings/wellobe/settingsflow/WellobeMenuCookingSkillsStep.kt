@@ -56,29 +56,32 @@ fun WellobeMenuCookingSkillsStep(
         // Each button's selected check and click value use the same literal, so they must stay in
         // sync. A value matching none of the three leaves every button unselected.
         CardRadioButton(
-            text = stringResource(R.string.label_menu_cooking_skills_beginner),
-            isSelected = cookingSkill == "BEGINNER"
-        ) {
-            stateHolder.onCookingSkillsClicked("BEGINNER")
-        }
+            title = stringResource(R.string.label_menu_cooking_skills_beginner),
+            selected = cookingSkill == "BEGINNER",
+            onClicked = {
+                stateHolder.onCookingSkillsClicked("BEGINNER")
+            }
+        )
 
         LargeSpacingBox()
 
         CardRadioButton(
-            text = stringResource(R.string.label_menu_cooking_skills_okay),
-            isSelected = cookingSkill == "OKAY"
-        ) {
-            stateHolder.onCookingSkillsClicked("OKAY")
-        }
+            title = stringResource(R.string.label_menu_cooking_skills_okay),
+            selected = cookingSkill == "OKAY",
+            onClicked = {
+                stateHolder.onCookingSkillsClicked("OKAY")
+            }
+        )
 
         LargeSpacingBox()
 
         CardRadioButton(
-            text = stringResource(R.string.label_menu_cooking_skills_advanced),
-            isSelected = cookingSkill == "ADVANCED"
-        ) {
-            stateHolder.onCookingSkillsClicked("ADVANCED")
-        }
+            title = stringResource(R.string.label_menu_cooking_skills_advanced),
+            selected = cookingSkill == "ADVANCED",
+            onClicked = {
+                stateHolder.onCookingSkillsClicked("ADVANCED")
+            }
+        )
 
         // Taking the remaining height pushes the save button to the bottom of the column.
         Spacer(modifier = Modifier.weight(1f))
@@ -93,8 +96,8 @@ fun WellobeMenuCookingSkillsStep(
 @Composable
 @Preview(device = NEXUS_5, showBackground = true)
 private fun Step2Preview() {
-    // The trailing lambda is onSaveClicked, and onPageView keeps its no-op default.
-    WellobeMenuCookingSkillsStep(CookingSkillStateHolder.PreviewStateHolder) {
+    // onSaveClicked is a no-op, and onPageView keeps its no-op default.
+    WellobeMenuCookingSkillsStep(CookingSkillStateHolder.PreviewStateHolder, onSaveClicked = {
 
-    }
+    })
 }

@@ -72,8 +72,8 @@ fun WellobeMenuProteinsStep(
         LargeSpacingBox()
         //Eat all proteins - Checkbox
         CardCheckbox(
-            label = stringResource(id = R.string.label_menu_checkbox_eat_all),
-            isChecked = stateHolder.proteinEatAllCheckedSF.collectAsState().value,
+            title = stringResource(id = R.string.label_menu_checkbox_eat_all),
+            checked = stateHolder.proteinEatAllCheckedSF.collectAsState().value,
             onCheckedChange = { stateHolder.onProteinEatAllCheckedChanged(it) },
             modifier = Modifier.fillMaxWidth()
         )
@@ -87,15 +87,15 @@ fun WellobeMenuProteinsStep(
             // Both cards in a row get weight 1f, so they split the row width equally after the
             // spacer between them.
             CardCheckbox(
-                label = stringResource(id = R.string.label_red_meat),
-                isChecked = stateHolder.proteinRedMeatCheckedSF.collectAsState().value,
+                title = stringResource(id = R.string.label_red_meat),
+                checked = stateHolder.proteinRedMeatCheckedSF.collectAsState().value,
                 onCheckedChange = { stateHolder.onProteinRedMeatCheckedChanged(it) },
                 modifier = Modifier.weight(1f)
             )
             LargeSpacingBox()
             CardCheckbox(
-                label = stringResource(id = R.string.label_pork),
-                isChecked = stateHolder.proteinPorkCheckedStateSF.collectAsState().value,
+                title = stringResource(id = R.string.label_pork),
+                checked = stateHolder.proteinPorkCheckedStateSF.collectAsState().value,
                 onCheckedChange = { stateHolder.onProteinPorkCheckedChanged(it) },
                 modifier = Modifier.weight(1f)
             )
@@ -108,15 +108,15 @@ fun WellobeMenuProteinsStep(
         ) {
 
             CardCheckbox(
-                label = stringResource(id = R.string.label_chicken),
-                isChecked = stateHolder.proteinPoultryCheckedSF.collectAsState().value,
+                title = stringResource(id = R.string.label_chicken),
+                checked = stateHolder.proteinPoultryCheckedSF.collectAsState().value,
                 onCheckedChange = { stateHolder.onProteinPoultryCheckedChanged(it) },
                 modifier = Modifier.weight(1f)
             )
             LargeSpacingBox()
             CardCheckbox(
-                label = stringResource(id = R.string.label_fish),
-                isChecked = stateHolder.proteinFishCheckedSF.collectAsState().value,
+                title = stringResource(id = R.string.label_fish),
+                checked = stateHolder.proteinFishCheckedSF.collectAsState().value,
                 onCheckedChange = { stateHolder.onProteinFishCheckedChanged(it) },
                 modifier = Modifier.weight(1f)
             )
@@ -129,16 +129,16 @@ fun WellobeMenuProteinsStep(
         ) {
 
             CardCheckbox(
-                label = stringResource(id = R.string.label_shellfish),
-                isChecked = stateHolder.proteinShellfishCheckedSF.collectAsState().value,
+                title = stringResource(id = R.string.label_shellfish),
+                checked = stateHolder.proteinShellfishCheckedSF.collectAsState().value,
                 onCheckedChange = { stateHolder.onProteinShellfishCheckedChanged(it) },
                 modifier = Modifier.weight(1f)
             )
             LargeSpacingBox()
             //Vegetarian
             CardCheckbox(
-                label = stringResource(id = R.string.label_vegetarian),
-                isChecked = stateHolder.proteinVegetarianCheckedSF.collectAsState().value,
+                title = stringResource(id = R.string.label_vegetarian),
+                checked = stateHolder.proteinVegetarianCheckedSF.collectAsState().value,
                 onCheckedChange = { stateHolder.onProteinVegetarianCheckedChanged(it) },
                 modifier = Modifier.weight(1f)
             )
@@ -159,7 +159,7 @@ fun WellobeMenuProteinsStep(
         Spacer(modifier = Modifier.weight(1f))
         //Save Button
         PrimaryButton(
-            label = stateHolder.proteinsButtonTitleSF.collectAsState().value,
+            title = stateHolder.proteinsButtonTitleSF.collectAsState().value,
             enabled = proteinsButtonEnabled,
             onClick = onSaveClicked, modifier = Modifier.fillMaxWidth()
         )

@@ -105,13 +105,13 @@ class WellobeMenuSettingsFlowActivity : BaseComponentActivity() {
                 when (viewState) {
                     is ViewState.Error -> ErrorContent(viewState)
                     is ViewState.Content -> Content(
-                        step = currentStep,
-                        onBackClicked = { onBackPressed() },
+                        currentStep = currentStep,
+                        onNavigationClicked = { onBackPressed() },
                         onStepChanged = viewModel::onStepChanged,
                         onSaveClicked = viewModel::saveSettings,
                         onCancelClicked = viewModel::onCancelClicked,
-                        trackStepPageView = viewModel::trackStepPageView,
-                        proteinsStateHolder = viewModel,
+                        onPageView = viewModel::trackStepPageView,
+                        wantedProteinsStateHolder = viewModel,
                         cookingSkillStateHolder = viewModel,
                         challengesStateHolder = viewModel
                     )
@@ -153,17 +153,17 @@ private fun Content(
 ) {
     Column {
         TopNavBar(
-            navigationClicked = onNavigationClicked,
+            onNavigationClicked = onNavigationClicked,
             actions = {
-                TopBarTextAction(text = stringResource(R.string.action_cancel), onClick = onCancelClicked)
+                TopBarTextAction(title = stringResource(R.string.action_cancel), onClicked = onCancelClicked)
             }
         )
         Column {
             // The fixed count of 3 matches the three steps backed by the proteins, cooking skills
             // and challenges state holders.
             StepIndicator(
-                steps = 3,
-                stepIndex = currentStep.stepIndex,
+                stepCount = 3,
+                currentStep = currentStep.stepIndex,
                 modifier = Modifier.padding(start = Spacing.large, end = Spacing.large, top = Spacing.small)
             )
             LargeSpacingBox()
@@ -174,10 +174,10 @@ private fun Content(
             // alone. weight(1f) gives the nav host all the height left below the indicator.
             WellobeMenuSettingsFlowNavController(
                 navController = navController,
-                proteinsStateHolder = wantedProteinsStateHolder,
-                cookingSkillsStateHolder = cookingSkillStateHolder,
+                wantedProteinsStateHolder = wantedProteinsStateHolder,
+                cookingSkillStateHolder = cookingSkillStateHolder,
                 challengesStateHolder = challengesStateHolder,
-                onChallengeSaved = onSaveClicked,
+                onSaveClicked = onSaveClicked,
                 onPageView = onPageView,
                 modifier = Modifier.weight(1f)
             )
@@ -191,9 +191,9 @@ private fun Content(
 @Composable
 private fun ErrorContent(errorState: ViewState.Error) {
     ErrorInfo(
-        error = errorState.exception,
-        primaryButtonAction = errorState.onErrorActionClicked,
-        primaryButtonText = "More"
+        exception = errorState.exception,
+        onActionClicked = errorState.onErrorActionClicked,
+        screenName = "More"
     )
 }
 

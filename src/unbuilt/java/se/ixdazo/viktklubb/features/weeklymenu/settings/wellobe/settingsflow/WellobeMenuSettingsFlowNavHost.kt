@@ -80,7 +80,7 @@ fun WellobeMenuSettingsFlowNavController(
         // triggers the pop transitions.
         WellobeMenuProteinsStep(
             stateHolder = wantedProteinsStateHolder,
-            onNextClicked = { navController.navigate(MenuSettingsStep.step2.destinationId) },
+            onSaveClicked = { navController.navigate(MenuSettingsStep.step2.destinationId) },
             onPageView = onPageView
         )
     }
@@ -160,7 +160,7 @@ fun WellobeMenuSettingsFlowNavController(
         // step3.
         WellobeMenuCookingSkillsStep(
             stateHolder = cookingSkillStateHolder,
-            onNextClicked = { navController.navigate(MenuSettingsStep.step3.destinationId) },
+            onSaveClicked = { navController.navigate(MenuSettingsStep.step3.destinationId) },
             onPageView = onPageView
         )
     }

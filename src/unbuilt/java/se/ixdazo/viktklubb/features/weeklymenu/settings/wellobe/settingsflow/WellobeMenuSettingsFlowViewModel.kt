@@ -114,7 +114,7 @@ class WellobeMenuSettingsFlowViewModel(
             // Main waits here until the repository call returns. If it throws, the tracking and
             // OnMenuSaved below are skipped.
             withContext(Dispatchers.IO) {
-                menuRepository.saveMenuSettings(settings, saveToBackend = true)
+                menuRepository.saveMenuSettings(settings, applyToMenuImmediately = true)
             }
 
             trackSavedSettings(settings)
@@ -125,7 +125,7 @@ class WellobeMenuSettingsFlowViewModel(
     }
 
     fun trackScreenView() {
-        trackWeeklyMenuSettingsFlowScreenView(tracking, origin)
+        tracking.trackWeeklyMenuSettingsFlowScreenView(origin)
     }
 
     /**
@@ -134,17 +134,15 @@ class WellobeMenuSettingsFlowViewModel(
      */
     fun trackStepPageView(step: MenuSettingsStep) {
         if (step == MenuSettingsStep.step1) {
-            trackWeeklyMenuProteinsSettingsScreenView(tracking, origin, created = true)
+            tracking.trackWeeklyMenuProteinsSettingsScreenView(origin, isOnboarding = true)
         } else if (step == MenuSettingsStep.step2) {
-            trackWeeklyMenuCookingSkillsSettingsScreenView(
-                tracking,
-                origin = EventOrigin.button("Next @ Weekly menu - proteins"), created = true
+            tracking.trackWeeklyMenuCookingSkillsSettingsScreenView(
+                origin = EventOrigin.button("Next @ Weekly menu - proteins"), isOnboarding = true
             )
 
         } else if (step == MenuSettingsStep.step3) {
-            trackWeeklyMenuChallengesSettingsScreenView(
-                tracking,
-                origin = EventOrigin.button("Next @ Weekly menu - cooking skills"), created = true
+            tracking.trackWeeklyMenuChallengesSettingsScreenView(
+                origin = EventOrigin.button("Next @ Weekly menu - cooking skills"), isOnboarding = true
             )
 
 
@@ -156,37 +154,33 @@ class WellobeMenuSettingsFlowViewModel(
      * received.
      */
     private fun trackSavedSettings(menuSettings: WeeklyMenuSettings) {
-        trackMenuProteinsSet(
-            tracking,
+        tracking.trackMenuProteinsSet(
             proteins = menuSettings.wantedProteins,
-            created = true
+            isOnboarding = true
         )
-        trackMenuCookingSkillsSet(
-            tracking,
+        tracking.trackMenuCookingSkillsSet(
             cookingSkills = menuSettings.cookingSkills,
-            created = true
+            isOnboarding = true
         )
-        trackMenuChallengesSet(
-            tracking,
+        tracking.trackMenuChallengesSet(
             challenges = menuSettings.challenges,
-            created = true
+            isOnboarding = true
         )
     }
 
     /**
-     * Only the left (abort) button has an action. The right button is given just its text.
+     * Only the negative (abort) button has an action. The positive button is given just its text.
      */
     fun onCancelClicked() {
         sendEvent(
             DisplayWarningMessage(
                 title = res.getString(R.string.label_are_you_sure),
                 message = res.getString(R.string.popup_message_menu_settings_abort),
-                leftButtonText = res.getString(
+                negativeActionTitle = res.getString(
                     R.string.button_title_menu_settings_abort_popup_abort_action
                 ),
-                leftButtonAction = {
-                    trackCancelCustomizingMenuButtonClicked(
-                        tracking,
+                onNegativeActionClicked = {
+                    tracking.trackCancelCustomizingMenuButtonClicked(
                         EventOrigin.button("Cancel @ Menu onboarding"))
                     if (isOnboarding) {
                         // During onboarding, aborting falls back to the standard menu instead of
@@ -196,7 +190,7 @@ class WellobeMenuSettingsFlowViewModel(
                         sendEvent(CloseActivity())
                     }
                 },
-                rightButtonText = res.getString(
+                positiveActionTitle = res.getString(
                     R.string.button_title_menu_settings_abort_popup_cancel_action
                 )
             ),

@@ -80,8 +80,8 @@ class WellobeMenuOnboardingWrapUpActivity : BaseComponentActivity() {
     private fun MenuSettingsView() {
         TransparentViewRoot {
             Content(
-                onBack = { startMenu(EventOrigin.button("Close @ Menu onboarding")) },
-                onShowMenu = { startMenu(EventOrigin.button("Show menu @ Menu onboarding")) },
+                onNavigationActionClicked = { startMenu(EventOrigin.button("Close @ Menu onboarding")) },
+                onShowMenuClicked = { startMenu(EventOrigin.button("Show menu @ Menu onboarding")) },
                 screenSizePreset = ScreenSizePreset(),
             )
         }
@@ -113,7 +113,7 @@ private fun Content(
         horizontalAlignment = Alignment.Start
     ) {
         TopNavBar(
-            onNavigationActionClicked = onNavigationActionClicked
+            onNavigationClicked = onNavigationActionClicked
         )
 
         Column(
@@ -130,7 +130,7 @@ private fun Content(
             // content stays at the top.
             Spacer(modifier = Modifier.weight(weight = 1f))
             PrimaryButton(
-                text = stringResource(R.string.label_button_go_to_weekly_menu),
+                title = stringResource(R.string.label_button_go_to_weekly_menu),
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onShowMenuClicked,
             )
@@ -171,24 +171,24 @@ private fun AdaptiveSizeContent(screenSizePreset: ScreenSizePreset) {
         ) {
             // Only the SMALL preset shrinks the groups; every other preset gets the full size.
             IconifiedTextGroup(
-                iconRes = R.drawable.ic_kcal_fire_32dp,
+                illustrationResId = R.drawable.ic_kcal_fire_32dp,
                 title = stringResource(id = R.string.label_menu_onboarding_summary_se_title1),
-                body = stringResource(R.string.label_menu_onboarding_summary_se_text1),
-                isSmall = screenSizePreset == ScreenSizePreset.SMALL
+                text = stringResource(R.string.label_menu_onboarding_summary_se_text1),
+                isCompact = screenSizePreset == ScreenSizePreset.SMALL
             )
             LargeSpacingBox()
             IconifiedTextGroup(
-                iconRes = R.drawable.ic_recipe_32dp,
+                illustrationResId = R.drawable.ic_recipe_32dp,
                 title = stringResource(id = R.string.label_menu_onboarding_summary_se_title2),
-                body = stringResource(R.string.label_menu_onboarding_summary_se_text2),
-                isSmall = screenSizePreset == ScreenSizePreset.SMALL
+                text = stringResource(R.string.label_menu_onboarding_summary_se_text2),
+                isCompact = screenSizePreset == ScreenSizePreset.SMALL
             )
             LargeSpacingBox()
             IconifiedTextGroup(
-                iconRes = R.drawable.ic_like_32dp,
+                illustrationResId = R.drawable.ic_like_32dp,
                 title = stringResource(id = R.string.label_menu_onboarding_summary_se_title3),
-                body = stringResource(R.string.label_menu_onboarding_summary_se_text3),
-                isSmall = screenSizePreset == ScreenSizePreset.SMALL
+                text = stringResource(R.string.label_menu_onboarding_summary_se_text3),
+                isCompact = screenSizePreset == ScreenSizePreset.SMALL
             )
         }
     }

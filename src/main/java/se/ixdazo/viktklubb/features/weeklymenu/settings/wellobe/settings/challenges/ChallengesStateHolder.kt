@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Checkbox flows are mutable so the UI writes selections straight into them; the button title is
  * read-only to callers.
  */
-internal interface ChallengesStateHolder {
+interface ChallengesStateHolder {
     val challengeUneducatedCheckedMSF: MutableStateFlow<Boolean>
     val noSocialSupportCheckedMSF: MutableStateFlow<Boolean>
     val noTimeCheckedMSF: MutableStateFlow<Boolean>

@@ -47,7 +47,7 @@ class ChallengesActivity : BaseComponentActivity() {
         setupLifecycleEventsObserver()
         // Only this first load carries the origin; the reload after consent is granted calls
         // loadData without one.
-        viewModel.loadData(origin = origin)
+        viewModel.loadData(eventOrigin = origin)
     }
 
     override fun onHealthDataConsentGranted() {
@@ -71,7 +71,7 @@ class ChallengesActivity : BaseComponentActivity() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                TopNavBar(onBack = { finish() })
+                TopNavBar(onNavigationClicked = { finish() })
                 SmallSpacingBox()
                 // Reading the collected state here recomposes this column on each new emission.
                 val viewState = viewModel.viewStateFlow.collectAsState().value
@@ -112,9 +112,9 @@ private fun Error(e: ViewState.Error) {
     // Retry runs whatever action the error state carries, so this screen decides nothing about
     // recovery.
     ErrorInfo(
-        error = e.exception,
-        tryAgainClicked = e.onErrorActionClicked,
-        screenId = "Menu proteins customization",
+        exception = e.exception,
+        onActionClicked = e.onErrorActionClicked,
+        screenName = "Menu proteins customization",
     )
 }
 

@@ -76,7 +76,7 @@ class ChallengesViewModel(private val menuRepository: WeeklyMenuRepository) :
             withContext(Dispatchers.IO) {
                 menuRepository.saveMenuSettings(newMenuSettings)
             }
-            trackMenuChallengesSet(tracking, newMenuSettings.challenges, false)
+            tracking.trackMenuChallengesSet(newMenuSettings.challenges, false)
 
             // Sent last, so RESULT_OK is returned only after the save and tracking have finished.
             sendEvent(CloseActivity(Activity.RESULT_OK))
@@ -84,6 +84,6 @@ class ChallengesViewModel(private val menuRepository: WeeklyMenuRepository) :
     }
 
     fun trackScreenView() {
-        trackWeeklyMenuChallengesSettingsScreenView(tracking, origin, false)
+        tracking.trackWeeklyMenuChallengesSettingsScreenView(origin, false)
     }
 }

@@ -69,7 +69,7 @@ class CookingSkillsActivity : BaseComponentActivity() {
                 horizontalAlignment = Alignment.Start
             ) {
                 TopNavBar(
-                    onBackClick = {
+                    onNavigationClicked = {
                         finish()
                     }
                 )
@@ -79,7 +79,7 @@ class CookingSkillsActivity : BaseComponentActivity() {
                     is ViewState.Content -> {
                         Content(
                             stateHolder = viewModel,
-                            onCancel = { viewModel.saveSettings() }
+                            onSaveClicked = { viewModel.saveSettings() }
                         )
                     }
                     is ViewState.Progress -> Progress()
@@ -129,7 +129,7 @@ fun Error(errorState: ViewState.Error) {
     ErrorInfo(
         exception = errorState.exception,
         onActionClicked = errorState.onErrorActionClicked,
-        screenSource = SCREEN_TITLE,
+        screenName = SCREEN_TITLE,
     )
 }
 
@@ -137,20 +137,15 @@ fun Error(errorState: ViewState.Error) {
 @Composable
 private fun MenuWantedProteinsPreview() {
     TransparentViewRoot {
-        // Preselects one CookingSkill per CookingAbility entry, in declaration order. The
-        // inclusive range 0..size-1 covers every index, and it is empty when there are no entries.
         Content(
-            stateHolder = CookingSkillStateHolder(
-                initialSelection = IntRange(0, CookingAbility.entries.size - 1).map { CookingSkill(CookingAbility.entries[it]) },
-                onUpdateState = {},
-            ),
+            stateHolder = CookingSkillStateHolder.PreviewStateHolder,
             onSaveClicked = {},
         )
     }
 }
 
 /**
- * Used only as the screenSource label passed to ErrorInfo. It is private, so other screens cannot
+ * Used only as the screenName label passed to ErrorInfo. It is private, so other screens cannot
  * reuse it.
  */
 private const val SCREEN_TITLE = "Menu cooking skills customization"

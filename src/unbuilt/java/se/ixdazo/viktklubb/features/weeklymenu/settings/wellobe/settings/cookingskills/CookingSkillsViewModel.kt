@@ -31,7 +31,7 @@ class CookingSkillsViewModel(
      * "NOT_SET" means no level is chosen, the same value a repeated click sets.
      */
     override val cookingSkillsMSF: MutableStateFlow<String> = MutableStateFlow("NOT_SET")
-    override val cookingSkillsButtonTitleSF: StateFlow<String> = MutableStateFlow(getRes().getString(R.string.action_save))
+    override val cookingSkillsButtonTitleSF: StateFlow<String> = MutableStateFlow(res.getString(R.string.action_save))
     private val settingsMSF: MutableStateFlow<StateValue<WeeklyMenuSettings>> = MutableStateFlow(StateValue.Empty())
 
     // Clicking the already selected level clears the selection.

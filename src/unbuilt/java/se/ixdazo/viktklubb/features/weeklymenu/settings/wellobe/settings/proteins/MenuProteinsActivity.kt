@@ -64,7 +64,7 @@ internal class MenuProteinsActivity: BaseComponentActivity() {
     }
 
     private fun setupEventsObserver() {
-        runEventsCollector(this, viewModel) {
+        runEventsCollector(viewModel) {
             // Only OnProteinsChanged is acted on; any other content is ignored.
             when (val content = it.getContentIfNotHandled()) {
                 is OnProteinsChanged -> menuRestartTimeLauncher.launch(
@@ -82,9 +82,9 @@ internal class MenuProteinsActivity: BaseComponentActivity() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                TopNavBar {
+                TopNavBar(onNavigationClicked = {
                     finish()
-                }
+                })
                 SmallSpacingBox()
                 // Any view state other than these three throws and ends the screen.
                 when (val state = viewModel.viewStateFlow.collectAsState().value) {
@@ -117,7 +117,7 @@ internal fun Content(
         // above this column.
         SmallSpacingBox()
         WellobeMenuProteinsStep(
-            holder = holder,
+            stateHolder = holder,
             onSaveClicked = onSaveClicked,
         )
     }
@@ -136,7 +136,7 @@ internal fun Error(errorState: ViewState.Error) {
     // The screen name is a fixed label so this error can be tied to this screen.
     ErrorInfo(
         errorState.exception,
-        onErrorActionClicked = errorState.onErrorActionClicked,
+        onActionClicked = errorState.onErrorActionClicked,
         screenName = "Menu proteins customization",
     )
 }
@@ -145,7 +145,7 @@ internal fun Error(errorState: ViewState.Error) {
 @Composable
 private fun WantedProteinsPreview() {
     TransparentViewRoot(
-        content = { _, _ ->
+        content = {
             Content(
                 holder = MenuProteinsStateHolder.PreviewStateHolder,
                 onSaveClicked = {},

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The checkbox and button-enabled flows are mutable so callers can write them directly. The title
  * is read-only to callers.
  */
-internal interface MenuProteinsStateHolder {
+interface MenuProteinsStateHolder {
     val proteinEatAllCheckedSF: MutableStateFlow<Boolean>
     val proteinRedMeatCheckedSF: MutableStateFlow<Boolean>
     val proteinPorkCheckedStateSF: MutableStateFlow<Boolean>

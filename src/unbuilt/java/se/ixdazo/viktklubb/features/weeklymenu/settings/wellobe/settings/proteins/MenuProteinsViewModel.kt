@@ -37,7 +37,7 @@ class MenuProteinsViewModel(private val menuRepository: WeeklyMenuRepository) :
     override val proteinFishCheckedSF = MutableStateFlow(false)
     override val proteinShellfishCheckedSF: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override val proteinsButtonTitleSF = MutableStateFlow(getRes().getString(R.string.action_save))
+    override val proteinsButtonTitleSF = MutableStateFlow(res.getString(R.string.action_save))
     override val proteinsCTAButtonEnabledSF = MutableStateFlow(false)
 
     fun loadData(

@@ -65,8 +65,8 @@ class MenuRestartTimeActivity : BaseComponentActivity() {
         TransparentViewRoot {
             Content(
                 ScreenSizePreset(),
-                onChangeNowClick = { viewModel.onChangeNowClicked() },
-                onContinueClicked = { viewModel.onChangeNextWeekClicked() })
+                onChangeNowClicked = { viewModel.onChangeNowClicked() },
+                onChangeNextWeekClicked = { viewModel.onChangeNextWeekClicked() })
         }
     }
 
@@ -166,12 +166,12 @@ internal fun Content(
         )
         Spacer(Modifier.weight(1f))
         PrimaryButton(
-            text = stringResource(id = R.string.button_title_change_now),
+            title = stringResource(id = R.string.button_title_change_now),
             onClick = onChangeNowClicked,
         )
         LargeSpacingBox()
         PrimaryButton(
-            text = stringResource(id = R.string.button_title_change_from_next_week),
+            title = stringResource(id = R.string.button_title_change_from_next_week),
             onClick = onChangeNextWeekClicked,
         )
     }
