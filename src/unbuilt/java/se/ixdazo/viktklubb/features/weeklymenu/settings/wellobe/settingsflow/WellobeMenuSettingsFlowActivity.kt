@@ -140,7 +140,7 @@ private object Extras {
  * caller.
  */
 @Composable
-private fun Content(
+internal fun Content(
     currentStep: MenuSettingsStep,
     onNavigationClicked: () -> Unit,
     onStepChanged: (String) -> Unit,
