@@ -244,12 +244,21 @@ fun ClubState.challengeJson(c: Challenge): J {
         "rejoinAllowed" to c.rejoinAllowed, "active" to c.active, "challengeSteps" to c.steps.mapIndexed { i, s -> stepJson(s, i) })
 }
 
-/** One menu day (WeeklyMenuApiModel): each meal's alternatives rotate with the weekday; the chosen one is selected. */
+/** The alternatives (indexes) of a meal that the preferences in force on that day allow: all of them when none is wanted or none fits. */
+fun ClubState.menuAlternatives(date: LocalDate, groups: List<List<MenuItem>>): List<Int> {
+    val prefs = if (date < menuPreferencesFrom) previousMenuPreferences else menuPreferences
+    val wanted = prefs?.arr("wantedProteins")?.map { it.asString }.orEmpty()
+    val allowed = groups.indices.filter { g -> groups[g].all { it.protein == null || it.protein in wanted } }
+    return if (wanted.isEmpty() || allowed.isEmpty()) groups.indices.toList() else allowed
+}
+
+/** One menu day (WeeklyMenuApiModel): each meal's alternatives (those the preferences allow) rotate with the weekday; the chosen one is selected. */
 fun ClubState.menuDayJson(date: LocalDate): J {
     val fast = weightPlan != null && isFastDay(date)
     val meals = if (fast) emptyList() else menuMeals.entries.mapIndexed { mealIndex, (meal, groups) ->
-        val selected = menuSelections["${Dates.fmt(date)}/$meal"] ?: (date.dayOfWeek.value - 1) % groups.size
-        obj("name" to meal, "foodItemGroups" to groups.mapIndexed { g, items ->
+        val shown = menuAlternatives(date, groups)
+        val selected = menuSelections["${Dates.fmt(date)}/$meal"]?.takeIf { it in shown } ?: shown[(date.dayOfWeek.value - 1) % shown.size]
+        obj("name" to meal.uppercase(), "foodItemGroups" to shown.map { g -> g to groups[g] }.map { (g, items) ->
             val groupId = Dates.fmt(date).toLong() * 100 + mealIndex * 10 + g
             obj("foodItemGroupId" to groupId, "selected" to (g == selected), "foodItems" to items.mapIndexed { i, it ->
                 val kind = if (it.recipeId != null) "recipe" else "foodstuff"

@@ -86,7 +86,8 @@ class Challenge(
     var active: Boolean = true, var steps: List<Step> = listOf(),
 )
 class JoinedSeed(var challengeId: Int = 0, var daysAgo: Long = 0, var events: List<String> = listOf())
-class MenuItem(var foodstuffId: Long? = null, var recipeId: Long? = null, var amount: Double = 1.0, var unit: String = "port")
+/** One item of a menu alternative; protein (WeeklyMenuSettings.Protein) lets the saved wanted proteins leave the alternative out. */
+class MenuItem(var foodstuffId: Long? = null, var recipeId: Long? = null, var amount: Double = 1.0, var unit: String = "port", var protein: String? = null)
 class MenuSeed(var preferences: JsonObject = JsonObject(), var meals: Map<String, List<List<MenuItem>>> = mapOf())
 class Article(var id: String = "", var title: String? = null, var subtitle: String? = null, var tags: List<String> = listOf(), var section: String = "")
 class Template(
@@ -174,7 +175,10 @@ class ClubState(seed: Seed) {
     val favouriteRecipes = mutableSetOf<Long>()
     val challenges = seed.challenges
     val userChallenges = mutableListOf<UserChallenge>()
-    var menuPreferences: JsonObject = seed.menu.preferences
+    /** The saved menu preferences (none until the user customizes the menu), and the ones days before menuPreferencesFrom still use. */
+    var menuPreferences: JsonObject? = seed.menu.preferences.takeIf { it.size() > 0 }
+    var previousMenuPreferences: JsonObject? = null
+    var menuPreferencesFrom: LocalDate = LocalDate.MIN
     val menuMeals = seed.menu.meals
     /** Chosen alternative per "yyyyMMdd/meal": the index of the food item group. */
     val menuSelections = mutableMapOf<String, Int>()

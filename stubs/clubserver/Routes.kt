@@ -646,10 +646,14 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
     private fun menu() {
         get("~/menu/week/{date}") { r -> obj("menu" to (0L..6L).map { s.menuDayJson(ClubState.weekStart(r.date("date")).plusDays(it)) }) }
         get("~/menu/day/{date}") { r -> obj("menu" to listOf(s.menuDayJson(r.date("date")))) }
-        get("~/menu/preferences") { s.menuPreferences }
+        get("~/menu/preferences") { s.menuPreferences ?: throw HttpError(404, "menu not customized") }
         post("~/menu/preferences") { r ->
+            // Saved preferences change the menu from today, or from next week's Monday unless applied at once.
+            val from = if (r.q("applyToMenuImmediately") == "true") s.today else ClubState.weekStart(s.today).plusWeeks(1)
+            s.previousMenuPreferences = if (s.menuPreferencesFrom > s.today) s.previousMenuPreferences else s.menuPreferences
             s.menuPreferences = r.body
-            if (r.q("applyToMenuImmediately") == "true") s.menuSelections.keys.removeAll { Dates.parse(it.substringBefore('/')) >= s.today }
+            s.menuPreferencesFrom = from
+            s.menuSelections.keys.removeAll { Dates.parse(it.substringBefore('/')) >= from }
             Unit
         }
         post("~/menu/{date}/meal/{mealName}/group/selected") { r ->
