@@ -20,7 +20,7 @@ class ShoppingListLegacyRepository(context: Context) : LegacyDefaultRepository(c
         try {
             // A missing key yields null from fromJson, and unparsable JSON throws. Both give an
             // empty list.
-            Gson().fromJson(sharedPreferences.getString("ship.SHOPPING_LIST", null), ShoppingList::class.java)
+            Gson().fromJson(getSharedPreferences().getString("ship.SHOPPING_LIST", null), ShoppingList::class.java)
                 ?: ShoppingList()
         } catch (e: Exception) {
             ShoppingList()
@@ -42,7 +42,7 @@ class ShoppingListLegacyRepository(context: Context) : LegacyDefaultRepository(c
         .flatMap { shoppingList ->
             Single.fromCallable {
                 val jsonString = Gson().toJson(shoppingList)
-                sharedPreferences.edit().putString("ship.SHOPPING_LIST", jsonString).commit()
+                getSharedPreferences().edit().putString("ship.SHOPPING_LIST", jsonString).commit()
                 shoppingList
             }
         }
