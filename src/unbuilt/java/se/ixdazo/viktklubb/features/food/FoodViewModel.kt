@@ -156,11 +156,12 @@ class FoodViewModel(
 
     private fun openWeeklyMenu() {
         viewModelScope.launch(Dispatchers.Main) {
-            val userSettings = getUserSettings()
+            var userSettings = getUserSettings()
             // Reloads the cached settings from the repository when the menu has not been
-            // introduced yet. The check below still uses the value read before the reload.
+            // introduced yet, so an introduction finished since the last load counts.
             if (!userSettings.menuIntroduced) {
-                userSettingsCache = withContext(Dispatchers.IO) { settingsRepository.getUserSettings() }
+                userSettings = withContext(Dispatchers.IO) { settingsRepository.getUserSettings() }
+                userSettingsCache = userSettings
             }
             if (!userSettings.menuIntroduced) {
                 // Only Sweden and Norway have an introduction screen. For any other country,
