@@ -1,7 +1,22 @@
 package se.ixdazo.viktklubb.core.koin.modules
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import se.ixdazo.viktklubb.core.koin.ActivityRepositoryFactory
+import se.ixdazo.viktklubb.core.koin.CtApiRepositoryFactory
+import se.ixdazo.viktklubb.core.koin.DeepLinksRepositoryDefinition
+import se.ixdazo.viktklubb.core.koin.DefaultRepositoryDefinition
+import se.ixdazo.viktklubb.core.koin.ExceptionsRepositoryFactory
+import se.ixdazo.viktklubb.core.koin.FastLogFoodRepositoryDefinition
+import se.ixdazo.viktklubb.core.koin.PlannedFoodRepositoryDefinition
+import se.ixdazo.viktklubb.core.koin.ProfileRepositoryDefinition
+import se.ixdazo.viktklubb.core.koin.RecipeTagsRepositoryFactory
+import se.ixdazo.viktklubb.core.koin.RepositoriesDefinition
+import se.ixdazo.viktklubb.core.koin.StatisticsPageRepositoryDefinition
+import se.ixdazo.viktklubb.core.network.CtSessionProvider
+import se.ixdazo.viktklubb.core.network.RxSessionProvider
+import se.ixdazo.viktklubb.core.repository.LegacyDefaultRepository
 
 object RepositoryModule {
     /**
@@ -10,21 +25,22 @@ object RepositoryModule {
      */
     val get: Module
         get() = module {
-            // single keeps one shared instance per Koin container, created on first request. The
-            // factory entries below build a new instance on every request.
-            single { UnitFormatterDefinition(this, it) }
-            single { UnitsProviderDefinition(this, it) }
-            single { LatestSearchesRepositoryDefinition(this, it) }
-            single { GratificationResolverDefinition(this, it) }
-            single { PrivacyConsentsRepositoryDefinition(this, it) }
-            single { AppUpDateRepositoryDefinition(this, it) }
-            single { ReportRecipeRepositoryDefinition(this, it) }
-            single { NutritionRepositoryDefinition(this, it) }
-            factory { GoogleFitRepositoryDefinition(this, it) }
-            factory { SettingsRepositoryDefinition(this, it) }
-            factory { ArticlesRepositoryDefinition(this, it) }
-            factory { ShoppingListRepositoryDefinition(this, it) }
-            factory { LogbookRepositoryDefinition(this, it) }
-            factory { MealSummaryRepositoryDefinition(this, it) }
+            RepositoryModuleRegistration(this)
+            // Repositories and session providers of the data-binding screens, which
+            // RepositoryModuleRegistration does not list, through their definitions.
+            factory { DefaultRepositoryDefinition(this, it) }
+            factory { DeepLinksRepositoryDefinition(this, it) }
+            factory { RepositoriesDefinition(this, it) }
+            factory { CtApiRepositoryFactory(this, it) }
+            factory { ExceptionsRepositoryFactory(this, it) }
+            factory { RecipeTagsRepositoryFactory(this, it) }
+            factory { ActivityRepositoryFactory(this, it) }
+            factory { FastLogFoodRepositoryDefinition(this, it) }
+            factory { PlannedFoodRepositoryDefinition(this, it) }
+            factory { ProfileRepositoryDefinition(this, it) }
+            factory { StatisticsPageRepositoryDefinition(this, it) }
+            single { LegacyDefaultRepository(androidContext()) }
+            single { RxSessionProvider(androidContext()) }
+            single { CtSessionProvider(androidContext()) }
         }
 }
