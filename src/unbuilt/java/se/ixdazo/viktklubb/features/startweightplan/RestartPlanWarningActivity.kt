@@ -15,6 +15,34 @@ import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.features.goal.pace.ChangeGoalPaceActivity
 import se.ixdazo.viktklubb.model.WeightPlanType
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FiberManualRecord
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.compose.components.PrimaryButton
+import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.TipWithButton
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 
 class RestartPlanWarningActivity : BaseComponentActivity() {
     private val tracking: Tracking by inject()
@@ -102,4 +130,133 @@ class RestartPlanWarningActivity : BaseComponentActivity() {
             activity.startActivityForResult(intent, 77)
         }
     }
+}
+
+@Composable
+fun RestartPlanWarningScreen(
+    onNavigationActionClicked: () -> Unit,
+    onStartProgramClicked: () -> Unit,
+    planType: WeightPlanType,
+    viewModel: RestartPlanWarningViewModel,
+) {
+    TransparentViewRoot {
+        // Change pace is handled by the view model, while navigation and starting the program are
+        // handled by the caller.
+        RestartPlanWarningContent(onNavigationActionClicked, { viewModel.onChangePaceClicked() }, onStartProgramClicked, planType)
+    }
+}
+
+@Composable
+fun RestartPlanWarningContent(
+    onNavigationActionClicked: () -> Unit,
+    onChangePaceClicked: () -> Unit,
+    onStartProgramClicked: () -> Unit,
+    planType: WeightPlanType,
+) {
+    val smallSpacing: Dp
+    val configuration = LocalConfiguration.current
+    // Screens shorter than 640 dp get Spacing.large between sections, taller ones get Spacing.XL.
+    // A 600 dp high screen gets the large value. The same gap is used above the opportunities
+    // header and below the tip.
+    smallSpacing = if (isSmallScreen(configuration.screenHeightDp)) {
+        Spacing.large
+    } else {
+        Spacing.XL
+    }
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        TopNavBar(stringResource(R.string.screen_title_start_new_program), onNavigationClick = onNavigationActionClicked)
+        // Only this column scrolls, so TopNavBar stays fixed while the content scrolls on short
+        // screens.
+        Column(
+            Modifier
+                .fillMaxSize()
+                .verticalScroll(
+                    rememberScrollState()
+                ),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start) {
+            Column(
+                Modifier.padding(Spacing.large),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // The bad-news text is shown only for LOSE_WEIGHT plans. Other plan types start
+                // directly with the good-news header.
+                if (planType == WeightPlanType.LOSE_WEIGHT) {
+                    Text(
+                        stringResource(R.string.label_restart_plan_warning_bad_news),
+                        Modifier.padding(bottom = smallSpacing),
+                        style = ThemeTextStyle.Text16SemiBold(),
+                    )
+                }
+                Text(stringResource(R.string.label_restart_plan_warning_good_news_header), style = ThemeTextStyle.Title18())
+                RowWithDot(stringResource(R.string.label_restart_plan_warning_good_news1))
+                RowWithDot(stringResource(R.string.label_restart_plan_warning_good_news2))
+                Text(stringResource(R.string.label_restart_plan_warning_opportunities_header), Modifier.padding(top = smallSpacing), style = ThemeTextStyle.Title18())
+                // Rows are shown in the order 4, 3, 5, which differs from the resource numbering.
+                RowWithDot(stringResource(R.string.label_restart_plan_warning_good_news4))
+                RowWithDot(stringResource(R.string.label_restart_plan_warning_good_news3))
+                RowWithDot(stringResource(R.string.label_restart_plan_warning_good_news5))
+            }
+            Column(
+                Modifier.padding(
+                    start = Spacing.large,
+                    top = Spacing.small,
+                    end = Spacing.large,
+                    bottom = Spacing.large
+                ), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
+            ) {
+                // The change-pace tip is offered only for LOSE_WEIGHT. Other types get a
+                // SmallSpacingBox instead, so a gap above the button remains.
+                if (planType == WeightPlanType.LOSE_WEIGHT) {
+                    TipWithButton(
+                        stringResource(R.string.label_restart_plan_warning_change_pace_tip),
+                        stringResource(id = R.string.action_change),
+                        stringResource(R.string.label_restart_plan_warning_change_pace_header_tip),
+                        onChangePaceClicked
+                    )
+                    Box(Modifier.size(smallSpacing))
+                } else {
+                    SmallSpacingBox()
+                }
+                PrimaryButton(
+                    stringResource(R.string.screen_title_start_new_program),
+                    onClick = onStartProgramClicked
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun RowWithDot(text: String) {
+    Row(
+        Modifier.padding(top = Spacing.small),
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.Start
+    ) {
+        // The dot is decorative, so it has no content description. The top padding lines the 5 dp
+        // dot up with the first line of text.
+        Icon(
+            Icons.Default.FiberManualRecord,
+            null,
+            Modifier
+                .padding(top = Spacing.small, end = Spacing.small)
+                .size(5.dp)
+        )
+        Text(text, style = ThemeTextStyle.Text16Regular())
+    }
+}
+
+/**
+ * The height is in dp, so the cutoff does not depend on pixel density. 639 counts as small and 640
+ * does not.
+ */
+private fun isSmallScreen(screenHeightDp: Int) = screenHeightDp < 640
+
+@Composable
+@Preview
+fun RestartPlanWarningPreview() {
+    // The preview uses LOSE_WEIGHT so the bad-news text and the tip are rendered.
+    RestartPlanWarningContent(onNavigationActionClicked = { }, onChangePaceClicked = { }, onStartProgramClicked = { }, planType = WeightPlanType.LOSE_WEIGHT)
 }

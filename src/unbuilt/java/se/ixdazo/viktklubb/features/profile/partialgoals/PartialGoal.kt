@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.features.profile.partialgoals
 
+import androidx.annotation.Keep
+import androidx.compose.ui.graphics.Color
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -20,15 +22,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-
 import java.util.Locale
-
 import se.ixdazo.viktklubb.core.compose.theme.Spacing
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.extensions.annotatedStringFromHtml
+
+/**
+ * Keep stops code shrinking from removing or renaming this class.
+ */
+@Keep
+data class PartialGoal(
+    val goalName: String,
+    val goalDescription: String,
+    val markerImage: Int,
+    val accentColor: Color,
+    val alpha: Float,
+    val endDateLabel: String,
+)
 
 /**
  * One partial goal: marker image, then a white card with name, description, date and an accent
