@@ -88,7 +88,7 @@ class ChangeKcalRestrictedDaysActivity : TransparentNavigationActivity() {
 
     private fun setupEventsObserver() {
         runEventsCollector(viewModel) { event ->
-            val contentIfNotHandled = event.contentIfNotHandled
+            val contentIfNotHandled = event.getContentIfNotHandled()
             // Events of other types are ignored here.
             if (contentIfNotHandled is KcalRestrictedDaysChanged) {
                 // Uses the same extra key as the launch intent, so the caller reads the saved days

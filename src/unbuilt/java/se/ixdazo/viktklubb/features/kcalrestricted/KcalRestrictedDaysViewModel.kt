@@ -37,7 +37,7 @@ class KcalRestrictedDaysViewModel : DataBindingViewModel() {
                 WeekdayViewHolderModel(
                     id = it.id,
                     weekday = it,
-                    name = getRes().getLocalizedWeekday(it),
+                    title = res.getLocalizedWeekday(it),
                     checked = initiallySelectedWeekdays.contains(it),
                     enabled = true
                 )

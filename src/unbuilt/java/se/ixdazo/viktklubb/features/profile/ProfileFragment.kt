@@ -233,7 +233,7 @@ class ProfileFragment : BaseFragment() {
         val activity = requireActivity()
         StartWeightPlanActivity.start(
             activity,
-            isRestart = false,
+            initialWeightPlan = true,
             origin = EventOrigin.button("Start first program")
         )
     }

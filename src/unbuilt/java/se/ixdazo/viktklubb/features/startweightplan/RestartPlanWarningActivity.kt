@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.startweightplan
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import org.koin.android.ext.android.inject
 import se.ixdazo.viktklubb.core.RequestChangeGoalPace
@@ -60,9 +61,9 @@ class RestartPlanWarningActivity : BaseComponentActivity() {
         setContent {
             TransparentViewRoot {
                 RestartPlanWarningScreen(
-                    onBackClick = closeScreen(),
-                    onStartProgramClick = ::onStartProgramClicked,
-                    weightPlanType = planType,
+                    onNavigationActionClicked = closeScreen(),
+                    onStartProgramClicked = ::onStartProgramClicked,
+                    planType = planType,
                     viewModel = viewModel,
                 )
             }
@@ -111,7 +112,7 @@ class RestartPlanWarningActivity : BaseComponentActivity() {
         finish()
         StartWeightPlanActivity.start(
             activity = this@RestartPlanWarningActivity,
-            requireConsent = false,
+            initialWeightPlan = false,
             origin = EventOrigin.button("Restart unfinished program"),
         )
     }
@@ -124,7 +125,7 @@ class RestartPlanWarningActivity : BaseComponentActivity() {
         ) {
             val intent =
                 Intent(activity, RestartPlanWarningActivity::class.java)
-                    .putExtra("com.oblera.ship_weight_plan_type", planType)
+                    .putExtra("com.oblera.ship_weight_plan_type", planType as Parcelable)
                     .putExtra("com.oblera.ship_event_origin", origin)
             // The result goes to the caller's onActivityResult under request code 77.
             activity.startActivityForResult(intent, 77)
@@ -164,7 +165,7 @@ fun RestartPlanWarningContent(
         Spacing.XL
     }
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        TopNavBar(stringResource(R.string.screen_title_start_new_program), onNavigationClick = onNavigationActionClicked)
+        TopNavBar(stringResource(R.string.screen_title_start_new_program), onNavigationClicked = onNavigationActionClicked)
         // Only this column scrolls, so TopNavBar stays fixed while the content scrolls on short
         // screens.
         Column(

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Spanned
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -69,7 +70,7 @@ class StartWeightPlanActivity : TransparentNavigationActivity() {
         // contentIfNotHandled gives each event out once; a repeat yields null, which matches no
         // branch and is ignored.
         runEventsCollector(viewModel) { event ->
-            when (val data = event.contentIfNotHandled) {
+            when (val data = event.getContentIfNotHandled()) {
                 // Event navigations
                 is NavigationDirectionsRequested -> navController.navigate(data.directions)
                 // Event dialogs
@@ -182,7 +183,7 @@ class StartWeightPlanActivity : TransparentNavigationActivity() {
             // The plan type is only put when present, so the activity reads null when none was
             // preselected.
             val updatedIntent = if (preselectedPlanType != null) {
-                startWeightPlanIntent.putExtra(EXTRA_WEIGHT_PLAN_TYPE, preselectedPlanType)
+                startWeightPlanIntent.putExtra(EXTRA_WEIGHT_PLAN_TYPE, preselectedPlanType as Parcelable)
             } else {
                 startWeightPlanIntent
             }

@@ -398,25 +398,25 @@ class StartWeightPlanViewModel(
 
     private fun getFirstGoalModel(): FirstGoalOverviewModel = FirstGoalOverviewModel(
         weightPlanType = weightPlanTypeData.value!!.nonNullValue,
-        userWeight = weightKgData.value!!,
-        goalWeight = goalWeightKgData.value!!,
-        height = heightCmData.value!!,
+        startWeightKg = weightKgData.value!!,
+        desiredWeightKg = goalWeightKgData.value!!,
+        userHeightCm = heightCmData.value!!,
         paceLevel = paceLevelData.value!!,
-        initialWeight = heightCmData.value!!,
+        heightCm = heightCmData.value!!,
         gender = genderData.value!!,
         birthday = birthdayData.value!!.toParcelableDate(),
-        kcalRestrictedDays = kcalRestrictedDaysData.value?.size ?: 0
+        numberOfKCalRestrictedDays = kcalRestrictedDaysData.value?.size ?: 0
     )
 
     private fun getGoalPaceModel(): GoalPaceModel = GoalPaceModel(
         weightPlanType = weightPlanTypeData.value!!.nonNullValue,
-        userWeight = weightKgData.value!!,
-        goalWeight = goalWeightKgData.value!!,
-        height = heightCmData.value!!,
+        startWeightKg = weightKgData.value!!,
+        desiredWeightKg = goalWeightKgData.value!!,
+        heightCm = heightCmData.value!!,
         gender = genderData.value!!,
         birthday = birthdayData.value!!.toParcelableDate(),
-        kcalRestrictedDays = kcalRestrictedDaysData.value?.size ?: 0,
-        acceptableWeightDelta = acceptableWeightDelta.value ?: 0
+        numberOfKCalRestrictedDays = kcalRestrictedDaysData.value?.size ?: 0,
+        acceptableWeightDeltaForKeepWeight = acceptableWeightDelta.value ?: 0
     )
 
     private fun getWeightPlanReviewModel(): WeightPlanReviewModel = WeightPlanReviewModel(
@@ -461,7 +461,7 @@ class StartWeightPlanViewModel(
 
     fun onGettingStartedSkipped() {
         val directions = GettingStartedFragmentDirections.actionGettingStartedFragmentToWeightPlanOverviewFragment(
-            summary = getWeightPlanReviewModel(), origin = origin
+            getWeightPlanReviewModel(), origin
         )
         sendEvent(NavigationDirectionsRequested(directions))
     }

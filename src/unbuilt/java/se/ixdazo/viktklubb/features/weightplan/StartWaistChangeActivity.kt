@@ -44,7 +44,7 @@ class StartWaistChangeActivity : TransparentNavigationActivity() {
 
     private fun setupEventsObserver() {
         runEventsCollector(viewModel) { event ->
-            when (event.contentIfNotHandled) {
+            when (event.getContentIfNotHandled()) {
                 is CloseActivity -> finish()
                 is StartWaistChanged -> finishWithOkResult()
             }

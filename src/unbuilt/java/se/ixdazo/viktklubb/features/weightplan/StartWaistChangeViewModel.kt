@@ -65,7 +65,7 @@ class StartWaistChangeViewModel(private val userData: UserRepository) : DataBind
 
         // The value is read once here, before the request starts. It is null if loading never
         // finished, and in that case startWaistCm is sent as null.
-        val startParams = ChangeStartParametersApiPostModel(startWaistCm = waistCmData.value?.toFloat())
+        val startParams = ChangeStartParametersApiPostModel(startWaist = waistCmData.value?.toFloat())
 
         viewModelScope.launch(Dispatchers.Main + exHandler) {
             withContext(Dispatchers.IO) {

@@ -58,7 +58,7 @@ class StartWeightChangeActivity : TransparentNavigationActivity() {
 
     private fun setupEventsObserver() {
         runEventsCollector(viewModel) {
-            when (val content = it.contentIfNotHandled) {
+            when (val content = it.getContentIfNotHandled()) {
                 is CloseActivity -> {
                     finishWithOkResult()
                 }

@@ -91,7 +91,7 @@ class StartWeightChangeViewModel(
             }
 
             // Reached only after a successful save, since any exception skips the remaining steps.
-            trackStartWeightChanged(tracking, origin)
+            tracking.trackStartWeightChanged(origin)
 
             // Only the keep-weight plan shows a toast; every plan gets the review event.
             if (weightPlanType == WeightPlanType.KEEP_WEIGHT) {
@@ -107,7 +107,7 @@ class StartWeightChangeViewModel(
     }
 
     fun trackScreenView() {
-        trackChangeStartWeightScreenView(tracking, origin)
+        tracking.trackChangeStartWeightScreenView(origin)
     }
 
     fun goBack() {

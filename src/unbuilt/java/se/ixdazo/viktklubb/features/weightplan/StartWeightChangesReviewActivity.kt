@@ -84,7 +84,7 @@ class StartWeightChangesReviewActivity : BaseComponentActivity() {
         // getLauncherIntent always add one under this key.
         val eventOrigin = intent.getParcelableExtra<EventOrigin>("com.oblera.ship_event_origin")!!
 
-        viewModel.setInitialData(eventOrigin = eventOrigin)
+        viewModel.setInitialData(origin = eventOrigin)
 
         setupEventsObserver()
     }
@@ -177,8 +177,8 @@ fun StartWeightChangesReviewScreen(
                 // view.
                 ErrorInfo(
                     exception = it.exception,
-                    onErrorActionClicked = it.onErrorActionClicked,
-                    screen = activity.javaClass.simpleName
+                    onActionClicked = it.onErrorActionClicked,
+                    screenName = activity.javaClass.simpleName
                 )
             }
             else -> {}
@@ -203,8 +203,8 @@ fun StartWeightChangesReviewContent(
     ) {
         TopNavBar(
             title = stringResource(id = R.string.screen_title_start_weight_program_changes),
-            navigationIcon = painterResource(R.drawable.ic_close_24dp),
-            onNavigationActionClicked = onNavigationActionClicked,
+            icon = painterResource(R.drawable.ic_close_24dp),
+            onNavigationClicked = onNavigationActionClicked,
         )
         Column(
             modifier = Modifier
@@ -251,7 +251,7 @@ fun StartWeightChangesReviewContent(
                 verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
             ) {
                 PrimaryButton(
-                    label = stringResource(id = R.string.action_ok_close),
+                    title = stringResource(id = R.string.action_ok_close),
                     onClick = onCloseButtonClicked
                 )
             }
@@ -356,7 +356,7 @@ fun PaceCard(paceKg: Float, paceKcal: Float, onChangePaceClicked: () -> Unit) {
                     style = ThemeTextStyle.Title18(),
                 )
                 SecondaryOutlineButton(
-                    label = stringResource(id = R.string.action_change),
+                    title = stringResource(id = R.string.action_change),
                     onClick = onChangePaceClicked
                 )
             }

@@ -47,7 +47,7 @@ class StartWeightChangesReviewViewModel(
             }
 
             val ongoingGoal = withContext(Dispatchers.IO) {
-                userData.getPartialGoals().ongoingWeightGoal
+                userData.getPartialGoals().getOngoingWeightGoal()
             }
             val weightPlan = userProfile.weightPlan
             startWeight = weightPlan.startWeightKg

@@ -190,6 +190,7 @@ fun WeightPlanScreen(
                     onActionClicked = viewState.onErrorActionClicked,
                     screenName = activity::class.java.simpleName,
                 )
+                else -> {}
             }
         }
     }
@@ -218,7 +219,7 @@ fun WeightPlanContent(
                 // details scroll.
                 TopNavBar(
                     title = stringResource(R.string.screen_title_weightplan),
-                    onNavClicked = onNavigationClicked
+                    onNavigationClicked = onNavigationClicked
                 )
 
                 Column(
@@ -231,11 +232,11 @@ fun WeightPlanContent(
                         // A missing label set just leaves its block out; no placeholder is drawn.
                         loseWeightBasics?.let {
                             LoseWeightBasics(
-                                startingWeightLabel = it.startWeightLabel,
-                                startingBMILabel = it.startBmiLabel,
+                                startWeight = it.startWeightLabel,
+                                startBmiLabel = it.startBmiLabel,
                                 weightToLoseLabel = it.weightToLoseLabel,
-                                targetWeightLabel = it.targetWeightLabel,
-                                targetBMILabel = it.targetBmiLabel,
+                                targetWeight = it.targetWeightLabel,
+                                targetBmiLabel = it.targetBmiLabel,
                                 modifier = Modifier.padding(top = Spacing.large)
                             )
                         }
@@ -245,10 +246,10 @@ fun WeightPlanContent(
                         goalCompletionProgressBasics?.let {
                             GoalCompletionProgress(
                                 progress = it.progress,
-                                leftGoalLabel = it.startWeightLabel,
-                                completionLabel = it.progressDescription,
-                                rightGoalLabel = it.targetWeightLabel,
-                                progressBarBackgroundColour = Colors.progressBarBackgroundDefault(),
+                                startWeightLabel = it.startWeightLabel,
+                                progressDescription = it.progressDescription,
+                                targetWeightLabel = it.targetWeightLabel,
+                                backgroundTrackColor = Colors.progressBarBackgroundDefault(),
                                 Modifier.padding(
                                     start = Spacing.large,
                                     end = Spacing.large,
@@ -264,8 +265,8 @@ fun WeightPlanContent(
                         keepWeightBasics?.let {
                             KeepWeightBasics(
                                 weightDeltaLabel = it.warningDeltaLabel,
-                                startingWeightLabel = it.startWeightLabel,
-                                weightToHoldLabel = it.bmiToHoldLabel,
+                                weightToHoldLabel = it.startWeightLabel,
+                                bmiLabel = it.bmiToHoldLabel,
                                 modifier = Modifier.padding(
                                     top = Spacing.large,
                                     bottom = Spacing.XL
@@ -310,10 +311,10 @@ private fun AboutProgramSection(
     onEditPaceButtonClicked: () -> Unit,
     onEditFastDaysButtonClicked: () -> Unit,
     estimatedEndDate: String?,
-    dailyKcalIntake: String?,
-    goalPace: String?,
-    programType: String?,
-    dietType: String?,
+    dailyKcalIntake: String,
+    goalPace: String,
+    programType: String,
+    dietType: String,
     fastingDays: String?,
     fastDaysRowVisibility: Boolean,
     editPaceRowVisibility: Boolean,
@@ -336,8 +337,8 @@ private fun AboutProgramSection(
         horizontalAlignment = Alignment.Start,
     ) {
         Title20WithButton(
-            title = stringResource(R.string.label_about_program),
-            buttonText = stringResource(R.string.action_restart),
+            headlineText = stringResource(R.string.label_about_program),
+            buttonTitle = stringResource(R.string.action_restart),
             onButtonClicked = onRestartClicked,
             Modifier.padding(end = guideLineEnd)
         )
@@ -346,16 +347,16 @@ private fun AboutProgramSection(
         // The end date row and its divider are left out together when the date is null.
         estimatedEndDate?.let {
             ReviewTableRow(
-                label = stringResource(R.string.label_plan_estimated_end_date),
-                value = it
+                title = stringResource(R.string.label_plan_estimated_end_date),
+                valueText = it
             )
             SubtleDivider(Modifier.padding(end = guideLineEnd))
         }
 
         // Unlike the end date, this row is always shown, even when the value is null.
         ReviewTableRow(
-            label = stringResource(R.string.label_daily_calorie_intake),
-            value = dailyKcalIntake
+            title = stringResource(R.string.label_daily_calorie_intake),
+            valueText = dailyKcalIntake
         )
         SubtleDivider(Modifier.padding(end = guideLineEnd))
 
@@ -363,12 +364,12 @@ private fun AboutProgramSection(
         // editPaceButtonVisibility, so the button flag has no effect when the row is hidden.
         if (editPaceRowVisibility) {
             ReviewTableRow(
-                label = stringResource(R.string.label_pace_to_lose_weight),
-                value = goalPace,
+                title = stringResource(R.string.label_pace_to_lose_weight),
+                valueText = goalPace,
                 action = if (editPaceButtonVisibility) {
                     ReviewTableRowAction(
                         iconResId = R.drawable.ic_edit_pen,
-                        onActionClicked = onEditPaceButtonClicked
+                        onClicked = onEditPaceButtonClicked
                     )
                 } else null
             )
@@ -376,15 +377,15 @@ private fun AboutProgramSection(
         }
 
         ReviewTableRow(
-            label = stringResource(R.string.label_program_type),
-            value = programType
+            title = stringResource(R.string.label_program_type),
+            valueText = programType
         )
         SubtleDivider(Modifier.padding(end = guideLineEnd))
 
         // The diet type row gets no trailing divider of its own; see the fasting-days row below.
         ReviewTableRow(
-            label = stringResource(R.string.label_diet_type),
-            value = dietType
+            title = stringResource(R.string.label_diet_type),
+            valueText = dietType
         )
 
         // The fasting-days row needs both the flag and a non-null text. Its edit action is always
@@ -396,11 +397,11 @@ private fun AboutProgramSection(
                 // divider.
                 SubtleDivider(Modifier.padding(end = guideLineEnd))
                 ReviewTableRow(
-                    label = stringResource(R.string.label_diet_5_2),
-                    value = it,
+                    title = stringResource(R.string.label_diet_5_2),
+                    valueText = it,
                     action = ReviewTableRowAction(
                         iconResId = R.drawable.ic_edit_pen,
-                        onActionClicked = onEditFastDaysButtonClicked
+                        onClicked = onEditFastDaysButtonClicked
                     )
                 )
             }

@@ -96,33 +96,33 @@ class WeightPlanViewModel(
 
         weightPlanDetailsMutableFlow.value = StateValue.value(
             WeightPlanDetailsTable(
-                finishDate = if (userProfile.weightPlan.planType == WeightPlanType.LOSE_WEIGHT)
+                estimatedEndDate = if (userProfile.weightPlan.planType == WeightPlanType.LOSE_WEIGHT)
                     userProfile.weightPlan.estimatedEndDate.format("d MMM yyyy")
                 else null,
-                kcalPerDay = formatter.kcal(userProfile.weightPlan.kcalPerDay.roundToInt()),
-                paceText = res.getString(
+                recommendedKCalPerDay = formatter.kcal(userProfile.weightPlan.kcalPerDay.roundToInt()),
+                pacePerWeek = res.getString(
                     R.string.label_kilos_per_week_template,
                     formatter.formatNumber(
                         userProfile.weightPlan.paceKgPerWeek,
-                        fractionDigits = 2
+                        maximumFractionDigits = 2
                     )
                 ),
-                planTypeText = if (userProfile.weightPlan.planType == WeightPlanType.LOSE_WEIGHT)
+                programTypeLabel = if (userProfile.weightPlan.planType == WeightPlanType.LOSE_WEIGHT)
                     res.getString(R.string.label_plan_title_lose_weight)
                 else
                     res.getString(R.string.label_plan_title_keep_weight),
-                restrictedDaysText = res.getString(
+                dietTypeLabel = res.getString(
                     if (hasKcalRestrictedDays) R.string.generic_diet_52 else R.string.label_diet_normal
                 ),
-                daysText = kcalRestrictedDays?.let {
+                kcalRestrictedDays = kcalRestrictedDays?.let {
                     // Null when the list is null and an empty string when the list is empty;
                     // otherwise the localized names joined by ", ", lowercased in the current
                     // locale.
                     daysText.toLowerCaseCurrentLocale()
                 },
-                editRestrictedDaysButtonVisible = editRestrictedDaysButtonVisible,
-                editGoalPaceButtonVisible = userProfile.weightPlan.planType == WeightPlanType.LOSE_WEIGHT,
-                restartButtonVisible = userProfile.weightPlan.isLoseWeight() && !userProfile.weightPlan.isAchieved(),
+                fastDaysRowVisibility = editRestrictedDaysButtonVisible,
+                editPaceRowVisibility = userProfile.weightPlan.planType == WeightPlanType.LOSE_WEIGHT,
+                editPaceButtonVisibility = userProfile.weightPlan.isLoseWeight && !userProfile.weightPlan.isAchieved(),
             )
         )
 
@@ -133,7 +133,7 @@ class WeightPlanViewModel(
                 startWeight = userProfile.weightPlan.startWeightKg,
                 targetWeight = userProfile.weightPlan.desiredWeightKg,
                 currentWeight = userProfile.userData.latestWeightKg.value,
-                paceVisible = true
+                percentageDescription = true
             )
 
             val weightDelta =
@@ -156,37 +156,37 @@ class WeightPlanViewModel(
 
             goalCompletionMutableFlow.value = StateValue.value(
                 GoalCompletionProgressLabels(
-                    completionLevel = if (progress > 1) 1f else progress,
-                    startingWeightText = formatter.kg(goalCompletionData.startWeight),
-                    currentWeightPercentageLabelText = res.getString(
+                    progress = if (progress > 1) 1f else progress,
+                    startWeightLabel = formatter.kg(goalCompletionData.startWeight),
+                    progressDescription = res.getString(
                         R.string.label_partial_goal_percentage_progress,
                         formatter.formatNumber(completionFraction, suffix = "%")
                     ),
-                    targetWeightText = formatter.kg(goalCompletionData.targetWeight)
+                    targetWeightLabel = formatter.kg(goalCompletionData.targetWeight)
                 )
             )
 
             // Calculate BMI using start weight and desired weight
             val startBMI = ProgramUtils.calculateBMI(
-                weightKg = userProfile.weightPlan.startWeightKg,
-                heightCm = userProfile.userData.heightCm
+                weight = userProfile.weightPlan.startWeightKg,
+                height = userProfile.userData.heightCm
             )
             val desiredBMI = ProgramUtils.calculateBMI(
-                weightKg = userProfile.weightPlan.desiredWeightKg,
-                heightCm = userProfile.userData.heightCm
+                weight = userProfile.weightPlan.desiredWeightKg,
+                height = userProfile.userData.heightCm
             )
             // weightDelta is negated so the loss shows as negative, for example 10 kg becomes -10
             // kg.
             loseWeightBasicsMutableFlow.value = StateValue.value(
                 LoseWeightPlanBasicsLabels(
-                    startWeightText = formatter.kg(userProfile.weightPlan.startWeightKg),
-                    startBmiText = res.getString(
+                    startWeightLabel = formatter.kg(userProfile.weightPlan.startWeightKg),
+                    startBmiLabel = res.getString(
                         R.string.label_bmi_template,
                         formatter.formatNumber(startBMI)
                     ),
-                    weightLostLabelText = formatter.kg(weightDelta * -1),
-                    desiredWeightText = formatter.kg(userProfile.weightPlan.desiredWeightKg),
-                    desiredBmiText = res.getString(
+                    weightToLoseLabel = formatter.kg(weightDelta * -1),
+                    targetWeightLabel = formatter.kg(userProfile.weightPlan.desiredWeightKg),
+                    targetBmiLabel = res.getString(
                         R.string.label_bmi_template,
                         formatter.formatNumber(desiredBMI)
                     ),
@@ -196,14 +196,14 @@ class WeightPlanViewModel(
             // The allowed deviation is shown with a leading "+" in front of the formatted kilos.
             keepWeightBasicsMutableFlow.value = StateValue.value(
                 KeepWeightPlanBasicsLabels(
-                    startWeightText = formatter.kg(userProfile.weightPlan.startWeightKg),
-                    maximumDeltaKgsText = "+" + formatter.kg(userProfile.weightPlan.keepWeightMaxDeltaKg),
-                    startBmiText = res.getString(
+                    startWeightLabel = formatter.kg(userProfile.weightPlan.startWeightKg),
+                    warningDeltaLabel = "+" + formatter.kg(userProfile.weightPlan.keepWeightMaxDeltaKg),
+                    bmiToHoldLabel = res.getString(
                         R.string.label_bmi_template,
                         formatter.formatNumber(
                             ProgramUtils.calculateBMI(
-                                weightKg = userProfile.weightPlan.startWeightKg,
-                                heightCm = userProfile.userData.heightCm
+                                weight = userProfile.weightPlan.startWeightKg,
+                                height = userProfile.userData.heightCm
                             )
                         )
                     )
@@ -218,7 +218,7 @@ class WeightPlanViewModel(
      */
     val onEditPaceClicked: () -> Unit = {
         userProfileData.value?.let {
-            sendEvent(RequestChangeGoalPace(currentPace = it.weightPlan.paceKgPerWeek))
+            sendEvent(RequestChangeGoalPace(currentPacePerWeek = it.weightPlan.paceKgPerWeek))
         }
     }
 
@@ -310,8 +310,7 @@ class WeightPlanViewModel(
     }
 
     fun trackScreenView() {
-        trackProgramOverviewScreenView(
-            tracking = tracking,
+        tracking.trackProgramOverviewScreenView(
             origin = origin,
         )
     }

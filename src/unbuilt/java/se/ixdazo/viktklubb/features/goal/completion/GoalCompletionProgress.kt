@@ -38,7 +38,7 @@ fun GoalCompletionProgress(
     startWeightLabel: String,
     progressDescription: String,
     targetWeightLabel: String,
-    backgroundTrackColor: Color = Colors.progressBarBackgroundDefault,
+    backgroundTrackColor: Color = Colors.progressBarBackgroundDefault(),
     modifier: Modifier = Modifier,
 ) {
     ConstraintLayout(
@@ -75,7 +75,7 @@ fun GoalCompletionProgress(
                     end.linkTo(parent.end)
                     top.linkTo(parent.top)
                 },
-            color = Colors.progressBarProgressDefault,
+            color = Colors.progressBarProgressDefault(),
             backgroundColor = backgroundTrackColor
         )
 

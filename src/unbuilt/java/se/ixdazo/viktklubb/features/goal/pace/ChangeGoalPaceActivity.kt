@@ -34,8 +34,7 @@ class ChangeGoalPaceActivity : TransparentNavigationActivity()
     // endregion VARIABLES
 
     // region PUBLIC INTERFACE
-    override val rootView: ViewGroup
-        get() = binding.rootAtChangeGoalPaceActivity
+    override fun getRootView(): ViewGroup = binding.rootAtChangeGoalPaceActivity
     // endregion PUBLIC INTERFACE
 
     // region LIFECYCLE
@@ -88,7 +87,7 @@ class ChangeGoalPaceActivity : TransparentNavigationActivity()
     {
         // Events whose content is null or of any other type are ignored.
         runEventsCollector(viewModel) { event ->
-            when (val content = event.contentIfNotHandled) {
+            when (val content = event.getContentIfNotHandled()) {
                 is GoalPaceChanged -> finishWithOkResult(content.goalPace)
                 is NavigationUpClicked -> finish()
                 else -> return@runEventsCollector

@@ -87,7 +87,7 @@ class ChangeGoalPaceActivityViewModel(private val repository: GoalPaceRepository
     override fun trackGoalPaceScreen()
     {
         // Origin is null unless setInitialData received one.
-        trackGoalChangePaceScreenView(tracking, shipEventOrigin)
+        tracking.trackGoalChangePaceScreenView(shipEventOrigin)
     }
 
     private fun trackGoalPaceChanged(newPace: PaceLevel)

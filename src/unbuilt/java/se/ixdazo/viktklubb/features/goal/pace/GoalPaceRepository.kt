@@ -35,14 +35,14 @@ class GoalPaceRepository(private val userData: UserRepository) {
         weightPlanType: WeightPlanType
     ): Single<PaceLevels> =
         userData.getPaceLevelsSingle(
-            isMale = gender == Gender.MALE,
+            male = gender == Gender.MALE,
             birthday = birthday.toParcelableDate(),
             height = height,
-            weightKg = startWeight,
-            desiredWeightKg = desiredWeight.roundToInt(),
+            startWeight = startWeight,
+            desiredWeight = desiredWeight.roundToInt(),
             startDate = Date.now(),
-            numberOfKCalRestrictedDays = numberOfKCalRestrictedDays,
-            isKeepWeightGoal = weightPlanType == WeightPlanType.KEEP_WEIGHT,
+            numberOfCalorieRestrictedDays = numberOfKCalRestrictedDays,
+            keepWeight = weightPlanType == WeightPlanType.KEEP_WEIGHT,
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -60,14 +60,14 @@ class GoalPaceRepository(private val userData: UserRepository) {
         numberOfKCalRestrictedDays: Int
     ): Single<PaceLevel> =
         userData.getPaceLevelsSingle(
-            isMale = gender == Gender.MALE,
+            male = gender == Gender.MALE,
             birthday = birthday.toParcelableDate(),
             height = height,
-            weightKg = startWeight,
-            desiredWeightKg = desiredWeight.roundToInt(),
+            startWeight = startWeight,
+            desiredWeight = desiredWeight.roundToInt(),
             startDate = Date.now(),
-            numberOfKCalRestrictedDays = numberOfKCalRestrictedDays,
-            isKeepWeightGoal = true,
+            numberOfCalorieRestrictedDays = numberOfKCalRestrictedDays,
+            keepWeight = true,
         )
             .flatMapObservable { Observable.fromIterable(it.levels) }
             .firstOrError()

@@ -19,6 +19,6 @@ interface GoalPaceSharedViewModel {
     fun onGoalPaceFragmentResumed()
     fun onGoalPaceSelected()
     fun passEvent(event: StateFlowEvent<Any>)
-    fun getPaceActionButtonTitle(): String
-    fun getEventsFlow(): StateFlow<StateFlowEvent<*>>
+    val paceActionButtonTitle: String
+    val eventsFlow: StateFlow<StateFlowEvent<*>>
 }

@@ -84,7 +84,7 @@ class GoalPaceViewModel(
         // Without a model the pace levels are derived from the stored user profile
         disposable = (model?.let { model ->
             repository.getPaceLevels(
-                model.startWeightKg, model.desiredWeightKg,
+                model.startWeightKg, model.desiredWeightKg.toFloat(),
                 model.heightCm, model.gender,
                 model.birthday.dateTime, model.numberOfKCalRestrictedDays, model.weightPlanType
             )
@@ -108,7 +108,7 @@ class GoalPaceViewModel(
             // recommended level is used.
             val initialPace = currentKgPerWeekPace
                 ?.let { levels.getByPacePerWeek(it) }
-                ?: levels.recommended
+                ?: levels.getRecommended()
             initialPaceData.value = initialPace
             // Set after paceLevelsData because this value triggers progressObserver, which looks
             // up the level by index.

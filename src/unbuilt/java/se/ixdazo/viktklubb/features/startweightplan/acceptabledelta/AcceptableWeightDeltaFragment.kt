@@ -32,12 +32,12 @@ class AcceptableWeightDeltaFragment : Fragment() {
                 setSharedViewModel(sharedViewModel)
                 setViewModel(viewModel)
                 //Pass the pace level to the shared view model
-                viewModel.paceLevel.observe(viewLifecycleOwner, { pace ->
-                    sharedViewModel.paceLevelData.value = pace
+                this@AcceptableWeightDeltaFragment.viewModel.paceLevel.observe(viewLifecycleOwner, { pace ->
+                    this@AcceptableWeightDeltaFragment.sharedViewModel.paceLevelData.value = pace
                 })
                 //Pass the acceptable weight delta to the shared view model
-                viewModel.acceptableWeightDelta.observe(viewLifecycleOwner, { delta ->
-                    sharedViewModel.acceptableWeightDelta.value = delta
+                this@AcceptableWeightDeltaFragment.viewModel.acceptableWeightDelta.observe(viewLifecycleOwner, { delta ->
+                    this@AcceptableWeightDeltaFragment.sharedViewModel.acceptableWeightDelta.value = delta
                 })
             }.root
     }

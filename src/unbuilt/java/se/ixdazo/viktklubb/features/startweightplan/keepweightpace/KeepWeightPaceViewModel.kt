@@ -49,7 +49,7 @@ class KeepWeightPaceViewModel(
         disposable?.dispose()
         val observable = repository.getKeepWeightPace(
             model.startWeightKg,
-            model.desiredWeightKg,
+            model.desiredWeightKg.toFloat(),
             model.heightCm,
             model.gender,
             model.birthday.dateTime,

@@ -45,13 +45,13 @@ class WeightPlanReviewViewModel(
         detailsTableData.value = WeightPlanDetailsTableView.Data(
             planType = model.weightPlanType,
             userHeightCm = model.userHeightCm,
-            userWaistCm = model.userWaistCm,
-            days = model.kcalRestrictedDays,
-            recommendedEnergy = model.recommendedKcalPerDay,
-            weeklyEnergyRestriction = model.selectedPace.pacePerWeek,
-            isSimulated = false,
-            showMarginTop = true,
-            restrictionEndDate = model.endDate
+            userStartWaistCm = model.userWaistCm,
+            kcalRestrictedDays = model.kcalRestrictedDays,
+            recommendedKCalPerDay = model.recommendedKcalPerDay,
+            pacePerWeek = model.selectedPace.pacePerWeek,
+            isAchieved = false,
+            isPreview = true,
+            estimatedEndDate = model.endDate
         )
 
         val isLoseWeight = model.weightPlanType == WeightPlanType.LOSE_WEIGHT
@@ -78,16 +78,16 @@ class WeightPlanReviewViewModel(
         // its previous value, or null.
         if (isLoseWeight) {
             loseWeightBasicsData.value = LoseWeightPlanBasicsModel(
-                currentWeightKg = model.userWeightKg,
-                currentWeightBmi = ProgramUtils.calculateBMI(model.userWeightKg, model.userHeightCm),
-                desiredWeightKg = model.desiredWeight,
-                desiredWeightBmi = ProgramUtils.calculateBMI(model.desiredWeight, model.userHeightCm)
+                startWeight = model.userWeightKg,
+                startBmi = ProgramUtils.calculateBMI(model.userWeightKg, model.userHeightCm),
+                targetWeight = model.desiredWeight,
+                targetBmi = ProgramUtils.calculateBMI(model.desiredWeight, model.userHeightCm)
             )
         } else {
             keepWeightBasicsData.value = KeepWeightPlanBasicsModel(
-                currentWeightKg = model.userWeightKg,
-                weightVariance = model.acceptableWeightDelta,
-                currentWeightBmi = ProgramUtils.calculateBMI(model.userWeightKg, model.userHeightCm)
+                startWeight = model.userWeightKg,
+                warningDelta = model.acceptableWeightDelta,
+                bmiToHold = ProgramUtils.calculateBMI(model.userWeightKg, model.userHeightCm)
             )
         }
 
@@ -107,28 +107,28 @@ class WeightPlanReviewViewModel(
         val userWaistCm = model.userWaistCm
         val birthday = model.birthday
         val gender = model.gender
-        val kcalRestrictedDays = model.kcalRestrictedDays
+        val kcalRestrictedDays = model.kcalRestrictedDays ?: emptyList()
 
         val call = if (weightPlanType == WeightPlanType.LOSE_WEIGHT) {
             repository.startLoseWeightPlan(
-                heightCm = userHeightCm,
-                weightKg = userWeightKg,
-                waistCm = userWaistCm,
+                height = userHeightCm,
+                startWeightKg = userWeightKg,
+                startWaistCm = userWaistCm,
                 birthday = birthday,
                 gender = gender,
-                kcalRestrictionPeriods = kcalRestrictedDays,
+                kcalRestrictedDays = kcalRestrictedDays,
                 pacePerWeek = model.selectedPace.pacePerWeek,
-                desiredWeightKg = model.desiredWeight
+                desiredWeight = model.desiredWeight
             )
         } else {
             repository.startKeepWeightPlan(
-                heightCm = userHeightCm,
-                weightKg = userWeightKg,
-                waistCm = userWaistCm,
+                height = userHeightCm,
+                startWeightKg = userWeightKg,
+                startWaistCm = userWaistCm,
                 birthday = birthday,
                 gender = gender,
-                kcalRestrictionPeriods = kcalRestrictedDays,
-                acceptableWeightDeltaKg = model.acceptableWeightDelta
+                kcalRestrictedDays = kcalRestrictedDays,
+                weightDeltaWarning = model.acceptableWeightDelta
             )
         }
 

@@ -35,8 +35,7 @@ class FoodLoggingOverviewActivity : TransparentNavigationActivity(), FoodLogging
         }
     }
 
-    override val rootView: ViewGroup
-        get() = rootViewAtFoodLoggingOverviewActivity
+    override fun getRootView(): ViewGroup = rootViewAtFoodLoggingOverviewActivity
 
     lateinit var presenter: FoodLoggingOverviewMvp.Presenter
 
