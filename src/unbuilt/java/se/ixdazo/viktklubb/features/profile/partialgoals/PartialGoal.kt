@@ -99,16 +99,16 @@ fun PartialGoalCard(
                     Text(
                         text = goalName.uppercase(Locale.getDefault()),
                         modifier = Modifier.alpha(alpha = alpha),
-                        style = ThemeTextStyle.section
+                        style = ThemeTextStyle.Section()
                     )
                     Text(
                         text = goalDescription.annotatedStringFromHtml(),
                         modifier = Modifier.alpha(alpha = alpha),
-                        style = ThemeTextStyle.text2
+                        style = ThemeTextStyle.Text16Regular()
                     )
                     Text(
                         text = goalDate,
-                        style = ThemeTextStyle.body2
+                        style = ThemeTextStyle.Text14Regular()
                     )
                 }
 

@@ -38,8 +38,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import no.oblera.vektklubb.R
-import se.ixdazo.viktklubb.core.ViewState
-import se.ixdazo.viktklubb.core.compose.components.ErrorView
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.features.error.ErrorInfo
 import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
 import se.ixdazo.viktklubb.core.compose.components.TopNavBar
 import se.ixdazo.viktklubb.core.compose.components.TransparentSystemNavEffect
@@ -79,6 +79,10 @@ class PartialGoalsActivity : BaseComponentActivity() {
         viewModel.trackScreenView()
     }
 
+    override fun onHealthDataConsentGranted() {
+        viewModel.loadData()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelable("com.oblera.ship_presentation_model", viewModel.provideModel())
@@ -112,12 +116,7 @@ fun PartialGoalsScreen(activity: Activity, viewModel: PartialGoalsViewModel, onN
                 PartialGoalsContent(onNavigationActionClicked, planStartDateLabel, planEndLabel, planEndDate, weightPlanAchieved, partialGoalsList)
             }
             is ViewState.Error -> {
-                ErrorView(
-                    activity,
-                    targetState.exception,
-                    targetState.actionTitle,
-                    targetState.onErrorActionClick
-                )
+                ErrorInfo(targetState, activity::class.java.simpleName)
             }
             else -> {}
         }
@@ -136,7 +135,7 @@ fun PartialGoalsContent(onNavigationActionClicked: () -> Unit = {},
                         partialGoalsList:  List<PartialGoal>) {
 
     ShipTheme {
-        Surface(color = ThemeColor.transparent) {
+        Surface(color = ThemeColor.Transparent) {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -144,7 +143,7 @@ fun PartialGoalsContent(onNavigationActionClicked: () -> Unit = {},
                 // Toolbar
                 TopNavBar(
                     title = stringResource(R.string.screen_title_partial_goals),
-                    onNavigationActionClicked = onNavigationActionClicked
+                    onNavigationClicked = onNavigationActionClicked
                 )
 
                 Column(
@@ -171,7 +170,7 @@ fun PartialGoalsContent(onNavigationActionClicked: () -> Unit = {},
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .padding(start = 30.dp, top = 30.dp, bottom = 80.dp)
-                                .background(ThemeColor.divider)
+                                .background(ThemeColor.Divider)
                                 .width(4.dp)
                         )
                         Column(
@@ -206,7 +205,7 @@ fun PartialGoalsContent(onNavigationActionClicked: () -> Unit = {},
                                     end = Spacing.medium,
                                     bottom = Spacing.large
                                 ),
-                            style = ThemeTextStyle.body2,
+                            style = ThemeTextStyle.Text14Regular(),
                             textAlign = TextAlign.Center
                         )
                 }
@@ -229,17 +228,17 @@ fun StartDetailsCard(planStartDateLabel: String) {
             )
             .fillMaxWidth(),
         shape = cardShape,
-        backgroundColor = ThemeColor.white,
+        backgroundColor = ThemeColor.White,
         elevation = elevation,
     ) {
         Column(modifier = Modifier.padding(Spacing.large),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally) {
             Text(text = stringResource(R.string.label_weightplan_starts),
-                style = ThemeTextStyle.headline5)
+                style = ThemeTextStyle.Title24())
             Text(text = planStartDateLabel,
                 modifier = Modifier.padding(top = 2.dp),
-                style = ThemeTextStyle.text2)
+                style = ThemeTextStyle.Text16Regular())
         }
     }
 }
@@ -258,7 +257,7 @@ fun EndDetailsCard(planEndLabel: String, planEndDate: String) {
             )
             .fillMaxWidth(),
         shape = cardShape,
-        backgroundColor = ThemeColor.white,
+        backgroundColor = ThemeColor.White,
         elevation = elevation,
     ) {
         Column(modifier = Modifier.padding(Spacing.large),
@@ -289,10 +288,10 @@ fun EndDetailsCard(planEndLabel: String, planEndDate: String) {
                 )
             }
             Text(text = planEndLabel,
-                style = ThemeTextStyle.headline5)
+                style = ThemeTextStyle.Title24())
             Text(text = planEndDate,
                 modifier = Modifier.padding(2.dp),
-                style = ThemeTextStyle.text2)
+                style = ThemeTextStyle.Text16Regular())
         }
     }
 }

@@ -20,8 +20,8 @@ class PartialGoalsRepository(repositories: Repositories) : BaseRepository(reposi
 
         // Awaiting goals twice returns the same result without a second request.
         PartialGoalsModel(
-            goals = goals.await().kiloWeightLossGoals,
-            currentGoal = goals.await().ongoingWeightGoal,
+            goals = goals.await().getKiloWeightLossGoals(),
+            currentGoal = goals.await().getOngoingWeightGoal(),
             userProfile = profile.await(),
             latestWeight = latestWeight.await()
         )

@@ -8,11 +8,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import se.ixdazo.viktklubb.core.ViewState
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackPartialGoalsScreenView
 import se.ixdazo.viktklubb.core.compose.theme.ThemeColor
-import se.ixdazo.viktklubb.core.errors.LocalizedException
+import se.ixdazo.viktklubb.features.error.LocalizedException
 import se.ixdazo.viktklubb.core.viewmodel.ComposeViewModel
 import se.ixdazo.viktklubb.model.PartialGoals
 import se.ixdazo.viktklubb.utils.UnitFormatter
@@ -20,7 +21,7 @@ import no.oblera.vektklubb.R
 
 class PartialGoalsViewModel(
     private val repository: PartialGoalsRepository,
-    private val tracking: Tracking,
+    tracking: Tracking,
 ) : ComposeViewModel() {
 
     private lateinit var partialGoalsModel : PartialGoalsModel
@@ -55,7 +56,7 @@ class PartialGoalsViewModel(
 
     fun loadData() {
         showProgress()
-        viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
+        viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler(::loadData)) {
             val goalData = repository.getData()
             // The model is filled before the labels are built because `updatePlanEndDateLabel`
             // reads `partialGoalsModel.userProfile`, not `goalData`.
@@ -64,7 +65,7 @@ class PartialGoalsViewModel(
             partialGoalsModel.latestWeight = goalData.latestWeight
             partialGoalsModel.userProfile = goalData.userProfile
 
-            weightPlanAchieved.value = goalData.userProfile?.weightPlan?.isAchieved
+            weightPlanAchieved.value = goalData.userProfile?.weightPlan?.isAchieved()
             planStartLabelMutableFlow.value = formatDate(goalData.userProfile?.weightPlan?.startDate?.dateTime())
 
             // Requires the user profile to carry a weight plan; otherwise the value is null, `!!`
@@ -84,12 +85,17 @@ class PartialGoalsViewModel(
             partialGoalsListMutableFlow.value = mutableList
         }.invokeOnCompletion{
             // Runs once the job completes, whether it finished, threw or was cancelled.
-            showContent(partialGoalsModel)
+            showContent()
         }
     }
 
-    override fun showError(exception: LocalizedException) {
-        super.showError(exception)
+    override fun showError(
+        exception: LocalizedException,
+        showGraphic: Boolean,
+        defaultActionTitle: String,
+        onActionClicked: () -> Unit,
+    ) {
+        super.showError(exception, showGraphic, defaultActionTitle, onActionClicked)
         // Retrying reloads into the same model given to `setInitialData`.
         setViewState(ViewState.Error(exception, repository.resources.getString(R.string.action_try_again)) {
             loadData()
@@ -122,7 +128,7 @@ class PartialGoalsViewModel(
                 partialGoalDescription,
                 partialGoalProgressDescription,
                 R.drawable.pg_achieved_mark_48dp,
-                ThemeColor.goodColor,
+                ThemeColor.GoodColor,
                 1f,
                 repository.resources.getString(R.string.label_partial_goal_date_finished, formatDate(goal.dateAchieved?.dateTime))
             )
@@ -130,7 +136,7 @@ class PartialGoalsViewModel(
                 partialGoalDescription,
                 partialGoalProgressDescription,
                 R.drawable.pg_ongoing_mark_48dp,
-                ThemeColor.accentColor,
+                ThemeColor.AccentColor,
                 1f,
                 repository.resources.getString(
                     R.string.label_partial_goal_estimated_end_date, formatDate(goal.estimatedEndDate?.dateTime)
@@ -140,7 +146,7 @@ class PartialGoalsViewModel(
                 partialGoalDescription,
                 partialGoalProgressDescription,
                 R.drawable.pg_remaining_mark_48dp,
-                ThemeColor.greyLight1,
+                ThemeColor.GreyLight1,
                 .7f,
                 repository.resources.getString(R.string.label_goal_date_not_started_yet)
             )
@@ -148,7 +154,7 @@ class PartialGoalsViewModel(
     }
 
     fun trackScreenView() {
-        Tracking::trackPartialGoalsScreenView.invoke(tracking)
+        tracking.trackPartialGoalsScreenView(EventOrigin.page("Partial goals"))
     }
 
     fun provideModel() = this.partialGoalsModel

@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.features.weightplan.detailstable
 
+import se.ixdazo.viktklubb.model.Weekday
+
 /**
  * Contract between the weight plan details table and the presenter that fills it.
  */
@@ -28,6 +30,10 @@ interface WeightPlanDetailsTableMvp {
 
     interface Presenter {
         fun requestViewUpdate(details: WeightPlanDetailsTableView.Data)
+    }
+
+    interface Repository {
+        fun localizeWeekday(weekday: Weekday): String
     }
 
 }

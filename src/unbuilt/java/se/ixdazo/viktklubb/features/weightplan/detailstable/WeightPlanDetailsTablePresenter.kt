@@ -49,7 +49,7 @@ class WeightPlanDetailsTablePresenter(val view: WeightPlanDetailsTableMvp.View) 
             }
 
             when {
-                ( pAndS && BuildVariants.isSweden() && details.kcalRestrictedDays != null) -> {
+                ( pAndS && BuildVariants.isSweden && details.kcalRestrictedDays != null) -> {
                     view.setFastDaysRowVisibility(true)
                     // Joins the days in list order with ", ". For example, two days give "<first>,
                     // <second>", which is then lowercased using the default locale.

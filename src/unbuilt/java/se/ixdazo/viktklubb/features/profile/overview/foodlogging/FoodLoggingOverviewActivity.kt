@@ -7,21 +7,42 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 
-import kotlinx.android.synthetic.main.activity_food_logging_overview.*
 
 import no.oblera.vektklubb.R
 
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.features.goal.pace.ChangeGoalPaceActivity
 import se.ixdazo.viktklubb.features.profile.overview.loggingpersistence.FoodLoggingOverviewPresentationModel
 import se.ixdazo.viktklubb.model.CalorieTrends
 import se.ixdazo.viktklubb.model.UserProfile
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import se.ixdazo.viktklubb.features.profile.overview.loggingcalories.LoggingCaloriesAndActivitiesView
+import se.ixdazo.viktklubb.features.profile.overview.loggingpersistence.LoggingPersistenceView
+import se.ixdazo.viktklubb.features.profile.overview.weekvsmonth.WeekVsMonthLoggingView
 
 /**
  * Shows food logging statistics for the weeks the repository loads. It also offers an edit-pace
  * button for users on an unfinished weight-loss goal.
  */
 class FoodLoggingOverviewActivity : TransparentNavigationActivity(), FoodLoggingOverviewMvp.View {
+
+    private val rootViewAtFoodLoggingOverviewActivity: LinearLayout
+        get() = findViewById(R.id.rootViewAtFoodLoggingOverviewActivity)
+    private val toolbarAtFoodLoggingOverviewActivity: Toolbar
+        get() = findViewById(R.id.toolbarAtFoodLoggingOverviewActivity)
+    private val loggingPersistenceView: LoggingPersistenceView
+        get() = findViewById(R.id.loggingPersistenceView)
+    private val weekVsMonthLoggingView: WeekVsMonthLoggingView
+        get() = findViewById(R.id.weekVsMonthLoggingView)
+    private val loggingCaloriesAndActivitiesView: LoggingCaloriesAndActivitiesView
+        get() = findViewById(R.id.loggingCaloriesAndActivitiesView)
+    private val editPaceSectionAtFoodLoggingOverviewActivity: LinearLayout
+        get() = findViewById(R.id.editPaceSectionAtFoodLoggingOverviewActivity)
+    private val editKcalPaceButton: Button
+        get() = findViewById(R.id.editKcalPaceButton)
 
     companion object {
 
@@ -117,7 +138,7 @@ class FoodLoggingOverviewActivity : TransparentNavigationActivity(), FoodLogging
     }
 
     override fun showEditKcalPaceScreen(pace: Float) {
-        ChangeGoalPaceActivity.start(this, pace)
+        ChangeGoalPaceActivity.start(this, pace, EventOrigin.button("Food logging overview"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

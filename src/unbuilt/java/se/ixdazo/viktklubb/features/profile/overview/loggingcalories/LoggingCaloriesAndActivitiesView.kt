@@ -73,8 +73,8 @@ class LoggingCaloriesAndActivitiesView : LinearLayout, LoggingCaloriesAndActivit
         val weekdaysList = context.resources.getStringArray(R.array.week_days_single_char)
 
         presenter = LoggingCaloriesAndActivitiesPresenter(
-                provideView = this,
-                apiService = LoggingCaloriesAndActivitiesRepository(context),
+                view = this,
+                repository = LoggingCaloriesAndActivitiesRepository(context),
                 model = LoggingCaloriesAndActivitiesModel(weekdaysList)
         )
 

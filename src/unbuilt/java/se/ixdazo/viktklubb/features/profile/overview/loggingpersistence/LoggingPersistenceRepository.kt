@@ -110,7 +110,7 @@ class LoggingPersistenceRepository(context: Context) : AbstractContextRepository
          */
         fun shouldShowCheckMarkIcon(dataType: DataType, kcalDayData: CaloriesData): Boolean {
             return if (dataType == DataType.FOOD) {
-                kcalDayData.isWithinRecommendedLimits()
+                kcalDayData.isWithinRecommendedLimits
             } else {
                 kcalDayData.burnedKcal > 0F
             }
@@ -135,11 +135,11 @@ class LoggingPersistenceRepository(context: Context) : AbstractContextRepository
             return kcalDayData.day.isToday()
                     && !shouldShowCheckMarkIcon(dataType, kcalDayData)
                     && !shouldShowEmptyPastDayIcon(dataType, kcalDayData)
-                    && !kcalDayData.isAboveRecommendedLimit()
+                    && !kcalDayData.isAboveRecommendedLimit
         }
 
         fun shouldUseBoldFont(kcalDayData: CaloriesData): Boolean {
-            return kcalDayData.isAboveRecommendedLimit()
+            return kcalDayData.isAboveRecommendedLimit
         }
 
         fun getRecommendedPercent(kcalDayData: CaloriesData): Int {

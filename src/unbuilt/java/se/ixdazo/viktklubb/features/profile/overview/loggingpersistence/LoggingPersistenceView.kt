@@ -7,14 +7,51 @@ import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlinx.android.synthetic.main.view_logging_persistence_calendar.view.*
 import no.oblera.vektklubb.R
 import pl.aprilapps.switcher.Switcher
 import se.ixdazo.viktklubb.core.errors.LocalizedException
 import se.ixdazo.viktklubb.features.profile.overview.DataType
 import se.ixdazo.viktklubb.model.CalorieTrends
+import android.widget.ImageButton
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import se.ixdazo.viktklubb.core.view.error.ErrorView
 
 class LoggingPersistenceView: LinearLayout, LoggingPersistenceMvp.View {
+
+    private val headerLabelAtLoggingPersistenceView: TextView
+        get() = findViewById(R.id.headerLabelAtLoggingPersistenceView)
+    private val showMoreButtonAtLoggingPersistenceView: ImageButton
+        get() = findViewById(R.id.showMoreButtonAtLoggingPersistenceView)
+    private val mondayTodayLabelAtLoggingPersistenceView: TextView
+        get() = findViewById(R.id.mondayTodayLabelAtLoggingPersistenceView)
+    private val tuesdayTodayLabelAtLoggingPersistenceView: TextView
+        get() = findViewById(R.id.tuesdayTodayLabelAtLoggingPersistenceView)
+    private val wednesdayTodayLabelAtLoggingPersistenceView: TextView
+        get() = findViewById(R.id.wednesdayTodayLabelAtLoggingPersistenceView)
+    private val thursdayTodayLabelAtLoggingPersistenceView: TextView
+        get() = findViewById(R.id.thursdayTodayLabelAtLoggingPersistenceView)
+    private val fridayTodayLabelAtLoggingPersistenceView: TextView
+        get() = findViewById(R.id.fridayTodayLabelAtLoggingPersistenceView)
+    private val saturdayTodayLabelAtLoggingPersistenceView: TextView
+        get() = findViewById(R.id.saturdayTodayLabelAtLoggingPersistenceView)
+    private val sundayTodayLabelAtLoggingPersistenceView: TextView
+        get() = findViewById(R.id.sundayTodayLabelAtLoggingPersistenceView)
+    private val week1LabelAtLoggingPersistenceView: TextView
+        get() = findViewById(R.id.week1LabelAtLoggingPersistenceView)
+    private val week2LabelAtLoggingPersistenceView: TextView
+        get() = findViewById(R.id.week2LabelAtLoggingPersistenceView)
+    private val week3LabelAtLoggingPersistenceView: TextView
+        get() = findViewById(R.id.week3LabelAtLoggingPersistenceView)
+    private val week4LabelAtLoggingPersistenceView: TextView
+        get() = findViewById(R.id.week4LabelAtLoggingPersistenceView)
+    private val recyclerViewAtLoggingPersistenceView: RecyclerView
+        get() = findViewById(R.id.recyclerViewAtLoggingPersistenceView)
+    private val errorViewAtLoggingPersistenceView: ErrorView
+        get() = findViewById(R.id.errorViewAtLoggingPersistenceView)
+    private val progressWheelAtLoggingPersistenceView: ProgressBar
+        get() = findViewById(R.id.progressWheelAtLoggingPersistenceView)
 
     lateinit var presenter: LoggingPersistenceMvp.Presenter
     lateinit var switcher : Switcher

@@ -39,7 +39,7 @@ class PartialGoalPresenter(val view: PartialGoalMvp.View, private val repository
                     // The model is then replaced with the values the repository returned.
                     model.latestWeight = data.latestWeight
                     model.partialGoals = data.partialGoals
-                    updateView(data.chartLineData, data.highlight, data.lowestY, data.partialGoals.ongoingWeightGoal)
+                    updateView(data.chartLineData, data.highlight, data.lowestY, data.partialGoals.getOngoingWeightGoal())
                 }, { Timber.e(it) })
         // Registered so the load is tracked with the presenter's other network subscriptions.
         registerNetworkCallSubscription(disposable)
