@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
-import kotlinx.android.synthetic.main.fragment_profile.*
 
 import no.oblera.vektklubb.R
 
@@ -33,8 +32,33 @@ import se.ixdazo.viktklubb.features.weightplan.WeightPlanActivity
 import se.ixdazo.viktklubb.features.weightplan.basics.LoseWeightPlanBasicsModel
 import se.ixdazo.viktklubb.utils.ProgramUtils
 import se.ixdazo.viktklubb.utils.ViewUtils
+import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.NestedScrollView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import se.ixdazo.viktklubb.core.view.ArrowButton
+import se.ixdazo.viktklubb.features.profile.overview.keepweightplan.KeepWeightPlanView
+import se.ixdazo.viktklubb.features.profile.overview.weightplanbasics.WeightPlanBasicsView
 
 class ProfileFragment : BaseFragment() {
+
+    private val ptrAtProfileFragment: SwipeRefreshLayout
+        get() = requireView().findViewById(R.id.ptrAtProfileFragment)
+    private val ongoingGoalViewAtProfileFragment: PartialGoalView
+        get() = requireView().findViewById(R.id.ongoingGoalViewAtProfileFragment)
+    private val keepWeightPlanViewAtProfileFragment: KeepWeightPlanView
+        get() = requireView().findViewById(R.id.keepWeightPlanViewAtProfileFragment)
+    private val toolbar: Toolbar
+        get() = requireView().findViewById(R.id.toolbar)
+    private val scrollViewAtProfileFragment: NestedScrollView
+        get() = requireView().findViewById(R.id.scrollViewAtProfileFragment)
+    private val weightPlanBasicsViewAtProfileFragment: WeightPlanBasicsView
+        get() = requireView().findViewById(R.id.weightPlanBasicsViewAtProfileFragment)
+    private val weightAndWaistStatsButtonAtProfileFragment: ArrowButton
+        get() = requireView().findViewById(R.id.weightAndWaistStatsButtonAtProfileFragment)
+    private val foodLoggingStatsButtonAtProfileFragment: ArrowButton
+        get() = requireView().findViewById(R.id.foodLoggingStatsButtonAtProfileFragment)
+    private val activityLoggingStatsButtonAtProfileFragment: ArrowButton
+        get() = requireView().findViewById(R.id.activityLoggingStatsButtonAtProfileFragment)
 
     private val viewModel: ProfileViewModel by viewModel()
 

@@ -12,7 +12,6 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 
-import kotlinx.android.synthetic.main.view_profile_keep_weight_plan.view.chart
 
 import no.oblera.vektklubb.R
 
@@ -22,8 +21,12 @@ import se.ixdazo.viktklubb.core.view.WeightChartMarker
 import se.ixdazo.viktklubb.model.WeightPlanChartData
 import se.ixdazo.viktklubb.utils.ScreenUtils
 import se.ixdazo.viktklubb.utils.UnitFormatter
+import com.github.mikephil.charting.charts.LineChart
 
 class KeepWeightPlanView : LinearLayout, KeepWeightPlanMvp.View {
+
+    private val chart: LineChart
+        get() = findViewById(R.id.chart)
     // Lateinit
     lateinit var presenter: KeepWeightPlanMvp.Presenter
     lateinit var switcher: Switcher

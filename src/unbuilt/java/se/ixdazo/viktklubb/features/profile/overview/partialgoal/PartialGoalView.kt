@@ -16,7 +16,6 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 
-import kotlinx.android.synthetic.main.view_profile_partial_goal.view.*
 
 import no.oblera.vektklubb.R
 
@@ -29,8 +28,24 @@ import se.ixdazo.viktklubb.model.PartialGoals
 import se.ixdazo.viktklubb.model.Weight
 import se.ixdazo.viktklubb.utils.ScreenUtils
 import se.ixdazo.viktklubb.utils.UnitFormatter
+import android.widget.Button
+import android.widget.TextView
+import com.github.mikephil.charting.charts.LineChart
 
 class PartialGoalView : LinearLayout, PartialGoalMvp.View {
+
+    private val ongoingGoalAtProfilePartialGoal: LinearLayout
+        get() = findViewById(R.id.ongoingGoalAtProfilePartialGoal)
+    private val weightLabelAtProfilePartialGoalView: TextView
+        get() = findViewById(R.id.weightLabelAtProfilePartialGoalView)
+    private val endDateLabelAtProfilePartialGoalView: TextView
+        get() = findViewById(R.id.endDateLabelAtProfilePartialGoalView)
+    private val completionViewAtProfilePartialGoalView: GoalCompletionProgressView
+        get() = findViewById(R.id.completionViewAtProfilePartialGoalView)
+    private val chart: LineChart
+        get() = findViewById(R.id.chart)
+    private val allGoalsButtonAtProfilePartialGoalView: Button
+        get() = findViewById(R.id.allGoalsButtonAtProfilePartialGoalView)
     data class ProfilePartialGoalViewData(
         val latestWeight: Weight,
         val partialGoals: PartialGoals,
