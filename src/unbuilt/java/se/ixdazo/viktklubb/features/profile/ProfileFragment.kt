@@ -76,7 +76,7 @@ class ProfileFragment : BaseFragment() {
         // Bindings follow the view's lifecycle, not the fragment's, so LiveData updates stop when
         // the view is destroyed while the fragment stays on the back stack.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
@@ -156,15 +156,15 @@ class ProfileFragment : BaseFragment() {
                             chartData,
                             LoseWeightPlanBasicsModel(
                                 startWeight = it.startingWeight(),
-                                startWeightBmi = ProgramUtils.calculateBMI(it.startingWeight(), userProfile.userData.heightCm),
+                                startBmi = ProgramUtils.calculateBMI(it.startingWeight(), userProfile.userData.heightCm),
                                 targetWeight = it.targetUserWeight,
-                                targetWeightBmi = ProgramUtils.calculateBMI(it.targetUserWeight, userProfile.userData.heightCm)
+                                targetBmi = ProgramUtils.calculateBMI(it.targetUserWeight, userProfile.userData.heightCm)
                             ),
                             GoalCompletionProgressView.Data(
                                 startWeight = it.startingWeight(),
-                                goalWeight = it.targetUserWeight,
+                                targetWeight = it.targetUserWeight,
                                 currentWeight = latestWeight.value,
-                                shouldAnimate = false
+                                percentageDescription = false
                             )
                         )
                         ongoingGoalViewAtProfileFragment.loadView(partialGoalViewData)
@@ -222,7 +222,7 @@ class ProfileFragment : BaseFragment() {
 
     private fun openSettings() {
         // If no activity is available the click does nothing.
-        getLifecycleActivity()?.let { activity ->
+        activity?.let { activity ->
             SettingsActivity.start(
                 activity,
                 origin = EventOrigin.button("Profile action")
@@ -235,13 +235,13 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun openActivityLoggingStatistics() {
-        getLifecycleActivity()?.let { activity ->
+        activity?.let { activity ->
             ActivityLoggingOverviewActivity.start(activity)
         }
     }
 
     private fun openFoodLoggingStatistics() {
-        getLifecycleActivity()?.let { activity ->
+        activity?.let { activity ->
             FoodLoggingOverviewActivity.start(activity)
         }
     }
@@ -250,7 +250,7 @@ class ProfileFragment : BaseFragment() {
         // requireActivity throws when detached; this runs only from an observer bound to
         // viewLifecycleOwner, so an activity is present.
         val activity = requireActivity()
-        WeightPlanActivity.start(activity)
+        WeightPlanActivity.start(activity, EventOrigin.button("Profile"))
     }
 
     private fun requestStartProgramCreation() {

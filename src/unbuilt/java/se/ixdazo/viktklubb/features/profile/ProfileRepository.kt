@@ -22,7 +22,7 @@ import se.ixdazo.viktklubb.model.WeightPlanChartData
  */
 class ProfileRepository(context: Context) : LegacyDefaultRepository(context) {
     fun getData(): Single<ProfileModel> {
-        val repository = getService()
+        val repository = service
         val currentMoment = DateTime.now()
         // The moment is captured when getData is called, not when the weight request is
         // subscribed, so the latest weight is asked for at that time.

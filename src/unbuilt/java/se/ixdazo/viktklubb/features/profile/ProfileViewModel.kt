@@ -95,7 +95,7 @@ class ProfileViewModel(private val repository: ProfileRepository) : DataBindingV
                 profileMutableLiveData.value = model
             }, { error ->
                 Timber.e(error)
-                val localized = repository.getLocalizedException(error)
+                val localized = exceptions.getLocalizedException(error)
 
                 pullToRefreshActiveMutableLiveData.value = false
                 // Status 449 does not show the error; progress stays visible while the new-plan

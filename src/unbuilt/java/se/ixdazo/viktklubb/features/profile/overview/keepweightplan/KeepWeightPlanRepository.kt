@@ -51,7 +51,7 @@ class KeepWeightPlanRepository(
         chartData: WeightPlanChartData,
     ): Single<KeepWeightPlanData> =
         Single.fromCallable {
-            val chartLengthInWeeks = chartData.getLengthInWeeks()
+            val chartLengthInWeeks = chartData.lengthInWeeks
 
             // Insertion order matters: the x-axis formatter turns an x value back into a date by
             // its position in this map's keys.

@@ -50,7 +50,7 @@ interface WeightPlanBasicsMvp {
         /**
          * The format arguments are strings, so numbers must be converted by the caller.
          */
-        fun getString(id: Int, vararg formatArgs: String): String
+        fun getString(id: Int, vararg formatArgs: String?): String
         fun getColor(id: Int): Int
     }
 }

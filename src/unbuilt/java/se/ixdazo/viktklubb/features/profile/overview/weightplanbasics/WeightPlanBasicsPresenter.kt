@@ -29,7 +29,7 @@ class WeightPlanBasicsPresenter(
 
     override fun setupView() {
         // All three weight labels share one formatter, so they show the same precision.
-        val valueFormatter = object : CountingTextView.ValueFormatter {
+        val valueFormatter = object : CountingTextView.ValueFormatter() {
             override fun formatValue(value: Float): String {
                 return nf.formatNumber(value, 1, 1)
             }

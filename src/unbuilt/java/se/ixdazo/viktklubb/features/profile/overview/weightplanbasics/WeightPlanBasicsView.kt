@@ -55,21 +55,21 @@ class WeightPlanBasicsView : LinearLayout, WeightPlanBasicsMvp.View {
     }
 
     override fun setupLogWeightButton() {
-        findViewById<Button>(id.logWeightButtonAtWeightPlanBasicsView).setOnClickListener {
+        findViewById<Button>(R.id.logWeightButtonAtWeightPlanBasicsView).setOnClickListener {
             presenter.requestLogWeight()
         }
     }
 
     override fun setupStartWeightValueLabel(formatter: CountingTextView.ValueFormatter) {
-        findViewById<UnderlinedHeadline3>(id.startWeightLabelAtWeightPlanBasicsView).setFormatter(formatter)
+        findViewById<UnderlinedHeadline3>(R.id.startWeightLabelAtWeightPlanBasicsView).setFormatter(formatter)
     }
 
     override fun setupTargetWeightValueLabel(formatter: CountingTextView.ValueFormatter) {
-        findViewById<UnderlinedHeadline3>(id.targetWeightLabelAtWeightPlanBasicsView).setFormatter(formatter)
+        findViewById<UnderlinedHeadline3>(R.id.targetWeightLabelAtWeightPlanBasicsView).setFormatter(formatter)
     }
 
     override fun setupLatestWeightValueLabel(formatter: CountingTextView.ValueFormatter) {
-        findViewById<CountingTextView>(id.latestWeightLabelAtWeightPlanBasicsView).setFormatter(formatter)
+        findViewById<CountingTextView>(R.id.latestWeightLabelAtWeightPlanBasicsView).setFormatter(formatter)
     }
 
     fun loadView(userProfile: UserProfile, latestWeight: Weight) {
@@ -77,23 +77,23 @@ class WeightPlanBasicsView : LinearLayout, WeightPlanBasicsMvp.View {
     }
 
     override fun showDifferenceWeightLabel() {
-        findViewById<TextView>(id.latestWeightChangeLabelAtWeightPlanBasicsView).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.latestWeightChangeLabelAtWeightPlanBasicsView).visibility = View.VISIBLE
     }
 
     override fun updateLoseWeightContent(latestWeight: Float, startWeight: Float, targetWeight: Float) {
-        findViewById<TextView>(id.targetWeightTitleAtWeightPlanBasicsView).text = context.getString(R.string.label_target_weight)
+        findViewById<TextView>(R.id.targetWeightTitleAtWeightPlanBasicsView).text = context.getString(R.string.label_target_weight)
         // Latest weight goes through update while start and target use setValue; only the title
         // text differs from updateKeepWeightContent.
-        findViewById<CountingTextView>(id.latestWeightLabelAtWeightPlanBasicsView).update(latestWeight)
-        findViewById<UnderlinedHeadline3>(id.startWeightLabelAtWeightPlanBasicsView).setValue(startWeight)
-        findViewById<UnderlinedHeadline3>(id.targetWeightLabelAtWeightPlanBasicsView).setValue(targetWeight)
+        findViewById<CountingTextView>(R.id.latestWeightLabelAtWeightPlanBasicsView).update(latestWeight)
+        findViewById<UnderlinedHeadline3>(R.id.startWeightLabelAtWeightPlanBasicsView).setValue(startWeight)
+        findViewById<UnderlinedHeadline3>(R.id.targetWeightLabelAtWeightPlanBasicsView).setValue(targetWeight)
     }
 
     override fun updateKeepWeightContent(latestWeight: Float, startWeight: Float, targetWeight: Float) {
-        findViewById<TextView>(id.targetWeightTitleAtWeightPlanBasicsView).text = context.getString(R.string.label_keep_weight_warning)
-        findViewById<CountingTextView>(id.latestWeightLabelAtWeightPlanBasicsView).update(latestWeight)
-        findViewById<UnderlinedHeadline3>(id.startWeightLabelAtWeightPlanBasicsView).setValue(startWeight)
-        findViewById<UnderlinedHeadline3>(id.targetWeightLabelAtWeightPlanBasicsView).setValue(targetWeight)
+        findViewById<TextView>(R.id.targetWeightTitleAtWeightPlanBasicsView).text = context.getString(R.string.label_keep_weight_warning)
+        findViewById<CountingTextView>(R.id.latestWeightLabelAtWeightPlanBasicsView).update(latestWeight)
+        findViewById<UnderlinedHeadline3>(R.id.startWeightLabelAtWeightPlanBasicsView).setValue(startWeight)
+        findViewById<UnderlinedHeadline3>(R.id.targetWeightLabelAtWeightPlanBasicsView).setValue(targetWeight)
     }
 
     override fun updateDifferenceWeightContent(difference: Float, color: Int) {
@@ -103,27 +103,27 @@ class WeightPlanBasicsView : LinearLayout, WeightPlanBasicsMvp.View {
         var formattedDifference = UnitFormatter(context).kg(difference)
         if (willGain) formattedDifference = "+ $formattedDifference"
 
-        findViewById<TextView>(id.latestWeightChangeLabelAtWeightPlanBasicsView).text = formattedDifference
-        findViewById<TextView>(id.latestWeightChangeLabelAtWeightPlanBasicsView).setTextColor(color)
+        findViewById<TextView>(R.id.latestWeightChangeLabelAtWeightPlanBasicsView).text = formattedDifference
+        findViewById<TextView>(R.id.latestWeightChangeLabelAtWeightPlanBasicsView).setTextColor(color)
     }
 
     override fun updateStartBmiLabel(text: String) {
-        findViewById<TextView>(id.startBmiLabelAtWeightPlanBasicsView).text = text
+        findViewById<TextView>(R.id.startBmiLabelAtWeightPlanBasicsView).text = text
     }
 
     override fun updateLatestBmiLabel(text: String) {
-        findViewById<TextView>(id.latestBmiLabelAtWeightPlanBasicsView).text = text
+        findViewById<TextView>(R.id.latestBmiLabelAtWeightPlanBasicsView).text = text
     }
 
     override fun updateTargetBmiLabel(text: String) {
-        findViewById<TextView>(id.targetBmiLabelAtWeightPlanBasicsView).text = text
+        findViewById<TextView>(R.id.targetBmiLabelAtWeightPlanBasicsView).text = text
     }
 
     override fun updateLastLoggedWeightLabel(text: String) {
-        findViewById<TextView>(id.lastLoggedLabelAtWeightPlanBasicsView).text = text
+        findViewById<TextView>(R.id.lastLoggedLabelAtWeightPlanBasicsView).text = text
     }
 
-    override fun showLogWeightPopup(latestWeight: Weight, userProfile: UserProfile) {
+    override fun showLogWeightPopup(latestWeight: Weight?, userProfile: UserProfile) {
         (context as? Activity)?.let {
             LogWeightActivity.start(it, EventOrigin("Profile", EventObjectType.BUTTON))
         }
