@@ -38,7 +38,7 @@ class HeimdallActivity : TransparentNavigationActivity() {
             .setContentView<ActivityHeimdallBinding>(this, R.layout.activity_heimdall)
             .run {
                 lifecycleOwner = this@HeimdallActivity
-                viewModel = this@HeimdallActivity.viewModel
+                setViewModel(this@HeimdallActivity.viewModel)
             }
         setupView()
         // The events observer is registered before the checks run, so every event runChecks posts
@@ -53,12 +53,12 @@ class HeimdallActivity : TransparentNavigationActivity() {
     private fun setupEventsObserver() {
         viewModel.events.observe(this, {
             // Content that comes back null matches no branch, so that delivery does nothing.
-            when (val event = it.contentIfNotHandled) {
+            when (val event = it.getContentIfNotHandled()) {
                 is PlayServicesChecked -> {
                     processPlayServicesConnectionResult(event.connectionResult)
                 }
                 is RequestImmediateAppUpdateFlow -> {
-                    startImmediateAppUpdateFlow(event.appUpdateInfo)
+                    startAppUpdateFlow(event.appUpdateInfo)
                 }
                 is WeightPlanRequested -> {
                     startWeightPlan()
@@ -69,9 +69,8 @@ class HeimdallActivity : TransparentNavigationActivity() {
                 is ShowHomeScreen -> {
                     startFeatureAndFinish {
                         NavigationActivity.start(
-                            context = this@HeimdallActivity,
-                            initialTabTag = event.initialTabTag,
-                            deepLink = intent.data
+                            this@HeimdallActivity,
+                            initialTabTag = event.initialTabTag
                         )
                     }
                 }
@@ -137,10 +136,10 @@ class HeimdallActivity : TransparentNavigationActivity() {
                     connectionResult,
                     52
                 )
-            errorDialog.setOnDismissListener {
+            errorDialog?.setOnDismissListener {
                 finish()
             }
-            errorDialog.show()
+            errorDialog?.show()
         }
     }
 
