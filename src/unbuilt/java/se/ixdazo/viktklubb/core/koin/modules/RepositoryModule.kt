@@ -9,6 +9,7 @@ import se.ixdazo.viktklubb.core.koin.DeepLinksRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.DefaultRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.ExceptionsRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.FastLogFoodRepositoryDefinition
+import se.ixdazo.viktklubb.core.koin.PartialGoalsRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.PlannedFoodRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.ProfileRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.RecipeTagsRepositoryFactory
@@ -38,6 +39,7 @@ object RepositoryModule {
             factory { FastLogFoodRepositoryDefinition(this, it) }
             factory { PlannedFoodRepositoryDefinition(this, it) }
             factory { ProfileRepositoryDefinition(this, it) }
+            factory { PartialGoalsRepositoryFactory(this, it) }
             factory { StatisticsPageRepositoryDefinition(this, it) }
             single { LegacyDefaultRepository(androidContext()) }
             single { RxSessionProvider(androidContext()) }

@@ -8,6 +8,7 @@ import se.ixdazo.viktklubb.core.koin.FiltersPickerViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.IngredientSearchViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.LogTrainingSessionViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.MacronutrientsViewModelDefinition
+import se.ixdazo.viktklubb.core.koin.PartialGoalsViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.PlannedFoodViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.ProfileViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.SectionTagsPickerViewModelDefinition
@@ -32,6 +33,7 @@ object ViewModelModule {
         factory { MacronutrientsViewModelDefinition(this, it) }
         factory { PlannedFoodViewModelDefinition(this, it) }
         factory { ProfileViewModelDefinition(this, it) }
+        factory { PartialGoalsViewModelDefinition(this, it) }
         factory { SectionTagsPickerViewModelDefinition(this, it) }
         factory { SocialViewModelDefinition(this, it) }
         factory { StatisticsPageViewModelDefinition(this, it) }
