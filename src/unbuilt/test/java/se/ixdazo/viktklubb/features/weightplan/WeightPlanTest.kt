@@ -1,0 +1,72 @@
+package se.ixdazo.viktklubb.features.weightplan
+
+import android.content.Intent
+import android.net.Uri
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import se.ixdazo.viktklubb.AppDriver
+import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.deeplink.DeepLinkInterceptorActivity
+import se.ixdazo.viktklubb.features.goal.pace.ChangeGoalPaceActivity
+import se.ixdazo.viktklubb.features.kcalrestricted.ChangeKcalRestrictedDaysActivity
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.model.Weekday
+
+/** The weight plan overview and the changes it opens, against the club server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+class WeightPlanTest {
+
+    /** Signs in and opens the plan overview through its deep link. */
+    private fun AppDriver.plan(): WeightPlanActivity {
+        val welcome = welcome()
+        signIn(welcome)
+        started(welcome, NavigationActivity::class.java)
+        val link = Uri.parse("${app.getString(R.string.deep_link_uri_scheme)}://${app.getString(R.string.deep_link_uri_host)}/program")
+        val interceptor = launch(DeepLinkInterceptorActivity::class.java, Intent(Intent.ACTION_VIEW, link))
+        val plan = launch(WeightPlanActivity::class.java, started(interceptor, WeightPlanActivity::class.java))
+        waitUntil("the plan") { plan.viewModel.weightPlanDetailsFlow.value.valueOrNull != null }
+        return plan
+    }
+
+    @Test
+    fun paceChangedFromThePlanIsSavedAndShown() = AppDriver().use { app ->
+        val plan = app.plan()
+        plan.viewModel.onEditPaceClicked()
+        val change = app.launch(ChangeGoalPaceActivity::class.java, app.started(plan, ChangeGoalPaceActivity::class.java))
+        app.waitUntil("the pace levels") { change.viewModel.paceLevelsData.value != null }
+        change.viewModel.paceLevelData.value = change.viewModel.paceLevelsData.value!!.levels.last()
+        change.viewModel.onGoalPaceSelected()
+        app.waitUntil("the pace to be saved") { change.isFinishing }
+        assertEquals(1.0, app.server.state.weightPlan!!.pace, 0.001)
+        plan.viewModel.refresh()
+        app.waitUntil("the new pace in the plan") { plan.viewModel.weightPlanDetailsFlow.value.valueOrNull?.pacePerWeek?.startsWith("1") == true }
+    }
+
+    @Test
+    fun fastDaysChangedFromThePlanAreSaved() = AppDriver().use { app ->
+        val plan = app.plan()
+        plan.viewModel.onChangeKcalRestrictedDaysClicked()
+        val change = app.launch(ChangeKcalRestrictedDaysActivity::class.java, app.started(plan, ChangeKcalRestrictedDaysActivity::class.java))
+        change.viewModel.kcalRestrictedDaysData.value = listOf(Weekday.MONDAY, Weekday.THURSDAY)
+        change.viewModel.onKcalRestrictedDaysPicked()
+        app.waitUntil("the days to be saved") { change.isFinishing }
+        assertEquals(listOf("MONDAY", "THURSDAY"), app.server.state.weightPlan!!.fastDays.last().second)
+    }
+
+    @Test
+    fun startWeightChangeIsSavedAndReviewed() = AppDriver().use { app ->
+        val plan = app.plan()
+        val change = app.launch(StartWeightChangeActivity::class.java, StartWeightChangeActivity.getLauncherIntent(plan, EventOrigin.button("Test")))
+        app.waitUntil("the start weight") { change.viewModel.minWeightKgData.value != null }
+        change.viewModel.weightKgData.value = 85f
+        change.viewModel.onChangeStartWeightClicked()
+        app.started(change, StartWeightChangesReviewActivity::class.java)
+        assertEquals(85.0, app.server.state.weightPlan!!.startWeight, 0.01)
+    }
+}
