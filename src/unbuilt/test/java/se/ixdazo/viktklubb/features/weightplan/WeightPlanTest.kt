@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.weightplan
 
 import android.content.Intent
 import android.net.Uri
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +28,25 @@ class WeightPlanTest {
         val welcome = welcome()
         signIn(welcome)
         started(welcome, NavigationActivity::class.java)
+        return openPlan()
+    }
+
+    private fun AppDriver.openPlan(): WeightPlanActivity {
         val link = Uri.parse("${app.getString(R.string.deep_link_uri_scheme)}://${app.getString(R.string.deep_link_uri_host)}/program")
         val interceptor = launch(DeepLinkInterceptorActivity::class.java, Intent(Intent.ACTION_VIEW, link))
         val plan = launch(WeightPlanActivity::class.java, started(interceptor, WeightPlanActivity::class.java))
-        waitUntil("the plan") { plan.viewModel.weightPlanDetailsFlow.value.valueOrNull != null }
+        waitUntil("the plan") { plan.viewModel.goalCompletionFlow.value.valueOrNull != null }
         return plan
+    }
+
+    @Test
+    fun goalProgressIsTheShareOfThePlannedLossCappedAtTheGoal() = AppDriver().use { app ->
+        // Seed: start 82 kg, goal 72 kg, latest 79.5 kg.
+        assertEquals(0.25f, app.plan().viewModel.goalCompletionFlow.value.valueOrNull!!.progress, 0.001f)
+        app.server.state.weights[LocalDate.now()] = 70.0
+        assertEquals(1f, app.openPlan().viewModel.goalCompletionFlow.value.valueOrNull!!.progress, 0.001f)
+        app.server.state.weights[LocalDate.now()] = 83.0
+        assertEquals(0f, app.openPlan().viewModel.goalCompletionFlow.value.valueOrNull!!.progress, 0.001f)
     }
 
     @Test
