@@ -142,6 +142,16 @@ object BuildVariants {
                 Country.NORWAY -> "https://www.no-app.example/support/faq"
             }
 
+    /**
+     * The feedback form FeedbackActivity loads; a variant without one gets null.
+     */
+    val feedbackFormUrl: String?
+        get() =
+            when {
+                isNorway -> "https://www.no-app.example/support/tilbakemelding"
+                else -> null
+            }
+
     val feedbackEmail: String
         get() =
             when {

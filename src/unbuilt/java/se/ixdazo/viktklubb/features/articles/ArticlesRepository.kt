@@ -36,7 +36,7 @@ class ArticlesRepository(
 
     // Sweden and Norway use different path words, and getArticleId relies on both having the id
     // second from last.
-    return if (BuildVariants.isSweden()) {
+    return if (BuildVariants.isSweden) {
       "$urlScheme://$urlHost/artikel/wellobe/$articleId/$categorySuffix"
     } else {
       "$urlScheme://$urlHost/artikkel/vektklubb/$articleId/$categorySuffix"

@@ -85,25 +85,25 @@ class BookmarkedArticlesActivity : BaseComponentActivity() {
         TransparentViewRoot {
             // Refresh state is collected apart from the view state, so the content stays on screen
             // while a pull-to-refresh runs.
-            val isRefreshing = viewModel.isRefreshing().collectAsState()
+            val isRefreshing = viewModel.isRefreshing.collectAsState()
             val viewState = viewModel.viewStateFlow.collectAsState().value
             // Any other view state draws nothing inside the root.
             when (viewState) {
                 is ViewState.Progress -> ProgressIndicator()
-                is ViewState.Content<*> -> {
+                is ViewState.Content -> {
                     ArticlesContent(
                         articles = viewModel.articles,
-                        imageSize = viewModel.imagesHeight,
-                        onItemClicked = { viewModel.onArticleClicked(it) },
+                        imagesHeight = viewModel.imagesHeight,
+                        onArticleClicked = { viewModel.onArticleClicked(it) },
                         isRefreshing = isRefreshing.value,
-                        onToolbarButtonClicked = viewModel.onNavigationUpClicked,
-                        onRefresh = { viewModel.refreshData() }
+                        onNavigationActionClicked = viewModel.onNavigationUpClicked,
+                        refreshData = { viewModel.refreshData() }
                     )
                 }
                 is ViewState.Error -> ErrorInfo(
-                    e = viewState.exception,
+                    exception = viewState.exception,
                     onActionClicked = viewState.onErrorActionClicked,
-                    source = javaClass.simpleName
+                    screenName = javaClass.simpleName
                 )
                 else -> {
                 }
@@ -131,7 +131,7 @@ internal fun ArticlesContent(
     ) {
         TopNavBar(
             stringResource(R.string.label_bookmarked_articles),
-            onNavigationActionClicked = onNavigationActionClicked
+            onNavigationClicked = onNavigationActionClicked
         )
 
         // The indicator follows isRefreshing on every recomposition, so the caller must set it
@@ -153,12 +153,12 @@ internal fun ArticlesContent(
                 // show one and cell 2 doesn't; a single article shows none.
                 itemsIndexed(articles) { index, article ->
                     ArticleCell(
-                        onClick = { onArticleClicked(article) },
-                        imagesHeight = imagesHeight,
+                        onArticleClicked = { onArticleClicked(article) },
+                        imageHeight = imagesHeight,
                         imageUrl = article.imageUrl,
                         title = article.title,
-                        body = article.text,
-                        dividerVisible = index < articles.lastIndex,
+                        descriptionText = article.text,
+                        showBottomDivider = index < articles.lastIndex,
                     )
                 }
             }

@@ -38,7 +38,7 @@ class BookmarkedArticlesViewModel(private val repository: ArticlesRepository) : 
 
         // A retry after an error calls loadData() without isRefresh, so it shows the full-screen
         // progress.
-        viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler(tryAgain = { loadData() })) {
+        viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler(onDefaultActionClicked = { loadData() })) {
             articles = withContext(Dispatchers.IO) { repository.getBookmarkedArticles() }
             val isEmpty = articles.isEmpty()
 
@@ -64,7 +64,7 @@ class BookmarkedArticlesViewModel(private val repository: ArticlesRepository) : 
 
     fun onArticleClicked(article: ArticleItem) {
         // The list position is always reported as 0.
-        trackArticleClicked(tracking, article.articleUrl, 0, EventOrigin.page("Bookmarks"))
+        tracking.trackArticleClicked(article.articleUrl, 0, EventOrigin.page("Bookmarks"))
         sendEvent(ArticleItemClicked(article))
     }
 
@@ -72,5 +72,5 @@ class BookmarkedArticlesViewModel(private val repository: ArticlesRepository) : 
         sendEvent(CloseActivity())
     }
 
-    fun trackScreenView(origin: EventOrigin) = trackBookmarkedArticlesScreenView(tracking, origin)
+    fun trackScreenView(origin: EventOrigin) = tracking.trackBookmarkedArticlesScreenView(origin)
 }

@@ -73,7 +73,7 @@ class FilteredArticlesActivity : BaseComponentActivity() {
     }
 
     private fun setupEventsObserver() {
-        viewModel.runSpecialApiErrorsCollector()
+        runSpecialApiErrorsCollector(viewModel)
         runEventsCollector(viewModel) { event ->
             when (val content = event.getContentIfNotHandled()) {
                 is ArticleItemClicked -> ArticleActivity.start(
@@ -87,7 +87,7 @@ class FilteredArticlesActivity : BaseComponentActivity() {
     @Composable
     private fun FilteredArticlesView() {
         TransparentViewRoot {
-            val isRefreshing by viewModel.isRefreshing().collectAsState()
+            val isRefreshing by viewModel.isRefreshing.collectAsState()
             // Crossfade passes each state to its lambda, so the outgoing screen keeps drawing its
             // own state while the new one fades in.
             Crossfade(targetState = viewModel.viewStateFlow.collectAsState().value) {
@@ -97,21 +97,21 @@ class FilteredArticlesActivity : BaseComponentActivity() {
                     is ViewState.Content ->
                         ArticlesContent(
                             title = viewModel.title,
-                            articles = viewModel.articles,
-                            onArticleClicked = { viewModel.onArticleClicked(it) },
+                            articlesList = viewModel.articles,
+                            onArticleClicked = { article -> viewModel.onArticleClicked(article) },
                             isRefreshing = isRefreshing,
-                            onNavigationUpClicked = viewModel.onNavigationUpClicked,
-                            onRefresh = { viewModel.refreshData() })
+                            onNavigationActionClicked = viewModel.onNavigationUpClicked,
+                            refreshData = { viewModel.refreshData() })
 
                     is ViewState.Error ->
                         ErrorInfo(
                             exception = it.exception,
-                            onErrorActionClicked = it.onErrorActionClicked,
+                            onActionClicked = it.onErrorActionClicked,
                             screenName = javaClass.simpleName
                         )
 
                     // Nothing is drawn for an empty state.
-                    ViewState.Empty -> Unit
+                    else -> Unit
                 }
             }
         }
@@ -158,7 +158,7 @@ private fun ArticlesContent(
 ) {
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        TopNavBar(title = title, onNavigationActionClicked = onNavigationActionClicked)
+        TopNavBar(title = title, onNavigationClicked = onNavigationActionClicked)
         // The state follows the isRefreshing value the caller passes in, so the spinner stays up
         // only while the caller reports a refresh in progress.
         val swipeRefreshState = rememberSwipeRefreshState(isRefreshing = isRefreshing)
@@ -181,7 +181,7 @@ private fun ArticlesContent(
                 // reused across recompositions and only changes when one of those keys changes.
                 itemsIndexed(articlesList) { index, article ->
                     ArticleCell(
-                        onClick = remember(onArticleClicked, article) {
+                        onArticleClicked = remember(onArticleClicked, article) {
                             {
                                 onArticleClicked(article)
                             }
@@ -189,9 +189,9 @@ private fun ArticlesContent(
                         imageHeight = article.imageHeight,
                         imageUrl = article.imageUrl,
                         title = article.title,
-                        content = article.text,
+                        descriptionText = article.text,
                         // No separator below the last article
-                        showSeparator = index < articlesList.lastIndex
+                        showBottomDivider = index < articlesList.lastIndex
                     )
                 }
 

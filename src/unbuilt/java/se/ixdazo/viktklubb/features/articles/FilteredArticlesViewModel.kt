@@ -52,8 +52,7 @@ class FilteredArticlesViewModel(
             val articlesReadCount = articles.count { it.wasRead }
             // Percentage of the loaded articles that were already read
             val readPercentage = if (articles.isEmpty()) 0 else (articlesReadCount.toFloat() / articles.size * 100).roundToInt()
-            trackArticlesSectionFeedScreenView(
-                tracking,
+            tracking.trackArticlesSectionFeedScreenView(
                 title,
                 articlesReadCount,
                 readPercentage,
@@ -84,8 +83,7 @@ class FilteredArticlesViewModel(
     fun onArticleClicked(articleItem: ArticleItem) {
         // Clicks always report the fixed "Filtered" page origin, not the origin passed to
         // setInitialData.
-        trackArticleClicked(
-            tracking,
+        tracking.trackArticleClicked(
             articleItem.articleUrl,
             articleItem.position,
             EventOrigin.page("Filtered")

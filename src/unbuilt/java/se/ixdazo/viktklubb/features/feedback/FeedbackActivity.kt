@@ -8,8 +8,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 
-import kotlinx.android.synthetic.main.activity_web_view.*
-
 import no.oblera.vektklubb.R
 
 import pl.aprilapps.easyphotopicker.EasyImage
@@ -19,16 +17,20 @@ import pl.aprilapps.easyphotopicker.MediaSource
 import se.ixdazo.viktklubb.core.extensions.setup
 import se.ixdazo.viktklubb.core.variants.BuildVariants
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
+import se.ixdazo.viktklubb.core.view.TransparentToolbar
 
 import timber.log.Timber
 
 class FeedbackActivity : TransparentNavigationActivity() {
-    override val rootView: ViewGroup get() = rootAtWebViewActivity
+    override fun getRootView(): ViewGroup = findViewById(R.id.rootAtWebViewActivity)
+
+    private val toolbarAtWebViewActivity: TransparentToolbar by lazy { findViewById(R.id.toolbarAtWebViewActivity) }
+    private val webViewAtWebViewActivity: WebView by lazy { findViewById(R.id.webViewAtWebViewActivity) }
 
     private lateinit var easyImage: EasyImage
     private var uploadFileCallback: ValueCallback<Array<Uri>>? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -107,8 +107,7 @@ class ExternalTrainingSessionViewModel(
             // Tracked only after the update succeeded and only when the session counts toward the
             // budget. An exception skips the toast, the tracking and the close.
             if (addToKcalBudget.value)
-                trackTrainingAddedToDailyKcalBudget(
-                    tracking,
+                tracking.trackTrainingAddedToDailyKcalBudget(
                     TrainingSession.Type.EXTERNAL,
                     CrudAction.UPDATE,
                     EventOrigin.page("External training session")

@@ -232,7 +232,7 @@ class GoogleFitRepository(
 
         // The returned data is the input plus the gratifications from the response.
         return syncData.copy(gratifications = response.gratifications).also {
-            trackGoogleFitSyncCompleted(tracking, GoogleFit.SyncType.DAY, it)
+            tracking.trackGoogleFitSyncCompleted(GoogleFit.SyncType.DAY, it)
         }
     }
 

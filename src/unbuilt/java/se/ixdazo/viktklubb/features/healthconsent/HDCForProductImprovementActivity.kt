@@ -550,13 +550,13 @@ private fun RegularButtonsSectionHealthConsent(
             PrimaryButton(
                 title = stringResource(id = R.string.product_improvement_consent_button_title_approve),
                 enabled = buttonsEnabled,
-                action = onGiveConsentButtonClicked
+                onClick = onGiveConsentButtonClicked
             )
             SmallSpacingBox()
             PrimaryOutlineButton(
                 title = stringResource(id = R.string.product_improvement_consent_button_title_decline),
                 enabled = buttonsEnabled,
-                action = onDeclineButtonClicked,
+                onClick = onDeclineButtonClicked,
                 modifier = Modifier.fillMaxWidth()
             )
         } else {
@@ -564,11 +564,11 @@ private fun RegularButtonsSectionHealthConsent(
             // onConsentRead.
             PrimaryOutlineButton(
                 title = stringResource(id = R.string.button_title_hdcpi_read_more),
-                action = {
+                onClick = {
                     onScrollToBottomClicked()
                 },
                 modifier = Modifier.fillMaxWidth(),
-                iconId = R.drawable.ic_arrow_down_16dp
+                iconResId = R.drawable.ic_arrow_down_16dp
             )
         }
     }
@@ -605,23 +605,23 @@ private fun SmallButtonsSectionHealthConsent(
             PrimaryButton(
                 title = stringResource(id = R.string.product_improvement_consent_button_title_approve),
                 enabled = buttonsEnabled,
-                action = onGiveConsentButtonClicked
+                onClick = onGiveConsentButtonClicked
             )
             SmallSpacingBox()
             PrimaryOutlineButton(
                 title = stringResource(id = R.string.product_improvement_consent_button_title_decline),
                 enabled = buttonsEnabled,
-                action = onDeclineButtonClicked,
+                onClick = onDeclineButtonClicked,
                 modifier = Modifier.fillMaxWidth()
             )
         } else {
             PrimaryOutlineButton(
                 title = stringResource(id = R.string.button_title_hdcpi_read_more),
-                action = {
+                onClick = {
                     onScrollToBottomClicked()
                 },
                 modifier = Modifier.fillMaxWidth(),
-                iconId = R.drawable.ic_arrow_down_16dp
+                iconResId = R.drawable.ic_arrow_down_16dp
             )
         }
     }

@@ -118,7 +118,7 @@ class HealthConsentViewModel(
             Timber.e(error)
             showError(error)
             // Retry runs the whole load again, including the step-1 screen-view event on success.
-            setOnErrorAction {
+            onErrorAction = {
                 loadData()
             }
         }
@@ -157,7 +157,7 @@ class HealthConsentViewModel(
             Timber.e(error)
             showError(error)
             step2ButtonsEnabledMutableData.value = true
-            setOnErrorAction {
+            onErrorAction = {
                 showContent()
             }
         }
@@ -179,7 +179,7 @@ class HealthConsentViewModel(
             // Journey and tracking are updated only after the server accepted the decline, so a
             // failed attempt leaves no trace in the trail.
             appendUserJourney("Really decline")
-            trackHealthConsentDeclined(tracking, flowType, userJourney, EventOrigin("Really decline", EventObjectType.BUTTON))
+            tracking.trackHealthConsentDeclined(flowType, userJourney, EventOrigin("Really decline", EventObjectType.BUTTON))
             trackStep3ScreenView("Really decline")
             sendEvent(NavigationDirectionsRequested(
                 HealthConsentStep2FragmentDirections.actionHealthConsentStep2Fragment2ToHealthConsentStep3Fragment2())
@@ -199,7 +199,7 @@ class HealthConsentViewModel(
             showError(error)
             consentJob = null
             step1ButtonsEnabledMutableData.value = true
-            setOnErrorAction {
+            onErrorAction = {
                 showContent()
             }
         }
@@ -218,7 +218,7 @@ class HealthConsentViewModel(
                 )
             }
             appendUserJourney("Consent")
-            trackHealthConsentGiven(tracking, flowType, userJourney, EventOrigin("Consent", EventObjectType.BUTTON))
+            tracking.trackHealthConsentGiven(flowType, userJourney, EventOrigin("Consent", EventObjectType.BUTTON))
             sendEvent(CloseActivity(Activity.RESULT_OK))
         }
     }
@@ -312,16 +312,16 @@ class HealthConsentViewModel(
     }
 
     private fun trackStep1ScreenView(origin: EventOrigin) {
-        trackHealthConsentStep1ScreenView(tracking, flowType, origin)
+        tracking.trackHealthConsentStep1ScreenView(flowType, origin)
     }
 
     private fun trackStep2ScreenView(originButtonId: String) {
         checkButtonId(originButtonId)
-        trackHealthConsentStep2ScreenView(tracking, flowType, EventOrigin(originButtonId, EventObjectType.BUTTON))
+        tracking.trackHealthConsentStep2ScreenView(flowType, EventOrigin(originButtonId, EventObjectType.BUTTON))
     }
 
     private fun trackStep3ScreenView(originButtonId: String) {
         checkButtonId(originButtonId)
-        trackHealthConsentStep3ScreenView(tracking, flowType, EventOrigin(originButtonId, EventObjectType.BUTTON))
+        tracking.trackHealthConsentStep3ScreenView(flowType, EventOrigin(originButtonId, EventObjectType.BUTTON))
     }
 }

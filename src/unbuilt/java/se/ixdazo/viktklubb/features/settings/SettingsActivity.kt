@@ -66,6 +66,14 @@ import se.ixdazo.viktklubb.core.compose.theme.actionIconDefault
 import se.ixdazo.viktklubb.core.compose.theme.backgroundLightTranslucent
 import se.ixdazo.viktklubb.core.compose.theme.transparent
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import se.ixdazo.viktklubb.core.compose.components.ArrowButton
+import se.ixdazo.viktklubb.core.compose.components.ListHeadline
+import se.ixdazo.viktklubb.core.compose.components.TextButton
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
 
 class SettingsActivity : BaseComponentActivity() {
 
@@ -93,16 +101,16 @@ class SettingsActivity : BaseComponentActivity() {
         setContent {
             SettingsScreen(
                 viewModel,
-                onLeaveScreen = closeScreen(),
-                onOpenRateApp = rateApp(),
-                onOpenHelpPagesClicked = onHelpPagesClicked(),
-                onLogout = displayLogoutWarning(),
-                onConnectToGoogleFit = { viewModel.connectGoogleFit(this) },
-                onOpenAskAboutGoogleFitFAQ = openGoogleFitFAQ(),
-                onOpenPublisherInfo = openPublisherInfo(),
-                onOpenPrivacyPolicy = openPrivacyPolicy(),
-                onOpenPrivacyManager = displayPrivacyManager(),
-                onOpenDeveloperPreview = { openDeveloperPreview() }
+                onNavigationActionClicked = closeScreen(),
+                onRateAppClicked = rateApp(),
+                onHelpPagesClicked = onHelpPagesClicked(),
+                onLogoutClicked = displayLogoutWarning(),
+                onConnectGoogleFitClicked = { viewModel.connectGoogleFit(this) },
+                onGoogleFitFAQClicked = openGoogleFitFAQ(),
+                onPublisherInfoClicked = openPublisherInfo(),
+                onPrivacyPolicyClicked = openPrivacyPolicy(),
+                onPrivacyConsentClicked = displayPrivacyManager(),
+                onDeveloperPreviewClicked = { openDeveloperPreview() }
             )
         }
         setupEventsObserver()
@@ -227,9 +235,9 @@ class SettingsActivity : BaseComponentActivity() {
     private fun displayLogoutWarning(): () -> Unit = {
         this.displayWarningMessage(
             message = getString(R.string.popup_message_logout_warning),
-            positiveButtonText = getString(R.string.button_title_logout),
-            positiveButtonAction = { viewModel.logout() },
-            negativeButtonText = getString(R.string.action_cancel)
+            positiveActionTitle = getString(R.string.button_title_logout),
+            onPositiveActionClicked = { viewModel.logout() },
+            negativeActionTitle = getString(R.string.action_cancel)
         )
     }
 
@@ -317,20 +325,20 @@ fun SettingsScreen(
         apiUrl = apiUrl,
         googleFitSyncInfo = googleFitSyncInfo,
         legacyScannerSelected = viewModel.legacyScannerSelected,
-        onScannerCheckedChanged = { isChecked -> viewModel.onUseLegacyScannerCheckChange(isChecked) },
+        onScannerCheckedChanged = { isChecked -> viewModel.setUseLegacyScanner(isChecked) },
         onNavigationActionClicked = onNavigationActionClicked,
-        onMyPageClicked = { viewModel.onMyPageClicked() },
+        onMyPageClicked = { viewModel.onMyDataButtonClicked() },
         onRateAppClicked = onRateAppClicked,
         onHelpPagesClicked = onHelpPagesClicked,
         onLogoutClicked = onLogoutClicked,
         onConnectGoogleFitClicked = onConnectGoogleFitClicked,
-        onDisconnectGoogleFitClicked = { viewModel.disconnectGoogleFitClicked() },
+        onDisconnectGoogleFitClicked = { viewModel.disconnectGoogleFit() },
         onGoogleFitFAQClicked = onGoogleFitFAQClicked,
         onPublisherInfoClicked = onPublisherInfoClicked,
         onPrivacyPolicyClicked = onPrivacyPolicyClicked,
         onPrivacyConsentClicked = onPrivacyConsentClicked,
-        onSwitchApiToTestClicked = { viewModel.switchHostToTestClicked() },
-        onSwitchApiToStageClicked = { viewModel.switchHostToStagingClicked() },
+        onSwitchApiToTestClicked = { viewModel.switchApiUrlToTest() },
+        onSwitchApiToStageClicked = { viewModel.switchApiUrlToStage() },
         onDeveloperPreviewClicked = onDeveloperPreviewClicked,
         onSmallObleraLogoTapped = { viewModel.onSmallObleraLogoTapped() },
     )
@@ -392,6 +400,102 @@ private fun SettingsContent(
             onSwitchApiToTestClicked = onSwitchApiToTestClicked,
             isSmallScreen = isSmallScreen(configuration.screenHeightDp),
         )
+    }
+}
+
+/**
+ * The settings list under the top bar: account and My page, Google Fit, privacy, about and log
+ * out, then the API host with its switches, the developer preview and the app version.
+ */
+@Composable
+@Suppress("LongParameterList", "LongMethod")
+private fun SettingsContentBody(
+    appVersion: String,
+    userAccountName: String,
+    googleFitConnected: Boolean,
+    apiUrl: String,
+    googleFitSyncInfo: String?,
+    isSmallScreen: Boolean,
+    onNavigationActionClicked: () -> Unit,
+    onMyPageClicked: () -> Unit,
+    onRateAppClicked: () -> Unit,
+    onHelpPagesClicked: () -> Unit,
+    onLogoutClicked: () -> Unit,
+    onConnectGoogleFitClicked: () -> Unit,
+    onDisconnectGoogleFitClicked: () -> Unit,
+    onGoogleFitFAQClicked: () -> Unit,
+    onPublisherInfoClicked: () -> Unit,
+    onPrivacyPolicyClicked: () -> Unit,
+    onPrivacyConsentClicked: () -> Unit,
+    onSwitchApiToTestClicked: () -> Unit,
+    onSwitchApiToStageClicked: () -> Unit,
+    onDeveloperPreviewClicked: () -> Unit,
+    onSmallObleraLogoTapped: () -> Unit,
+) = Column(modifier = Modifier.fillMaxSize()) {
+    TopNavBar(
+        title = stringResource(R.string.screen_title_settings),
+        onNavigationClicked = onNavigationActionClicked,
+    )
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        ListHeadline(stringResource(R.string.label_account), Modifier.padding(Spacing.large))
+        Text(
+            text = userAccountName,
+            style = ThemeTextStyle.Text16SemiBold(),
+            modifier = Modifier.padding(start = Spacing.large, end = Spacing.large, bottom = Spacing.large),
+        )
+        ArrowButton(
+            title = stringResource(R.string.screen_title_my_page),
+            showTopDivider = true,
+            showBottomDivider = true,
+            onClick = onMyPageClicked,
+        )
+
+        ListHeadline(stringResource(R.string.label_google_fit), Modifier.padding(Spacing.large))
+        Column(modifier = Modifier.padding(start = Spacing.large, end = Spacing.large)) {
+            Text(text = stringResource(R.string.label_about_google_fit_message), style = ThemeTextStyle.Text14Regular())
+            if (!googleFitSyncInfo.isNullOrEmpty()) {
+                Text(text = googleFitSyncInfo, style = ThemeTextStyle.Text12Regular())
+            }
+            LargeSpacingBox()
+            GoogleFitButton(
+                googleFitConnected = googleFitConnected,
+                onConnectGoogleFitClicked = onConnectGoogleFitClicked,
+                onDisconnectGoogleFitClicked = onDisconnectGoogleFitClicked,
+            )
+        }
+        TextButton(title = stringResource(R.string.label_about_google_fit_title), onClick = onGoogleFitFAQClicked)
+
+        ListHeadline(stringResource(R.string.label_about_settings_section_header), Modifier.padding(Spacing.large))
+        ArrowButton(title = stringResource(R.string.button_title_privacy_policy), showTopDivider = true, onClick = onPrivacyPolicyClicked)
+        ArrowButton(title = stringResource(R.string.button_title_privacy_settings), showTopDivider = true, onClick = onPrivacyConsentClicked)
+        ArrowButton(title = stringResource(R.string.screen_title_publisher), showTopDivider = true, onClick = onPublisherInfoClicked)
+        ArrowButton(title = stringResource(R.string.button_title_help_pages), showTopDivider = true, onClick = onHelpPagesClicked)
+        ArrowButton(title = stringResource(R.string.button_title_rate_app), showTopDivider = true, showBottomDivider = true, onClick = onRateAppClicked)
+
+        Column(modifier = Modifier.padding(Spacing.large)) {
+            SecondaryOutlineButton(title = stringResource(R.string.button_title_logout), onClick = onLogoutClicked)
+            LargeSpacingBox()
+            Text(text = apiUrl, style = ThemeTextStyle.Text14Regular())
+            TextButton(title = "Switch API to test", onClick = onSwitchApiToTestClicked)
+            TextButton(title = "Switch API to stage", onClick = onSwitchApiToStageClicked)
+            TextButton(title = "Developer preview", onClick = onDeveloperPreviewClicked)
+        }
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(if (isSmallScreen) Spacing.large else Spacing.XL),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Image(
+                painter = painterResource(id = R.drawable.oblera_logo),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(32.dp)
+                    .clickable(onClick = onSmallObleraLogoTapped),
+            )
+            Text(text = appVersion, style = ThemeTextStyle.Text12Regular())
+        }
     }
 }
 
@@ -489,12 +593,12 @@ private fun GoogleFitButton(
 ) {
     if (googleFitConnected) {
         SecondaryButton(
-            text = stringResource(R.string.button_title_unlink_google_fit),
+            title = stringResource(R.string.button_title_unlink_google_fit),
             onClick = onDisconnectGoogleFitClicked
         )
     } else {
         SecondaryOutlineButton(
-            text = stringResource(R.string.button_title_activate_google_fit),
+            title = stringResource(R.string.button_title_activate_google_fit),
             onClick = onConnectGoogleFitClicked
         )
     }

@@ -58,13 +58,13 @@ class SettingsRepository(
     }
 
     fun switchToTestApi() {
-        InternalApiUrl.test = true // Mutate a local bool and also persist this bool to disk
+        InternalApiUrl.isTest = true // Mutate a local bool and also persist this bool to disk
         // commit() writes synchronously, so the flag is stored before this returns.
         res.sharedPreferences.edit().putBoolean("com.oblera.ship_switched_to_test", true).commit()
     }
 
     fun switchToStageApi() {
-        InternalApiUrl.test = false // Mutate a local bool and also persist this bool to disk
+        InternalApiUrl.isTest = false // Mutate a local bool and also persist this bool to disk
         res.sharedPreferences.edit().putBoolean("com.oblera.ship_switched_to_test", false).commit()
     }
 

@@ -55,7 +55,7 @@ class SettingsViewModel(
     private val googleFitSyncInfoMutableFlow = MutableStateFlow("")
     val googleFitSyncInfoFlow: StateFlow<String> = googleFitSyncInfoMutableFlow
 
-    private val apiHostMutableFlow = MutableStateFlow(BuildVariants.getApiHost())
+    private val apiHostMutableFlow = MutableStateFlow(BuildVariants.apiHost)
     val apiHostFlow: StateFlow<String> = apiHostMutableFlow
 
     var legacyScannerSelected by mutableStateOf(false)
@@ -69,7 +69,7 @@ class SettingsViewModel(
         viewModelScope.launch(Dispatchers.Main + localizedExceptionHandler { }) {
             try {
                 // Google Fit sync details are only shown on stage builds
-                if (BuildVariants.isStage()) {
+                if (BuildVariants.isStage) {
                     if (!googleFit.isConnectedToGoogleFit()) {
                         googleFitSyncInfoMutableFlow.value = "Google Fit not connected"
                     } else {
@@ -104,7 +104,7 @@ class SettingsViewModel(
     }
 
     fun connectGoogleFit(activity: Activity) {
-        trackConnectGoogleFitClicked(tracking, EventOrigin.page("Settings"))
+        tracking.trackConnectGoogleFitClicked(EventOrigin.page("Settings"))
         if (googleFit.areNecessaryAndroidPermissionGranted()) {
             googleFit.connectToGoogleFit(activity)
         } else {
@@ -115,7 +115,7 @@ class SettingsViewModel(
 
     fun onConnectedToGoogleFit() {
         viewModelScope.launch(Dispatchers.Main) {
-            trackAppPermissionGranted(tracking, "health_kit", EventOrigin.page("Settings"))
+            tracking.trackAppPermissionGranted("health_kit", EventOrigin.page("Settings"))
             // The worker is started and the broadcast sent before the connected state is exposed.
             googleFit.runGoogleFitWorker()
             res.sendBroadcast(Intent("ship.google.fit.connected"))
@@ -124,7 +124,7 @@ class SettingsViewModel(
     }
 
     fun onGoogleFitPermissionDenied() {
-        trackAppPermissionDenied(tracking, "health_kit", EventOrigin.page("Settings"))
+        tracking.trackAppPermissionDenied("health_kit", EventOrigin.page("Settings"))
     }
 
     fun disconnectGoogleFit() {
@@ -145,7 +145,7 @@ class SettingsViewModel(
             settings.switchToStageApi()
             // The host is read again after the switch so the flow shows the newly selected host
             // before listeners react to the event.
-            apiHostMutableFlow.value = BuildVariants.getApiHost()
+            apiHostMutableFlow.value = BuildVariants.apiHost
             sendEvent(OnApiUrlChanged)
         }
     }
@@ -153,13 +153,13 @@ class SettingsViewModel(
     fun switchApiUrlToTest() {
         viewModelScope.launch(Dispatchers.Main) {
             settings.switchToTestApi()
-            apiHostMutableFlow.value = BuildVariants.getApiHost()
+            apiHostMutableFlow.value = BuildVariants.apiHost
             sendEvent(OnApiUrlChanged)
         }
     }
 
     fun trackScreenView(origin: EventOrigin) {
-        trackSettingsScreenView(tracking, origin)
+        tracking.trackSettingsScreenView(origin)
     }
 
     // Every seventh tap toggles the Pulse unicorn flag

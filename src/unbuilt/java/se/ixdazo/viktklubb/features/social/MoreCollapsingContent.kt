@@ -24,7 +24,6 @@ import se.ixdazo.viktklubb.core.compose.components.collapsingheader.lazycolumn.L
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 import se.ixdazo.viktklubb.core.variants.Country
 import se.ixdazo.viktklubb.core.variants.CountryVariants
-import se.ixdazo.viktklubb.core.compose.ScreenSizePreset
 
 /**
  * Read once when the file's top-level values are first initialised, so later variant changes are
@@ -43,7 +42,7 @@ internal fun MoreCollapsingContent(
   onCommunityClicked: () -> Unit = {},
   onGetStartedChallengeClicked: () -> Unit = {},
   on5DaysLoggingChallengeClicked: () -> Unit = {},
-  screenSizePreset: ScreenSizePreset = ScreenSizePreset(),
+  screenSizePreset: ScreenSizePreset = se.ixdazo.viktklubb.features.appupdate.ScreenSizePreset(),
   modifier: Modifier = Modifier,
 ) {
   CollapsingHeaderCollapsibleContent(
@@ -53,7 +52,7 @@ internal fun MoreCollapsingContent(
     modifier =
       modifier
         .navigationBarsPadding()
-        .collapsingHeaderCollapsible(headerState = headerState, useVerticalInsets = true),
+        .collapsingHeaderCollapsible(headerState = headerState),
   ) {
     // Animates the height change when showGetStartedChallengeButton toggles, instead of jumping.
     Column(
@@ -102,7 +101,7 @@ private fun EntryPointsButtons(
       ArrowButton(
         title = stringResource(id = R.string.label_get_started_challenge_button_title),
         icon = painterResource(R.drawable.ic_challenge_24dp),
-        showDivider = true,
+        showTopDivider = true,
         onClick = onGetStartedChallengeClicked,
       )
     }
@@ -112,7 +111,7 @@ private fun EntryPointsButtons(
       ArrowButton(
         title = stringResource(id = R.string.button_title_5_days_food_logging_challenge),
         icon = painterResource(R.drawable.ic_5_day_logging_24dp),
-        showDivider = true,
+        showTopDivider = true,
         onClick = on5DaysLoggingChallengeClicked,
       )
     }

@@ -170,7 +170,7 @@ class MoreFragment : BaseComponentFragment(), NavigationFragment {
                 // below is drawn.
                 val viewState by viewModel.viewStateFlow.collectAsState()
                 when (val currentState = viewState) {
-                    is ViewState.Content<*> -> {
+                    is ViewState.Content -> {
                         Content(
                             viewModel.displayedArticles,
                             viewModel.bookmarksCount,
@@ -188,7 +188,8 @@ class MoreFragment : BaseComponentFragment(), NavigationFragment {
                         )
                     }
                     is ViewState.Progress -> ProgressContent()
-                    is ViewState.Error -> ErrorContent(error = currentState)
+                    is ViewState.Error -> ErrorContent(errorState = currentState)
+                    else -> {}
                 }
             }
         }
@@ -246,10 +247,11 @@ internal fun Content(
     }
     CollapsingHeader(
         nestedScrollConnection = nestedScrollConnection,
-        collapsingContent = {
+        collapsibleContent = {
             MoreCollapsingContent(
-                state = collapsingHeaderState,
-                collapsingHeaderSnap = CollapsingHeaderSnap(scrollableState),
+                headerState = collapsingHeaderState,
+                backgroundBitmap = null,
+                snap = CollapsingHeaderSnap(scrollableState),
                 showGetStartedChallengeButton = showGetStartedChallengeButton,
                 onCommunityClicked = onCommunityClicked,
                 onGetStartedChallengeClicked = onGetStartedChallengeClicked,
@@ -258,13 +260,13 @@ internal fun Content(
         },
         scrollableContent = {
             MoreScrollableContent(
-                nestedScrollConnection = nestedScrollConnection,
-                collapsingHeaderState = collapsingHeaderState,
+                nestedScroll = nestedScrollConnection,
+                headerState = collapsingHeaderState,
                 bookmarksCount = bookmarksCount,
                 onBookmarkedArticlesClicked = onBookmarkedArticlesClicked,
                 articles = articles,
                 sections = sections,
-                scrollableContentState = scrollableState,
+                articlesListState = scrollableState,
                 onSectionClicked = onSectionClicked,
                 onArticleClicked = onArticleClicked,
                 showLoadMoreButton = showLoadMoreButton,
@@ -278,11 +280,11 @@ internal fun Content(
 internal fun AppBar(onProfileActionClicked: () -> Unit = {}) {
     TopNavBar(
         title = stringResource(R.string.screen_title_social_tab),
-        textStyle = ThemeTextStyle.Title24(),
+        titleTextStyle = ThemeTextStyle.Title24(),
         actions = {
             TopBarIconAction(
-                iconRes = R.drawable.ic_profile_outline_24dp,
-                onClick = onProfileActionClicked
+                iconResId = R.drawable.ic_profile_outline_24dp,
+                onClicked = onProfileActionClicked
             )
         }
     )
@@ -302,9 +304,9 @@ internal fun ErrorContent(errorState: ViewState.Error) {
         contentAlignment = Alignment.Center
     ) {
         ErrorInfo(
-            error = errorState.exception,
+            exception = errorState.exception,
             onActionClicked = errorState.onErrorActionClicked,
-            buttonText = "More"
+            screenName = "More"
         )
     }
 }

@@ -98,12 +98,12 @@ fun MoreScrollableContent(
             content = {
                 itemsIndexed(articles) { itemIndex, item ->
                     ArticleCell(
-                        height = item.imageHeight,
+                        imageHeight = item.imageHeight,
                         imageUrl = item.imageUrl,
                         title = item.title,
-                        date = item.text,
-                        divider = itemIndex < articles.lastIndex,
-                        onClick = { onArticleClicked(item) }
+                        descriptionText = item.text,
+                        showBottomDivider = itemIndex < articles.lastIndex,
+                        onArticleClicked = { onArticleClicked(item) }
                     )
                     // The load-more button is emitted inside the last article's item, so with no
                     // articles it is not shown even when showLoadMoreButton is true.

@@ -109,7 +109,7 @@ class MoreViewModel(
             }
             gratificationResolver.resolveResponse(
                 communityVisitResponse,
-                onNoGratification = { sendEvent(CommunityRequested) },
+                doIfNoGratification = { sendEvent(CommunityRequested) },
             ) {
                 // Open the community a few seconds after the gratification is shown
                 viewModelScope.launch(Dispatchers.Main) {
@@ -150,8 +150,8 @@ class MoreViewModel(
     private fun requestFilteredArticlesWithSection(section: ArticleTag) {
         sendEvent(
             FilteredArticlesRequested(
-                plainTitle = section.name,
-                articlesToShow = section.params,
+                title = section.name,
+                params = section.params,
                 origin = EventOrigin.button("Social tab section")
             )
         )

@@ -91,7 +91,7 @@ class SocialViewModel(private val repository: ArticlesRepository) : DataBindingV
         val articlesSections = mutableListOf<ArticlesSection>()
         // The insertion happens before margins are assigned, so an added section can also take the
         // first or last margins.
-        if (BuildVariants.isSweden()) {
+        if (BuildVariants.isSweden) {
             sections.forEach {
                 articlesSections.add(it)
                 // A training program section is inserted right after this specific section

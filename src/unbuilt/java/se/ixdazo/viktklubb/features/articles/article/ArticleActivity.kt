@@ -148,7 +148,7 @@ class ArticleActivity : TransparentNavigationActivity() {
             javaScriptEnabled = true
             allowFileAccessFromFileURLs = false
             defaultTextEncodingName = "UTF-8"
-            userAgentString = BuildVariants.getUserAgent()
+            userAgentString = BuildVariants.userAgent
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             domStorageEnabled = true
         }
@@ -208,7 +208,7 @@ class ArticleActivity : TransparentNavigationActivity() {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            viewModel.setPageLoading(false)
+            viewModel.pageLoading = false
         }
     }
 

@@ -76,7 +76,7 @@ fun ArticleCell(
         }
         // Title and description may hold HTML markup and are rendered as styled text.
         Text(
-            text = annotatedStringFromHtml(title),
+            text = title.annotatedStringFromHtml(),
             modifier = Modifier.padding(
                 start = Spacing.small,
                 top = Spacing.large,
@@ -86,7 +86,7 @@ fun ArticleCell(
             style = ThemeTextStyle.Title18()
         )
         Text(
-            text = annotatedStringFromHtml(descriptionText),
+            text = descriptionText.annotatedStringFromHtml(),
             modifier = Modifier.padding(
                 start = Spacing.small, end = Spacing.small
             ),

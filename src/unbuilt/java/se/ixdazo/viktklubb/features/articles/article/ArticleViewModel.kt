@@ -104,7 +104,7 @@ class ArticleViewModel(
 
             updateToolbarActions(bookmarked = true)
             withContext(Dispatchers.IO) { repository.bookmarkArticle(articleId) }
-            trackArticleBookmarkClicked(tracking, articleUrl, true)
+            tracking.trackArticleBookmarkClicked(articleUrl, true)
             sendEvent(ShowInfoToast(res.getString(R.string.label_bookmark_added)))
         }
     }
@@ -125,14 +125,14 @@ class ArticleViewModel(
 
             updateToolbarActions(bookmarked = false)
             withContext(Dispatchers.IO) { repository.removeBookmarkFromArticle(articleId) }
-            trackArticleBookmarkClicked(tracking, articleUrl, false)
+            tracking.trackArticleBookmarkClicked(articleUrl, false)
             sendEvent(ShowInfoToast(res.getString(R.string.label_bookmark_removed)))
         }
     }
 
     private fun shareArticle() {
         val articleUrl = articleUrl ?: return
-        trackShareArticleClicked(tracking, articleUrl)
+        tracking.trackShareArticleClicked(articleUrl)
         sendEvent(ShareArticleRequested(articleUrl))
     }
 
@@ -244,7 +244,7 @@ class ArticleViewModel(
      */
     fun onShareArticleClicked() {
         val articleUrl = articleUrl ?: return
-        trackShareArticleClicked(tracking, articleUrl)
+        tracking.trackShareArticleClicked(articleUrl)
         val shareArticleUrl = repository.getShareArticleEnrichedUrl(articleUrl).toString()
         sendEvent(ShareArticleRequested(shareArticleUrl))
     }

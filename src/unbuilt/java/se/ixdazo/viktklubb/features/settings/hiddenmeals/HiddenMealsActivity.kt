@@ -131,9 +131,9 @@ fun HiddenMealsScreen(
             }
 
             is ViewState.Error -> ErrorInfo(
-                localizedException = viewState.exception,
-                errorActionButtonClicked = viewState.onErrorActionClicked,
-                tag = activity::class.java.simpleName
+                exception = viewState.exception,
+                onActionClicked = viewState.onErrorActionClicked,
+                screenName = activity::class.java.simpleName
             )
 
             else -> {}
@@ -160,7 +160,7 @@ private fun HiddenMealsContent(
         ) {
             TopNavBar(
                 title = stringResource(id = R.string.screen_title_visible_meals),
-                onNavigationActionClicked = onNavigationActionClicked
+                onNavigationClicked = onNavigationActionClicked
             )
 
             Column(

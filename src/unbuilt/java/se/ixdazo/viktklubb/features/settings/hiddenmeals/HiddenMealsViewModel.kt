@@ -52,8 +52,8 @@ class HiddenMealsViewModel(private val settings: SettingsRepository) : ComposeVi
             showContent()
         }
         viewModelScope.launch(Dispatchers.Main + ceh) {
-            // Stores the negation of the argument, so visible = true is saved as not visible.
-            val visibility = meal.copy(visible = !visible)
+            // Stores the negation of the argument as hidden, so visible = true is saved as not hidden.
+            val visibility = meal.copy(hidden = !visible)
             // Builds on the last saved list and replaces every entry with the same category.
             val newVisibility = userSettings.mealsVisibility.map {
                 it.takeUnless { it.category == visibility.category } ?: visibility
