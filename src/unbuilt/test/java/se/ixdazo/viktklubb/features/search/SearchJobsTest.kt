@@ -33,6 +33,11 @@ import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SearchResourceType
 import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffRepository
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffIssueType
+import se.ixdazo.viktklubb.features.search.useritems.UserFoodActivity
+import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedActivity
+import se.ixdazo.viktklubb.features.logging.hq.LoggingHqActivity
 
 /** The search part's jobs, from a signed-in app against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,5 +118,43 @@ class SearchJobsTest {
         app.click(search, "Jogging")
         app.started(search, ManualTrainingSessionActivity::class.java)
         assertTrue(search.findViewById<SearchField>(R.id.searchViewAtActivitySearchActivity).text.isNotEmpty())
+    }
+
+    @Test
+    fun loggingHqShowsTheMealsFrequentlyLoggedFood() = AppDriver().use { app ->
+        val home = app.signedIn()
+        LoggingHqActivity.start(home, SectionCategory.BREAKFAST, Date.now(), false)
+        val hq = app.launch(LoggingHqActivity::class.java, app.started(home, LoggingHqActivity::class.java))
+        app.waitUntil("Havregryn among the frequently logged") { "Havregryn" in app.texts(hq) }
+    }
+
+    @Test
+    fun commonlyLoggedListsTheMealsHistory() = AppDriver().use { app ->
+        val home = app.signedIn()
+        CommonlyLoggedActivity.start(home, SectionCategory.BREAKFAST, Date.now(), EventOrigin.button("Test"))
+        val list = app.launch(CommonlyLoggedActivity::class.java, app.started(home, CommonlyLoggedActivity::class.java))
+        app.waitUntil("Lettmelk in the list") { "Lettmelk" in app.texts(list) }
+    }
+
+    @Test
+    fun userFoodListsTheUsersOwnFoodstuffs() = AppDriver().use { app ->
+        val home = app.signedIn()
+        UserFoodActivity.start(home, SectionCategory.SUPPER, Date.now(), EventOrigin.button("Test"))
+        val own = app.launch(UserFoodActivity::class.java, app.started(home, UserFoodActivity::class.java))
+        app.waitUntil("the user's foodstuff") { "Mormors kjøttkaker" in app.texts(own) }
+    }
+
+    @Test
+    fun foodstuffReportsCarryOnlyTheReportedIssue() = AppDriver().use { app ->
+        app.signedIn()
+        val reports = GlobalContext.get().get<ReportFoodstuffRepository>()
+        runBlocking {
+            reports.reportFoodstuff(103L, ReportFoodstuffIssueType.INCORRECT_UNIT, unitName = "st", amount = 120)
+            reports.reportFoodstuff(103L, ReportFoodstuffIssueType.INCORRECT_CALORIES, calories = 89, caloriesPer = "g")
+        }
+        val sent = app.server.state.reports.map { it.toString() }
+        assertTrue(sent[0], "\"name\":\"st\"" in sent[0] && "otherUnitSize" !in sent[0] && "kcal" !in sent[0])
+        assertTrue(sent[1], "\"kcal\":89" in sent[1] && "unit" !in sent[1])
+        assertTrue(runCatching { runBlocking { reports.reportFoodstuff(103L, "no_such_issue") } }.isFailure)
     }
 }
