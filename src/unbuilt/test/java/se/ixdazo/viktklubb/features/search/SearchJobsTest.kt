@@ -33,6 +33,9 @@ import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SearchResourceType
 import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffConfirmationFragment
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffActivity
+import se.ixdazo.viktklubb.core.repository.FoodRepository
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffRepository
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffIssueType
 import se.ixdazo.viktklubb.features.search.useritems.UserFoodActivity
@@ -156,5 +159,20 @@ class SearchJobsTest {
         assertTrue(sent[0], "\"name\":\"st\"" in sent[0] && "otherUnitSize" !in sent[0] && "kcal" !in sent[0])
         assertTrue(sent[1], "\"kcal\":89" in sent[1] && "unit" !in sent[1])
         assertTrue(runCatching { runBlocking { reports.reportFoodstuff(103L, "no_such_issue") } }.isFailure)
+    }
+
+    @Test
+    fun reportedFoodstuffNameReachesTheServerAndTheConfirmationShows() = AppDriver().use { app ->
+        val home = app.signedIn()
+        val banana = runBlocking { GlobalContext.get().get<FoodRepository>().getFoodstuff(103L) }
+        ReportFoodstuffActivity.start(home, banana, ReportFoodstuffIssueType.INCORRECT_NAME, EventOrigin.button("Test"))
+        val report = app.launch(ReportFoodstuffActivity::class.java, app.started(home, ReportFoodstuffActivity::class.java))
+        report.viewModel.correctFoodNameData.value = "Banan, mogen"
+        report.viewModel.onReportFoodstuffClicked()
+        app.waitUntil("the report on the server") { app.server.state.reports.any { "Banan, mogen" in it.toString() } }
+        app.waitUntil("the confirmation") {
+            report.supportFragmentManager.findFragmentById(R.id.reportFoodstuffFragmentContainerView)
+                ?.childFragmentManager?.primaryNavigationFragment is ReportFoodstuffConfirmationFragment
+        }
     }
 }
