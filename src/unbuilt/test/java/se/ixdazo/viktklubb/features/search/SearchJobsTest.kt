@@ -16,7 +16,9 @@ import org.robolectric.shadows.ShadowDialog
 import scannerdevice.ScannerDevice
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.repository.FoodRepository
 import se.ixdazo.viktklubb.core.view.SearchField
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorActivity
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorViewModel
@@ -24,23 +26,21 @@ import se.ixdazo.viktklubb.features.leatestsearches.LatestSearchesRepository
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
 import se.ixdazo.viktklubb.features.logging.barcodescanner.CodeScannerActivity
 import se.ixdazo.viktklubb.features.logging.foodstuff.LogFoodstuffActivity
+import se.ixdazo.viktklubb.features.logging.hq.LoggingHqActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffActivity
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffConfirmationFragment
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffIssueType
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffRepository
 import se.ixdazo.viktklubb.features.search.activity.TrainingSessionSearchActivity
+import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedActivity
 import se.ixdazo.viktklubb.features.search.favourites.FavouritesActivity
 import se.ixdazo.viktklubb.features.search.food.FoodSearchActivity
 import se.ixdazo.viktklubb.features.search.foodstuff.FoodstuffSearchActivity
+import se.ixdazo.viktklubb.features.search.useritems.UserFoodActivity
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SearchResourceType
 import se.ixdazo.viktklubb.model.SectionCategory
-import se.ixdazo.viktklubb.R
-import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffConfirmationFragment
-import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffActivity
-import se.ixdazo.viktklubb.core.repository.FoodRepository
-import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffRepository
-import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffIssueType
-import se.ixdazo.viktklubb.features.search.useritems.UserFoodActivity
-import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedActivity
-import se.ixdazo.viktklubb.features.logging.hq.LoggingHqActivity
 
 /** The search part's jobs, from a signed-in app against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
