@@ -16,7 +16,9 @@ import org.robolectric.shadows.ShadowDialog
 import scannerdevice.ScannerDevice
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.repository.FoodRepository
 import se.ixdazo.viktklubb.core.view.SearchField
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorActivity
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorViewModel
@@ -24,15 +26,21 @@ import se.ixdazo.viktklubb.features.leatestsearches.LatestSearchesRepository
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
 import se.ixdazo.viktklubb.features.logging.barcodescanner.CodeScannerActivity
 import se.ixdazo.viktklubb.features.logging.foodstuff.LogFoodstuffActivity
+import se.ixdazo.viktklubb.features.logging.hq.LoggingHqActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffActivity
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffConfirmationFragment
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffIssueType
+import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffRepository
 import se.ixdazo.viktklubb.features.search.activity.TrainingSessionSearchActivity
+import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedActivity
 import se.ixdazo.viktklubb.features.search.favourites.FavouritesActivity
 import se.ixdazo.viktklubb.features.search.food.FoodSearchActivity
 import se.ixdazo.viktklubb.features.search.foodstuff.FoodstuffSearchActivity
+import se.ixdazo.viktklubb.features.search.useritems.UserFoodActivity
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SearchResourceType
 import se.ixdazo.viktklubb.model.SectionCategory
-import se.ixdazo.viktklubb.R
 
 /** The search part's jobs, from a signed-in app against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,5 +121,58 @@ class SearchJobsTest {
         app.click(search, "Jogging")
         app.started(search, ManualTrainingSessionActivity::class.java)
         assertTrue(search.findViewById<SearchField>(R.id.searchViewAtActivitySearchActivity).text.isNotEmpty())
+    }
+
+    @Test
+    fun loggingHqShowsTheMealsFrequentlyLoggedFood() = AppDriver().use { app ->
+        val home = app.signedIn()
+        LoggingHqActivity.start(home, SectionCategory.BREAKFAST, Date.now(), false)
+        val hq = app.launch(LoggingHqActivity::class.java, app.started(home, LoggingHqActivity::class.java))
+        app.waitUntil("Havregryn among the frequently logged") { "Havregryn" in app.texts(hq) }
+    }
+
+    @Test
+    fun commonlyLoggedListsTheMealsHistory() = AppDriver().use { app ->
+        val home = app.signedIn()
+        CommonlyLoggedActivity.start(home, SectionCategory.BREAKFAST, Date.now(), EventOrigin.button("Test"))
+        val list = app.launch(CommonlyLoggedActivity::class.java, app.started(home, CommonlyLoggedActivity::class.java))
+        app.waitUntil("Lettmelk in the list") { "Lettmelk" in app.texts(list) }
+    }
+
+    @Test
+    fun userFoodListsTheUsersOwnFoodstuffs() = AppDriver().use { app ->
+        val home = app.signedIn()
+        UserFoodActivity.start(home, SectionCategory.SUPPER, Date.now(), EventOrigin.button("Test"))
+        val own = app.launch(UserFoodActivity::class.java, app.started(home, UserFoodActivity::class.java))
+        app.waitUntil("the user's foodstuff") { "Mormors kjøttkaker" in app.texts(own) }
+    }
+
+    @Test
+    fun foodstuffReportsCarryOnlyTheReportedIssue() = AppDriver().use { app ->
+        app.signedIn()
+        val reports = GlobalContext.get().get<ReportFoodstuffRepository>()
+        runBlocking {
+            reports.reportFoodstuff(103L, ReportFoodstuffIssueType.INCORRECT_UNIT, unitName = "st", amount = 120)
+            reports.reportFoodstuff(103L, ReportFoodstuffIssueType.INCORRECT_CALORIES, calories = 89, caloriesPer = "g")
+        }
+        val sent = app.server.state.reports.map { it.toString() }
+        assertTrue(sent[0], "\"name\":\"st\"" in sent[0] && "otherUnitSize" !in sent[0] && "kcal" !in sent[0])
+        assertTrue(sent[1], "\"kcal\":89" in sent[1] && "unit" !in sent[1])
+        assertTrue(runCatching { runBlocking { reports.reportFoodstuff(103L, "no_such_issue") } }.isFailure)
+    }
+
+    @Test
+    fun reportedFoodstuffNameReachesTheServerAndTheConfirmationShows() = AppDriver().use { app ->
+        val home = app.signedIn()
+        val banana = runBlocking { GlobalContext.get().get<FoodRepository>().getFoodstuff(103L) }
+        ReportFoodstuffActivity.start(home, banana, ReportFoodstuffIssueType.INCORRECT_NAME, EventOrigin.button("Test"))
+        val report = app.launch(ReportFoodstuffActivity::class.java, app.started(home, ReportFoodstuffActivity::class.java))
+        report.viewModel.correctFoodNameData.value = "Banan, mogen"
+        report.viewModel.onReportFoodstuffClicked()
+        app.waitUntil("the report on the server") { app.server.state.reports.any { "Banan, mogen" in it.toString() } }
+        app.waitUntil("the confirmation") {
+            report.supportFragmentManager.findFragmentById(R.id.reportFoodstuffFragmentContainerView)
+                ?.childFragmentManager?.primaryNavigationFragment is ReportFoodstuffConfirmationFragment
+        }
     }
 }
