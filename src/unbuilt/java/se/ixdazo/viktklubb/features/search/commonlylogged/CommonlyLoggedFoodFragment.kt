@@ -51,8 +51,8 @@ class CommonlyLoggedFoodFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Throws if either argument is missing.
         viewModel.setInitialData(
-            sectionCategory = requireArguments().getParcelable<SectionCategory>("com.oblera.ship_section_category")!!,
-            selectedDay = requireArguments().getParcelable<Date>("com.oblera.ship_selected_day")!!
+            category = requireArguments().getParcelable<SectionCategory>("com.oblera.ship_section_category")!!,
+            dayDate = requireArguments().getParcelable<Date>("com.oblera.ship_selected_day")!!
         )
     }
 
@@ -100,13 +100,13 @@ class CommonlyLoggedFoodFragment : BaseFragment() {
 
     private fun setupSearch() {
         binding.searchViewAtCommonlyLoggedFoodFragment
-            .queryObservable
+            .getQueryObservable()
             .subscribe { viewModel.queryData.value = it }
     }
 
     private fun setupEventsObserver() {
         runEventsCollector(viewModel) { event ->
-            when (val it = event.contentIfNotHandled) {
+            when (val it = event.getContentIfNotHandled()) {
                 is LogRecipeRequestedWithFoodItem -> openRecipeScreen(it)
                 is LogFoodstuffRequestedWithFoodItem -> openFoodstuffScreen(it)
                 is SwitchToTab -> {

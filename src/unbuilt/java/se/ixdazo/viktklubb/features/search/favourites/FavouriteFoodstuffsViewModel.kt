@@ -22,6 +22,7 @@ import se.ixdazo.viktklubb.features.redirects.Redirect
 import se.ixdazo.viktklubb.features.viewtransitions.SharedElementTransitions
 import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.FoodSearchResult
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class FavouriteFoodstuffsViewModel(
     private val repository: FavouritesRepository,
@@ -45,10 +46,10 @@ class FavouriteFoodstuffsViewModel(
         { vhm, _ ->
             sendEvent(
                 LogFoodstuffRequestedWithFoodstuffId(
-                    foodStuffId = vhm.searchResult.id,
-                    action = CrudAction.INSERT,
+                    foodstuffId = vhm.searchResult.id,
+                    crudAction = CrudAction.INSERT,
                     redirect = Redirect.none,
-                    origin = repository.getEventOriginForLogging(query)
+                    eventOrigin = repository.getEventOriginForLogging(query)
                 )
             )
         }
@@ -60,7 +61,7 @@ class FavouriteFoodstuffsViewModel(
     fun loadData(showProgress: Boolean) {
         if (showProgress) showProgress()
 
-        viewModelScope.launch(Dispatchers.Main + getDefaultExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             foodstuffs = withContext(Dispatchers.IO) {
                 repository.getFavouriteFoodstuffs()
             }
@@ -75,7 +76,7 @@ class FavouriteFoodstuffsViewModel(
         // Stored before the launch so clicks and the tab title use the latest query even while
         // filtering runs.
         this.query = query
-        searchJob = viewModelScope.launch(Dispatchers.Main + getDefaultExceptionHandler()) {
+        searchJob = viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             // Filters the cached favourites off the main thread. The match is case-insensitive on
             // name or brand, so "mjölk" matches a name "Mjölk". If loading has not finished, this
             // filters an empty list.
@@ -109,7 +110,7 @@ class FavouriteFoodstuffsViewModel(
         foodstuffsPresented = list.size
         val models = list.mapIndexed { index: Int, it: FoodSearchResult ->
             searchRepo.makeViewHolderModel(it, index).also { vhm ->
-                vhm.setOnItemClicked(onResultClicked)
+                vhm.onItemClicked = onResultClicked
             }
         }
 
@@ -124,7 +125,7 @@ class FavouriteFoodstuffsViewModel(
     }
 
     private fun displayAllItems(models: List<FoodSearchResultVHM>) {
-        val result: MutableList<Any> = mutableListOf()
+        val result: MutableList<ViewHolderModel> = mutableListOf()
         if (models.isEmpty()) {
             // Type 1 is used when there are no favourites at all, and type 2 follows a non-empty
             // list.
@@ -155,7 +156,7 @@ class FavouriteFoodstuffsViewModel(
     }
 
     private fun displaySearchResults(models: List<FoodSearchResultVHM>) {
-        val result: MutableList<Any> = mutableListOf()
+        val result: MutableList<ViewHolderModel> = mutableListOf()
         if (models.isEmpty()) {
             // Type 3 is used when a query matches nothing.
             result.add(getBrowseFoodstuffsButton(type = 3))
@@ -173,11 +174,11 @@ class FavouriteFoodstuffsViewModel(
         val buttonIcon = res.getDrawable(R.drawable.ic_search_black_18dp)
 
         return LabeledButtonVHM(
-            label = buttonText,
+            labelText = buttonText,
             icon = buttonIcon,
-            title = buttonTitle
+            buttonTitle = buttonTitle
         ).also {
-            it.setOnButtonClicked(onBrowseAllButtonCLicked)
+            it.onButtonClicked = onBrowseAllButtonCLicked
         }
     }
 

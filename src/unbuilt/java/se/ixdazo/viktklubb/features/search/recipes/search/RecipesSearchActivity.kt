@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -39,6 +40,26 @@ import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.Filters
 import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.utils.CategoriesLocal
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.compose.ScreenSizePreset
+import se.ixdazo.viktklubb.core.compose.components.SearchField
+import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.components.collapsingheader.CollapsingHeader
+import se.ixdazo.viktklubb.core.compose.components.collapsingheader.CollapsingHeaderNestedScrollConnection
 
 class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
     private val viewModel by inject<RecipesSearchViewModel>()
@@ -67,9 +88,9 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
             day = intent.getParcelableExtra("com.oblera.ship_selected_day")!!,
             category = intent.getParcelableExtra("com.oblera.ship_section_category")!!,
             searchQuery = intent.getStringExtra("com.oblera.ship_food_search_query") ?: "",
-            appliedFilters = intent.getParcelableExtra("com.oblera.ship_filters") ?: Filters.empty(),
-            focusOnSearchField = intent.getBooleanExtra("com.oblera.ship_focus_on_search_field", true),
-            eventOrigin = intent.getParcelableExtra("com.oblera.ship_event_origin")!!
+            filters = intent.getParcelableExtra("com.oblera.ship_filters") ?: Filters.empty(),
+            requestSearchFieldFocus = intent.getBooleanExtra("com.oblera.ship_focus_on_search_field", true),
+            origin = intent.getParcelableExtra("com.oblera.ship_event_origin")!!
         )
         // Collectors start before the UI is set, so events sent during the first composition are
         // not dropped.
@@ -112,17 +133,17 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
     private fun openFiltersPicker(payload: FiltersPickerRequested) = filtersLauncher.launch(
         FiltersActivity.getFiltersLaunchIntent(
             context = this,
-            filters = payload.currentFilters,
+            selectedFilters = payload.currentFilters,
             searchQuery = payload.searchQuery,
-            eventOrigin = payload.origin
+            origin = payload.origin
         )
     )
 
     private fun openCreateRecipeScreen(payload: CreateRecipeClicked) = RecipeCreatorActivity.startToCreate(
         activity = this,
         category = payload.category,
-        date = payload.dayDate,
-        eventOrigin = payload.origin
+        dayDate = payload.dayDate,
+        origin = payload.origin
     )
 
     private fun openRecipeDetails(payload: RecipeDetailsRequestedWithRecipeId) = RecipeActivity.startWithPayload(
@@ -139,9 +160,9 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
         // share one scroll position and one header collapse state.
         val listState = rememberLazyListState()
         val collapsingHeaderState = rememberEnterAlwaysCollapsingHeaderState(
-            collapsingHeightRange = collapsingHeaderHeightRange(
-                collapsedHeightPx = CollapsingHeaderCollapsedHeight,
-                expandedHeightDp = RECIPES_SEARCH_COLLAPSING_CONTENT_HEIGHT_DP.dp
+            heightRange = collapsingHeaderHeightRange(
+                minHeight = CollapsingHeaderCollapsedHeight,
+                maxHeight = RECIPES_SEARCH_COLLAPSING_CONTENT_HEIGHT_DP.dp
             )
         )
         Crossfade(targetState = viewState, label = "") {
@@ -149,8 +170,8 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
                 is ViewState.Progress -> ProgressIndicator()
                 is ViewState.Content -> when (it.stateId) {
                     "content" -> RecipesSearchContent(
-                        lazyListState = listState,
-                        collapsingHeaderState = collapsingHeaderState,
+                        state = listState,
+                        headerState = collapsingHeaderState,
                         collapsingContent = { collapsingContent(listState, searchQuery, collapsingHeaderState) },
                         scrollableContent = {
                             // Scroll the results back to the top whenever the view model asks for it
@@ -168,33 +189,33 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
                         }
                     )
                     "initial" -> RecipesSearchContent(
-                        lazyListState = listState,
-                        collapsingHeaderState = collapsingHeaderState,
+                        state = listState,
+                        headerState = collapsingHeaderState,
                         collapsingContent = { collapsingContent(listState, searchQuery, collapsingHeaderState) },
                         scrollableContent = {
                             InitialStateScrollableContent(
                                 listState,
                                 popularFilters = viewModel.popularFilters,
-                                onPopularFilterClick = viewModel::onPopularFiltersTapped,
+                                onPopularFiltersTapped = viewModel::onPopularFiltersTapped,
                                 latestSearches = viewModel.latestSearches,
-                                onLatestSearchClick = viewModel::onLatestSearchTapped,
+                                onLatestSearchTapped = viewModel::onLatestSearchTapped,
                             )
                         }
                     )
                     "no results" -> RecipesSearchNoResultsContent(
                         searchQuery = searchQuery,
                         onQueryChanged = viewModel::onSearchQueryChanged,
-                        onCloseButtonClicked = ::finish,
-                        filtersModels = viewModel.filtersModels,
-                        onFilterCloseButtonClicked = viewModel::onFilterClicked,
-                        onSetFiltersClicked = { viewModel.onSetFiltersClicked(recipeFiltersButtonOrigin) }
+                        onNavigationClicked = ::finish,
+                        filters = viewModel.filtersModels,
+                        onFilterClicked = viewModel::onFilterClicked,
+                        onChangeFiltersClicked = { viewModel.onSetFiltersClicked(RecipeFiltersButtonOrigin) }
                     )
                 }
                 is ViewState.Error -> ErrorInfo(
-                    throwable = it.exception,
-                    onActionButtonClicked = it.onErrorActionClicked,
-                    componentName = this::class.java.simpleName
+                    errorViewState = it,
+                    screenName = this::class.java.simpleName
                 )
+                else -> {}
             }
         }
     }
@@ -209,18 +230,17 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
         // fully expanded based on scrolling.
         val snapDirectionState = CollapsingHeaderSnap(listState)
         RecipesSearchCollapsingContent(
-            searchQuery = searchQuery,
-            onCloseButtonClicked = ::finish,
+            value = searchQuery,
+            onNavigationClicked = ::finish,
             onQueryChanged = viewModel::onSearchQueryChanged,
-            filtersModels = viewModel.filtersModels,
+            filters = viewModel.filtersModels,
             onFilterClicked = viewModel::onFilterClicked,
-            onSetFiltersClicked = { viewModel.onSetFiltersClicked(recipeFiltersButtonOrigin) },
-            collapsingHeaderState = collapsingHeaderState,
-            collapsingHeaderBackground = getCollapsingHeaderBackgroundBitmap(
-                this,
+            onChangeFiltersClicked = { viewModel.onSetFiltersClicked(RecipeFiltersButtonOrigin) },
+            headerState = collapsingHeaderState,
+            backgroundBitmap = getCollapsingHeaderBackgroundBitmap(
                 RECIPES_SEARCH_COLLAPSING_CONTENT_HEIGHT_DP
             ),
-            snapDirectionState = snapDirectionState,
+            snap = snapDirectionState,
             requestSearchFieldFocus = viewModel.requestSearchFieldFocus
         )
     }
@@ -242,9 +262,124 @@ class RecipesSearchActivity : BaseComponentActivity(), KoinComponent {
         ): Intent = Intent(context, RecipesSearchActivity::class.java)
             .putExtra("com.oblera.ship_event_origin", origin)
             .putExtra("com.oblera.ship_selected_day", day)
-            .putExtra("com.oblera.ship_section_category", category)
+            .putExtra("com.oblera.ship_section_category", category as Parcelable)
             .putExtra("com.oblera.ship_food_search_query", searchQuery)
             .putExtra("com.oblera.ship_focus_on_search_field", focusOnSearchField)
             .putExtra("com.oblera.ship_filters", applyFilters)
+    }
+}
+
+const val RECIPES_SEARCH_CONTENT_ID_INITIAL = "initial"
+
+const val RECIPES_SEARCH_CONTENT_ID_NO_RESULTS = "no results"
+
+private val CollapsingHeaderCollapsedHeight = 0.dp
+
+@Composable
+internal fun RecipesSearchContent(
+    state: LazyListState,
+    headerState: LazyColumnHeaderState,
+    collapsingContent: @Composable (BoxScope.() -> Unit),
+    scrollableContent: @Composable ColumnScope.() -> Unit,
+) {
+    val focusManager = LocalFocusManager.current
+
+    // Scrolling the content drops focus from the search field
+    val connection = CollapsingHeaderNestedScrollConnection(
+        headerState = headerState,
+        lazyListState = state,
+        onPostScroll = { focusManager.clearFocus() }
+    )
+
+    // The same connection goes to the header and the scrollable content, so both follow one scroll
+    // state.
+    CollapsingHeader(
+        nestedScrollConnection = connection,
+        collapsibleContent = collapsingContent,
+        scrollableContent = {
+            RecipesSearchScrollableContent(
+                headerState = headerState,
+                nestedScroll = connection,
+                content = scrollableContent,
+            )
+        }
+    )
+}
+
+@Composable
+internal fun RecipesSearchNoResultsContent(
+    searchQuery: TextFieldValue,
+    onQueryChanged: (TextFieldValue) -> Unit,
+    onNavigationClicked: () -> Unit,
+    filters: List<ClickableFilterUiModel>,
+    onFilterClicked: (ClickableFilterUiModel) -> Unit,
+    onChangeFiltersClicked: () -> Unit
+) {
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Focus is requested here, so the search field takes focus as soon as the no-results
+        // screen appears.
+        RecipesSearchNavBar(searchQuery, onNavigationClicked, onQueryChanged, requestFocus = true)
+
+        SmallSpacingBox()
+
+        FiltersBar(
+            filters = filters,
+            onChangeFiltersClicked = onChangeFiltersClicked,
+            onFilterClicked = onFilterClicked
+        )
+
+        NoResultsContent()
+    }
+}
+
+/**
+ * With the defaults the bar shows an empty query, ignores clicks and edits, and does not take
+ * focus.
+ */
+@Composable
+fun RecipesSearchNavBar(
+    searchQuery: TextFieldValue = TextFieldValue(""),
+    onNavigationClicked: () -> Unit = {},
+    onQueryChanged: (TextFieldValue) -> Unit = {},
+    requestFocus: Boolean = false,
+) {
+    // Remembered so the requester attached to the field stays the same one across recompositions.
+    val focus = remember { FocusRequester() }
+
+    // The constant key makes this run once when the nav bar enters composition, so later changes
+    // to requestFocus never move focus. It runs after composition, once the requester is attached
+    // to the field below.
+    LaunchedEffect(1) {
+        if (requestFocus) {
+            focus.requestFocus()
+        }
+    }
+
+    TopNavBar(
+        titleContent = {
+            SearchField(
+                value = searchQuery,
+                hint = stringResource(R.string.hint_recipe_search),
+                onSearchQueryChanged = onQueryChanged,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .focusRequester(focus)
+            )
+        },
+        onNavigationClicked = onNavigationClicked
+    )
+}
+
+@Composable
+fun RecipesSearchScreenSizePreset(): ScreenSizePreset {
+    // Screens shorter than 600dp count as SMALL; a height of exactly 600dp is LARGE.
+    return if (LocalConfiguration.current.screenHeightDp < 600) {
+        ScreenSizePreset.SMALL
+    } else {
+        ScreenSizePreset.LARGE
     }
 }
