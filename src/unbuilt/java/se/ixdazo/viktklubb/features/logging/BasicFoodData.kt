@@ -14,6 +14,7 @@ import se.ixdazo.viktklubb.model.Ingredient
 import se.ixdazo.viktklubb.model.Recipe
 import se.ixdazo.viktklubb.model.RecipeSearchResult
 import se.ixdazo.viktklubb.model.SearchResourceType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelled by hand: writeToParcel and CREATOR must list the fields in the same order with the
@@ -180,16 +181,16 @@ data class BasicFoodData(
                     source.readLong(), // foodItemId
                     if (source.readInt() == 0) null else SearchResourceType.CREATOR.createFromParcel(source), // searchResourceType
                     source.readString()!!, // foodName
-                    AmountUnit.CREATOR.createFromParcel(source), // defaultUnit
-                    if (source.readInt() == 0) null else AmountUnit.CREATOR.createFromParcel(source), // selectedUnit
+                    parcelableCreator<AmountUnit>().createFromParcel(source), // defaultUnit
+                    if (source.readInt() == 0) null else parcelableCreator<AmountUnit>().createFromParcel(source), // selectedUnit
                     source.readString()!!, // brandName
-                    if (source.readInt() == 0) null else FoodImage.CREATOR.createFromParcel(source), // image
+                    if (source.readInt() == 0) null else parcelableCreator<FoodImage>().createFromParcel(source), // image
                     source.readFloat(), // amount
                     source.readInt() != 0, // copy
                     if (source.readInt() == 0) null else Recipe.CopyInfo.CREATOR.createFromParcel(source), // recipeCopyInfo
                     if (source.readInt() == 0) null else source.readLong(), // ingredientId
                     source.readInt() != 0, //isQuickKcal
-                    FoodType.CREATOR.createFromParcel(source), // foodType
+                    parcelableCreator<FoodType>().createFromParcel(source), // foodType
             )
 
             override fun newArray(size: Int): Array<BasicFoodData?> = arrayOfNulls(size)

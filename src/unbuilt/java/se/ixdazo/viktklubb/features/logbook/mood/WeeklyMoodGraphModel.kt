@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import se.ixdazo.viktklubb.features.mood.SmileyRating
 import se.ixdazo.viktklubb.model.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class WeeklyMoodGraphModel(
     val ratings: Map<Date, SmileyRating?>
@@ -26,7 +27,7 @@ data class WeeklyMoodGraphModel(
                     Date.CREATOR.createFromParcel(parcel),
                     let {
                         if (parcel.readInt() == 0) return@let null
-                        return@let SmileyRating.CREATOR.createFromParcel(parcel)
+                        return@let parcelableCreator<SmileyRating>().createFromParcel(parcel)
                     }
                 )
             }

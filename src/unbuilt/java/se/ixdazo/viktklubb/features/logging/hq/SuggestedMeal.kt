@@ -5,6 +5,7 @@ import android.os.Parcelable
 import java.util.UUID
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.FoodItem
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Without an explicit id, each instance gets a fresh random UUID, so two meals from empty() never
@@ -18,7 +19,7 @@ data class SuggestedMeal(
 ) : Parcelable {
 
     val isYesterday: Boolean
-        get() = day.isYesterday
+        get() = day.isYesterday()
 
     val isNotEmpty: Boolean
         get() = foodItems.any()
@@ -59,7 +60,7 @@ data class SuggestedMeal(
                 id = parcel.readString()!!,
                 day = Date.CREATOR.createFromParcel(parcel),
                 foodItems = mutableListOf<FoodItem>().apply {
-                    repeat(parcel.readInt()) { add(FoodItem.CREATOR.createFromParcel(parcel)) }
+                    repeat(parcel.readInt()) { add(parcelableCreator<FoodItem>().createFromParcel(parcel)) }
                 },
                 originName = parcel.readString()!!,
             )
