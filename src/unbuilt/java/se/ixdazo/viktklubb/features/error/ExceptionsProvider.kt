@@ -67,7 +67,7 @@ class ExceptionsProvider(
         val responseMessage = try {
             // string() consumes the response body, so each error body can be read only once.
             val errorBody = (throwable as HttpException).response()?.errorBody()?.string()
-            val body = gsonProvider.getApiGson().fromJson(
+            val body = gsonProvider.apiGson.fromJson(
                 errorBody,
                 UpdateRequiredErrorResponse::class.java
             )
@@ -79,11 +79,11 @@ class ExceptionsProvider(
 
         return LocalizedException(
             title = getErrorTitle(Exceptions.UPDATE_REQUIRED),
-            description = responseMessage ?: getErrorMessage(Exceptions.UPDATE_REQUIRED),
+            message = responseMessage ?: getErrorMessage(Exceptions.UPDATE_REQUIRED),
             cause = throwable,
             statusCode = Exceptions.UPDATE_REQUIRED,
-            shouldShowReportIssueButton = shouldShowReportIssueButtonForStatusCode(Exceptions.UPDATE_REQUIRED),
-            buttonTitle = getDefaultActionTitle(Exceptions.UPDATE_REQUIRED),
+            showReportIssueButton = shouldShowReportIssueButtonForStatusCode(Exceptions.UPDATE_REQUIRED),
+            actionTitle = getDefaultActionTitle(Exceptions.UPDATE_REQUIRED),
         )
     }
 
@@ -92,7 +92,7 @@ class ExceptionsProvider(
         // existing-user code is used.
         val errorCode = try {
             val errorBody = (throwable as HttpException).response()?.errorBody()?.string()
-            val gson = gsonProvider.getApiGson()
+            val gson = gsonProvider.apiGson
             val body = gson.fromJson(
                 errorBody,
                 HealthConsentRequiredErrorResponse::class.java
@@ -109,12 +109,12 @@ class ExceptionsProvider(
 
         return LocalizedException(
             title = getErrorTitle(Exceptions.HEALTH_CONSENT_REQUIRED),
-            description = getErrorMessage(Exceptions.HEALTH_CONSENT_REQUIRED),
+            message = getErrorMessage(Exceptions.HEALTH_CONSENT_REQUIRED),
             cause = throwable,
             statusCode = Exceptions.HEALTH_CONSENT_REQUIRED,
-            errorCode = errorCode,
-            shouldShowReportIssueButton = shouldShowReportIssueButtonForStatusCode(Exceptions.HEALTH_CONSENT_REQUIRED),
-            buttonTitle = getDefaultActionTitle(Exceptions.HEALTH_CONSENT_REQUIRED),
+            tag = errorCode,
+            showReportIssueButton = shouldShowReportIssueButtonForStatusCode(Exceptions.HEALTH_CONSENT_REQUIRED),
+            actionTitle = getDefaultActionTitle(Exceptions.HEALTH_CONSENT_REQUIRED),
         )
     }
 
@@ -141,14 +141,14 @@ class ExceptionsProvider(
             else -> {
                 LocalizedException(
                     title = getErrorTitle(statusCode),
-                    description = getErrorMessage(statusCode),
+                    message = getErrorMessage(statusCode),
                     cause = throwable,
                     statusCode = statusCode,
-                    shouldShowReportIssueButton = shouldShowReportIssueButtonForStatusCode(
+                    showReportIssueButton = shouldShowReportIssueButtonForStatusCode(
                         statusCode
                     ),
-                    buttonTitle = getDefaultActionTitle(statusCode),
-                    requestId = getResponseRequestIdHeader(throwable)
+                    actionTitle = getDefaultActionTitle(statusCode),
+                    requestId = throwable.getResponseRequestIdHeader()
                 )
             }
         }
@@ -160,7 +160,7 @@ class ExceptionsProvider(
      * passed in is rebuilt from its statusCode, with the old exception as cause.
      */
     fun getLocalizedException(throwable: Throwable): LocalizedException {
-        val statusCode = Exceptions.getStatusCode(resources.getContext(), throwable)
+        val statusCode = Exceptions.getStatusCode(resources.context, throwable)
         return if (Exceptions.allExcept500().contains(statusCode)) {
             getLocalizedException(statusCode, throwable)
         } else {
@@ -172,8 +172,8 @@ class ExceptionsProvider(
      * Returns null when no email intent can be created, and the caller must handle that.
      */
     fun getWriteIssueEmailIntent(localizedException: LocalizedException, viewName: String): Intent? {
-        val screenResolution = resources.getScreenResolution()
-        val recipientEmail = BuildVariants.getFeedbackEmail()
+        val screenResolution = resources.screenResolution
+        val recipientEmail = BuildVariants.feedbackEmail
         val subject = resources.getString(R.string.label_report_issue_email_subject)
         val message = """Device: ${Build.MODEL}
 Android SDK: ${Build.VERSION.SDK_INT}
@@ -187,9 +187,9 @@ Cause: ${localizedException.cause?.message}
 """ + resources.getString(R.string.label_report_issue_email_text)
 
         val intent = resources.getWriteEmailIntent(
-            email = arrayOf(recipientEmail),
+            addresses = arrayOf(recipientEmail),
             subject = subject,
-            message = message
+            text = message
         )?.apply {
             // Without NEW_TASK, starting the activity from a non-Activity context throws.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -210,4 +210,11 @@ Cause: ${localizedException.cause?.message}
             else -> true
         }
     }
+}
+
+/**
+ * Null unless this is an HttpException whose response carries an X-Request-Id header.
+ */
+fun Throwable.getResponseRequestIdHeader(): String? {
+    return (this as? HttpException)?.response()?.headers()?.get("X-Request-Id")
 }
