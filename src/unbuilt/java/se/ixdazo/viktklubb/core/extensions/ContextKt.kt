@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
-import se.ixdazo.viktklubb.App
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.view.Density
 import se.ixdazo.viktklubb.core.view.InfoToast
@@ -35,12 +34,6 @@ import se.ixdazo.viktklubb.utils.TutorialHint.TutorialHintFeature
  */
 fun Context.sharedPreferences(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
 fun Context.sharedPreferencesEditor(): SharedPreferences.Editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit()
-
-/**
- * Throws ClassCastException if the application object is not App.
- */
-val Context.app: App
-    get() = applicationContext as App
 
 fun Context.showToast(
     icon: Int,
