@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import org.joda.time.DateTime
 
-class Waist(
+class Waist @JvmOverloads constructor(
     override val value: Float,
     override val day: Date,
     override val rangeEndDay: Date? = null

@@ -7,7 +7,7 @@ import org.joda.time.DateTime
 
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
 
-data class Weight(
+data class Weight @JvmOverloads constructor(
     override val value: Float,
     override val day: Date,
     override val rangeEndDay: Date? = null
