@@ -120,10 +120,10 @@ interface FoodstuffCreatorViewModelContract {
         selectedUnitStateFlow.value = getDropdownItem(unit)
         // Weight units already define grams, so the gram-per-unit input is only shown for other
         // units.
-        showGramPerUnitStateFlow.value = !unit.isWeightUnit()
+        showGramPerUnitStateFlow.value = !unit.isWeightUnit
         // Only a non-weight, non-volume unit named "custom_unit" starts with a blank name, which
         // keeps save disabled until the user types one.
-        if (unit.isWeightUnit() || unit.isVolumeUnit() || unit.apiName != "custom_unit") {
+        if (unit.isWeightUnit || unit.isVolumeUnit || unit.apiName != "custom_unit") {
             selectedUnitNameStateFlow.value = unit.localName
         }
         else {
@@ -134,7 +134,7 @@ interface FoodstuffCreatorViewModelContract {
 
     private fun getDropdownItem(unit: AmountUnit) = DropdownItem(
         value = unit,
-        label = if (unit.isCustomUnit()) {
+        dropdownItemText = if (unit.isCustomUnit) {
             res.getString(R.string.label_create_custom_unit_dropdown_item)
         }
         else {
@@ -149,18 +149,18 @@ interface FoodstuffCreatorViewModelContract {
     // A custom unit only needs a name; other units need name, kcal and a gram weight
     private fun isMinimumRequiredDataAvailable(): Boolean {
         val name = foodstuffNameStateFlow.value
-        val kcalPer100g = kcalPer100gValidator.getValueOrZero()
+        val kcalPer100g = kcalPer100gValidator.valueOrZero
         val unit = selectedUnitStateFlow.value.value
         val grammPerCustomUnit = gramsPerUnitValidator.value
         val unitName = selectedUnitNameStateFlow.value
         // A weight unit counts as having grams even when the gram-per-unit value is 0.
-        val isUnitContainGrams = unit.isWeightUnit() || grammPerCustomUnit != 0f
+        val isUnitContainGrams = unit.isWeightUnit || grammPerCustomUnit != 0f
 
-        return if (unit.isCustomUnit()) {
+        return if (unit.isCustomUnit) {
             unitName.isNotBlank()
         }
         else {
-            // Because getValueOrZero is used, an empty kcal field counts as 0 and keeps save
+            // Because valueOrZero is used, an empty kcal field counts as 0 and keeps save
             // disabled.
             name.isNotBlank()
                     && kcalPer100g != 0
@@ -205,11 +205,9 @@ interface FoodstuffCreatorViewModelContract {
      * 1234.56. An empty field is accepted and the value is not required.
      */
     fun makeGramsPerUnitValidator(initialValue: Float) = TextFieldDecimalValidator(
-        defaultValue = initialValue,
+        initialValue = initialValue,
         maxDigits = 6,
-        maxFractionDigits = 2,
-        allowEmpty = true,
-        isRequired = false
+        maxFractionDigits = 2
     )
 
     val showConfirmDeletionDialog: MutableStateFlow<Boolean>
@@ -224,3 +222,14 @@ interface FoodstuffCreatorViewModelContract {
     }
 
 }
+
+/**
+ * A foodstuff's macronutrient shares are grams per 100 g.
+ */
+private val Foodstuff.macronutrientsPer100g: MacronutrientsGrams
+    get() = MacronutrientsGrams(
+        fat = macronutrientsShare.fatPercent,
+        carbs = macronutrientsShare.carbohydratePercent,
+        protein = macronutrientsShare.proteinPercent,
+        alcohol = macronutrientsShare.alcoholPercent
+    )

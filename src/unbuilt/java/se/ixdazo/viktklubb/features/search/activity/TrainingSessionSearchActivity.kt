@@ -25,6 +25,25 @@ import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivi
 import se.ixdazo.viktklubb.features.redirects.Redirect
 import se.ixdazo.viktklubb.features.viewtransitions.SharedElementTransitionBinding
 import se.ixdazo.viktklubb.model.Date
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import se.ixdazo.viktklubb.core.compose.components.SubtleDivider
+import se.ixdazo.viktklubb.core.compose.components.searchresults.TrainingSessionSearchResult
+import se.ixdazo.viktklubb.core.compose.components.searchresults.TrainingSessionSearchResultUIModel
+import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 
 class TrainingSessionSearchActivity : TransparentNavigationActivity() {
 
@@ -35,8 +54,7 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
     private val binding by lazy {
         DataBindingUtil.setContentView<ActivityActivitySearchBinding>(this, R.layout.activity_activity_search)
     }
-    override val rootView: ViewGroup
-        get() = binding.rootViewAtActivitySearchActivity
+    override fun getRootView(): ViewGroup = binding.rootViewAtActivitySearchActivity
     val viewModel by viewModel<TrainingSessionSearchViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +76,7 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
             setContent {
                 ShipTheme {
                     Crossfade(
-                        targetState = collectLatestValue(viewModel.viewStateFlow)
+                        targetState = viewModel.viewStateFlow.collectLatestValue()
                     ) {
                         // Any other view state renders nothing inside the crossfade.
                         when (it) {
@@ -90,7 +108,7 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
 
     private fun setupSearch() {
         // Searches once at least two characters are typed; an emptied field clears the results
-        binding.searchViewAtActivitySearchActivity.queryObservable.subscribe {
+        binding.searchViewAtActivitySearchActivity.getQueryObservable().subscribe {
             val query = it.valueOrBlank
              // A one-character query neither searches nor clears, so the previous results stay on
              // screen until a second character is typed.
@@ -103,9 +121,8 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
 
         // start() defaults the query to "", so this extra is always present when launched through
         // start().
-        binding.searchViewAtActivitySearchActivity.setText(
+        binding.searchViewAtActivitySearchActivity.text =
             intent.getStringExtra("com.oblera.ship_activity_search_query")!!
-        )
         binding.searchViewAtActivitySearchActivity.requestInputFocus()
     }
 
@@ -131,7 +148,7 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
         runEventsCollector(viewModel) {
             // contentIfNotHandled yields each event once and null after that, so a re-delivered
             // event matches no branch.
-            when(val event = it.contentIfNotHandled) {
+            when(val event = it.getContentIfNotHandled()) {
                 is LogTrainingRequestedWithTrainingId -> {
                     ManualTrainingSessionActivity.startWithPayload(
                         this,
@@ -168,7 +185,7 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
             activity: Activity,
             dayDate: Date,
             query: String = "",
-            onLoggedRedirectTo: Redirect = Redirect.ActivitySummary(date = dayDate),
+            onLoggedRedirectTo: Redirect = Redirect.ActivitySummary(day = dayDate),
             transitionPairs: Array<SharedElementTransitionBinding> = arrayOf()
         ) {
             val intent = Intent(activity, TrainingSessionSearchActivity::class.java)
@@ -195,5 +212,54 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
                 animationBundle
             )
         }
+    }
+}
+
+@Composable
+private fun Content(
+    results: List<TrainingSessionSearchResultUIModel>,
+    onResultClicked: (TrainingSessionSearchResultUIModel, Int) -> Unit,
+) {
+    LazyColumn {
+        itemsIndexed(
+            items = results,
+        ) { index, trainingSession ->
+            Column(
+                modifier = Modifier.padding(start = Spacing.large, end = Spacing.large),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                TrainingSessionSearchResult(
+                    model = trainingSession,
+                    showFastLogButton = false,
+                    onClicked = { onResultClicked(trainingSession, index) },
+                )
+                // Draws a divider only between rows, never after the last one. With 3 results,
+                // dividers follow rows 0 and 1.
+                if (index < results.size - 1) {
+                    SubtleDivider()
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun EmptyPlaceholderContent() {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(Spacing.large),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // fillMaxWidth makes the text span the box, so TextAlign.Center centres it across the
+        // screen. Without it the text would shrink to its own width and sit at the TopStart
+        // corner.
+        Text(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(id = R.string.label_search_no_results),
+            style = ThemeTextStyle.Text16Regular(),
+            textAlign = TextAlign.Center,
+        )
     }
 }

@@ -22,9 +22,8 @@ import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.FoodSearchResult
 import se.ixdazo.viktklubb.model.SearchResourceType
 
-class IngredientSearchViewModel(private val repository: DefaultRepository, private val tracking: Tracking) : RecyclerViewBaseViewModel() {
+class IngredientSearchViewModel(private val repository: DefaultRepository, tracking: Tracking) : RecyclerViewBaseViewModel() {
     private var query: String? = null
-    private val res = repository.resources
 
     private val onCreateFoodstuffClicked: () -> Unit = {
         sendEvent(CreateFoodstuffClicked(origin = IngredientSearchActivity.CREATE_FOODSTUFF_BUTTON_ORIGIN))
@@ -48,7 +47,7 @@ class IngredientSearchViewModel(private val repository: DefaultRepository, priva
         // it is null or blank.
         this.query = query
         // Failures inside the coroutine go to the default exception handler.
-        viewModelScope.launch(Dispatchers.Main + getDefaultExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             // A null or blank query clears the list without calling the API.
             if (query.isNullOrBlank()) {
                 showEmptyState()
@@ -63,11 +62,11 @@ class IngredientSearchViewModel(private val repository: DefaultRepository, priva
     }
 
     private fun getCreateFoodstuffButtonItem(label: String) = LabeledButtonVHM(
-        label = label,
-        buttonText = res.getString(R.string.action_create_foodstuff),
-        buttonIcon = res.getDrawable(R.drawable.ic_create_black_14dp)
+        labelText = label,
+        buttonTitle = res.getString(R.string.action_create_foodstuff),
+        icon = res.getDrawable(R.drawable.ic_create_black_14dp)
     ).also { item ->
-        item.setOnButtonClicked(onCreateFoodstuffClicked)
+        item.onButtonClicked = onCreateFoodstuffClicked
     }
 
     private fun updateList(searchResults: List<FoodSearchResult>) {
@@ -75,18 +74,20 @@ class IngredientSearchViewModel(private val repository: DefaultRepository, priva
         // button is the only item, with a "nothing found" label.
         val items = if (searchResults.isNotEmpty())
            searchResults.mapIndexed { index, result ->
-            FoodSearchResultViewHolderModel(result, index, repository.utils.getFoodSearchResultItemDescriptionHtml(result)).also { vhm ->
+            FoodSearchResultViewHolderModel(result, index, repository.utils.getFoodSearchResultItemDescriptionSpanned(result)).also { vhm ->
                 vhm.onItemClicked = { item, _ ->
                     tracking.trackSearchResultClicked(
                         query = query,
-                        searchIndex = item.position,
-                        resultType = SearchResourceType.FOODSTUFF
+                        itemName = item.searchResult.name,
+                        position = item.position,
+                        searchResourceType = SearchResourceType.FOODSTUFF,
+                        origin = EventOrigin.createRecipe()
                     )
                     sendEvent(
                         IngredientRequestedWithFoodstuffId(
                             foodstuffId = item.searchResult.id,
-                            action = CrudAction.INSERT,
-                            origin = EventOrigin.createRecipe()
+                            crudAction = CrudAction.INSERT,
+                            eventOrigin = EventOrigin.createRecipe()
                         )
                     )
                 }

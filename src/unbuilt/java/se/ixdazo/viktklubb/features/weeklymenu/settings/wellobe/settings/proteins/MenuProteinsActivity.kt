@@ -21,6 +21,11 @@ import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.features.weeklymenu.OnProteinsChanged
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.restartmenu.MenuRestartTimeActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.tooling.preview.Preview
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.features.error.ErrorInfo
+import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settingsflow.WellobeMenuProteinsStep
 
 internal class MenuProteinsActivity: BaseComponentActivity() {
 
@@ -59,7 +64,7 @@ internal class MenuProteinsActivity: BaseComponentActivity() {
     }
 
     private fun setupEventsObserver() {
-        runEventsCollector(this, viewModel) {
+        runEventsCollector(viewModel) {
             // Only OnProteinsChanged is acted on; any other content is ignored.
             when (val content = it.getContentIfNotHandled()) {
                 is OnProteinsChanged -> menuRestartTimeLauncher.launch(
@@ -77,9 +82,9 @@ internal class MenuProteinsActivity: BaseComponentActivity() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                TopNavBar {
+                TopNavBar(onNavigationClicked = {
                     finish()
-                }
+                })
                 SmallSpacingBox()
                 // Any view state other than these three throws and ends the screen.
                 when (val state = viewModel.viewStateFlow.collectAsState().value) {
@@ -100,4 +105,51 @@ internal class MenuProteinsActivity: BaseComponentActivity() {
             activity.startActivity(intent)
         }
     }
+}
+
+@Composable
+internal fun Content(
+    holder: MenuProteinsStateHolder,
+    onSaveClicked: () -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        // Adds a small gap above the step so it does not sit flush against whatever is placed
+        // above this column.
+        SmallSpacingBox()
+        WellobeMenuProteinsStep(
+            stateHolder = holder,
+            onSaveClicked = onSaveClicked,
+        )
+    }
+}
+
+@Composable
+internal fun Progress() {
+    // Fills all available space rather than wrapping to the indicator's own size.
+    ProgressIndicator(
+        Modifier.fillMaxSize(),
+    )
+}
+
+@Composable
+internal fun Error(errorState: ViewState.Error) {
+    // The screen name is a fixed label so this error can be tied to this screen.
+    ErrorInfo(
+        errorState.exception,
+        onActionClicked = errorState.onErrorActionClicked,
+        screenName = "Menu proteins customization",
+    )
+}
+
+@Preview
+@Composable
+private fun WantedProteinsPreview() {
+    TransparentViewRoot(
+        content = {
+            Content(
+                holder = MenuProteinsStateHolder.PreviewStateHolder,
+                onSaveClicked = {},
+            )
+        },
+    )
 }
