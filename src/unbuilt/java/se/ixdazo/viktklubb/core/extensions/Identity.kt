@@ -34,6 +34,7 @@ suspend fun <V> RetrofitClient<ShipApi>.makeApiCall(request: suspend (ShipApi) -
 /**
  * The same call with the client passed as the first argument.
  */
+@JvmName("makeApiCallOn")
 suspend fun <V> makeApiCall(apiClient: RetrofitClient<ShipApi>, request: suspend (ShipApi) -> V?): V =
     apiClient.makeApiCall(request)
 
