@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.logbook.mood
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import se.ixdazo.viktklubb.features.mood.SmileyRating
 import se.ixdazo.viktklubb.model.Date
