@@ -1,31 +1,27 @@
 package se.ixdazo.viktklubb.utils
 
+import android.app.Activity
 import android.content.Context
 import android.util.TypedValue
-import kotlin.math.roundToInt
 
 /**
- * Conversions between the screen's pixels and density-independent pixels, and the toolbar's
- * standard height.
+ * Conversions between density-independent pixels and pixels for the current display.
  */
 object ScreenUtils {
 
-    /**
-     * Rounded to whole pixels, e.g. 2 dp is 6 px on a 3x screen.
-     */
     fun dpToPx(context: Context, dp: Int): Int =
-        (dp * context.resources.displayMetrics.density).roundToInt()
+        Math.round(dp * context.resources.displayMetrics.density)
 
     fun pxToDp(context: Context, px: Int): Float =
         px / context.resources.displayMetrics.density
 
     /**
-     * The theme's action bar size in pixels, or 0 when the theme defines none.
+     * The theme's action bar height in pixels, or 0 when the theme sets none.
      */
-    fun getToolbarHeight(context: Context): Int {
-        val value = TypedValue()
-        return if (context.theme.resolveAttribute(android.R.attr.actionBarSize, value, true)) {
-            TypedValue.complexToDimensionPixelSize(value.data, context.resources.displayMetrics)
+    fun getToolbarHeight(activity: Activity): Int {
+        val typedValue = TypedValue()
+        return if (activity.theme.resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
+            TypedValue.complexToDimensionPixelSize(typedValue.data, activity.resources.displayMetrics)
         } else {
             0
         }

@@ -19,6 +19,6 @@ fun Iterable<Int>.averageIntSkip0(): Float =
     filter { it != 0 }.let { if (it.isEmpty()) 0f else it.intAverage() }
 
 /**
- * A new ArrayList with the same elements, for APIs such as Intent extras that take one.
+ * A new ArrayList holding the elements in order, for intent extras that take one.
  */
-fun <E> Iterable<E>.toArrayList(): ArrayList<E> = ArrayList<E>().apply { addAll(this@toArrayList) }
+fun <E> Iterable<E>.toArrayList(): ArrayList<E> = ArrayList(toList())
