@@ -12,7 +12,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.CreateFoodstuffClicked
-import se.ixdazo.viktklubb.core.IngredientRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.NavigationUpClicked
 import se.ixdazo.viktklubb.core.analytics.EventObjectType
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
@@ -23,6 +22,7 @@ import se.ixdazo.viktklubb.databinding.ActivityRecipeCreatorIngredientSearchBind
 import se.ixdazo.viktklubb.features.create.foodstuff.CreateFoodstuffModel
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorActivity
 import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientActivity
+import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.features.viewtransitions.SharedElementTransitionBinding
 
 class IngredientSearchActivity : TransparentNavigationActivity() {
@@ -97,10 +97,8 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
     private fun onCreateFoodstuffClicked() {
         val unitsProvider: UnitsProvider by inject()
 
-        FoodstuffCreatorActivity.startFromIngredientConnection(
-            this,
-            CreateFoodstuffModel.createForIngredientConnection(name = searchViewAtIngredientSearchActivity.text, defaultUnit = unitsProvider.getGramAmountUnit())
-        )
+        val model = CreateFoodstuffModel.createForIngredientConnection(name = searchViewAtIngredientSearchActivity.text, defaultUnit = unitsProvider.getGramAmountUnit())
+        startActivity(FoodstuffCreatorActivity.getLauncherIntent(this, foodstuffName = model.name, origin = CREATE_FOODSTUFF_BUTTON_ORIGIN))
 
         // This screen is finished right after launching the creator, so backing out of the creator
         // skips the search.

@@ -9,7 +9,6 @@ import kotlinx.coroutines.withContext
 import no.oblera.vektklubb.R
 
 import se.ixdazo.viktklubb.core.CreateFoodstuffClicked
-import se.ixdazo.viktklubb.core.IngredientRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackSearchIngredientsToAddToRecipeScreenView
@@ -18,6 +17,7 @@ import se.ixdazo.viktklubb.core.databinding.FoodSearchResultViewHolderModel
 import se.ixdazo.viktklubb.core.databinding.LabeledButtonVHM
 import se.ixdazo.viktklubb.core.repository.DefaultRepository
 import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
+import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.FoodSearchResult
 import se.ixdazo.viktklubb.model.SearchResourceType
@@ -86,8 +86,9 @@ class IngredientSearchViewModel(private val repository: DefaultRepository, track
                     sendEvent(
                         IngredientRequestedWithFoodstuffId(
                             foodstuffId = item.searchResult.id,
+                            portions = 1f,
                             crudAction = CrudAction.INSERT,
-                            eventOrigin = EventOrigin.createRecipe()
+                            origin = EventOrigin.createRecipe()
                         )
                     )
                 }
