@@ -124,16 +124,25 @@ class RecipeViewModel(
 
     override val onErrorClicked: () -> Unit = { loadRecipe(recipeId) }
 
+    /**
+     * The list follows both the recipe (rated, favoured, edited) and the portions chosen.
+     */
     private val portionsObserver = Observer<Float> { portions ->
         recipeData.value?.let { updateView(it, portions) }
+    }
+    private val recipeDataObserver = Observer<RecipeData> { data ->
+        updateToolbarMenu(data.recipe.isFavourite, data.recipe.isUserRecipe, data.recipe.isDeleted)
+        portionsData.value?.let { updateView(data, it) }
     }
 
     init {
         portionsData.observeForever(portionsObserver)
+        recipeData.observeForever(recipeDataObserver)
     }
 
     override fun onCleared() {
         portionsData.removeObserver(portionsObserver)
+        recipeData.removeObserver(recipeDataObserver)
         super.onCleared()
     }
 
@@ -178,7 +187,6 @@ class RecipeViewModel(
             // Menu recipes open at the menu's portions, others at the recipe's own.
             val portions = if (menuPortions > 0) menuPortions else recipe.portions
             recipeData.value = RecipeData(recipe, related)
-            updateToolbarMenu(recipe.isFavourite, recipe.isUserRecipe, recipe.isDeleted)
             updateLogButton(recipe)
             portionsData.value = portions
             sendEvent(RequestUnlockCollapsingToolbar)
