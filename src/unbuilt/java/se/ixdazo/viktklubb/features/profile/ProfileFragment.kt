@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
-import kotlinx.android.synthetic.main.fragment_profile.*
 
 import no.oblera.vektklubb.R
 
@@ -33,8 +32,33 @@ import se.ixdazo.viktklubb.features.weightplan.WeightPlanActivity
 import se.ixdazo.viktklubb.features.weightplan.basics.LoseWeightPlanBasicsModel
 import se.ixdazo.viktklubb.utils.ProgramUtils
 import se.ixdazo.viktklubb.utils.ViewUtils
+import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.NestedScrollView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import se.ixdazo.viktklubb.core.view.ArrowButton
+import se.ixdazo.viktklubb.features.profile.overview.keepweightplan.KeepWeightPlanView
+import se.ixdazo.viktklubb.features.profile.overview.weightplanbasics.WeightPlanBasicsView
 
 class ProfileFragment : BaseFragment() {
+
+    private val ptrAtProfileFragment: SwipeRefreshLayout
+        get() = requireView().findViewById(R.id.ptrAtProfileFragment)
+    private val ongoingGoalViewAtProfileFragment: PartialGoalView
+        get() = requireView().findViewById(R.id.ongoingGoalViewAtProfileFragment)
+    private val keepWeightPlanViewAtProfileFragment: KeepWeightPlanView
+        get() = requireView().findViewById(R.id.keepWeightPlanViewAtProfileFragment)
+    private val toolbar: Toolbar
+        get() = requireView().findViewById(R.id.toolbar)
+    private val scrollViewAtProfileFragment: NestedScrollView
+        get() = requireView().findViewById(R.id.scrollViewAtProfileFragment)
+    private val weightPlanBasicsViewAtProfileFragment: WeightPlanBasicsView
+        get() = requireView().findViewById(R.id.weightPlanBasicsViewAtProfileFragment)
+    private val weightAndWaistStatsButtonAtProfileFragment: ArrowButton
+        get() = requireView().findViewById(R.id.weightAndWaistStatsButtonAtProfileFragment)
+    private val foodLoggingStatsButtonAtProfileFragment: ArrowButton
+        get() = requireView().findViewById(R.id.foodLoggingStatsButtonAtProfileFragment)
+    private val activityLoggingStatsButtonAtProfileFragment: ArrowButton
+        get() = requireView().findViewById(R.id.activityLoggingStatsButtonAtProfileFragment)
 
     private val viewModel: ProfileViewModel by viewModel()
 
@@ -52,7 +76,7 @@ class ProfileFragment : BaseFragment() {
         // Bindings follow the view's lifecycle, not the fragment's, so LiveData updates stop when
         // the view is destroyed while the fragment stays on the back stack.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
@@ -132,15 +156,15 @@ class ProfileFragment : BaseFragment() {
                             chartData,
                             LoseWeightPlanBasicsModel(
                                 startWeight = it.startingWeight(),
-                                startWeightBmi = ProgramUtils.calculateBMI(it.startingWeight(), userProfile.userData.heightCm),
+                                startBmi = ProgramUtils.calculateBMI(it.startingWeight(), userProfile.userData.heightCm),
                                 targetWeight = it.targetUserWeight,
-                                targetWeightBmi = ProgramUtils.calculateBMI(it.targetUserWeight, userProfile.userData.heightCm)
+                                targetBmi = ProgramUtils.calculateBMI(it.targetUserWeight, userProfile.userData.heightCm)
                             ),
                             GoalCompletionProgressView.Data(
                                 startWeight = it.startingWeight(),
-                                goalWeight = it.targetUserWeight,
+                                targetWeight = it.targetUserWeight,
                                 currentWeight = latestWeight.value,
-                                shouldAnimate = false
+                                percentageDescription = false
                             )
                         )
                         ongoingGoalViewAtProfileFragment.loadView(partialGoalViewData)
@@ -198,7 +222,7 @@ class ProfileFragment : BaseFragment() {
 
     private fun openSettings() {
         // If no activity is available the click does nothing.
-        getLifecycleActivity()?.let { activity ->
+        activity?.let { activity ->
             SettingsActivity.start(
                 activity,
                 origin = EventOrigin.button("Profile action")
@@ -211,13 +235,13 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun openActivityLoggingStatistics() {
-        getLifecycleActivity()?.let { activity ->
+        activity?.let { activity ->
             ActivityLoggingOverviewActivity.start(activity)
         }
     }
 
     private fun openFoodLoggingStatistics() {
-        getLifecycleActivity()?.let { activity ->
+        activity?.let { activity ->
             FoodLoggingOverviewActivity.start(activity)
         }
     }
@@ -226,14 +250,14 @@ class ProfileFragment : BaseFragment() {
         // requireActivity throws when detached; this runs only from an observer bound to
         // viewLifecycleOwner, so an activity is present.
         val activity = requireActivity()
-        WeightPlanActivity.start(activity)
+        WeightPlanActivity.start(activity, EventOrigin.button("Profile"))
     }
 
     private fun requestStartProgramCreation() {
         val activity = requireActivity()
         StartWeightPlanActivity.start(
             activity,
-            isRestart = false,
+            initialWeightPlan = true,
             origin = EventOrigin.button("Start first program")
         )
     }

@@ -4,11 +4,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import se.ixdazo.viktklubb.core.koin.ActivityRepositoryFactory
+import se.ixdazo.viktklubb.core.koin.ActivitySearchRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.CtApiRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.DeepLinksRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.DefaultRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.ExceptionsRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.FastLogFoodRepositoryDefinition
+import se.ixdazo.viktklubb.core.koin.PartialGoalsRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.PlannedFoodRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.ProfileRepositoryDefinition
 import se.ixdazo.viktklubb.core.koin.RecipeRepositoryFactory
@@ -39,9 +41,11 @@ object RepositoryModule {
             factory { RecipeTagsRepositoryFactory(this, it) }
             factory { RecipesSearchRepositoryFactory(this, it) }
             factory { ActivityRepositoryFactory(this, it) }
+            factory { ActivitySearchRepositoryDefinition(this, it) }
             factory { FastLogFoodRepositoryDefinition(this, it) }
             factory { PlannedFoodRepositoryDefinition(this, it) }
             factory { ProfileRepositoryDefinition(this, it) }
+            factory { PartialGoalsRepositoryFactory(this, it) }
             factory { StatisticsPageRepositoryDefinition(this, it) }
             single { LegacyDefaultRepository(androidContext()) }
             single { RxSessionProvider(androidContext()) }

@@ -10,7 +10,7 @@ import no.oblera.vektklubb.R
 import se.ixdazo.viktklubb.core.ConnectionMode
 import se.ixdazo.viktklubb.core.CreateFoodstuffOnSearchResultsClicked
 import se.ixdazo.viktklubb.core.CreateIngredientOnSearchResultsClicked
-import se.ixdazo.viktklubb.core.IngredientRequestedWithFoodstuff
+import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientRequestedWithFoodstuff
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
@@ -29,11 +29,9 @@ import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.FoodSearchResult
 import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.utils.CategoriesLocal
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
-class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private val repository: DefaultRepository) : RecyclerViewBaseViewModel() {
-
-    private val res: ContextResourcesProvider
-        get() = repository.resources
+class BarcodeConnectionSearchViewModel(tracking: Tracking, private val repository: DefaultRepository) : RecyclerViewBaseViewModel() {
 
     var category: SectionCategory = CategoriesLocal.withCurrentTimeOfDay()
         private set
@@ -43,7 +41,7 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
      * Built once from the default category and date; setInitialData replaces it only with the
      * redirect it is given and never rebuilds it from the new category or date.
      */
-    var onLoggedRedirectTo: Redirect = Redirect.MealSummary(category = category, date = dayDate)
+    var onLoggedRedirectTo: Redirect = Redirect.MealSummary(category = category, day = dayDate)
         private set
 
     var connectionMode: ConnectionMode = ConnectionMode.FOODSTUFF_CONNECTION
@@ -73,13 +71,13 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
     }
 
     private val createFoodButtonItem = LabeledButtonVHM(
-        label = repository.resources.getString(R.string.label_create_foodstuff_for_barcode_header),
-        buttonLabel = repository.resources.getString(R.string.action_create_foodstuff),
-        iconRes = repository.resources.getDrawable(R.drawable.ic_create_black_14dp)
+        labelText = repository.resources.getString(R.string.label_create_foodstuff_for_barcode_header),
+        buttonTitle = repository.resources.getString(R.string.action_create_foodstuff),
+        icon = repository.resources.getDrawable(R.drawable.ic_create_black_14dp)
     ).apply {
         // The mode is read at click time, so a mode set after this item was built still picks the
         // right event.
-        setOnButtonClicked {
+        onButtonClicked = {
             if (connectionMode == ConnectionMode.FOODSTUFF_CONNECTION) {
                 sendEvent(CreateFoodstuffOnSearchResultsClicked)
             } else if (connectionMode == ConnectionMode.INGREDIENT_CONNECTION) {
@@ -134,13 +132,13 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
             // value returned by connectFoodstuff. Any other mode sends no event after connecting.
             if (connectionMode == ConnectionMode.FOODSTUFF_CONNECTION) {
                 sendEvent(LogFoodstuffRequestedWithFoodstuffId(
-                        searchResult.id,
-                        category,
-                        CrudAction.INSERT,
-                        dayDate,
-                        onLoggedRedirectTo,
-                        gtin,
-                        EventOrigin.barcode()
+                        foodstuffId = searchResult.id,
+                        category = category,
+                        crudAction = CrudAction.INSERT,
+                        day = dayDate,
+                        redirect = onLoggedRedirectTo,
+                        scannedCode = gtin,
+                        eventOrigin = EventOrigin.barcode()
                 )
                 )
             } else if (connectionMode == ConnectionMode.INGREDIENT_CONNECTION) {
@@ -160,14 +158,14 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
             FoodSearchResultViewHolderModel(
                 searchResult = foodSearchResult,
                 position = index,
-                description = repository.utils.getFoodSearchResultItemDescriptionHtml(foodSearchResult)
-            ).also { it.setOnItemClicked(onResultClicked) }
+                description = repository.utils.getFoodSearchResultItemDescriptionSpanned(foodSearchResult)
+            ).also { it.onItemClicked = onResultClicked }
         }
 
         // The create button always comes last. With three results the list is result, divider,
         // result, divider, result, button, which makes six items. With no results the button is
         // the only item.
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ViewHolderModel>()
         if (vhms.isEmpty()) {
             items.add(createFoodButtonItem)
         } else {
@@ -188,10 +186,10 @@ class BarcodeConnectionSearchViewModel(private val tracking: Tracking, private v
      */
     private fun getSearchResultItemDivider(index: Int) =
         DividerItemViewHolderModel(
-            uniqueIdentifier = index.toString(),
+            id = index.toString(),
             margins = Margins(
-                start = repository.resources.getDimension(R.dimen.margin_large),
-                end = repository.resources.getDimension(R.dimen.margin_large)
+                marginStart = repository.resources.getDimension(R.dimen.margin_large),
+                marginEnd = repository.resources.getDimension(R.dimen.margin_large)
             )
         )
 

@@ -25,15 +25,15 @@ class PlannedFoodRepository(context: Context) : LegacyDefaultRepository(context)
             .observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * A plain mapping with no I/O. Every item built here asks for full-width images.
+     * A plain mapping with no I/O. Every item built here shows the fast-log button.
      */
     fun transformFoodItem(foodItem: FoodItem, category: SectionCategory, day: Date): FoodItemViewHolderModel {
         return FoodItemViewHolderModel(
             foodItem = foodItem,
-            nutritionSummary = getFoodSearchItemDescriptionHtml(foodItem),
+            description = getFoodSearchItemDescriptionHtml(foodItem),
             category = category,
-            day = day,
-            useImageMaxWidth = true
+            dayDate = day,
+            showFastLogButton = true
         )
     }
 }

@@ -21,6 +21,7 @@ import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
 import se.ixdazo.viktklubb.features.redirects.Redirect
 import se.ixdazo.viktklubb.features.viewtransitions.SharedElementTransitions
 import se.ixdazo.viktklubb.model.FoodSearchResult
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class UserRecipesViewModel(
     private val repository: UserFoodRepository,
@@ -39,7 +40,7 @@ class UserRecipesViewModel(
             showProgress()
         }
 
-        viewModelScope.launch(Dispatchers.Main + getDefaultExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             recipes = withContext(Dispatchers.IO) {
                 searchRepo.getUserRecipesAsFoodSearchResults()
             }
@@ -55,11 +56,11 @@ class UserRecipesViewModel(
         searchJob?.cancel()
         this.query = query
 
-        searchJob = viewModelScope.launch(Dispatchers.Main + getDefaultExceptionHandler()) {
+        searchJob = viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             val result = withContext(Dispatchers.Default) {
                 // Filters the list cached by the last loadData. Before that load finishes this is
                 // empty, and an empty query matches every recipe.
-                val filteredRecipes = recipes.filter { it.name.toLowerCaseCurrentLocale().contains(query.toLowerCase()) }
+                val filteredRecipes = recipes.filter { it.name.toLowerCaseCurrentLocale().contains(query.toLowerCaseCurrentLocale()) }
                 filteredRecipes
             }
             onResultsUpdated(result)
@@ -86,7 +87,7 @@ class UserRecipesViewModel(
         // below.
         recipesPresented = result.size
         val user = result.mapIndexed { index, it -> searchRepo.makeViewHolderModel(it, index).apply {
-            this.setOnItemClicked(onResultClicked)
+            this.onItemClicked = onResultClicked
         } }
 
         // A query of "" counts as not filled and shows the full-list layout.
@@ -100,7 +101,7 @@ class UserRecipesViewModel(
     }
 
     private fun displayAllItems(user: List<FoodSearchResultVHM>) {
-        val list: MutableList<Any> = mutableListOf()
+        val list: MutableList<ViewHolderModel> = mutableListOf()
 
         // Without a query the create button goes at the top; with a query it follows the results.
         if (user.isEmpty()) {
@@ -115,7 +116,7 @@ class UserRecipesViewModel(
     }
 
     private fun displaySearchResults(user: List<FoodSearchResultVHM>) {
-        val list: MutableList<Any> = mutableListOf()
+        val list: MutableList<ViewHolderModel> = mutableListOf()
 
         if (user.isEmpty()) {
             list.add(getCreateFoodButton("ID_CREATE_FOODSTUFF_BUTTON_NO_RESULTS"))
@@ -131,10 +132,10 @@ class UserRecipesViewModel(
     private val onResultClicked: (FoodSearchResultVHM, SharedElementTransitions) -> Unit = { item, sharedTransitions ->
         sendEvent(
             LogRecipeRequestedWithRecipeId(
-                food = item.searchResult.id,
-                sharedElementTransitions = sharedTransitions,
+                recipeId = item.searchResult.id,
+                transitions = sharedTransitions,
                 redirect = Redirect.None(),
-                originForLogging = repository.getEventOriginForLogging(query)
+                eventOrigin = repository.getEventOriginForLogging(query)
             )
         )
     }
@@ -153,16 +154,16 @@ class UserRecipesViewModel(
     private fun getCreateFoodButton(id: String): LabeledButtonVHM {
         return LabeledButtonVHM(
             id = id,
-            text = repository.getCreateFoodLabelText(id),
+            labelText = repository.getCreateFoodLabelText(id),
             icon = repository.getCreateButtonIcon(),
-            buttonText = getRes().getString(R.string.action_create_recipe)
+            buttonTitle = res.getString(R.string.action_create_recipe)
         ).apply {
-            setOnButtonClicked(onCreateFoodClicked)
+            onButtonClicked = onCreateFoodClicked
         }
     }
 
     private fun getTabTitle(): String {
-        var title = getRes().getString(R.string.tab_search_recipes)
+        var title = res.getString(R.string.tab_search_recipes)
 
         val itemsCount = recipesPresented
         val q = query
