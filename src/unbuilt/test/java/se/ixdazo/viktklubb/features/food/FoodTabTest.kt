@@ -1,0 +1,34 @@
+package se.ixdazo.viktklubb.features.food
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import se.ixdazo.viktklubb.AppDriver
+import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.shoppinglist.ShoppingListActivity
+import se.ixdazo.viktklubb.features.weeklymenu.settings.vektklubb.VektklubbMenuOnboardingWrapUpActivity
+
+/** The FOOD tab of the signed-in app, against the club server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+class FoodTabTest {
+
+    @Test
+    fun foodTabOpensTheShoppingListAndTheMenuIntroduction() = AppDriver().use { app ->
+        val welcome = app.welcome()
+        app.signIn(welcome)
+        val navigation = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))
+        app.click(navigation, app.app.getString(R.string.tab_food))
+        val shoppingList = app.app.getString(R.string.label_button_shopping_list)
+        app.waitUntil("the food tab") { shoppingList in app.texts(navigation) }
+
+        app.click(navigation, shoppingList)
+        app.started(navigation, ShoppingListActivity::class.java)
+        // The seeded user has not been introduced to the menu yet.
+        app.click(navigation, app.app.getString(R.string.label_button_weekly_menu))
+        app.started(navigation, VektklubbMenuOnboardingWrapUpActivity::class.java)
+    }
+}

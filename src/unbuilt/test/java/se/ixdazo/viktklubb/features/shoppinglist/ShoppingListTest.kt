@@ -1,0 +1,68 @@
+package se.ixdazo.viktklubb.features.shoppinglist
+
+import android.app.Application
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import se.ixdazo.viktklubb.AppDriver
+import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.model.AmountUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ShoppingListTest {
+
+    private fun <T : View> ViewGroup.first(type: Class<T>): T? = (0 until childCount).map { getChildAt(it) }
+        .firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else (it as? ViewGroup)?.first(type) }
+
+    @Test
+    @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+    fun customItemIsAddedCheckedOffAndTheListEmptied() = AppDriver().use { app ->
+        val welcome = app.welcome()
+        app.signIn(welcome)
+        val navigation = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))
+        ShoppingListActivity.start(navigation, EventOrigin.button("Test"))
+        val list = app.launch(ShoppingListActivity::class.java, app.started(navigation, ShoppingListActivity::class.java))
+        val root = list.window.decorView as ViewGroup
+        app.waitUntil("the empty list") { app.app.getString(R.string.label_shopping_list_empty) in app.texts(list) }
+
+        root.first(EditText::class.java)!!.setText("Milk")
+        list.findViewById<View>(R.id.AddButtonAtAddCustomShoppingItemView).performClick()
+        app.waitUntil("the added item") { "Milk" in app.texts(list) }
+        root.first(CheckBox::class.java)!!.performClick()
+        app.waitUntil("the bought section") { app.app.getString(R.string.label_shopping_bought_section_header) in app.texts(list) }
+
+        list.onOptionsItemSelected(list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbarAtShoppingListActivity).menu.findItem(R.id.action_menu_shopping_list))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.waitUntil("the emptied list") { "Milk" !in app.texts(list) }
+    }
+
+    /** Same-named unchecked items with one unit add up; checked items are never merged and stay last. */
+    @Test
+    @Config(application = Application::class)
+    fun addingItemsMergesUncheckedSameUnitItemsAndKeepsCheckedLast() = runBlocking {
+        val repository = ShoppingListRepository(ContextResourcesProvider(ApplicationProvider.getApplicationContext()))
+        val dl = AmountUnit("dl", "dl")
+        val milk = repository.addItems(listOf(ShoppingItem(name = "Milk", amount = 2f, amountUnit = dl))).items.single()
+        repository.updateItemChecked(milk.id, true)
+        repository.addItems(listOf(ShoppingItem(name = "Milk", amount = 1f, amountUnit = dl), ShoppingItem(name = "Eggs", amount = null, amountUnit = null)))
+        val merged = repository.addItems(listOf(ShoppingItem(name = "Milk", amount = 3f, amountUnit = dl))).items
+
+        assertEquals(listOf("Milk" to 4f, "Eggs" to null, "Milk" to 2f), merged.map { it.name to it.amount })
+        assertEquals(listOf(false, false, true), merged.map { it.tickedOff })
+    }
+}

@@ -1,0 +1,111 @@
+package se.ixdazo.viktklubb.features.weeklymenu
+
+import android.app.Activity
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import se.ixdazo.viktklubb.AppDriver
+import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.weeklymenu.settings.vektklubb.VektklubbMenuOnboardingWrapUpActivity
+import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.fakecalculations.WellobeMenuFakeCalculationsActivity
+import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settingsflow.WellobeMenuSettingsFlowActivity
+import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.model.SectionCategory
+
+/** The weekly menu jobs of the signed-in app, against the club server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+class WeeklyMenuTest {
+
+    private fun AppDriver.signedIn(): NavigationActivity {
+        val welcome = welcome()
+        signIn(welcome)
+        return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
+    }
+
+    /** Today's meal of the stand-in's menu: its selected food item group id and the ids of all its groups. */
+    @Suppress("UNCHECKED_CAST")
+    private fun AppDriver.todaysGroups(meal: String): Pair<Long, List<Long>> {
+        val meals = server.state.menuDayJson(LocalDate.now())["meals"] as List<Map<String, Any?>>
+        val groups = meals.first { it["name"] == meal }["foodItemGroups"] as List<Map<String, Any?>>
+        return (groups.first { it["selected"] == true }["foodItemGroupId"] as Long) to groups.map { it["foodItemGroupId"] as Long }
+    }
+
+    @Test
+    fun menuIntroductionLeadsToTheWeeklyMenu() = AppDriver().use { app ->
+        val navigation = app.signedIn()
+        app.click(navigation, app.app.getString(R.string.tab_food))
+        val menuButton = app.app.getString(R.string.label_button_weekly_menu)
+        app.waitUntil("the food tab") { menuButton in app.texts(navigation) }
+        app.click(navigation, menuButton)
+        val introduction = app.launch(VektklubbMenuOnboardingWrapUpActivity::class.java,
+            app.started(navigation, VektklubbMenuOnboardingWrapUpActivity::class.java))
+        val showMenu = app.app.getString(R.string.button_title_show_weekly_menu)
+        app.waitUntil("the introduction") { showMenu in app.texts(introduction) }
+        assertEquals(true, app.server.state.settings["menuIntroduced"]?.asBoolean)
+
+        app.click(introduction, showMenu)
+        app.started(introduction, WeeklyMenuActivity::class.java)
+        // Introduced now: the food tab's button opens the menu itself.
+        app.click(navigation, menuButton)
+        app.started(navigation, WeeklyMenuActivity::class.java)
+    }
+
+    @Test
+    fun weeklyMenuShowsTheServersMenuAndLogsAMeal() = AppDriver().use { app ->
+        val navigation = app.signedIn()
+        WeeklyMenuActivity.start(navigation, EventOrigin.button("Test"))
+        val menu = app.launch(WeeklyMenuActivity::class.java, app.started(navigation, WeeklyMenuActivity::class.java))
+        val log = app.app.getString(R.string.label_button_log).uppercase()
+        app.waitUntil("today's menu") { log in app.texts(menu) }
+
+        app.click(menu, log)
+        app.waitUntil("the logged meal") { app.server.state.food.any { it.date == LocalDate.now() } }
+        app.waitUntil("the logged state") { app.app.getString(R.string.label_button_logged).uppercase() in app.texts(menu) }
+    }
+
+    @Test
+    fun switchingAMealSavesTheChosenAlternative() = AppDriver().use { app ->
+        val navigation = app.signedIn()
+        val (selected, groups) = app.todaysGroups("DINNER")
+        navigation.startActivity(SwitchMealActivity.getLaunchIntent(navigation, SectionCategory.DINNER, Date.now(), arrayOf("Dinner"), selected))
+        val switchMeal = app.launch(SwitchMealActivity::class.java, app.started(navigation, SwitchMealActivity::class.java))
+        val select = app.app.getString(R.string.button_title_select)
+        app.waitUntil("the alternatives") { select in app.texts(switchMeal) }
+
+        app.click(switchMeal, select)
+        app.waitUntil("the switch") { switchMeal.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(switchMeal).resultCode)
+        val (now, _) = app.todaysGroups("DINNER")
+        assertTrue(now != selected && now in groups)
+    }
+
+    @Test
+    fun savedMenuSettingsChangeTheMenu() = AppDriver().use { app ->
+        val navigation = app.signedIn()
+        WellobeMenuSettingsFlowActivity.start(navigation, true, EventOrigin.button("Test"))
+        val flow = app.launch(WellobeMenuSettingsFlowActivity::class.java, app.started(navigation, WellobeMenuSettingsFlowActivity::class.java))
+        val next = app.app.getString(R.string.action_next)
+        app.waitUntil("the proteins step") { next in app.texts(flow) }
+        app.click(flow, app.app.getString(R.string.label_fish))
+        app.click(flow, next)
+        app.waitUntil("the cooking skills step") { app.app.getString(R.string.label_menu_cooking_skills_beginner) in app.texts(flow) }
+        app.click(flow, next)
+        val save = app.app.getString(R.string.action_save)
+        app.waitUntil("the challenges step") { save in app.texts(flow) }
+        app.click(flow, save)
+
+        app.started(flow, WellobeMenuFakeCalculationsActivity::class.java)
+        assertEquals(listOf("FISH"), app.server.state.menuPreferences!!.getAsJsonArray("wantedProteins").map { it.asString })
+        // Only the fish dinner is left for today.
+        assertEquals(1, app.todaysGroups("DINNER").second.size)
+    }
+}
