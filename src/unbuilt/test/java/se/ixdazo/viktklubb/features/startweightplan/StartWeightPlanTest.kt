@@ -1,6 +1,7 @@
 package se.ixdazo.viktklubb.features.startweightplan
 
 import android.app.Activity
+import android.view.View
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
@@ -37,6 +38,7 @@ class StartWeightPlanTest {
     @Test
     fun finishingTheOnboardingStartsThePlan() = AppDriver().use { app ->
         val onboarding = app.onboarding()
+        app.waitUntil("the profile") { onboarding.viewModel.progressVisibilityData.value != View.VISIBLE }
         app.step(onboarding, R.id.genderFragment) { onLoseWeightPlanTypePicked() }
         app.step(onboarding, R.id.birthdayFragment) { onFemaleGenderPicked() }
         app.step(onboarding, R.id.heightFragment) { onBirthdayPicked() }
@@ -66,6 +68,8 @@ class StartWeightPlanTest {
     @Test
     fun goalWeightRangeFollowsHeightAndWeight() = AppDriver().use { app ->
         val model = app.onboarding().viewModel
+        // Without a plan the profile answers 449 and the defaults stay.
+        app.waitUntil("the profile") { model.progressVisibilityData.value != View.VISIBLE }
         model.heightCmData.value = 180
         model.weightKgData.value = 92.6f
         // At most 1 kg under the weight, floored; at least 1 kg under BMI 20 at that height.
