@@ -14,6 +14,7 @@ import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
 import se.ixdazo.viktklubb.features.error.ExceptionsProvider
 import se.ixdazo.viktklubb.features.error.LocalizedException
+import se.ixdazo.viktklubb.model.ActivitySearchResult
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.ExternalTrainingSession
 import se.ixdazo.viktklubb.model.Filter
@@ -205,9 +206,9 @@ class UtilsRepository(
     fun getCategorySpinnerItem(category: SectionCategory): CategorySpinnerItemModel {
         val categoryLocalizedName = resources.getCategoryLocalizedName(category)
         return CategorySpinnerItemModel(
-            id = category,
-            categoryName = categoryLocalizedName,
-            tag = categoryLocalizedName
+            category = category,
+            selectedText = categoryLocalizedName,
+            dropdownItemText = categoryLocalizedName
         )
     }
 
@@ -219,7 +220,7 @@ class UtilsRepository(
 
     @Throws(LocalizedException::class)
     fun getObleraClientId(): String {
-        val assets = resources.getAssets()
+        val assets = resources.assets
         return try {
             val filepath = "oblera_account.conf"
             val inputStream = assets.open(filepath)
@@ -239,7 +240,7 @@ class UtilsRepository(
 
     @Throws(LocalizedException::class)
     fun getObleraWebClientId(): String {
-        val assets = resources.getAssets()
+        val assets = resources.assets
         return try {
             val filepath = "oblera_account.conf"
             val inputStream = assets.open(filepath)
@@ -262,8 +263,8 @@ class UtilsRepository(
             itemsToDivide = itemsToDivide,
             backgroundColor = backgroundColor,
             margins = Margins(
-                start = resources.getDimension(R.dimen.margin_large),
-                end = resources.getDimension(R.dimen.margin_large)
+                marginStart = resources.getDimension(R.dimen.margin_large),
+                marginEnd = resources.getDimension(R.dimen.margin_large)
             )
         )
     }
@@ -272,9 +273,9 @@ class UtilsRepository(
         return DividerItemViewHolderModel(
             id = position.toString(),
             margins = Margins(
-                start = resources.getDimension(R.dimen.margin_large),
-                end = resources.getDimension(R.dimen.margin_large),
-                bottom = resources.getDimension(R.dimen.margin_large)
+                marginStart = resources.getDimension(R.dimen.margin_large),
+                marginEnd = resources.getDimension(R.dimen.margin_large),
+                marginBottom = resources.getDimension(R.dimen.margin_large)
             )
         )
     }
@@ -335,4 +336,10 @@ class UtilsRepository(
                 date.format("d MMM yyyy")
         }
     }
+
+    /**
+     * An activity search result's kcal burned in 30 minutes, the kcal in bold.
+     */
+    fun getActivitySearchResultItemDescriptionHtml(searchResult: ActivitySearchResult): Spanned =
+        Html.fromHtml(unitFormatter.min(30) + " • <b>" + unitFormatter.kcal(searchResult.kcalBurnedIn30Minutes) + "</b>")
 }

@@ -3,20 +3,47 @@ package se.ixdazo.viktklubb.features.logging.mealsuggestions
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.CopyMealRequested
 import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.compose.ViewState
 import se.ixdazo.viktklubb.core.compose.components.AppBarDropdown
 import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.SubtleDivider
 import se.ixdazo.viktklubb.core.compose.components.TopNavBar
 import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
+import se.ixdazo.viktklubb.core.compose.components.XLSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.searchresults.MealUiModel
+import se.ixdazo.viktklubb.core.compose.components.searchresults.SuggestedMealComposable
+import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.features.error.ErrorInfo
 import se.ixdazo.viktklubb.features.logging.copy.CopyMealActivity
@@ -40,7 +67,7 @@ class LatestMealsActivity : BaseComponentActivity() {
     private fun setupEventCollectors() {
         runSpecialApiErrorsCollector(viewModel)
         runEventsCollector(viewModel) {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 // Only copy requests are handled here, and any other event type from this view
                 // model is ignored.
                 if (it is CopyMealRequested) {
@@ -53,8 +80,8 @@ class LatestMealsActivity : BaseComponentActivity() {
     private fun onMealClicked(meal: CopyMealRequested) {
         CopyMealActivity.start(this,
             category = meal.category,
+            day = meal.dayDate,
             items = meal.items,
-            shouldFinishOnCompletion = true,
             origin = meal.origin)
     }
 
@@ -83,7 +110,7 @@ class LatestMealsActivity : BaseComponentActivity() {
         TransparentViewRoot {
             Column {
                 TopNavBar(
-                    trailingContent = {
+                    actions = {
                         AppBarDropdown(
                             items = viewModel.mealsDropdownItems,
                             selectedItem = viewModel.selectedMealCategoryItem,
@@ -95,7 +122,7 @@ class LatestMealsActivity : BaseComponentActivity() {
                                 }
                             })
                     },
-                    onBackClick = { finish() })
+                    onNavigationClicked = { finish() })
 
                 val viewState = viewModel.viewStateFlow.collectAsState()
                 // Any ViewState other than the four handled below renders nothing inside the
@@ -104,12 +131,12 @@ class LatestMealsActivity : BaseComponentActivity() {
                     when (value) {
                         is ViewState.Empty -> {
                             EmptyPlaceholder(
-                                resId = viewModel.getEmptyPlaceholderIllustrationResId()
+                                illustrationResId = viewModel.emptyPlaceholderIllustrationResId
                             )
                         }
                         // Tag is the class name of the enclosing Column scope
                         is ViewState.Error -> ErrorInfo(
-                            errorViewState = value, tag = javaClass.simpleName
+                            errorViewState = value, screenName = javaClass.simpleName
                         )
                         is ViewState.Progress -> {
                             ProgressIndicator()
@@ -117,11 +144,11 @@ class LatestMealsActivity : BaseComponentActivity() {
                         is ViewState.Content -> {
                             // The list is read from viewModel.suggestedMeals, not from the Content
                             // state itself.
-                            Content(items = viewModel.suggestedMeals, onFastSelect = {
+                            Content(suggestedMeals = viewModel.suggestedMeals, onLogMealClicked = {
                                 viewModel.onFastLogMealClicked(it)
-                            }, onFastDeselect = {
+                            }, onUnLogMealClicked = {
                                 viewModel.onFastDeleteMealClicked(it)
-                            }, onClick = {
+                            }, onMealClicked = {
                                 viewModel.onMealClicked(it)
                             })
                         }
@@ -144,11 +171,96 @@ class LatestMealsActivity : BaseComponentActivity() {
         ) {
             // These keys must match the ones read in loadView. Otherwise the !! there throws.
             val intent = Intent(context, LatestMealsActivity::class.java)
-                .putExtra("com.oblera.ship_section_category", initialMealCategory)
+                .putExtra("com.oblera.ship_section_category", initialMealCategory as Parcelable)
                 .putExtra("com.oblera.ship_selected_day", day)
                 .putExtra(KEY_DROP_FIRST_RESULTS_COUNT, dropFirstResultsCount)
                 .putExtra("com.oblera.ship_event_origin", origin)
             context.startActivity(intent)
         }
+    }
+}
+
+@Composable
+@Preview
+private fun PlaceholderPreview() {
+    EmptyPlaceholder(
+        illustrationResId = R.drawable.illustration_lunch_234dp,
+    )
+}
+
+/**
+ * All callbacks default to no-ops, so callers can leave out interactions they don't need.
+ */
+@Composable
+private fun Content(
+    suggestedMeals: List<MealUiModel>,
+    onLogMealClicked: (MealUiModel) -> Unit = {},
+    onUnLogMealClicked: (MealUiModel) -> Unit = {},
+    onMealClicked: (MealUiModel) -> Unit = {},
+) {
+    LazyColumn(
+        modifier =
+            Modifier
+                .padding(start = Spacing.large),
+    ) {
+        // Dividers only go between meals, never above the first or below the last. An empty list
+        // renders nothing here.
+        itemsIndexed(suggestedMeals) { index, it ->
+            // Divider between consecutive meals
+            if (index > 0) {
+                Row(
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    // The divider takes the remaining row width, and the spacer after it keeps it
+                    // Spacing.large short of the end edge. This matches the list's start padding.
+                    SubtleDivider(modifier = Modifier.weight(1f))
+                    Spacer(modifier = Modifier.width(Spacing.large))
+                }
+            }
+
+            SuggestedMealComposable(
+                mealUiModel = it,
+                onLogClicked = onLogMealClicked,
+                onUnLogClicked = onUnLogMealClicked,
+                onMealClicked = onMealClicked,
+            )
+        }
+    }
+}
+
+@Composable
+private fun EmptyPlaceholder(illustrationResId: Int) {
+    // Fixed at 234 whatever resource is passed, so every illustration gets the same width.
+    val illustrationSize = 234
+    // The image is drawn 6% narrower than its nominal size: 0.06 × 234 = 14.04, so the width is
+    // 219.96 dp.
+    val xValue = 0.06 * illustrationSize
+
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        // Narrowing only the width lets the painter scale the height to keep the aspect ratio.
+        Image(
+            painter = painterResource(id = illustrationResId),
+            contentDescription = "Meal illustration",
+            modifier = Modifier.width((illustrationSize - xValue).dp),
+        )
+        XLSpacingBox()
+        Text(
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Center,
+            text = stringResource(R.string.label_latest_meals_placeholder_title),
+            style = ThemeTextStyle.Title25(),
+        )
+        SmallSpacingBox()
+        Text(
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Center,
+            text = stringResource(R.string.label_latest_meals_placeholder_message),
+            style = ThemeTextStyle.Text16Regular(),
+        )
     }
 }

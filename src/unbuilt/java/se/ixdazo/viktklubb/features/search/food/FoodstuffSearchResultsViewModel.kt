@@ -109,7 +109,7 @@ internal class FoodstuffSearchResultsViewModel(
                             i
                         )
                     }
-                trackLatestSearchesDisplayed(tracking, SearchResourceType.FOODSTUFF)
+                tracking.trackLatestSearchesDisplayed(SearchResourceType.FOODSTUFF)
             }
         }
     }
@@ -148,12 +148,11 @@ internal class FoodstuffSearchResultsViewModel(
 
             // Counts come from the unfiltered response, so the generic toggle does not affect what
             // is tracked.
-            trackSearchCompleted(
-                tracking,
+            tracking.trackSearchCompleted(
                 query,
                 foodstuffs.size,
                 "foodstuff",
-                foodstuffs.count { it.isGenericFoodstuff })
+                foodstuffs.count { it.isGenericFoodstuff() })
 
             // Kept unfiltered so toggling the generic filter can refilter locally without a new
             // request.
@@ -167,7 +166,7 @@ internal class FoodstuffSearchResultsViewModel(
         // With the toggle off every result passes; with it on only generic ones do. Positions are
         // indices in the filtered list, so with three results where only the third is generic, it
         // gets position 0.
-        searchResults = allResults.filter { !genericFoodstuffToggleChecked || it.isGenericFoodstuff }
+        searchResults = allResults.filter { !genericFoodstuffToggleChecked || it.isGenericFoodstuff() }
             .mapIndexed { i, result ->
                 searchRepo.makeFoodstuffSearchResultUIModel(
                     result,
@@ -184,7 +183,7 @@ internal class FoodstuffSearchResultsViewModel(
         }
 
         // Based on the displayed list, not on allResults.
-        val hasGenericStuff = searchResults.filter { it.searchResult.isGenericFoodstuff }.isNotEmpty()
+        val hasGenericStuff = searchResults.filter { it.searchResult.isGenericFoodstuff() }.isNotEmpty()
         genericFoodstuffControlsVisible = hasGenericStuff
 
         // Report the result count to the foodstuff tab
@@ -202,7 +201,7 @@ internal class FoodstuffSearchResultsViewModel(
     fun onCreateFoodClicked() {
         sendEvent(
             FoodstuffCreatorRequested(
-                query = query,
+                foodstuffName = query,
                 origin = FoodSearchViewModel.EVENT_ORIGIN
             )
         )
@@ -210,14 +209,13 @@ internal class FoodstuffSearchResultsViewModel(
 
     fun onSearchResultClicked(model: FoodSearchResultUIModel.Foodstuff) {
 
-        trackSearchResultClicked(
-            tracking,
+        tracking.trackSearchResultClicked(
             query,
             model.contentName,
             model.position,
             SearchResourceType.FOODSTUFF,
-            model.searchResult.isGenericFoodstuff,
-            model.searchResult.isUserFood,
+            model.searchResult.isGenericFoodstuff(),
+            model.searchResult.isUserFood(),
             model.searchResult.isFavourite,
             EventOrigin.page("Food search")
         )
@@ -227,21 +225,20 @@ internal class FoodstuffSearchResultsViewModel(
             latestSearchesRepository.persistFoodSearchResult(model.searchResult, mealCategory)
         }
 
-        sendEvent(LogFoodstuffRequestedWithFoodstuffId(foodstuffId = model.searchResult.id, crudAction = CrudAction.INSERT, origin = FoodSearchViewModel.EVENT_ORIGIN))
+        sendEvent(LogFoodstuffRequestedWithFoodstuffId(foodstuffId = model.searchResult.id, crudAction = CrudAction.INSERT, eventOrigin = FoodSearchViewModel.EVENT_ORIGIN))
     }
 
     fun onLatestSearchResultClicked(model: LatestFoodSearchUiModel.Foodstuff) {
         viewModelScope.launch(Dispatchers.Main) {
-            trackLatestSearchResultClicked(
-                tracking,
+            tracking.trackLatestSearchResultClicked(
                 query,
                 model.latestSearch.name,
                 null,
                 model.position,
                 SearchResourceType.FOODSTUFF,
-                model.foodStatuses.genericFoodstuff,
-                model.foodStatuses.userFood,
-                model.foodStatuses.favourite,
+                model.foodStatuses?.genericFoodstuff,
+                model.foodStatuses?.userFood,
+                model.foodStatuses?.favourite,
                 EventOrigin.page("Food search")
             )
             // withContext suspends until the display date is bumped, so the event is sent only
@@ -254,7 +251,7 @@ internal class FoodstuffSearchResultsViewModel(
                 LogFoodstuffRequestedWithFoodstuffId(
                     foodstuffId = model.latestSearch.foodId,
                     crudAction = CrudAction.INSERT,
-                    origin = EventOrigin.item("Latest search result")
+                    eventOrigin = EventOrigin.item("Latest search result")
                 )
             )
         }
@@ -262,7 +259,7 @@ internal class FoodstuffSearchResultsViewModel(
 
     fun onGenericFoodstuffToggleCheckedChanged(checked: Boolean) {
         genericFoodstuffToggleChecked = checked
-        trackGenericFoodstuffToggleToggled(tracking, checked)
+        tracking.trackGenericFoodstuffToggleToggled(checked)
         // Reuses the cached allResults and sends a fresh result count to the tab.
         updateResults()
     }

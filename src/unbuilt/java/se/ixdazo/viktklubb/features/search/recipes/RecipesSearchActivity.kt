@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import no.oblera.vektklubb.R
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.R.id
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -56,7 +57,7 @@ class RecipesSearchActivity : TransparentNavigationActivity() {
         // already reflect the launch arguments.
         val binding = DataBindingUtil.setContentView<ActivityRecipesSearchBinding>(this, R.layout.activity_recipes_search)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setupView()
         setupEventsObserver()
@@ -97,15 +98,15 @@ class RecipesSearchActivity : TransparentNavigationActivity() {
     private fun setupSearch() {
         val searchViewId = id.searchViewAtRecipesSearchActivity
         findViewById<SearchField>(searchViewId)
-            .queryObservable.subscribe {
-                viewModel.queryData.value = it
+            .getQueryObservable().subscribe {
+                viewModel.queryData.value = it.valueOrBlank
             }
 
         // start() stores an empty string when no query is given, so this is never null for such
         // launches; setText runs only when there is text to prefill.
         val searchQuery = intent.getStringExtra(ARG_SEARCH_QUERY)!!
         if (searchQuery.isNotEmpty()) {
-            findViewById<SearchField>(searchViewId).setText(searchQuery)
+            findViewById<SearchField>(searchViewId).text = searchQuery
         }
 
         // Focus is requested after any prefill, so the field opens ready for typing.
@@ -113,8 +114,8 @@ class RecipesSearchActivity : TransparentNavigationActivity() {
     }
 
     private fun setupEventsObserver() {
-        viewModel.events.observe(this) { liveDataEvent ->
-            when (val event = liveDataEvent.contentIfNotHandled) {
+        runEventsCollector(viewModel) { liveDataEvent ->
+            when (val event = liveDataEvent.getContentIfNotHandled()) {
                 is NavigationUpClicked -> finish()
                 is SetRecipeFiltersClicked -> openFiltersManager(persistenceEnabled = event.persistenceEnabled)
                 is ChangeRecipeFiltersClicked -> openFiltersManager(event.currentFilters, event.persistenceEnabled)
