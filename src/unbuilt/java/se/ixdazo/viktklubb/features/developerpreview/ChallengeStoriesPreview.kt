@@ -39,17 +39,17 @@ fun ChallengesStoriesPreview(
         // Only this first row draws a top divider. Every row draws a bottom one, so each pair of
         // neighbouring rows shares a single line.
         ArrowButton(
-                text = "Get started",
+                title = "Get started",
                 showTopDivider = true,
                 showBottomDivider = true,
                 onClick = onGetStartedChallengeTaped
         )
-        ArrowButton(text = "Get started completed", showBottomDivider = true, onClick = onGetStartedCompletedTapped)
-        ArrowButton(text = "Five days completed", showBottomDivider = true, onClick = on5DaysCompletedTapped)
+        ArrowButton(title = "Get started completed", showBottomDivider = true, onClick = onGetStartedCompletedTapped)
+        ArrowButton(title = "Five days completed", showBottomDivider = true, onClick = on5DaysCompletedTapped)
         // Row order differs from parameter order. This row uses on5DaysFailedTapped.
-        ArrowButton(text = "Challenge failed", showBottomDivider = true, onClick = on5DaysFailedTapped)
+        ArrowButton(title = "Challenge failed", showBottomDivider = true, onClick = on5DaysFailedTapped)
         ArrowButton(
-                text = "Gratification + step completed",
+                title = "Gratification + step completed",
                 showBottomDivider = true,
                 onClick = onGratificationPlusStepCompletedTapped
         )
@@ -57,7 +57,7 @@ fun ChallengesStoriesPreview(
                 modifier = Modifier.padding(Spacing.large),
                 contentAlignment = Alignment.TopStart
         ) {
-            PrimaryButton(text = "Reset get started challenge", onClick = onResetGetStartedChallengeTapped)
+            PrimaryButton(title = "Reset get started challenge", onClick = onResetGetStartedChallengeTapped)
         }
     }
 }

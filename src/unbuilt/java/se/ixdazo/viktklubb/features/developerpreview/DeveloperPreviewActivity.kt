@@ -54,108 +54,108 @@ class DeveloperPreviewActivity : BaseComponentActivity() {
             // log. The first-year tap shows a dialog fragment, and the challenge taps pass a mock
             // challenge update instead of a gratification.
             Content(
-                onCloseTapped = { finish() },
-                onFoodLoggedMatchingKcalIntakeTapped = {
+                onNavigationClicked = { finish() },
+                onDayInRecommendedKcalClicked = {
                     displayGratificationForResult(
                         Gratification.mock(Gratification.Type.FOOD_LOGGED_MATCHING_KCAL_INTAKE),
-                        onDismiss = { Timber.d("Gratification: FOOD_LOGGED_MATCHING_KCAL_INTAKE dismissed") },
+                        onGratificationDismissed = { Timber.d("Gratification: FOOD_LOGGED_MATCHING_KCAL_INTAKE dismissed") },
                     )
                 },
-                onFirstDayInARowTapped = {
+                onFirstDayDoneClicked = {
                     displayGratificationPreview(Gratification.Type.FIRST_LOGGED_DAY_COMPLETED)
                 },
-                onFirstFoodLoggedTapped = {
+                onFirstFoodLoggingClicked = {
                     displayGratificationPreview(Gratification.Type.FIRST_FOOD_LOGGED)
                 },
-                onFirstWeekTapped = {
+                onFirstWeekCompletedClicked = {
                     displayGratificationPreview(Gratification.Type.FIRST_LOGGED_WEEK_COMPLETED)
                 },
-                onWeekInARowTapped = {
+                onAnotherWeekCompletedClicked = {
                     displayGratificationPreview(Gratification.Type.LOGGED_WEEK_COMPLETED)
                 },
-                onAfterBreakTapped = {
+                onLoggedMealAfterBreakClicked = {
                     displayGratificationPreview(Gratification.Type.FOOD_LOGGED_AFTER_BREAK)
                 },
-                onExceedingKcalIntakeTapped = {
+                onLoggedOverKcalALotClicked = {
                     displayGratificationPreview(Gratification.Type.FOOD_LOGGED_EXCEEDING_KCAL_INTAKE)
                 },
-                onFirstWeightTapped = {
+                onFirstWeightLoggedClicked = {
                     displayGratificationPreview(Gratification.Type.FIRST_WEIGHT_LOGGED)
                 },
-                onWeightAfterBreakTapped = {
+                onWeightLoggedAfterBreak = {
                     displayGratificationPreview(Gratification.Type.WEIGHT_LOGGED_AFTER_BREAK)
                 },
-                onLowerWeightTapped = {
+                onLoggedWeightLowerThanBeforeClicked = {
                     displayGratificationPreview(Gratification.Type.WEIGHT_LOGGED_LOWER_THAN_PREVIOUSLY)
                 },
-                onFirstWaistLoggedTapped = {
+                onFirstWaistLoggedClicked = {
                     displayGratificationPreview(Gratification.Type.FIRST_WAIST_LOGGED)
                 },
-                onWaistLoggedAfterBreakTapped = {
+                onLoggedWaistAfterBreakClicked = {
                     displayGratificationPreview(Gratification.Type.WAIST_LOGGED_AFTER_BREAK)
                 },
-                onWaistLoggedLowerThanPreviousTapped = {
+                onLoggedWaistLowerThanBeforeClicked = {
                     displayGratificationPreview(Gratification.Type.WAIST_LOGGED_LOWER_THAN_PREVIOUSLY)
                 },
-                onProteinsLoggedTapped = {
+                onProteinsOnPointClicked = {
                     displayGratificationPreview(Gratification.Type.FOOD_LOGGED_MATCHING_OR_EXCEEDING_PROTEINS)
                 },
-                onFirstYearDialogTapped = {
+                onFirstYearClicked = {
                     FirstYearGratificationDialogFragment.showDialogFragment(this)
                 },
-                onFirstLostKgTapped = {
+                onFirstKgLostClicked = {
                     displayGratificationPreview(Gratification.Type.FIRST_KG_LOST)
                 },
-                onAlmostNextKgLossTapped = {
+                onAlmostReachedGoalClicked = {
                     displayGratificationPreview(Gratification.Type.ALMOST_NEXT_PARTIAL_GOAL)
                 },
-                onFirstLoggedExerciseTapped = {
+                onFirstTrainingLoggedClicked = {
                     displayGratificationPreview(Gratification.Type.FIRST_LOGGED_EXERCISE)
                 },
-                onExerciseLoggedAfterBreakTapped = {
+                onLoggedTrainingAfterBreakClicked = {
                     displayGratificationPreview(Gratification.Type.EXERCISE_LOGGED_AFTER_BREAK)
                 },
-                onSecondTimeInOneWeekTapped = {
+                onLoggedTrainingSecondTimeThisWeekClicked = {
                     displayGratificationPreview(Gratification.Type.EXERCISE_LOGGED_SECOND_TIME_IN_ONE_WEEK)
                 },
-                onThirdTimeInOneWeekTapped = {
+                onLoggedTrainingThirdTimeThisWeekClicked = {
                     displayGratificationPreview(Gratification.Type.EXERCISE_LOGGED_THIRD_TIME_IN_ONE_WEEK)
                 },
-                onExerciseLoggedTwentiethTimeTapped = {
+                onLogged20ThTrainingClicked = {
                     displayGratificationPreview(Gratification.Type.EXERCISE_LOGGED_FOR_THE_20_TH_TIME)
                 },
-                onDailyTimeRecordTapped = {
+                onTrainingBestTimeRecordClicked = {
                     displayGratificationPreview(Gratification.Type.EXERCISE_DAILY_TIME_RECORD)
                 },
-                onDailyKcalBurnedRecordTapped = {
+                onTrainingBestKcalRecordClicked = {
                     displayGratificationPreview(Gratification.Type.EXERCISE_DAILY_KCAL_RECORD)
                 },
-                onFirstMonthOfProgramTapped = {
+                onFirstMonthOfProgramClicked = {
                     displayGratificationPreview(Gratification.Type.FIRST_MONTH_OF_PROGRAM)
                 },
-                onGetStartedChallengeTapped = {
+                onGetStartedChallengeTaped = {
                     GetStartedChallengeActivity.start(this, EventOrigin.page("Developer preview"))
                 },
-                onGetStartedStepCompletedGratificationTapped = {
+                onGetStartedCompletedTapped = {
                     GratificationActivity.displayGratification(
                         this,
                         challengeUpdate = getStartedStepCompletedChallengeUpdateMock(),
                     )
                 },
-                onFiveChallengeDaysCompletedGratificationTapped = {
+                on5DaysCompletedTapped = {
                     GratificationActivity.displayGratification(
                         this,
                         challengeUpdate = fiveDaysCompletedChallengeUpdateMock(),
                     )
                 },
-                onChallengeFailedGratificationTapped = {
+                on5DaysFailedTapped = {
                     GratificationActivity.displayGratification(
                         this,
                         challengeUpdate = challengeFailedChallengeUpdateMock(),
                     )
                 },
                 onResetGetStartedChallengeTapped = { viewModel.resetGetStartedChallenge() },
-                onGetStartedStepCompletedWithGratificationTapped = {
+                onGratificationPlusStepCompletedTapped = {
                     // The challenge update is shown after the gratification
                     GratificationActivity.displayGratification(
                         this,
@@ -232,7 +232,7 @@ private fun Content(
             // The first nav bar button runs the navigation callback.
             TopNavBar(
                 title = "Developer preview",
-                onButton1Tapped = onNavigationClicked
+                onNavigationClicked = onNavigationClicked
             )
             // Only this inner column scrolls, so the nav bar stays fixed while the long list of
             // triggers moves under it. rememberScrollState keeps the scroll position across
@@ -255,7 +255,7 @@ private fun Content(
                     onFirstDayDoneClicked = onFirstDayDoneClicked,
                     onFirstFoodLoggingClicked = onFirstFoodLoggingClicked,
                     onFirstWeekCompletedClicked = onFirstWeekCompletedClicked,
-                    onAnotherWeekCompletedClicked = onAnotherWeekCompletedClicked,
+                    onRecurringWeekCompletedClicked = onAnotherWeekCompletedClicked,
                     onLoggedMealAfterBreakClicked = onLoggedMealAfterBreakClicked,
                     onLoggedOverKcalALotClicked = onLoggedOverKcalALotClicked,
                     onProteinsOnPointClicked = onProteinsOnPointClicked,

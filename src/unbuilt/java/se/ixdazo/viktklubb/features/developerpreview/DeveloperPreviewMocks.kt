@@ -17,15 +17,15 @@ fun gratificationMock(): Gratification {
  */
 fun getStartedCompletedChallengeUpdateMock(): ChallengeUpdate {
     return ChallengeUpdate(
-            id = 1,
-            showGratificationId = 1,
+            challengeId = 1,
+            userChallengeId = 1,
             challengeName = ChallengeName.GET_STARTED_CHALLENGE,
-            nextStepId = -1,
-            nextStepEventName = ChallengeStepEvent.NONE,
-            nextStepState = ChallengeStepState.NONE,
+            challengeStepId = -1,
+            challengeStepEvent = ChallengeStepEvent.NONE,
+            challengeStepState = ChallengeStepState.NONE,
             challengeState = ChallengeState.COMPLETED,
-            currentStep = 7,
-            maxSteps = 7
+            completedChallengeSteps = 7,
+            challengeStepsNumber = 7
     )
 }
 
@@ -35,29 +35,29 @@ fun getStartedCompletedChallengeUpdateMock(): ChallengeUpdate {
  */
 fun getStartedStepCompletedChallengeUpdateMock(): ChallengeUpdate {
     return ChallengeUpdate(
-            id = 1,
-            showGratificationId = 1,
+            challengeId = 1,
+            userChallengeId = 1,
             challengeName = ChallengeName.GET_STARTED_CHALLENGE,
-            nextStepId = 3,
-            nextStepEventName = ChallengeStepEvent.LOG_FOODSTUFF_WITH_SCANNING,
-            nextStepState = ChallengeStepState.COMPLETED,
+            challengeStepId = 3,
+            challengeStepEvent = ChallengeStepEvent.LOG_FOODSTUFF_WITH_SCANNING,
+            challengeStepState = ChallengeStepState.COMPLETED,
             challengeState = ChallengeState.ONGOING,
-            currentStep = 3,
-            maxSteps = 7
+            completedChallengeSteps = 3,
+            challengeStepsNumber = 7
     )
 }
 
 fun fiveDaysCompletedChallengeUpdateMock(): ChallengeUpdate {
     return ChallengeUpdate(
-            id = 1,
-            showGratificationId = 1,
+            challengeId = 1,
+            userChallengeId = 1,
             challengeName = ChallengeName.LOG_FOOD_5X_IN_A_ROW,
-            nextStepId = -1,
-            nextStepEventName = ChallengeStepEvent.NONE,
-            nextStepState = ChallengeStepState.NONE,
+            challengeStepId = -1,
+            challengeStepEvent = ChallengeStepEvent.NONE,
+            challengeStepState = ChallengeStepState.NONE,
             challengeState = ChallengeState.COMPLETED,
-            currentStep = 7,
-            maxSteps = 7
+            completedChallengeSteps = 7,
+            challengeStepsNumber = 7
     )
 }
 
@@ -67,14 +67,14 @@ fun fiveDaysCompletedChallengeUpdateMock(): ChallengeUpdate {
  */
 fun challengeFailedChallengeUpdateMock(): ChallengeUpdate {
     return ChallengeUpdate(
-            id = 1,
-            showGratificationId = 1,
+            challengeId = 1,
+            userChallengeId = 1,
             challengeName = ChallengeName.LOG_FOOD_5X_IN_A_ROW,
-            nextStepId = -1,
-            nextStepEventName = ChallengeStepEvent.NONE,
-            nextStepState = ChallengeStepState.NONE,
+            challengeStepId = -1,
+            challengeStepEvent = ChallengeStepEvent.NONE,
+            challengeStepState = ChallengeStepState.NONE,
             challengeState = ChallengeState.FAILED,
-            currentStep = 7,
-            maxSteps = 7
+            completedChallengeSteps = 7,
+            challengeStepsNumber = 7
     )
 }
