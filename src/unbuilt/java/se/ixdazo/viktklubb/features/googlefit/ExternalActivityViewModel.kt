@@ -47,10 +47,10 @@ class ExternalActivityViewModel(
             } else {
                 descriptionDateFormatter.print(it.startTime.dateTime)
             }
-            importedFromSectionVisibilityLiveData.value = if (it.isGoogleFitActivity) View.VISIBLE else View.GONE
+            importedFromSectionVisibilityLiveData.value = if (it.isGoogleFitActivity()) View.VISIBLE else View.GONE
             // Source name and icon are only set for Google Fit items. Other items keep earlier
             // values, hidden because the section is GONE.
-            if (it.isGoogleFitActivity) {
+            if (it.isGoogleFitActivity()) {
                 sourceAppNameLiveData.value = res.getExternalActivitySourceAppName(it.source)
                 sourceAppIconLiveData.value = res.getExternalActivitySourceAppIcon(it.source)
             }

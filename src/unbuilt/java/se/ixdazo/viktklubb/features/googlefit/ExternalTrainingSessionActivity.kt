@@ -56,7 +56,7 @@ class ExternalTrainingSessionActivity : TransparentNavigationActivity() {
         // A missing extra throws a NullPointerException here. The data is set before the Compose
         // views below read state from the view model.
         viewModel.setInitialData(
-            date = intent.getParcelableExtra("com.oblera.ship_selected_day")!!,
+            day = intent.getParcelableExtra("com.oblera.ship_selected_day")!!,
             trainingSession = intent.getParcelableExtra("com.oblera.ship_activity_item")!!
         )
 
@@ -66,12 +66,12 @@ class ExternalTrainingSessionActivity : TransparentNavigationActivity() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AddKcalToDailyBudgetCard(
-                    text = stringResource(
+                    message = stringResource(
                         R.string.template_add_to_daily_kcal_budget_info,
                         viewModel.kcalLiveData.collectAsState().value
                     ),
                     checked = viewModel.addToKcalBudget.collectAsState().value,
-                    onChangeChecked = {
+                    onCheckedChange = {
                         viewModel.addToKcalBudget.value = it
                     },
                     modifier = Modifier.fillMaxWidth().padding(top = Spacing.large)
@@ -83,7 +83,7 @@ class ExternalTrainingSessionActivity : TransparentNavigationActivity() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                EditInfoBox(
+                ExternalTrainingSessionInfoBox(
                     modifier = Modifier.fillMaxWidth().padding(top = Spacing.large)
                 )
             }

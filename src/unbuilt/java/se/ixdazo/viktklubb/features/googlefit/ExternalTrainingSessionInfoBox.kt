@@ -1,6 +1,7 @@
 package se.ixdazo.viktklubb.features.googlefit
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import se.ixdazo.viktklubb.R
@@ -9,15 +10,16 @@ import se.ixdazo.viktklubb.core.compose.components.InfoBoxData
 import se.ixdazo.viktklubb.core.compose.components.InfoBoxType
 
 @Composable
-fun ExternalTrainingSessionInfoBox() {
+fun ExternalTrainingSessionInfoBox(modifier: Modifier = Modifier) {
     // The description is read through stringResource, so it follows the current locale. This info
     // box is always built with dismissing turned off.
     InfoBox(
-        infoBoxData = InfoBoxData(
+        data = InfoBoxData(
             id = "edit-activity-info",
-            description = stringResource(id = R.string.label_healthkit_update_activity_info_android),
+            message = stringResource(id = R.string.label_healthkit_update_activity_info_android),
             type = InfoBoxType.INFO,
-            isDismissable = false
-        )
+            dismissible = false
+        ),
+        modifier = modifier
     )
 }

@@ -67,10 +67,10 @@ class ExternalTrainingSessionViewModel(
             descriptionLiveData.value = description
 
             importedFromSectionVisibilityLiveData.value =
-                if (it.isGoogleFitActivity) View.VISIBLE else View.GONE
+                if (it.isGoogleFitActivity()) View.VISIBLE else View.GONE
             // Name and icon are only set for Google Fit items. Otherwise earlier values stay, but
             // the section is hidden.
-            if (it.isGoogleFitActivity) {
+            if (it.isGoogleFitActivity()) {
                 sourceAppNameLiveData.value = res.getExternalActivitySourceAppName(it.source)
                 sourceAppIconLiveData.value = res.getExternalActivitySourceAppIcon(it.source)
             }

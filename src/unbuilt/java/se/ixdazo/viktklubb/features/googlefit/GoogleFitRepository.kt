@@ -91,7 +91,7 @@ class GoogleFitRepository(
     fun isConnectedToGoogleFit(checkScopes: Boolean = true) = getConnectedGoogleFitSignInAccount(checkScopes = checkScopes) != null
 
     fun connectToGoogleFit(activity: Activity) {
-        trackGoogleFitAuthScreenView(tracking)
+        tracking.trackGoogleFitAuthScreenView()
         // 57 is the request code delivered back to the activity's result callback. The result
         // handler must check for the same value.
         GoogleSignIn.requestPermissions(
@@ -207,7 +207,7 @@ class GoogleFitRepository(
      * are, null or empty.
      */
     private suspend fun syncGoogleFitData(syncData: GoogleFitSyncData): GoogleFitSyncData {
-        if (syncData.isNotEmpty()) Timber.d(
+        if (syncData.isNotEmpty) Timber.d(
             "Executing Google Fit sync. " +
                 "Sessions to send: ${syncData.activitiesToSync.size}.\n" +
                 "Sessions to delete: ${syncData.activitiesToDelete.size}\n" +
@@ -225,7 +225,7 @@ class GoogleFitRepository(
         val response = api.syncGoogleFit(
             GoogleFitSyncPostModel(
                 activities = if (activitiesToSync.isEmpty()) null else activitiesToSync,
-                delete = if (activitiesToDelete.isEmpty()) null else activitiesToDelete,
+                deletedActivities = if (activitiesToDelete.isEmpty()) null else activitiesToDelete,
                 weights = weightsToSync
             )
         )
@@ -257,15 +257,15 @@ class GoogleFitRepository(
 
         val batch = GoogleFitSyncData(activitiesForBatchAsync.await(), emptyList(), weightsForBatchAsync.await())
 
-        if (batch.isNotEmpty()) {
+        if (batch.isNotEmpty) {
             syncGoogleFitData(batch)
         }
 
         // lastSyncedOn advances only when something was sent, and timesSynced grows on every run.
         // lastSyncSize counts activities to sync plus delete, not weights.
         val updatedSyncInfo = syncInfo.copy(
-            lastSyncedOn = if (batch.isNotEmpty()) now else syncInfo.lastSyncedOn,
-            lastSyncSize = if (batch.isNotEmpty()) { batch.activitiesToSync.size + batch.activitiesToDelete.size } else { syncInfo.lastSyncSize },
+            lastSyncedOn = if (batch.isNotEmpty) now else syncInfo.lastSyncedOn,
+            lastSyncSize = if (batch.isNotEmpty) { batch.activitiesToSync.size + batch.activitiesToDelete.size } else { syncInfo.lastSyncSize },
             timesSynced = syncInfo.timesSynced + 1
         )
         saveSyncInfo(updatedSyncInfo)
@@ -576,7 +576,7 @@ class GoogleFitRepository(
                     }
                 }
             } catch (e: Exception) {
-                Timber.e(e, "Failed to fetch distance data for period: ${startDate.format()} to ${effectiveEndDate.format()}")
+                Timber.e(e, "Failed to fetch distance data for period: ${startDate.format("yyyy-MM-dd")} to ${effectiveEndDate.format("yyyy-MM-dd")}")
                 // Still return map with 0 values for each day in case of error
                 var currentDate = startDate.atStartOfDay()
                 val end = effectiveEndDate.atEndOfDay()
@@ -642,13 +642,13 @@ class GoogleFitRepository(
                     0L,
                     externalId = externalIdentifier,
                     name = activityName,
-                    from = from.toParcelableDate(),
-                    to = to.toParcelableDate(),
+                    startTime = from.toParcelableDate(),
+                    endTime = to.toParcelableDate(),
                     kcal = kcal,
-                    distance = distance,
+                    distanceInMeters = distance,
                     activityType = activityType,
-                    externalAppPackage = externalAppPackage,
-                    externalSource = "google-fit"
+                    source = externalAppPackage,
+                    sourcePlatform = "google-fit"
                 )
             }
         }
@@ -806,10 +806,10 @@ class GoogleFitRepository(
         val distance = distanceAsync?.await() ?: 0
 
         val movement = MovementModel(
-            connectedToMovement = isConnectedToGoogleFit,
-            stepsAndDistanceFromGoogle = true,
+            googleFitConnected = isConnectedToGoogleFit,
+            dataLoaded = true,
             steps = steps,
-            distance = distance
+            distanceInMeters = distance
         )
 
         movement.updateTexts(units.formatter)
@@ -837,10 +837,10 @@ class GoogleFitRepository(
             val distance = distanceMap[date]?.roundToInt() ?: 0
             
             val movement = MovementModel(
-                connectedToMovement = isConnectedToGoogleFit,
-                stepsAndDistanceFromGoogle = true,
+                googleFitConnected = isConnectedToGoogleFit,
+                dataLoaded = true,
                 steps = steps,
-                distance = distance
+                distanceInMeters = distance
             )
             
             movement.updateTexts(units.formatter)
