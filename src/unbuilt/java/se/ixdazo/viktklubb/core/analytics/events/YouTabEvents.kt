@@ -52,6 +52,39 @@ fun Tracking.trackArticlesSectionFeedScreenView(
     )
 }
 
+/**
+ * The view of one articles section in the legacy section screen; the section title goes into the
+ * category, as in trackArticlesSectionFeedScreenView.
+ */
+fun Tracking.trackArticlesFeedScreenView(title: String, origin: EventOrigin) {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.VIEW,
+            eventObject = EventObject(
+                type = EventObjectType.PAGE,
+                name = "Articles feed",
+                category = title,
+            ),
+            origin = origin,
+        ),
+    )
+}
+
+/**
+ * The view of the meeting places' blog feed.
+ */
+fun Tracking.trackFeedScreenView() {
+    trackEvent(
+        createBaseEvent().copy(
+            type = EventType.VIEW,
+            eventObject = EventObject(
+                type = EventObjectType.PAGE,
+                name = "Meeting places feed",
+            ),
+        ),
+    )
+}
+
 fun Tracking.trackBookmarkedArticlesScreenView(origin: EventOrigin) {
     trackEvent(
         createBaseEvent().copy(

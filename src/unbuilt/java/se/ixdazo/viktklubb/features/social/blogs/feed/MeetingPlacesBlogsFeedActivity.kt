@@ -2,8 +2,8 @@ package se.ixdazo.viktklubb.features.social.blogs.feed
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-
-import kotlinx.android.synthetic.main.activity_meeting_places_blogs_feed.*
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 
 import no.oblera.vektklubb.R
 
@@ -13,13 +13,22 @@ import se.ixdazo.viktklubb.core.activity.BaseAppCompatActivity
 import se.ixdazo.viktklubb.core.errors.LocalizedException
 import se.ixdazo.viktklubb.core.extensions.setup
 import se.ixdazo.viktklubb.core.network.MeetingPlacesWebViewClientClient
+import se.ixdazo.viktklubb.core.view.ProgressIndicatorView
+import se.ixdazo.viktklubb.core.view.SwitcherSwipeRefreshLayout
+import se.ixdazo.viktklubb.core.view.error.ErrorView
 
 class MeetingPlacesBlogsFeedActivity : BaseAppCompatActivity(), MeetingPlacesBlogsFeedMvp.View {
 
-    companion object
+    companion object {}
 
     private lateinit var switcher: Switcher
     private lateinit var presenter: MeetingPlacesBlogsFeedMvp.Presenter
+
+    private val toolbar: Toolbar by lazy { findViewById(R.id.toolbar) }
+    private val ptrAtMeetingPlacesBlogsFeedActivity: SwitcherSwipeRefreshLayout by lazy { findViewById(R.id.ptrAtMeetingPlacesBlogsFeedActivity) }
+    private val webViewAtMeetingPlacesBlogsFeedActivity: WebView by lazy { findViewById(R.id.webViewAtMeetingPlacesBlogsFeedActivity) }
+    private val errorViewAtMeetingPlacesBlogsFeedActivity: ErrorView by lazy { findViewById(R.id.errorViewAtMeetingPlacesBlogsFeedActivity) }
+    private val progressViewAtCommentsActivity: ProgressIndicatorView by lazy { findViewById(R.id.progressViewAtCommentsActivity) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +55,7 @@ class MeetingPlacesBlogsFeedActivity : BaseAppCompatActivity(), MeetingPlacesBlo
             .build()
 
         // The error action retries the whole cookie sync, not only the page load.
-        errorViewAtMeetingPlacesBlogsFeedActivity.setOnActionClicked {
+        errorViewAtMeetingPlacesBlogsFeedActivity.onActionClicked = {
             presenter.syncCookies()
         }
     }

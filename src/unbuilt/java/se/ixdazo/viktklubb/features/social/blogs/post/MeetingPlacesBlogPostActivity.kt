@@ -79,7 +79,7 @@ class MeetingPlacesBlogPostActivity : BaseAppCompatActivity(), MeetingPlacesBlog
 
     val errorView = findViewById<ErrorView>(R.id.errorViewAtMeetingPlacesBlogsFeedActivity)
     // Retry reloads the post URL only; it does not fetch cookies again.
-    errorView.setOnActionClicked { presenter.refresh() }
+    errorView.onActionClicked = { presenter.refresh() }
   }
 
   override fun setupToolbar(title: String) {

@@ -13,7 +13,7 @@ class MeetingPlacesBlogPostRepository(context: Context) : LegacyDefaultRepositor
   override fun getCookies(): Completable {
     // Fetches on the io scheduler and delivers on the main thread, because subscribers touch
     // views.
-    return getService()
+    return service
       .getMeetingPlacesCookies()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
