@@ -1,12 +1,13 @@
 // Stand-in for the app-facing part of the maker's tracker SDK (com.oblera.pulse.tracker), which no
 // registry serves. A tracker stacks transforms; track() builds the event through them and hands it
-// to the SDK's log (there is no collector to send it to).
+// to the SDK's log (there is no collector to send it to) and to the debug overlay's event list.
 package com.oblera.pulse.tracker
 
 import android.util.Log
 import com.google.gson.JsonObject
 import com.oblera.pulse.tracker.consents.Consents
 import com.oblera.pulse.tracker.environment.PulseEnvironment
+import com.oblera.pulse.unicorn.android.PulseUnicorn
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,6 +33,7 @@ class PulseTracker internal constructor(
         val event = transforms.fold(JsonObject()) { event, transform -> transform.apply(event, environment) }
         global.userId?.let { event.getAsJsonObject("actor")?.addProperty("@id", it) }
         Log.d("PulseTracker", event.toString())
+        PulseUnicorn.onEventTracked(event)
     }
 }
 
