@@ -28,7 +28,7 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
     private fun delete(spec: String, h: (Request) -> Any?) = server.on("DELETE", spec, h)
 
     fun register() {
-        start(); logbook(); logging(); body(); plan(); history(); trends(); search(); foodstuffs(); recipes(); challenges(); menu(); articles()
+        start(); logbook(); logging(); body(); plan(); history(); trends(); search(); foodstuffs(); recipes(); challenges(); menu(); articles(); myPage()
     }
 
     private fun meal(r: Request) = r.p("meal").lowercase().also { if (it !in ClubState.MEALS) throw HttpError(404, "unknown meal $it") }
@@ -680,5 +680,15 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
         get("~/articles/bookmarks") { obj("bookmarks" to s.bookmarks.map { obj("articleId" to it) }) }
         post("~/articles/bookmarks/{articleId}") { r -> r.p("articleId").also { if (!known(it)) throw HttpError(404, "unknown article $it"); s.bookmarks += it }; Unit }
         delete("~/articles/bookmarks/{articleId}") { r -> if (!s.bookmarks.remove(r.p("articleId"))) throw HttpError(404, "not bookmarked"); Unit }
+    }
+
+    // ---- the member's web pages (My page), opened through the sign-in SDK's web session
+
+    private fun myPage() {
+        get("account/websession") { r ->
+            if (r.q("client_id").isNullOrEmpty()) throw HttpError(404, "no web client")
+            val name = s.user.displayName.ifEmpty { "${s.user.firstName} ${s.user.lastName}".trim() }
+            Bytes("text/html; charset=utf-8", "<html><body><h1>My page</h1><p>$name</p></body></html>".toByteArray())
+        }
     }
 }

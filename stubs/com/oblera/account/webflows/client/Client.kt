@@ -5,6 +5,7 @@ package com.oblera.account.webflows.client
 import android.content.Context
 import com.oblera.account.AccountStore
 import com.oblera.account.webflows.user.User
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 
 enum class Environment { PRE, PRO_COM, PRO_NO }
@@ -24,6 +25,9 @@ class Client(
     val sessionStorageConfig: SessionStorageConfig
 ) {
     private val store = AccountStore(context)
+
+    /** The host the authenticated service talks to (set by RetrofitClient); web sessions open there. */
+    internal var serviceBaseUrl: HttpUrl? = null
 
     /** The signed-in user, or null when no session is stored. */
     fun currentUser(): User? {

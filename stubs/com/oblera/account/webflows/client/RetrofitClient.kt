@@ -21,6 +21,7 @@ class RetrofitClient<T>(
     private var resumed = false
 
     private val service: T = retrofitBuilder.build().let { retrofit ->
+        client.serviceBaseUrl = retrofit.baseUrl()
         val baseClient = retrofit.callFactory() as? OkHttpClient ?: OkHttpClient()
         val sessionClient = baseClient.newBuilder().addInterceptor { chain ->
             val request = chain.request()

@@ -12,8 +12,18 @@ class User internal constructor(private val client: Client, val userId: String, 
         client.endSession()
     }
 
-    /** A web session needs the sign-in service's web flow, which this stand-in does not have. */
+    /**
+     * A signed-in web page for the given web client: this stand-in has no web flow, so the session
+     * opens on the host the authenticated service talks to (an error while no service was built).
+     */
     fun webSessionUrl(clientId: String, redirectUri: String, callback: (Either<HttpError, URL>) -> Unit) {
-        callback(Either.Left(HttpError.UnexpectedError(UnsupportedOperationException("No web session for $clientId"))))
+        val base = client.serviceBaseUrl
+            ?: return callback(Either.Left(HttpError.UnexpectedError(IllegalStateException("No service host for $clientId"))))
+        val url = base.newBuilder()
+            .addPathSegments("account/websession")
+            .addQueryParameter("client_id", clientId)
+            .addQueryParameter("redirect_uri", redirectUri)
+            .build()
+        callback(Either.Right(url.toUrl()))
     }
 }
