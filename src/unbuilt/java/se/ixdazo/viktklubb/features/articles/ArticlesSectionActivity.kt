@@ -67,7 +67,7 @@ class ArticlesSectionActivity : TransparentNavigationActivity() {
      * (not sent again to activity on screen rotation for example) */
     private fun setupEventsObserver() {
         viewModel.events.observe(this, Observer {
-            when (val eventContent = it.contentIfNotHandled) {
+            when (val eventContent = it.getContentIfNotHandled()) {
                 is CloseActivity -> finishWithPayload(eventContent)
                 is PullToRefreshStopRequested -> ptrAtArticlesSectionActivity.isRefreshing = false
                 is ArticleItemClicked -> ArticleActivity.start(this, eventContent.article.articleUrl)

@@ -74,7 +74,7 @@ class BookmarkedArticlesActivity : BaseComponentActivity() {
         runSpecialApiErrorsCollector(viewModel)
         runEventsCollector(viewModel) {
             // Only ArticleItemClicked opens anything; every other event is ignored.
-            when (val event = it.contentIfNotHandled) {
+            when (val event = it.getContentIfNotHandled()) {
                 is ArticleItemClicked -> ArticleActivity.start(this, event.article.articleUrl)
             }
         }

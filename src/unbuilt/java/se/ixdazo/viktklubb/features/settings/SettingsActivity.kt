@@ -137,7 +137,7 @@ class SettingsActivity : BaseComponentActivity() {
         runEventsCollector(viewModel) {
             // contentIfNotHandled makes each event act only once; when it is already handled the
             // when matches nothing and does nothing.
-            when (val content = it.contentIfNotHandled) {
+            when (val content = it.getContentIfNotHandled()) {
                 is MyPageUrlLoaded -> MyPageActivity.start(this, content.url)
                 is RuntimePermissionsRequested -> requestPermissionsCompat(
                     content.permissions,

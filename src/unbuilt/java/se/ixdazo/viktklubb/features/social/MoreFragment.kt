@@ -83,7 +83,7 @@ class MoreFragment : BaseComponentFragment(), NavigationFragment {
         // contentIfNotHandled yields each event once, so an event already handled is not replayed
         // when collection restarts. It gives nothing in that case, and no branch runs.
         runEventsCollector(viewModel) { event ->
-            when (val events = event.contentIfNotHandled) {
+            when (val events = event.getContentIfNotHandled()) {
                 is CommunityRequested -> startCommunityInWebBrowser()
                 is ArticleItemClicked -> {
                     ArticleActivity.start(requireActivity(), events.article.articleUrl)

@@ -76,7 +76,7 @@ class HiddenMealsActivity : BaseComponentActivity() {
     private fun setupEventsObserver() {
         runSpecialApiErrorsCollector(viewModel)
         runEventsCollector(viewModel) { event ->
-            when (val content = event.contentIfNotHandled) {
+            when (val content = event.getContentIfNotHandled()) {
                 is CloseHiddenMealsScreen -> closeScreen(content.userSettings)
             }
         }
