@@ -2,6 +2,7 @@
 // data types to read raw or aggregated, the time range and the bucket length.
 package com.google.android.gms.fitness.request
 
+import com.google.android.gms.fitness.data.DataSource
 import com.google.android.gms.fitness.data.DataType
 import java.util.concurrent.TimeUnit
 
@@ -22,6 +23,10 @@ class DataReadRequest private constructor(
         fun read(dataType: DataType) = apply { readTypes.add(dataType) }
 
         fun aggregate(inputType: DataType, outputType: DataType) = apply { aggregateTypes.add(outputType) }
+
+        fun aggregate(dataType: DataType) = apply { aggregateTypes.add(dataType) }
+
+        fun aggregate(dataSource: DataSource) = apply { aggregateTypes.add(dataSource.dataType) }
 
         fun setTimeRange(start: Long, end: Long, unit: TimeUnit) = apply {
             this.start = unit.toMillis(start)

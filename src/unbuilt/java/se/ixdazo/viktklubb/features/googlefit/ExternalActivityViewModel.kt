@@ -19,7 +19,7 @@ class ExternalActivityViewModel(
     private val repository: DefaultRepository
 ) : DataBindingViewModel() {
     private val uf: UnitFormatter get() = repository.units.formatter
-    private val res: ContextResourcesProvider get() = repository.resources
+    private val resources: ContextResourcesProvider get() = repository.resources
     companion object {
         /**
          * Produces text like "3 Mar, 14:05", with the month name taken from the default locale.
@@ -51,8 +51,8 @@ class ExternalActivityViewModel(
             // Source name and icon are only set for Google Fit items. Other items keep earlier
             // values, hidden because the section is GONE.
             if (it.isGoogleFitActivity()) {
-                sourceAppNameLiveData.value = res.getExternalActivitySourceAppName(it.source)
-                sourceAppIconLiveData.value = res.getExternalActivitySourceAppIcon(it.source)
+                sourceAppNameLiveData.value = resources.getExternalActivitySourceAppName(it.source)
+                sourceAppIconLiveData.value = resources.getExternalActivitySourceAppIcon(it.source)
             }
 
             kcalLiveData.value = uf.kcal(it.kcal)

@@ -48,10 +48,10 @@ import se.ixdazo.viktklubb.model.Weight
 import timber.log.Timber
 
 class GoogleFitRepository(
-    private val context: Context,
-    private val res: ContextResourcesProvider,
+    internal val context: Context,
+    internal val res: ContextResourcesProvider,
     private val units: UnitsProvider,
-    private val api: ApiService,
+    internal val api: ApiService,
     private val gsonProvider: GsonProvider,
     private val googleFitSyncRequestBuilder: PeriodicWorkRequest.Builder,
     private val workManager: WorkManager,
@@ -184,7 +184,7 @@ class GoogleFitRepository(
     suspend fun getSyncInfo() =
         retrieveCachedSyncInfo() ?: throw NullPointerException("Sync info not yet created")
 
-    private suspend fun saveSyncInfo(updatedSyncInfo: GoogleFitSyncInfo) {
+    internal suspend fun saveSyncInfo(updatedSyncInfo: GoogleFitSyncInfo) {
         val now = DateTime.now()
         // startedOn is overwritten with the current time on every save, so it always holds the
         // time of the last save, not the first one.
@@ -206,7 +206,7 @@ class GoogleFitRepository(
      * Empty activity and delete lists go to the API as null. Weights are passed through as they
      * are, null or empty.
      */
-    private suspend fun syncGoogleFitData(syncData: GoogleFitSyncData): GoogleFitSyncData {
+    internal suspend fun syncGoogleFitData(syncData: GoogleFitSyncData): GoogleFitSyncData {
         if (syncData.isNotEmpty) Timber.d(
             "Executing Google Fit sync. " +
                 "Sessions to send: ${syncData.activitiesToSync.size}.\n" +
@@ -280,7 +280,7 @@ class GoogleFitRepository(
         return getSessions(dateFrom, dateTo)
     }
 
-    private suspend fun getExternalActivitiesSinceSyncStarted(dateFrom: Date, dateTo: Date, syncInfo: GoogleFitSyncInfo): List<ExternalActivityItem> {
+    internal suspend fun getExternalActivitiesSinceSyncStarted(dateFrom: Date, dateTo: Date, syncInfo: GoogleFitSyncInfo): List<ExternalActivityItem> {
         // The window starts at the later of dateFrom and startedOn. With lastSyncedOn at the 3rd
         // and startedOn at the 5th, sessions are read from the 5th.
         val beginning = if (dateFrom.isAfter(syncInfo.startedOn)) dateFrom else syncInfo.startedOn

@@ -17,12 +17,12 @@ internal suspend fun GoogleFitRepository.syncGoogleFitForDay(
         val startTime = day.dateTime.withTimeAtStartOfDay().toParcelableDate()
         val endTime = day.dateTime().withTimeAtEndOfDay().toParcelableDate()
         val newActivitiesDeferred: Deferred<List<ExternalActivityItem>> =
-            async { fetchSessions(startTime, endTime) }
+            async { fetchExternalActivities(startTime, endTime) }
         val alreadySyncedDeferred: Deferred<List<ExternalActivityItem>> =
-            async { fetchAlreadySyncedSessions(day) }
+            async { loadAlreadySyncedSessions(day) }
         val dayWeightDeferred: Deferred<Weight?> =
             async {
-                fetchWeight(day)
+                fetchWeightForDay(day)
             }
         val newActivities: List<ExternalActivityItem> = newActivitiesDeferred.await()
         val alreadySynced: List<ExternalActivityItem> = alreadySyncedDeferred.await()

@@ -9,4 +9,4 @@ import se.ixdazo.viktklubb.model.ExternalTrainingSession
 internal suspend fun GoogleFitRepository.loadAlreadySyncedSessions(day: Date) =
     api.getDay(day).activities
         .filterIsInstance<ExternalTrainingSession>()
-        .map { ExternalActivityItem.withTrainingSession(it, res.getAppName(it.source)) }
+        .map { ExternalActivityItem.withTrainingSession(it, res.getExternalActivitySourceAppName(it.source)) }
