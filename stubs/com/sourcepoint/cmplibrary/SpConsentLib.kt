@@ -1,13 +1,20 @@
 // Stand-in for Sourcepoint's consent library (com.sourcepoint.cmplibrary), which this build's
 // registry does not serve: the members the app calls. There is no consent-message service to load a
-// message from, so loading reports the consents stored on the device and finishes.
+// message from, so loading the message reports the consents stored on the device and finishes; the
+// privacy manager is a plain page where the user accepts or rejects all, and that choice is stored
+// and reported.
 package com.sourcepoint.cmplibrary
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.sourcepoint.cmplibrary.core.nativemessage.MessageStructure
 import com.sourcepoint.cmplibrary.exception.CampaignType
 import com.sourcepoint.cmplibrary.model.ConsentAction
@@ -48,7 +55,34 @@ internal class SpConsentLibImpl(
 
     override fun loadMessage() = reportStoredConsents()
 
-    override fun loadPrivacyManager(pmId: String, campaignType: CampaignType) = reportStoredConsents()
+    override fun loadPrivacyManager(pmId: String, campaignType: CampaignType) {
+        handler.post {
+            val context = activity ?: return@post
+            val page = LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                gravity = Gravity.CENTER
+                setBackgroundColor(Color.WHITE)
+            }
+            page.addView(TextView(context).apply { text = "Privacy settings" })
+            page.addView(Button(context).apply {
+                text = "Accept all"
+                setOnClickListener { choose(page, campaignType, accepted = true) }
+            })
+            page.addView(Button(context).apply {
+                text = "Reject all"
+                setOnClickListener { choose(page, campaignType, accepted = false) }
+            })
+            client?.onUIReady(page)
+        }
+    }
+
+    private fun choose(page: View, campaignType: CampaignType, accepted: Boolean) {
+        val context = activity ?: return
+        SpUtils.storeChoice(context, accepted)
+        client?.onAction(page, ConsentAction(campaignType, null))
+        client?.onUIFinished(page)
+        reportStoredConsents()
+    }
 
     private fun reportStoredConsents() {
         handler.post {
