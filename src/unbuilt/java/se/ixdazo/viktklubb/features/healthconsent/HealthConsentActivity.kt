@@ -61,12 +61,10 @@ class HealthConsentActivity : TransparentNavigationActivity() {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 
-        if (savedInstanceState == null) {
-            viewModel.setInitialData(
-                intent.getStringExtra(EXTRA_FLOW_TYPE) ?: HealthConsentFlowType.EXISTING_USER,
-                intent.getParcelableExtra(EXTRA_EVENT_ORIGIN)!!
-            )
-        }
+        viewModel.setInitialData(
+            intent.getStringExtra(EXTRA_FLOW_TYPE) ?: HealthConsentFlowType.EXISTING_USER,
+            intent.getParcelableExtra(EXTRA_EVENT_ORIGIN)!!
+        )
         setupEventsObserver()
     }
 
