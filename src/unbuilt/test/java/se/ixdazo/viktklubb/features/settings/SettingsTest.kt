@@ -1,0 +1,50 @@
+package se.ixdazo.viktklubb.features.settings
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.PreferenceManager
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import se.ixdazo.viktklubb.AppDriver
+import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.InternalApiUrl
+import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+
+/** Settings as the signed-in app opens it, against the club server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+class SettingsTest {
+
+    private fun AppDriver.settings(): SettingsActivity {
+        val welcome = welcome()
+        signIn(welcome)
+        val navigation = launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
+        SettingsActivity.start(navigation, EventOrigin.page("Test"))
+        return launch(SettingsActivity::class.java, started(navigation, SettingsActivity::class.java))
+    }
+
+    @Test
+    fun showsTheAccountAndSwitchesTheApiToTest() = AppDriver().use { app ->
+        val settings = app.settings()
+        app.waitUntil("the account name") { "Kari N." in app.texts(settings) }
+        app.click(settings, "Switch API to test")
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app.app)
+        app.waitUntil("the stored switch") { prefs.getBoolean("com.oblera.ship_switched_to_test", false) }
+        assertTrue(InternalApiUrl.isTest)
+    }
+
+    @Test
+    fun logOutReturnsToWelcome() = AppDriver().use { app ->
+        val settings = app.settings()
+        app.click(settings, app.app.getString(R.string.button_title_logout))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.welcome(app.started(settings, WelcomeActivity::class.java))
+    }
+}
