@@ -118,7 +118,7 @@ class RecipeCreatorActivity : TransparentNavigationActivity() {
 
   private fun setupEventsObserver() {
     runEventsCollector(viewModel) { event ->
-      when (val content = event.contentIfNotHandled) {
+      when (val content = event.getContentIfNotHandled()) {
         is EditImageActionSheetRequested -> displayEditImageActionSheet()
         is AddImageActionSheetRequested -> openAddPictureSourcePicker()
         is RequestRecipeTagsPicker -> tagsLauncher.launch(
@@ -133,7 +133,7 @@ class RecipeCreatorActivity : TransparentNavigationActivity() {
             this, content.currentInstructions, content.mode
         )
         is DisplayWarningMessage -> displayWarningMessage(
-            title = content.title, text = content.message, positiveActionText = content.positiveActionTitle, positiveActionCallback = content.onPositiveActionClicked, negativeActionText = content.negativeActionTitle
+            title = content.title, message = content.message, positiveActionTitle = content.positiveActionTitle, onPositiveActionClicked = content.onPositiveActionClicked, negativeActionTitle = content.negativeActionTitle
         )
         is RecipeDetailsRequestedWithRecipeId -> RecipeActivity.startWithPayload(this, content)
         is RequestRuntimePermissions -> ActivityCompat.requestPermissions(

@@ -15,15 +15,15 @@ import se.ixdazo.viktklubb.core.databinding.ActivitySearchResultViewHolderModel
 import se.ixdazo.viktklubb.core.databinding.DividerItemViewHolderModel
 import se.ixdazo.viktklubb.core.databinding.Margins
 import se.ixdazo.viktklubb.core.databinding.NoResultsLabelViewHolderModel
-import se.ixdazo.viktklubb.core.repository.SearchRepository
 import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
 import se.ixdazo.viktklubb.model.ActivitySearchResult
 import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.SearchResourceType
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class CardioActivitySearchResultsViewModel(
-    private val searchRepo: SearchRepository,
+    private val searchRepo: ActivitySearchRepository,
     private val utils: UtilsRepository
 ) : RecyclerViewBaseViewModel() {
     private var searchJob: Job? = null
@@ -52,7 +52,7 @@ class CardioActivitySearchResultsViewModel(
             LogTrainingRequestedWithTrainingId(
                 trainingId = searchResult.searchResult.id,
                 crudAction = CrudAction.INSERT,
-                origin = ActivitySearchViewModel.EVENT_ORIGIN,
+                eventOrigin = ActivitySearchViewModel.EVENT_ORIGIN,
             )
         )
     }
@@ -99,14 +99,14 @@ class CardioActivitySearchResultsViewModel(
             ActivitySearchResultViewHolderModel(
                 searchResult,
                 position = i,
-                itemDescription = utils.getActivitySearchResultItemDescriptionHtml(searchResult),
+                description = utils.getActivitySearchResultItemDescriptionHtml(searchResult),
             ).apply { onItemClicked = onResultClicked }
         }
-        val rows = mutableListOf<Any>()
+        val rows = mutableListOf<ViewHolderModel>()
         if (uiSearchResults.isEmpty()) {
             rows.add(
                 NoResultsLabelViewHolderModel(
-                    text = res.getString(R.string.label_search_no_results)
+                    title = res.getString(R.string.label_search_no_results)
                 )
             )
         } else {
@@ -130,8 +130,8 @@ class CardioActivitySearchResultsViewModel(
         DividerItemViewHolderModel(
             id = position.toString(),
             margins = Margins(
-                start = res.getDimension(R.dimen.margin_large),
-                end = res.getDimension(R.dimen.margin_large)
+                marginStart = res.getDimension(R.dimen.margin_large),
+                marginEnd = res.getDimension(R.dimen.margin_large)
             )
         )
 

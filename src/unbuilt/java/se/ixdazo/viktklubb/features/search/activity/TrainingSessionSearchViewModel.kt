@@ -67,18 +67,18 @@ public class TrainingSessionSearchViewModel(private val repository: SearchReposi
     public fun onSearchResultClicked(result: TrainingSessionSearchResultUIModel, position: Int) {
         tracking.trackSearchResultClicked(
             query = latestQuery,
-            resultTitle = result.name,
-            resultPosition = position,
-            sourceType = SearchResourceType.ACTIVITY,
+            itemName = result.name,
+            position = position,
+            searchResourceType = SearchResourceType.ACTIVITY,
             origin = EventOrigin.page("Activity search")
         )
 
         sendEvent(
             LogTrainingRequestedWithTrainingId(
                 trainingId = result.trainingId,
-                dayDate = dayDate,
-                onLoggedRedirectTo = onLoggedRedirectTo,
-                origin = EventOrigin.search("Activity")
+                day = dayDate,
+                redirect = onLoggedRedirectTo,
+                eventOrigin = EventOrigin.search("Activity")
             )
         )
     }

@@ -33,7 +33,7 @@ class UserFoodRepository(
     /**
      * Every create button uses this same icon.
      */
-    fun getCreateButtonIcon(): Drawable {
+    fun getCreateButtonIcon(): Drawable? {
         return res.getDrawable(R.drawable.ic_create_black_14dp)
     }
 
@@ -42,8 +42,8 @@ class UserFoodRepository(
      */
     internal fun getEventOriginForLogging(query: String?) =
         when (!query.isNullOrEmpty()) {
-            true -> EventOrigin.search(origin = "User items item view")
-            false -> EventOrigin.button(origin = "User items item view")
+            true -> EventOrigin.search("User items item view")
+            false -> EventOrigin.button("User items item view")
             else -> throw InvalidParameterException()
         }
 
