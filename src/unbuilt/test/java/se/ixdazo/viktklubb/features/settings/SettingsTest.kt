@@ -3,12 +3,14 @@ package se.ixdazo.viktklubb.features.settings
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.sourcepoint.cmplibrary.util.SpUtils
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
@@ -16,6 +18,7 @@ import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.constants.InternalApiUrl
 import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.tcf.ConsentManagerActivity
 
 /** Settings as the signed-in app opens it, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +41,17 @@ class SettingsTest {
         val prefs = PreferenceManager.getDefaultSharedPreferences(app.app)
         app.waitUntil("the stored switch") { prefs.getBoolean("com.oblera.ship_switched_to_test", false) }
         assertTrue(InternalApiUrl.isTest)
+    }
+
+    @Test
+    fun privacySettingsStoreTheUsersChoice() = AppDriver().use { app ->
+        val settings = app.settings()
+        app.click(settings, app.app.getString(R.string.button_title_privacy_settings))
+        val privacy = app.launch(ConsentManagerActivity::class.java, app.started(settings, ConsentManagerActivity::class.java))
+        app.waitUntil("the privacy choices") { "Reject all" in app.texts(privacy) }
+        app.click(privacy, "Reject all")
+        app.waitUntil("the privacy screen to close") { privacy.isFinishing }
+        assertEquals(false, SpUtils.userConsents(app.app).gdpr?.consent?.consentStatus?.consentedAll)
     }
 
     @Test
