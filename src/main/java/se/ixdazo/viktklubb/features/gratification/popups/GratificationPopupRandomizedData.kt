@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 data class GratificationPopupRandomizedData(
     val title: String,
-    val description: String?,
-    val infoBoxData: GratificationPopupInfoBoxData?,
+    val description: String? = null,
+    val infoBoxData: GratificationPopupInfoBoxData? = null,
     val buttonTitle: String,
     val illustration: (@Composable (() -> Unit))? = null
 )

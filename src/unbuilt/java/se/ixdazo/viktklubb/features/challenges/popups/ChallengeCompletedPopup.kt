@@ -86,7 +86,7 @@ fun ChallengeCompletedPopup(
             )
             XXLSpacingBox()
             PrimaryButton(
-                text = buttonTitle,
+                title = buttonTitle,
                 onClick = onButtonClicked,
                 modifier = Modifier.fillMaxWidth()
             )

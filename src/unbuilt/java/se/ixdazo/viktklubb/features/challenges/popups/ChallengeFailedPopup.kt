@@ -27,18 +27,17 @@ fun ChallengeFailedPopup(
     // Both "maybe later" and dismissing go to the same callback, so the caller cannot tell them
     // apart.
     ChallengeStateChangePopup(
-        onDismissRequest = {},
         title = stringResource(R.string.popup_title_failed_challenge),
         description = stringResource(R.string.popup_message_failed_challenge),
-        positiveAction = stringResource(
+        buttonTitle = stringResource(
             R.string.button_title_challenge_join_again
         ),
-        negativeAction = stringResource(
+        secondaryButtonTitle = stringResource(
             R.string.popup_button_title_failed_challenge_maybe_later
         ),
-        onDismiss = onDismissRequest,
-        onPositiveAction = onButtonClicked,
-        onNegativeAction = onDismissRequest
+        onDismissRequest = onDismissRequest,
+        onPrimaryButtonClicked = onButtonClicked,
+        onSecondaryButtonClicked = onDismissRequest
     )
 }
 
@@ -68,22 +67,21 @@ class ChallengeFailedPopupDialogFragment private constructor() : ChallengeComple
                 // The name is read only on click, and `!!` throws if the arguments lack it; only
                 // the public constructor puts it there.
                 ChallengeStateChangePopup(
-                    onDismissRequest = {},
                     title = stringResource(R.string.popup_title_failed_challenge),
                     description = stringResource(R.string.popup_message_failed_challenge),
-                    positiveAction = stringResource(
+                    buttonTitle = stringResource(
                         R.string.button_title_challenge_join_again
                     ),
-                    negativeAction = stringResource(
+                    secondaryButtonTitle = stringResource(
                         R.string.popup_button_title_failed_challenge_maybe_later
                     ),
-                    onDismiss = { dismiss() },
-                    onPositiveAction = {
+                    onDismissRequest = { dismiss() },
+                    onPrimaryButtonClicked = {
                         onJoinAgainButtonClicked(
                             requireArguments().getParcelable(CHALLENGE_NAME)!!
                         )
                     },
-                    onNegativeAction = { dismiss() }
+                    onSecondaryButtonClicked = { dismiss() }
                 )
             }
         }
@@ -109,17 +107,16 @@ class ChallengeFailedPopupDialogFragment private constructor() : ChallengeComple
 @Composable
 private fun GetStartedCompletedPopupPreview() {
     ChallengeStateChangePopup(
-        onDismissRequest = {},
         title = stringResource(R.string.popup_title_failed_challenge),
         description = stringResource(R.string.popup_message_failed_challenge),
-        positiveAction = stringResource(
+        buttonTitle = stringResource(
             R.string.button_title_challenge_join_again
         ),
-        negativeAction = stringResource(
+        secondaryButtonTitle = stringResource(
             R.string.popup_button_title_failed_challenge_maybe_later
         ),
-        onDismiss = {},
-        onPositiveAction = {},
-        onNegativeAction = {}
+        onDismissRequest = {},
+        onPrimaryButtonClicked = {},
+        onSecondaryButtonClicked = {}
     )
 }

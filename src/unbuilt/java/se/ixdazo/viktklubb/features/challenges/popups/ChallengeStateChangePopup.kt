@@ -121,14 +121,14 @@ fun ChallengePopupAnimationModifier() = Modifier
  * undefined height (0) also falls into SMALL.
  */
 @Composable
-fun ScreenSizePreset(): ScreenSizePreset =
+private fun ScreenSizePreset(): ScreenSizePreset =
   when (LocalConfiguration.current.screenHeightDp) {
     in 0..700 -> ScreenSizePreset.SMALL
     else -> ScreenSizePreset.LARGE
   }
 
 @Composable
-fun IllustrationHeight(): Dp =
+private fun IllustrationHeight(): Dp =
   when (ScreenSizePreset()) {
     // Both presets give the same height: 120 - 7.2 = 112.8 dp.
     ScreenSizePreset.SMALL -> (120 - 0.06 * 120).dp
@@ -139,14 +139,14 @@ fun IllustrationHeight(): Dp =
  * On screens up to 700 dp high the title drops to the smaller Title20 style.
  */
 @Composable
-fun TitleTextStyle(): TextStyle =
+private fun TitleTextStyle(): TextStyle =
   when (ScreenSizePreset()) {
     ScreenSizePreset.SMALL -> ThemeTextStyle.Title20()
     else -> ThemeTextStyle.Title25()
   }
 
 @Composable
-fun OuterPadding(): PaddingValues =
+private fun OuterPadding(): PaddingValues =
   PaddingValues(
     start = Spacing.XL,
     top = Spacing.XXL,

@@ -18,9 +18,9 @@ fun GetStartedCompletedPopup(
     ChallengeStateChangePopup(
         {},
         title = stringResource(R.string.label_get_started_challenge_complete_title),
-        message = stringResource(R.string.label_get_started_challenge_complete_body),
+        description = stringResource(R.string.label_get_started_challenge_complete_body),
         buttonTitle = stringResource(R.string.button_title_get_started_challenge_complete),
-        onPrimaryButtonClick = onButtonClicked,
+        onPrimaryButtonClicked = onButtonClicked,
         onDismissRequest = onDismissRequest,
     )
 }

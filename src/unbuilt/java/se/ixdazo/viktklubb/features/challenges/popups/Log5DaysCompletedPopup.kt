@@ -16,9 +16,9 @@ fun Log5DaysCompletedPopup(
     ChallengeStateChangePopup(
         {},
         title = stringResource(R.string.popup_title_completed_challenge),
-        message = stringResource(R.string.popup_message_5_days_food_logging_challenge_completed),
+        description = stringResource(R.string.popup_message_5_days_food_logging_challenge_completed),
         buttonTitle = stringResource(R.string.popup_button_title_challenge_completed),
-        onPrimaryButtonClick = onButtonClicked,
+        onPrimaryButtonClicked = onButtonClicked,
         onDismissRequest = onDismissRequest,
     )
 }

@@ -47,23 +47,23 @@ fun FirstYearGratificationAnimation() {
 
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "right stalk", "Stroke 1",
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "left stalk", "Stroke 1",
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "badge outline", "Stroke 1",
         ),
 
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "text", "Stroke 1",
         ),
 
@@ -90,14 +90,14 @@ fun FirstYearGratificationAnimation() {
 @Composable
 private fun starColorTintProperty(index: Int) = rememberLottieDynamicProperty(
     property = LottieProperty.COLOR_FILTER,
-    value = PorterDuffColorFilter(Colors.coreWhite.toArgb(), PorterDuff.Mode.SRC_ATOP),
+    value = PorterDuffColorFilter(Colors.coreWhite().toArgb(), PorterDuff.Mode.SRC_ATOP),
     "star $index", "Fill 1",
 )
 
 @Composable
 private fun leftLeafTintProperty(index: Int) = rememberLottieDynamicProperty(
     property = LottieProperty.COLOR_FILTER,
-    value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+    value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
     "leaf $index", "Stroke 1",
 )
 
@@ -108,7 +108,7 @@ private fun leftLeafTintProperty(index: Int) = rememberLottieDynamicProperty(
 @Composable
 private fun rightLeafTintProperty(index: Int) = rememberLottieDynamicProperty(
     property = LottieProperty.COLOR_FILTER,
-    value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+    value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
     "right $index", "Stroke 1",
 )
 

@@ -59,7 +59,7 @@ fun PartyConeGratificationAnimation() {
         // animationConeOutlineTint
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "tube", "outline", "**", "Stroke 1"
         ),
 
@@ -87,7 +87,7 @@ fun PartyConeGratificationAnimation() {
 private fun animationBallOutlineTintProperty(ballNumber: Int) =
     rememberLottieDynamicProperty(
         property = LottieProperty.COLOR_FILTER,
-        value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+        value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
         "ball $ballNumber", "outline", "Stroke 1"
     )
 
@@ -107,7 +107,7 @@ private fun animationBallAccentTintProperty(ballNumber: Int) =
 private fun animationConfettiOutlineTintProperty(confettiNumber: Int) =
     rememberLottieDynamicProperty(
         property = LottieProperty.COLOR_FILTER,
-        value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+        value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
         "confetti $confettiNumber", if (confettiNumber in listOf(1, 3, 5, 8)) "Fill 1" else "Stroke 1",
     )
 
@@ -118,7 +118,7 @@ private fun animationConfettiOutlineTintProperty(confettiNumber: Int) =
 @Composable
 private fun getBallColor(ballNumber: Int): Color {
     return when (CountryVariants.currentVariant.country) {
-        Country.SWEDEN -> if (ballNumber == 3) Colors.coreWhite else Colors.illustrationLargeBackground
+        Country.SWEDEN -> if (ballNumber == 3) Colors.coreWhite() else Colors.illustrationLargeBackground()
         Country.NORWAY -> if (ballNumber == 3) Color(0xFFFDD072) else Color(0xFF99D699)
     }
 }
@@ -126,7 +126,7 @@ private fun getBallColor(ballNumber: Int): Color {
 @Composable
 private fun getConeAccentColor(): Color {
     return when (CountryVariants.currentVariant.country) {
-        Country.SWEDEN -> Colors.illustrationLargeBackground
+        Country.SWEDEN -> Colors.illustrationLargeBackground()
         Country.NORWAY -> Color(0xFFFDD072)
     }
 }

@@ -35,17 +35,17 @@ fun ProteinsGratificationAnimation() {
     val dynamicProperties = rememberLottieDynamicProperties(
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.coreWhite.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.coreWhite().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "steak", "bone", "Fill 1"
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "steak", "bone", "Stroke 1"
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "steak", "outline", "**", "Stroke 1"
         ),
         rememberLottieDynamicProperty(
@@ -55,7 +55,7 @@ fun ProteinsGratificationAnimation() {
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "steam", "**", "Stroke 1"
         ),
         rememberLottieDynamicProperty(
@@ -65,22 +65,22 @@ fun ProteinsGratificationAnimation() {
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "bean 1", "accent", "**", "Stroke 1"
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "bean 1", "outline", "Stroke 1"
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "bean 2", "Stroke 1"
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "egg stand", "outline", "**", "Stroke 1"
         ),
         rememberLottieDynamicProperty(
@@ -90,7 +90,7 @@ fun ProteinsGratificationAnimation() {
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = PorterDuffColorFilter(Colors.illustrationLargeContents.toArgb(), PorterDuff.Mode.SRC_ATOP),
+            value = PorterDuffColorFilter(Colors.illustrationLargeContents().toArgb(), PorterDuff.Mode.SRC_ATOP),
             "egg", "Stroke 1"
         )
     )

@@ -20,9 +20,9 @@ class AlmostNextGoalGratificationDialogFragment : GratificationDialogFragment() 
         return ComposeView(requireContext()).apply {
             setContent {
                 AlmostNextGoalGratificationPopup(
-                    onClose = { dismiss() },
-                    onAction = { dismiss() },
-                    data = getRandomizedPopupData()
+                    onDismissRequest = { dismiss() },
+                    onButtonClicked = { dismiss() },
+                    popupData = getRandomizedAlmostNextGoalPopupData()
                 )
             }
         }

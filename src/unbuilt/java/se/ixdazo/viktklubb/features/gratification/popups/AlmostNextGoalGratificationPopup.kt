@@ -17,17 +17,17 @@ fun AlmostNextGoalGratificationPopup(
 ) {
     GratificationPopup(
         illustration = popupData.illustration,
-        titleText = popupData.title,
-        mainDescriptionText = popupData.description,
+        title = popupData.title,
+        description = popupData.description,
         buttonTitle = popupData.buttonTitle,
         infoBoxData = popupData.infoBoxData,
-        onCloseButtonClicked = onDismissRequest,
+        onDismissRequest = onDismissRequest,
         onButtonClicked = onButtonClicked
     )
 }
 
 @Composable
-private fun getRandomizedPopupData(): GratificationPopupRandomizedData {
+internal fun getRandomizedAlmostNextGoalPopupData(): GratificationPopupRandomizedData {
     val currentCountry = CountryVariants.currentVariant.country
     // There is no else branch, so adding a Country entry will not compile until it gets its own
     // range here.
@@ -47,7 +47,7 @@ private fun getRandomizedPopupData(): GratificationPopupRandomizedData {
                 infoBoxData = GratificationPopupInfoBoxData(
                     title =
                     stringResource(R.string.label_gratification_almost_next_pg_infobox_title),
-                    description = stringResource(R.string.label_gratification_almost_next_pg_infobox_body)
+                    body = stringResource(R.string.label_gratification_almost_next_pg_infobox_body)
                 ),
                 buttonTitle = stringResource(R.string.button_title_gratification_almost_next_pg),
                 illustration = {
@@ -66,7 +66,7 @@ private fun getRandomizedPopupData(): GratificationPopupRandomizedData {
                 infoBoxData = GratificationPopupInfoBoxData(
                     title =
                     stringResource(R.string.label_gratification_almost_next_pg_infobox_title_variant_1),
-                    description = stringResource(R.string.label_gratification_almost_next_pg_infobox_body_variant_1)
+                    body = stringResource(R.string.label_gratification_almost_next_pg_infobox_body_variant_1)
                 ),
                 buttonTitle =
                 stringResource(R.string.button_title_gratification_almost_next_pg_variant_1),
@@ -83,7 +83,7 @@ private fun getRandomizedPopupData(): GratificationPopupRandomizedData {
                     GratificationPopupInfoBoxData(
                         title =
                         stringResource(R.string.label_gratification_almost_next_pg_infobox_title_variant_2),
-                        description = stringResource(R.string.label_gratification_almost_next_pg_infobox_body_variant_2)
+                        body = stringResource(R.string.label_gratification_almost_next_pg_infobox_body_variant_2)
                     )
                 } else {
                     null
@@ -105,5 +105,5 @@ private fun getRandomizedPopupData(): GratificationPopupRandomizedData {
 @Composable
 private fun AlmostNextGoalGratificationPreview() {
     // The preview shows a random variant, so it can differ between renders.
-    AlmostNextGoalGratificationPopup(popupData = getRandomizedPopupData())
+    AlmostNextGoalGratificationPopup(popupData = getRandomizedAlmostNextGoalPopupData())
 }

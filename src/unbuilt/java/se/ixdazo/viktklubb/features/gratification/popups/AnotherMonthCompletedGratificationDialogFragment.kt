@@ -26,11 +26,11 @@ class AnotherMonthCompletedGratificationDialogFragment private constructor() : G
         ComposeView(requireContext()).apply {
             setContent {
                 AnotherMonthCompletedGratificationPopup(
-                    daysCount = requireArguments().getInt("DAYS_COUNT_KEY"),
+                    loggedDaysInMonth = requireArguments().getInt("DAYS_COUNT_KEY"),
                     applicableDate = requireArguments()
                         .getParcelable<Date>("APPLICABLE_DATE_KEY")!!,
                     onDismissRequest = { dismiss() },
-                    onShareAsImageClicked = { dismiss() }
+                    onButtonClicked = { dismiss() }
                 )
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.features.gratification.animations.FireworksGratificationAnimation
 import se.ixdazo.viktklubb.model.Date
 
 private const val APPLICABLE_DATE_KEY = "APPLICABLE_DATE_KEY"
@@ -23,7 +24,7 @@ fun AnotherMonthCompletedGratificationPopup(
     // The description takes two arguments: the day count as text and the full month name of
     // applicableDate (pattern "MMMM"). A click on the image fallback does nothing here.
     GratificationPopup(
-        onImageFallbackClicked = { },
+        illustration = { FireworksGratificationAnimation() },
         title = stringResource(R.string.label_gratification_another_month_completed_title),
         description = stringResource(
             R.string.label_gratification_another_month_completed_description,

@@ -32,7 +32,7 @@ class AnotherWeekCompletedGratificationDialogFragment private constructor() : Gr
                 description = getDescription(requireArguments().getParcelable("GRATIFICATION_KEY")!!),
                 onDismissRequest = { dismiss() },
                 onButtonClicked = { dismiss() },
-                dialogData = getRandomizedPopupData()
+                popupData = getRandomizedAnotherWeekCompletedPopupData()
             )
         }
     }

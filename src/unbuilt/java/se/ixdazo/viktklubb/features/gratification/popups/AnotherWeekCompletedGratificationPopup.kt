@@ -7,6 +7,9 @@ import kotlin.random.Random
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.variants.Country
 import se.ixdazo.viktklubb.core.variants.CountryVariants
+import se.ixdazo.viktklubb.features.gratification.animations.ClappingHandsGratificationAnimation
+import se.ixdazo.viktklubb.features.gratification.animations.PartyConeGratificationAnimation
+import se.ixdazo.viktklubb.features.gratification.animations.ThumbUpGratificationAnimation
 
 /**
  * Only the description comes from the caller. Title, image, button and info box all come from
@@ -20,11 +23,11 @@ fun AnotherWeekCompletedGratificationPopup(
     popupData: GratificationPopupRandomizedData
 ) {
     GratificationPopup(
-        image = popupData.illustration,
+        illustration = popupData.illustration,
         title = popupData.title,
         description = description,
         buttonTitle = popupData.buttonTitle,
-        infoboxData = popupData.infoBoxData,
+        infoBoxData = popupData.infoBoxData,
         onDismissRequest = onDismissRequest,
         onButtonClicked = onButtonClicked
     )
@@ -35,7 +38,7 @@ fun AnotherWeekCompletedGratificationPopup(
  * another variant unless the caller keeps the result across recompositions.
  */
 @Composable
-internal fun getRandomizedPopupData(): GratificationPopupRandomizedData {
+internal fun getRandomizedAnotherWeekCompletedPopupData(): GratificationPopupRandomizedData {
     val country = CountryVariants.currentVariant.country
     // This when has no else branch, so adding a Country value will not compile until that country
     // gets its own range here.
@@ -52,7 +55,7 @@ internal fun getRandomizedPopupData(): GratificationPopupRandomizedData {
                 title = stringResource(R.string.label_gratification_recurring_week_completed_infobox_title),
                 body = stringResource(id = R.string.label_gratification_recurring_week_completed_infobox_body)
             ),
-            illustration = { gratificationCelebrate() },
+            illustration = { ClappingHandsGratificationAnimation() },
             buttonTitle = stringResource(id = R.string.button_title_gratification_recurring_week_completed)
         )
 
@@ -62,7 +65,7 @@ internal fun getRandomizedPopupData(): GratificationPopupRandomizedData {
                 title = stringResource(R.string.label_gratification_recurring_week_completed_infobox_title_variant_1),
                 body = stringResource(id = R.string.label_gratification_recurring_week_completed_infobox_body_variant_1)
             ),
-            illustration = { gratificationRaisedHands() },
+            illustration = { ThumbUpGratificationAnimation() },
             buttonTitle = stringResource(id = R.string.button_title_gratification_recurring_week_completed_variant_1)
         )
 
@@ -78,7 +81,7 @@ internal fun getRandomizedPopupData(): GratificationPopupRandomizedData {
                 body = stringResource(id = R.string.label_gratification_recurring_week_completed_infobox_body_variant_2)
             ),
             buttonTitle = stringResource(id = R.string.button_title_gratification_recurring_week_completed_variant_2),
-            illustration = { gratificationBlueCelebrate() }
+            illustration = { PartyConeGratificationAnimation() }
         )
     }
 }
@@ -92,7 +95,7 @@ internal fun getRandomizedPopupData(): GratificationPopupRandomizedData {
 private fun AnotherWeekCompletedThisWeekGratificationPreview() {
     AnotherWeekCompletedGratificationPopup(
         description = stringResource(R.string.label_gratification_recurring_week_completed_description, "4"),
-        popupData = getRandomizedPopupData()
+        popupData = getRandomizedAnotherWeekCompletedPopupData()
     )
 }
 
@@ -101,7 +104,7 @@ private fun AnotherWeekCompletedThisWeekGratificationPreview() {
 private fun AnotherWeekCompletedLastWeekGratificationPreview() {
     AnotherWeekCompletedGratificationPopup(
         description = stringResource(R.string.label_gratification_recurring_previous_week_completed_description, "4"),
-        popupData = getRandomizedPopupData()
+        popupData = getRandomizedAnotherWeekCompletedPopupData()
     )
 }
 
@@ -110,7 +113,7 @@ private fun AnotherWeekCompletedLastWeekGratificationPreview() {
 private fun AnotherWeekCompletedFurtherWeekGratificationPreview() {
     AnotherWeekCompletedGratificationPopup(
         description = stringResource(R.string.label_gratification_recurring_earlier_week_completed_description, "4", "11 - 17 September"),
-        popupData = getRandomizedPopupData()
+        popupData = getRandomizedAnotherWeekCompletedPopupData()
     )
 }
 

@@ -29,7 +29,7 @@ class DayInRecommendedKcalGratificationDialogFragment :
                 DayInRecommendedKcalGratificationPopup(
                     onDismiss,
                     onClose,
-                    getRandomizedPopupData(),
+                    getRandomizedDayInRecommendedKcalPopupData(),
                 )
             }
         }

@@ -29,7 +29,7 @@ fun DayInRecommendedKcalGratificationPopup(
         description = popupData.description,
         buttonTitle = popupData.buttonTitle,
         infoBoxData = popupData.infoBoxData,
-        buttonClicked = onButtonClicked,
+        onButtonClicked = onButtonClicked,
         onDismissRequest = onDismissRequest,
     )
 
@@ -38,7 +38,7 @@ fun DayInRecommendedKcalGratificationPopup(
  * Each call draws a new variant; nothing here remembers the result between recompositions.
  */
 @Composable
-fun getRandomizedPopupData(): GratificationPopupRandomizedData {
+internal fun getRandomizedDayInRecommendedKcalPopupData(): GratificationPopupRandomizedData {
     // The country is read once here and captured by the illustration lambdas below. The animation
     // therefore matches the country that chose the variant.
     val country = CountryVariants.currentVariant.country
@@ -187,5 +187,5 @@ fun getRandomizedPopupData(): GratificationPopupRandomizedData {
 private fun DayInRecommendedKcalGratificationPreview() {
     // The data is randomized, so each render may show a different variant. Sweden can show any of
     // five and Norway any of four.
-    DayInRecommendedKcalGratificationPopup(popupData = getRandomizedPopupData())
+    DayInRecommendedKcalGratificationPopup(popupData = getRandomizedDayInRecommendedKcalPopupData())
 }

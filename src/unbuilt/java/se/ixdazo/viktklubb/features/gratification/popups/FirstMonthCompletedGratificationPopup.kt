@@ -23,7 +23,7 @@ fun FirstMonthCompletedGratificationPopup(
     // The image is capped at 180dp before the 0.6 fraction applies, so with 300dp available its
     // box is 0.6 × 180 = 108dp wide, not 180dp.
     GratificationPopup(
-        graphics = {
+        illustration = {
             Image(
                 painter = painterResource(R.drawable.ic_first_month_completed_gratification),
                 contentDescription = null,
@@ -38,7 +38,7 @@ fun FirstMonthCompletedGratificationPopup(
         buttonTitle = stringResource(id = R.string.button_title_gratification_first_month_completed),
         infoBoxData = GratificationPopupInfoBoxData(
             title = stringResource(R.string.label_gratification_first_month_completed_infobox_title),
-            description = stringResource(R.string.label_gratification_first_month_completed_infobox_body)
+            body = stringResource(R.string.label_gratification_first_month_completed_infobox_body)
         ),
         onDismissRequest = onDismissRequest,
         onButtonClicked = onButtonClicked,

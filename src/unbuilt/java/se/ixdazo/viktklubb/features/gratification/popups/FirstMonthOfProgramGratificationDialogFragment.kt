@@ -19,7 +19,7 @@ class FirstMonthOfProgramGratificationDialogFragment : GratificationDialogFragme
             setContent {
                 // Back and outside dismiss both close the dialog the same way.
                 FirstMonthOfProgramGratificationPopup(
-                    onBackClicked = {
+                    onButtonClicked = {
                         dismiss()
                     },
                     onDismissRequest = {

@@ -21,7 +21,7 @@ fun FirstMonthOfProgramGratificationPopup(
         description = stringResource(id = R.string.label_gratification_first_program_month_description),
         infoBoxData = GratificationPopupInfoBoxData(
             title = stringResource(id = R.string.label_gratification_first_program_month_infobox_title),
-            message = stringResource(id = R.string.label_gratification_first_program_month_infobox_body)
+            body = stringResource(id = R.string.label_gratification_first_program_month_infobox_body)
         ),
         buttonTitle = stringResource(id = R.string.button_title_gratification_program_month),
         onButtonClicked = onButtonClicked,

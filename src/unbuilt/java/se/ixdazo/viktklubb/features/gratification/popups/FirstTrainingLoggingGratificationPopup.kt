@@ -22,7 +22,7 @@ fun FirstTrainingLoggingGratificationPopup(
         description = stringResource(id = R.string.label_gratification_first_exercise_logged_description),
         infoBoxData = GratificationPopupInfoBoxData(
             title = stringResource(id = R.string.label_gratification_first_exercise_logged_infobox_title),
-            message = stringResource(id = R.string.label_gratification_first_exercise_logged_infobox_body)
+            body = stringResource(id = R.string.label_gratification_first_exercise_logged_infobox_body)
         ),
         buttonTitle = stringResource(id = R.string.button_title_gratification_first_exercise_logged),
         onButtonClicked = onButtonClicked,

@@ -2,7 +2,7 @@ package se.ixdazo.viktklubb.features.gratification.popups
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview
 import se.ixdazo.viktklubb.R
 
 @Composable
@@ -20,15 +20,15 @@ fun FirstWaistLoggedGratificationPopup(
             body = stringResource(R.string.label_gratification_first_waist_logged_infobox_body)
         ),
         buttonTitle = stringResource(R.string.button_title_gratification_first_waist_logged),
-        image = {
-            HandWithTape(size = 364.dp)
+        illustration = {
+            FirstWaistLoggedGratificationPopupContent()
         },
         onDismissRequest = onDismissRequest,
         onButtonClicked = onButtonClicked
     )
 }
 
-@VkPreviews
+@Preview
 @Composable
 private fun FirstWaistLoggedGratificationPreview() {
     FirstWaistLoggedGratificationPopup()

@@ -29,7 +29,7 @@ class FirstWeekCompletedGratificationDialogFragment : GratificationDialogFragmen
         return ComposeView(requireContext()).apply {
             setContent {
                 FirstWeekCompletedGratificationPopup(
-                    daysCountAsWeek = requireArguments().getInt("DAYS_COUNT_KEY").toString(),
+                    daysText = requireArguments().getInt("DAYS_COUNT_KEY").toString(),
                     onButtonClicked = { dismiss() },
                     onDismissRequest = { dismiss() }
                 )

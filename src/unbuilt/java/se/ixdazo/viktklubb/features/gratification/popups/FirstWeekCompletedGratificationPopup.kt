@@ -24,7 +24,7 @@ fun FirstWeekCompletedGratificationPopup(
     onDismissRequest: () -> Unit = {}
 ) {
     GratificationPopup(
-        image = { _, _ ->
+        illustration = {
             Image(
                 modifier = Modifier.fillMaxSize(0.4f),
                 painter = painterResource(id = R.drawable.img_gratification_week_completed),
@@ -32,13 +32,13 @@ fun FirstWeekCompletedGratificationPopup(
                 contentDescription = stringResource(id = R.string.accessibility_label_gratification_week_completed_image),
             )
         },
-        header = stringResource(id = R.string.label_gratification_first_week_completed_title, daysText),
+        title = stringResource(id = R.string.label_gratification_first_week_completed_title, daysText),
         description = stringResource(id = R.string.label_gratification_first_week_completed_description, daysText),
         infoBoxData = GratificationPopupInfoBoxData(
             title = stringResource(id = R.string.label_gratification_first_week_completed_infobox_title),
             body = stringResource(id = R.string.label_gratification_first_week_completed_infobox_body),
         ),
-        actionButtonText = stringResource(id = R.string.button_title_gratification_first_week_completed),
+        buttonTitle = stringResource(id = R.string.button_title_gratification_first_week_completed),
         onDismissRequest = onDismissRequest,
         onButtonClicked = onButtonClicked
     )

@@ -14,19 +14,19 @@ fun FirstWeightLoggedGratificationPopup(
     onDismissRequest: () -> Unit = {}
 ) {
     GratificationPopup(
-        image = { _, _ ->
+        illustration = {
             Image(
                 painter = painterResource(id = R.drawable.img_gratification_first_weight_logged),
                 contentDescription = null,
             )
         },
-        header = stringResource(id = R.string.label_gratification_first_weight_logged_title),
+        title = stringResource(id = R.string.label_gratification_first_weight_logged_title),
         description = stringResource(id = R.string.label_gratification_first_weight_logged_description),
         infoBoxData = GratificationPopupInfoBoxData(
             title = stringResource(id = R.string.label_gratification_first_weight_logged_infobox_title),
             body = stringResource(id = R.string.label_gratification_first_weight_logged_infobox_body),
         ),
-        actionButtonText = stringResource(id = R.string.button_title_gratification_first_weight_logged),
+        buttonTitle = stringResource(id = R.string.button_title_gratification_first_weight_logged),
         onDismissRequest = onDismissRequest,
         onButtonClicked = onButtonClicked
     )

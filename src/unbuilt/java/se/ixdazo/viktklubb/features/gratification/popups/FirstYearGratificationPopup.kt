@@ -37,7 +37,7 @@ fun FirstYearGratificationPopup(
             body = stringResource(id = R.string.label_gratification_day_in_recommended_kcal_infobox_body)
         ),
         onButtonClicked = onButtonClicked,
-        onDismiss = onDismissRequest
+        onDismissRequest = onDismissRequest
     )
 }
 

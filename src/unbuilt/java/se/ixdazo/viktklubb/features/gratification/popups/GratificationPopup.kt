@@ -1,11 +1,14 @@
 package se.ixdazo.viktklubb.features.gratification.popups
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,6 +29,7 @@ import se.ixdazo.viktklubb.core.compose.components.XLSpacingBox
 import se.ixdazo.viktklubb.core.compose.theme.Colors
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.backgroundLightSolid
+import se.ixdazo.viktklubb.core.compose.theme.illustrationLargeContents
 import se.ixdazo.viktklubb.core.compose.theme.infoBoxTipBackground
 import se.ixdazo.viktklubb.core.compose.theme.infoBoxTipContent
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
@@ -67,13 +71,22 @@ fun GratificationAnimationModifier() = Modifier
     .height(IllustrationHeight())
     .fillMaxWidth()
 
+/**
+ * The illustration of a popup whose own art the app lacks: one plain round shape.
+ */
+fun gratificationGraphicPlaceholder(): @Composable () -> Unit = {
+    Box(GratificationAnimationModifier(), contentAlignment = Alignment.Center) {
+        Box(Modifier.size(IllustrationHeight() * 0.7f).background(Colors.illustrationLargeContents(), CircleShape))
+    }
+}
+
 @Composable
 fun GratificationPopup(
     illustration: (@Composable () -> Unit)? = null,
     title: String,
     description: String?,
     buttonTitle: String,
-    infobox: GratificationPopupInfoBoxData? = null,
+    infoBoxData: GratificationPopupInfoBoxData? = null,
     onDismissRequest: () -> Unit = {},
     onButtonClicked: () -> Unit = {},
 ) {
@@ -111,9 +124,9 @@ fun GratificationPopup(
                 )
             }
             // The extra-large gap only appears together with the info box.
-            if (infobox != null) {
+            if (infoBoxData != null) {
                 XLSpacingBox()
-                GratificationPopupInfoBox(infobox)
+                GratificationPopupInfoBox(infoBoxData)
             }
             LargeSpacingBox()
             PrimaryButton(

@@ -29,7 +29,7 @@ fun Logged20thTrainingGratificationPopup(
     buttonTitle = stringResource(id = R.string.button_title_gratification_exercise_logged_20_days),
     infoBoxData = GratificationPopupInfoBoxData(
         title = stringResource(id = R.string.label_gratification_exercise_logged_20_days_infobox_title),
-        message = stringResource(id = R.string.label_gratification_exercise_logged_20_days_infobox_body)
+        body = stringResource(id = R.string.label_gratification_exercise_logged_20_days_infobox_body)
     ),
     onDismissRequest = onDismissRequest,
     onButtonClicked = onButtonClicked

@@ -28,7 +28,7 @@ class LoggedLowerWaistThanBeforeGratificationDialogFragment private constructor(
                 LoggedLowerWaistThanBeforeGratificationPopup(
                     onButtonClicked = { dismiss() },
                     onDismissRequest = { dismiss() },
-                    popupData = getRandomizedPopupData(
+                    popupData = getRandomizedLoggedLowerWaistThanBeforePopupData(
                         requireArguments().getFloat(WAIST_LOST_KEY)
                     )
                 )

@@ -23,13 +23,13 @@ fun LoggedLowerWaistThanBeforeGratificationPopup(
         description = popupData.description,
         buttonTitle = popupData.buttonTitle,
         infoBoxData = popupData.infoBoxData,
-        onDismissPopup = onDismissRequest,
+        onDismissRequest = onDismissRequest,
         onButtonClicked = onButtonClicked
     )
 }
 
 @Composable
-private fun getRandomizedPopupData(waistLost: Float): GratificationPopupRandomizedData {
+internal fun getRandomizedLoggedLowerWaistThanBeforePopupData(waistLost: Float): GratificationPopupRandomizedData {
     // Sweden picks one of three variants, Norway always gets the first one
     val variant = when (CountryVariants.currentVariant.country) {
         // The upper bound is exclusive, so this yields 0, 1 or 2, one per branch below; the else
@@ -79,5 +79,5 @@ private fun getRandomizedPopupData(waistLost: Float): GratificationPopupRandomiz
 @Composable
 private fun LoggedLowerWaistThanBeforeGratificationPreview() {
     // The preview uses 1f as the waist lost, and its variant depends on the current country.
-    LoggedLowerWaistThanBeforeGratificationPopup(popupData = getRandomizedPopupData(1f))
+    LoggedLowerWaistThanBeforeGratificationPopup(popupData = getRandomizedLoggedLowerWaistThanBeforePopupData(1f))
 }

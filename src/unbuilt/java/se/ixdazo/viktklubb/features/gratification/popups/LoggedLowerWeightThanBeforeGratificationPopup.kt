@@ -28,13 +28,13 @@ fun LoggedLowerWeightThanBeforeGratificationPopup(
       )
     },
     title = stringResource(R.string.label_gratification_day_in_recommended_kcal_title),
-    body = stringResource(R.string.label_gratification_day_in_recommended_kcal_description),
-    infoBox =
+    description = stringResource(R.string.label_gratification_day_in_recommended_kcal_description),
+    infoBoxData =
       GratificationPopupInfoBoxData(
         title = stringResource(R.string.label_gratification_day_in_recommended_kcal_infobox_title),
         body = stringResource(id = R.string.label_gratification_day_in_recommended_kcal_infobox_body)
       ),
-    buttonText = stringResource(R.string.button_title_gratification_day_in_recommended_kcal),
+    buttonTitle = stringResource(R.string.button_title_gratification_day_in_recommended_kcal),
     onDismissRequest = onDismissRequest,
     onButtonClicked = onButtonClicked
   )

@@ -20,7 +20,7 @@ class LoggedMealAfter3DaysBreakGratificationDialogFragment : GratificationDialog
         LoggedMealAfter3DaysBreakGratificationPopup(
           onDismissRequest = { dismiss() },
           onButtonClicked = { dismiss() },
-          data = getRandomizedPopupData()
+          popupData = getRandomizedLoggedMealAfter3DaysBreakPopupData()
         )
       }
     }

@@ -8,7 +8,9 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.variants.Country
 import se.ixdazo.viktklubb.core.variants.CountryVariants
 import se.ixdazo.viktklubb.features.gratification.animations.ClappingHandsGratificationAnimation
+import se.ixdazo.viktklubb.features.gratification.animations.DinnerAndStarsGratificationAnimation
 import se.ixdazo.viktklubb.features.gratification.animations.HeartGratificationAnimation
+import se.ixdazo.viktklubb.features.gratification.animations.PartyConeGratificationAnimation
 import se.ixdazo.viktklubb.features.gratification.animations.ThumbUpGratificationAnimation
 
 /*
@@ -36,7 +38,7 @@ fun LoggedMealAfter3DaysBreakGratificationPopup(
 
 // Sweden picks among four variants, Norway among three.
 @Composable
-private fun getRandomizedPopupData(): GratificationPopupRandomizedData {
+internal fun getRandomizedLoggedMealAfter3DaysBreakPopupData(): GratificationPopupRandomizedData {
     // This function draws a new random value on every call and does not remember it, so callers
     // should hold the result rather than call it again on recomposition.
     val country = CountryVariants.currentVariant.country
@@ -53,7 +55,7 @@ private fun getRandomizedPopupData(): GratificationPopupRandomizedData {
             title = stringResource(R.string.label_gratification_food_logged_after_break_title),
             description = stringResource(R.string.label_gratification_food_logged_after_break_description),
             buttonTitle = stringResource(R.string.button_title_gratification_food_logged_after_break),
-            illustration = { LoggedMealAfter3DaysBreakAnimation() },
+            illustration = { PartyConeGratificationAnimation() },
             infoBoxData = GratificationPopupInfoBoxData(
                 title = stringResource(R.string.label_gratification_food_logged_after_break_infobox_title),
                 body = stringResource(R.string.label_gratification_food_logged_after_break_infobox_body),
@@ -100,7 +102,7 @@ private fun getRandomizedPopupData(): GratificationPopupRandomizedData {
                 title = stringResource(R.string.label_gratification_food_logged_after_break_title_variant_3),
                 description = null,
                 buttonTitle = stringResource(R.string.button_title_gratification_food_logged_after_break_variant_3),
-                illustration = { RunningPersonGratificationAnimation() },
+                illustration = { DinnerAndStarsGratificationAnimation() },
                 infoBoxData = GratificationPopupInfoBoxData(
                     title = stringResource(R.string.label_gratification_food_logged_after_break_infobox_title_variant_3),
                     body = stringResource(R.string.label_gratification_food_logged_after_break_infobox_body_variant_3),
@@ -110,7 +112,7 @@ private fun getRandomizedPopupData(): GratificationPopupRandomizedData {
                 title = stringResource(R.string.label_gratification_food_logged_after_break_title),
                 description = stringResource(R.string.label_gratification_food_logged_after_break_description),
                 buttonTitle = stringResource(R.string.button_title_gratification_food_logged_after_break),
-                illustration = { LoggedMealAfter3DaysBreakAnimation() },
+                illustration = { PartyConeGratificationAnimation() },
                 infoBoxData = GratificationPopupInfoBoxData(
                     title = stringResource(R.string.label_gratification_food_logged_after_break_infobox_title),
                     body = stringResource(R.string.label_gratification_food_logged_after_break_infobox_body),
@@ -124,5 +126,5 @@ private fun getRandomizedPopupData(): GratificationPopupRandomizedData {
 @Composable
 private fun LoggedMealAfter3DaysBreakGratificationPreview() {
     // Each preview render can land on any variant for the current country.
-    LoggedMealAfter3DaysBreakGratificationPopup(popupData = getRandomizedPopupData())
+    LoggedMealAfter3DaysBreakGratificationPopup(popupData = getRandomizedLoggedMealAfter3DaysBreakPopupData())
 }

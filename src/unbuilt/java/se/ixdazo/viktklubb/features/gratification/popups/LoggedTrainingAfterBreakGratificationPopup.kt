@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.features.gratification.animations.PartyConeGratificationAnimation
 
 /**
  * Both callbacks default to no-ops so the preview below can render the popup without a hosting
@@ -17,12 +18,12 @@ fun LoggedTrainingAfterBreakGratificationPopup(
     // All text comes from string resources, so it follows the app's locale; the info box has its
     // own title and body.
     GratificationPopup(
-        image = { GratificationHillImage() },
+        illustration = { PartyConeGratificationAnimation() },
         title = stringResource(R.string.label_gratification_exercise_logged_after_break_title),
         description = stringResource(R.string.label_gratification_exercise_logged_after_break_description),
         infoBoxData = GratificationPopupInfoBoxData(
             title = stringResource(R.string.label_gratification_exercise_logged_after_break_infobox_title),
-            message = stringResource(R.string.label_gratification_exercise_logged_after_break_infobox_body)
+            body = stringResource(R.string.label_gratification_exercise_logged_after_break_infobox_body)
         ),
         buttonTitle = stringResource(R.string.button_title_gratification_exercise_logged_after_break),
         onDismissRequest = onDismissRequest,

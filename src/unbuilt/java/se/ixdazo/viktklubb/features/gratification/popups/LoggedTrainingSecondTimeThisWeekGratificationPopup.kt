@@ -17,7 +17,7 @@ fun LoggedTrainingSecondTimeThisWeekGratificationPopup(
   onDismissRequest: () -> Unit = {},
 ) {
   GratificationPopup(
-    image = {
+    illustration = {
       Image(
         painter = painterResource(id = R.drawable.illustration_gratification_training),
         contentDescription = null

@@ -17,7 +17,7 @@ fun LoggedTrainingThirdTimeThisWeekGratificationPopup(onButtonClicked: () -> Uni
         {},
         title = stringResource(id = R.string.label_gratification_exercise_logged_thrice_in_a_week_title),
         description = stringResource(id = R.string.label_gratification_exercise_logged_thrice_in_a_week_description),
-        infoBox = GratificationPopupInfoBoxData(
+        infoBoxData = GratificationPopupInfoBoxData(
             stringResource(id = R.string.label_gratification_exercise_logged_thrice_in_a_week_infobox_title),
             stringResource(id = R.string.label_gratification_exercise_logged_thrice_in_a_week_infobox_body)
         ),

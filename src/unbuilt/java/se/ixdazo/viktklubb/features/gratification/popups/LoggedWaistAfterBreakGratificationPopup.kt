@@ -16,7 +16,7 @@ fun LoggedWaistAfterBreakGratificationPopup(onButtonClicked: () -> Unit = {}, on
         {},
         title = stringResource(id = R.string.label_gratification_waist_logged_after_break_title),
         description = stringResource(id = R.string.label_gratification_waist_logged_after_break_description),
-        infoBox = GratificationPopupInfoBoxData(
+        infoBoxData = GratificationPopupInfoBoxData(
             stringResource(id = R.string.label_gratification_waist_logged_after_break_infobox_title),
             stringResource(id = R.string.label_gratification_waist_logged_after_break_infobox_body)
         ),

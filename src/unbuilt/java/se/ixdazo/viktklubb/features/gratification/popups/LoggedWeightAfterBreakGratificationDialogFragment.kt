@@ -37,7 +37,7 @@ class LoggedWeightAfterBreakGratificationDialogFragment : GratificationDialogFra
                 LoggedWeightAfterBreakGratificationPopup(
                     onButtonClicked = { dismiss() },
                     onDismissRequest = { dismiss() },
-                    popupData = getRandomizedPopupData(),
+                    popupData = getRandomizedLoggedWeightAfterBreakPopupData(),
                 )
             }
         }

@@ -35,7 +35,7 @@ fun LoggedWeightAfterBreakGratificationPopup(
  * so the variant is not kept across calls.
  */
 @Composable
-internal fun getRandomizedPopupData(): GratificationPopupRandomizedData {
+internal fun getRandomizedLoggedWeightAfterBreakPopupData(): GratificationPopupRandomizedData {
     val currentCountry = CountryVariants.currentVariant.country
     val isNorway = currentCountry == Country.NORWAY
 
@@ -102,5 +102,5 @@ internal fun getRandomizedPopupData(): GratificationPopupRandomizedData {
 @Preview(locale = "no-rNO", device = Devices.PIXEL_5)
 private fun LoggedWeightAfterBreakGratificationPreview() {
     // Each render of the preview may show a different variant.
-    LoggedWeightAfterBreakGratificationPopup(popupData = getRandomizedPopupData())
+    LoggedWeightAfterBreakGratificationPopup(popupData = getRandomizedLoggedWeightAfterBreakPopupData())
 }

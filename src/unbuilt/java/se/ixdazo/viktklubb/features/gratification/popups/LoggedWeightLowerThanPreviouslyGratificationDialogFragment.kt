@@ -31,7 +31,7 @@ class LoggedWeightLowerThanPreviouslyGratificationDialogFragment private constru
             setContent {
                 // Only the public constructor sets the arguments, and requireArguments() throws
                 // when they are absent.
-                var popupData = getRandomizedPopupData(requireArguments().getFloat(WEIGHT_LOST_KEY))
+                var popupData = getRandomizedLoggedWeightLowerThanPreviouslyPopupData(requireArguments().getFloat(WEIGHT_LOST_KEY))
                 LoggedWeightLowerThanPreviouslyGratificationPopup(
                     onButtonClicked = {
                         dismiss()

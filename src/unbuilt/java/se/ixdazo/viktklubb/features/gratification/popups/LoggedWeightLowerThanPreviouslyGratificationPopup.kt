@@ -26,14 +26,14 @@ fun LoggedWeightLowerThanPreviouslyGratificationPopup(
         title = popupData.title,
         description = popupData.description,
         buttonTitle = popupData.buttonTitle,
-        infoBox = popupData.infoBoxData,
+        infoBoxData = popupData.infoBoxData,
         onButtonClicked = onButtonClicked,
         onDismissRequest = onDismissRequest
     )
 }
 
 @Composable
-internal fun getRandomizedPopupData(weightLost: Float): GratificationPopupRandomizedData {
+internal fun getRandomizedLoggedWeightLowerThanPreviouslyPopupData(weightLost: Float): GratificationPopupRandomizedData {
     val variant: GratificationPopupRandomizedData
 
     val country = CountryVariants.currentVariant.country
@@ -110,7 +110,7 @@ internal fun getRandomizedPopupData(weightLost: Float): GratificationPopupRandom
 @Composable
 private fun LoggedWeightLowerThanPreviouslyGratificationPreview() {
     // The preview rolls a variant too, so consecutive renders can show different variants.
-    val popupData = getRandomizedPopupData(weightLost = 0.9f)
+    val popupData = getRandomizedLoggedWeightLowerThanPreviouslyPopupData(weightLost = 0.9f)
     LoggedWeightLowerThanPreviouslyGratificationPopup(
         popupData = popupData
     )

@@ -30,7 +30,7 @@ class ProteinsOnPointGratificationDialogFragment() : GratificationDialogFragment
                 ProteinsOnPointGratificationPopup(
                     onButtonClicked = onButtonClicked,
                     onDismissRequest = onDismissRequest,
-                    infoBoxData = getRandomizedPopupData()
+                    popupData = getRandomizedProteinsOnPointPopupData()
                 )
             }
         }

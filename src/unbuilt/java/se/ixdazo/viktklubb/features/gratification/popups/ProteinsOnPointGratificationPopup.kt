@@ -26,7 +26,7 @@ fun ProteinsOnPointGratificationPopup(
     // Each field of popupData is passed through unchanged. Only the callbacks come from the caller
     // rather than from the randomized data.
     GratificationPopup(
-        imageProvider = popupData.illustration,
+        illustration = popupData.illustration,
         title = popupData.title,
         description = popupData.description,
         buttonTitle = popupData.buttonTitle,
@@ -41,7 +41,7 @@ fun ProteinsOnPointGratificationPopup(
  * random number, so two calls can return different variants.
  */
 @Composable
-fun getRandomizedPopupData(): GratificationPopupRandomizedData =
+internal fun getRandomizedProteinsOnPointPopupData(): GratificationPopupRandomizedData =
     when (CountryVariants.currentVariant.country) {
         Country.SWEDEN ->
             when (Random.nextInt(0, 4)) {
@@ -59,7 +59,7 @@ fun getRandomizedPopupData(): GratificationPopupRandomizedData =
                             title = stringResource(
                                 R.string.label_gratification_match_or_exceed_proteins_infobox_title_variant_1
                             ),
-                            bodyTitle = stringResource(
+                            body = stringResource(
                                 R.string.label_gratification_match_or_exceed_proteins_infobox_body_variant_1
                             )
                         ),
@@ -98,7 +98,7 @@ fun getRandomizedPopupData(): GratificationPopupRandomizedData =
                             title = stringResource(
                                 R.string.label_gratification_match_or_exceed_proteins_infobox_title_variant_3
                             ),
-                            bodyTitle = stringResource(
+                            body = stringResource(
                                 R.string.label_gratification_match_or_exceed_proteins_infobox_body_variant_3
                             )
                         ),
@@ -120,7 +120,7 @@ fun getRandomizedPopupData(): GratificationPopupRandomizedData =
                             title = stringResource(
                                 R.string.label_gratification_match_or_exceed_proteins_infobox_title
                             ),
-                            bodyTitle = stringResource(
+                            body = stringResource(
                                 R.string.label_gratification_match_or_exceed_proteins_infobox_body
                             )
                         ),
@@ -149,7 +149,7 @@ fun getRandomizedPopupData(): GratificationPopupRandomizedData =
                             title = stringResource(
                                 R.string.label_gratification_match_or_exceed_proteins_infobox_title_variant_1
                             ),
-                            bodyTitle = stringResource(
+                            body = stringResource(
                                 R.string.label_gratification_match_or_exceed_proteins_infobox_body_variant_1
                             )
                         ),
@@ -173,7 +173,7 @@ fun getRandomizedPopupData(): GratificationPopupRandomizedData =
                             title = stringResource(
                                 R.string.label_gratification_match_or_exceed_proteins_infobox_title_variant_2
                             ),
-                            bodyTitle = stringResource(
+                            body = stringResource(
                                 R.string.label_gratification_match_or_exceed_proteins_infobox_body_variant_2
                             )
                         ),
@@ -195,7 +195,7 @@ fun getRandomizedPopupData(): GratificationPopupRandomizedData =
                             title = stringResource(
                                 R.string.label_gratification_match_or_exceed_proteins_infobox_title
                             ),
-                            bodyTitle = stringResource(
+                            body = stringResource(
                                 R.string.label_gratification_match_or_exceed_proteins_infobox_body
                             )
                         ),
@@ -214,5 +214,5 @@ fun getRandomizedPopupData(): GratificationPopupRandomizedData =
 @Preview
 @Composable
 private fun ProteinsOnPointGratificationPreview() {
-    ProteinsOnPointGratificationPopup(popupData = getRandomizedPopupData())
+    ProteinsOnPointGratificationPopup(popupData = getRandomizedProteinsOnPointPopupData())
 }

@@ -26,7 +26,7 @@ fun TrainingBestTimeRecordGratificationPopup(
         body = stringResource(id = R.string.label_gratification_exercise_daily_time_record_infobox_body)
     )
     val buttonTitle = stringResource(id = R.string.button_title_gratification_exercise_daily_time_record)
-    GratificationPopup(icon = {
+    GratificationPopup(illustration = {
         Column {
             // Weights 3 above and 2 below split the free height 3:2, so the trophy sits a little
             // below the vertical centre.
