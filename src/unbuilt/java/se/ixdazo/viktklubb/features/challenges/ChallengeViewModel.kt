@@ -75,7 +75,7 @@ class ChallengeViewModel(
             // Join is ignored until content has loaded, since the challenge id comes from the UI
             // model.
             val challengeState = challengeState.valueOrNull ?: return@launch
-            trackJoinChallengeClicked(tracking, challengeName, startFromMonday)
+            tracking.trackJoinChallengeClicked(challengeName, startFromMonday)
             withContext(Dispatchers.IO) {
                 repository.joinChallenge(challengeState.challengeId, startFromMonday)
             }
@@ -87,7 +87,7 @@ class ChallengeViewModel(
     }
 
     fun onLeaveChallengeClicked() {
-        trackChallengeCancelButtonClicked(tracking, challengeDetails.latestAttempt!!, challengeName)
+        tracking.trackChallengeCancelButtonClicked(challengeDetails.latestAttempt!!, challengeName)
         leaveChallengePopupVisible = true
     }
 
@@ -102,7 +102,7 @@ class ChallengeViewModel(
             withContext(Dispatchers.IO) {
                 repository.cancelChallenge(challengeDetails.latestAttempt!!.id)
             }
-            trackChallengeCanceled(tracking, challengeDetails.latestAttempt!!, challengeName)
+            tracking.trackChallengeCanceled(challengeDetails.latestAttempt!!, challengeName)
             loadData()
         }
     }
@@ -114,7 +114,7 @@ class ChallengeViewModel(
             challengeState =
                 StateValue.value(
                     it.copy(
-                        challengeState = ChallengeState.INACTIVE,
+                        state = ChallengeState.INACTIVE,
                         steps = repository.makeStepUIModelFromChallengeSteps(
                             challengeDetails.challengeSteps
                         )
@@ -135,8 +135,7 @@ class ChallengeViewModel(
         challenge: ChallengeGeneralInfo,
         origin: EventOrigin
     ) {
-        trackChallengeScreenView(
-            tracking,
+        tracking.trackChallengeScreenView(
             challenge.latestChallenge,
             challengeName,
             origin

@@ -167,16 +167,16 @@ class ChallengesRepository constructor(
         // This model always reports isRejoinPossible as false, whatever the attempt's state.
         return ChallengeUIModel(
             challengeId = challenge.id,
-            challengeName = res.getString(R.string.label_get_started_challenge_page_title),
-            challengeState = challenge.state,
-            challengeDescriptionBeforeStart = res.getString(R.string.label_get_started_challenge_page_description),
-            challengeDescriptionAfterStart = getChallengeDescriptionAfterStart(ChallengeName.GET_STARTED_CHALLENGE),
-            challengeSteps = makeStepUIModelFromUserChallengeSteps(
+            name = res.getString(R.string.label_get_started_challenge_page_title),
+            state = challenge.state,
+            inactiveDescription = res.getString(R.string.label_get_started_challenge_page_description),
+            activeDescription = getChallengeDescriptionAfterStart(ChallengeName.GET_STARTED_CHALLENGE),
+            steps = makeStepUIModelFromUserChallengeSteps(
                 challenge.steps, challenge.startingDate
             ),
-            challengeBackgroundImageResId = getChallengeBackgroundImageResId(ChallengeName.GET_STARTED_CHALLENGE),
-            challengeBadgeResId = getChallengeBadgeResId(ChallengeName.GET_STARTED_CHALLENGE),
-            isRejoinPossible = false,
+            imageResId = getChallengeBackgroundImageResId(ChallengeName.GET_STARTED_CHALLENGE),
+            badgeResId = getChallengeBadgeResId(ChallengeName.GET_STARTED_CHALLENGE),
+            rejoinedAllowed = false,
         )
     }
 
@@ -188,17 +188,17 @@ class ChallengesRepository constructor(
         val userChallenge = challenge.latestVisibleChallenge
         return ChallengeUIModel(
             challengeId = challenge.challengeId,
-            challengeName = getChallengeName(challenge.challengeName),
-            challengeState = userChallenge?.state ?: ChallengeState.INACTIVE,
-            challengeDescriptionBeforeStart = getChallengeDescriptionBeforeStart(challenge.challengeName),
-            challengeDescriptionAfterStart = getChallengeDescriptionAfterStart(challenge.challengeName),
-            challengeSteps = if (userChallenge != null)
+            name = getChallengeName(challenge.challengeName),
+            state = userChallenge?.state ?: ChallengeState.INACTIVE,
+            inactiveDescription = getChallengeDescriptionBeforeStart(challenge.challengeName),
+            activeDescription = getChallengeDescriptionAfterStart(challenge.challengeName),
+            steps = if (userChallenge != null)
                 makeStepUIModelFromUserChallengeSteps(userChallenge.steps, userChallenge.startingDate)
             else
                 makeStepUIModelFromChallengeSteps(challenge.challengeSteps),
-            challengeBackgroundImageResId = getChallengeBackgroundImageResId(challenge.challengeName),
-            challengeBadgeResId = getChallengeBadgeResId(challenge.challengeName),
-            isRejoinPossible = isRejoinPossible(challenge)
+            imageResId = getChallengeBackgroundImageResId(challenge.challengeName),
+            badgeResId = getChallengeBadgeResId(challenge.challengeName),
+            rejoinedAllowed = isRejoinPossible(challenge)
         )
     }
 
@@ -213,10 +213,10 @@ class ChallengesRepository constructor(
                 for (index in 1..step.requiredRepetitions) {
                     result.add(
                         ChallengeStepUIModel(
-                            challengeStep = step.copy(stepId = null),
+                            challengeStep = step.copy(storyId = null),
                             name = res.getString(R.string.template_challenge_step_day, index.toString()),
                             description = getChallengeStepDescription(step.stepEvent),
-                            state = ChallengeStepState.INACTIVE,
+                            stepState = ChallengeStepState.INACTIVE,
                         )
                     )
                 }
@@ -226,7 +226,7 @@ class ChallengesRepository constructor(
                         challengeStep = step,
                         name = getChallengeStepName(step.stepEvent),
                         description = getChallengeStepDescription(step.stepEvent),
-                        state = ChallengeStepState.INACTIVE,
+                        stepState = ChallengeStepState.INACTIVE,
                     )
                 )
             }
@@ -240,7 +240,7 @@ class ChallengesRepository constructor(
     ): List<ChallengeStepUIModel> {
         val result = mutableListOf<ChallengeStepUIModel>()
         steps.forEach { step ->
-            if (step.isRepetitive) {
+            if (step.isRepetitive()) {
                 // Index 0 is the start date itself. With requiredRepetitions 5 and a Monday start,
                 // this yields five rows for Monday to Friday, labelled 1 to 5 through index + 1.
                 for (index in 0 until step.challengeStep.requiredRepetitions) {
@@ -266,7 +266,7 @@ class ChallengesRepository constructor(
                         }
                         result.add(
                             ChallengeStepUIModel(
-                                challengeStep = step.challengeStep.copy(stepId = null),
+                                challengeStep = step.challengeStep.copy(storyId = null),
                                 name = res.getString(
                                     R.string.template_challenge_step_day_of_week,
                                     (index + 1).toString(),
@@ -287,7 +287,7 @@ class ChallengesRepository constructor(
                                 } else {
                                     getChallengeStepDescription(step.challengeStep.stepEvent)
                                 },
-                                state = stepState
+                                stepState = stepState
                             )
                         )
                     }
@@ -300,7 +300,7 @@ class ChallengesRepository constructor(
                         challengeStep = step.challengeStep,
                         name = getChallengeStepName(step.challengeStep.stepEvent),
                         description = getChallengeStepDescription(step.challengeStep.stepEvent),
-                        state = step.activityState,
+                        stepState = step.activityState,
                     )
                 )
             }
@@ -330,9 +330,9 @@ class ChallengesRepository constructor(
 
     suspend fun getChallenges(): Challenges = api.getChallenges()
 
-    suspend fun registerCommunityVisit(): ChallengesUpdates = api.registerCommunityVisit()
+    suspend fun registerCommunityVisit(): ChallengesUpdates = api.registerCommunityVisit() ?: ChallengesUpdates.empty()
 
-    suspend fun registerMenuVisit(): ChallengesUpdates = api.registerMenuVisit()
+    suspend fun registerMenuVisit(): ChallengesUpdates = api.registerMenuVisit() ?: ChallengesUpdates.empty()
 
     suspend fun getUserData(): UserData = api.getUserProfile().userData
 

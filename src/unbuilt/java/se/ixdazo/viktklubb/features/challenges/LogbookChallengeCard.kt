@@ -46,6 +46,7 @@ import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 import se.ixdazo.viktklubb.core.compose.theme.backgroundLightSolid
+import se.ixdazo.viktklubb.core.compose.theme.coreWhite
 import se.ixdazo.viktklubb.core.compose.theme.progressBarProgressDefault
 import se.ixdazo.viktklubb.core.compose.theme.progressBarBackgroundSecondary
 import se.ixdazo.viktklubb.core.compose.theme.textPrimary
@@ -158,7 +159,7 @@ private fun JoinButtonSection(
     ) {
         // Right-aligned by the row's End arrangement.
         SecondaryButton(
-            text = stringResource(R.string.button_title_inactive_challenge_card_join_challenge),
+            title = stringResource(R.string.button_title_inactive_challenge_card_join_challenge),
             onClick = onButtonClicked,
         )
     }
@@ -262,7 +263,7 @@ private fun CloseButton(
         Icon(
             painter = painterResource(R.drawable.ic_close_24dp),
             contentDescription = "close_button",
-            tint = Colors.white100
+            tint = Colors.coreWhite()
         )
     }
 }

@@ -22,7 +22,7 @@ internal fun ChallengeErrorContent(
         horizontalAlignment = Alignment.Start,
     ) {
         // Placed above the error so the navigation action stays reachable at the top.
-        TopNavBar(onNavigationActionClicked = onNavigationActionClicked)
+        TopNavBar(onNavigationClicked = onNavigationActionClicked)
         ErrorInfo(errorViewState, "javaClass", false)
     }
 }

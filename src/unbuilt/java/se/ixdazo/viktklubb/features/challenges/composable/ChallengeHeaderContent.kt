@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import se.ixdazo.viktklubb.core.compose.components.TopNavBar
 import se.ixdazo.viktklubb.core.compose.theme.Colors
@@ -36,7 +37,7 @@ fun ChallengeHeaderContent(
     val gradientHeight = 260.dp * 1.5f
 
     val gradientBrush = Brush.verticalGradient(
-        colors = listOf(Colors.coreGreyDark1, Colors.transparent),
+        colors = listOf(Colors.coreGreyDark1(), Colors.transparent()),
         startY = 0f,
         endY = gradientHeight.value
     )
@@ -72,8 +73,8 @@ fun ChallengeHeaderContent(
                 // system icons.
                 Box(modifier = Modifier.statusBarsPadding(), contentAlignment = Alignment.TopStart) {
                     TopNavBar(
-                        contentColor = Colors.coreWhite,
-                        onNavigationActionTapped = onNavigationActionTapped
+                        iconTint = Colors.coreWhite(),
+                        onNavigationClicked = onNavigationActionTapped
                     )
                 }
             }

@@ -21,7 +21,7 @@ internal fun ChallengeProgressrContent(onNavigationActionClicked: () -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TopNavBar(onNavigationActionClicked = onNavigationActionClicked)
+        TopNavBar(onNavigationClicked = onNavigationActionClicked)
         ProgressIndicator()
     }
 }

@@ -37,9 +37,9 @@ fun StepsGroup(
 ) {
     // Uppercased with the current locale, so case rules follow the user's language.
     Text(
-        toUpperCaseCurrentLocale(name),
+        name.toUpperCaseCurrentLocale(),
         modifier = Modifier.fillMaxWidth(),
-        color = Colors.textSecondary,
+        color = Colors.textSecondary(),
         textAlign = TextAlign.Center,
         style = ThemeTextStyle.Text14SemiBold()
     )

@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.challenges.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ChallengeGeneralInfo(
     val latestAttempt: UserChallenge?,
@@ -32,7 +33,7 @@ data class ChallengeGeneralInfo(
                         rejoinAllowed = ChallengeRejoinOption.CREATOR.createFromParcel(parcel),
                         active = parcel.readInt() != 0,
                         // Step count followed by each step, matching writeToParcel
-                        challengeSteps = List(parcel.readInt()) { ChallengeStep.CREATOR.createFromParcel(parcel) },
+                        challengeSteps = List(parcel.readInt()) { parcelableCreator<ChallengeStep>().createFromParcel(parcel) },
                     )
 
                 override fun newArray(size: Int): Array<ChallengeGeneralInfo?> = arrayOfNulls(size)

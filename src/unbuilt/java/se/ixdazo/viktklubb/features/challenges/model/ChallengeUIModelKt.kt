@@ -23,35 +23,35 @@ fun makeGetStartedChallengePreviewMock(): ChallengeUIModel {
         rejoinedAllowed = true,
         steps = listOf(
             ChallengeStepUIModel(
-                step = challengeStepMock(),
-                title = "Weight program started",
+                challengeStep = challengeStepMock(),
+                name = "Weight program started",
                 description = "Your weight journey has begun.",
-                state = ChallengeStepState.COMPLETED
+                stepState = ChallengeStepState.COMPLETED
             ),
             ChallengeStepUIModel(
-                step = challengeStepMock(ChallengeStepEvent.LOG_MEAL, StoryId.LOG_MEAL_SE),
-                title = "Log a meal in log book",
-                state = ChallengeStepState.COMPLETED
+                challengeStep = challengeStepMock(ChallengeStepEvent.LOG_MEAL, StoryId.LOG_MEAL_SE),
+                name = "Log a meal in log book",
+                stepState = ChallengeStepState.COMPLETED
             ),
             ChallengeStepUIModel(
-                step = challengeStepMock(ChallengeStepEvent.LOG_FOODSTUFF_WITH_SCANNING, StoryId.SCAN_AND_LOG_SE),
-                title = "Register a foodstuff by scanning",
-                state = ChallengeStepState.ONGOING
+                challengeStep = challengeStepMock(ChallengeStepEvent.LOG_FOODSTUFF_WITH_SCANNING, StoryId.SCAN_AND_LOG_SE),
+                name = "Register a foodstuff by scanning",
+                stepState = ChallengeStepState.ONGOING
             ),
             ChallengeStepUIModel(
-                step = challengeStepMock(ChallengeStepEvent.VISIT_MENU, StoryId.DISCOVER_MENU_SE),
-                title = "Discover weekly menu",
-                state = ChallengeStepState.ONGOING
+                challengeStep = challengeStepMock(ChallengeStepEvent.VISIT_MENU, StoryId.DISCOVER_MENU_SE),
+                name = "Discover weekly menu",
+                stepState = ChallengeStepState.ONGOING
             ),
             ChallengeStepUIModel(
-                step = challengeStepMock(ChallengeStepEvent.LOG_EXERCISE, StoryId.LOG_TRAINING_SE),
-                title = "Log an activity",
-                state = ChallengeStepState.ONGOING
+                challengeStep = challengeStepMock(ChallengeStepEvent.LOG_EXERCISE, StoryId.LOG_TRAINING_SE),
+                name = "Log an activity",
+                stepState = ChallengeStepState.ONGOING
             ),
             ChallengeStepUIModel(
-                step = challengeStepMock(ChallengeStepEvent.VISIT_COMMUNITY, StoryId.VISIT_COMMUNITY_SE),
-                title = "Check out our community",
-                state = ChallengeStepState.ONGOING
+                challengeStep = challengeStepMock(ChallengeStepEvent.VISIT_COMMUNITY, StoryId.VISIT_COMMUNITY_SE),
+                name = "Check out our community",
+                stepState = ChallengeStepState.ONGOING
             )
         )
     )

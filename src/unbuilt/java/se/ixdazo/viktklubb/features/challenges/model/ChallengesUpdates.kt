@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.challenges.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ChallengesUpdates(val updates: List<ChallengeUpdate> = emptyList()) : Parcelable {
 
@@ -32,7 +33,7 @@ data class ChallengesUpdates(val updates: List<ChallengeUpdate> = emptyList()) :
     constructor(parcel: Parcel) : this(parcel.run {
         val size = parcel.readInt()
         (0 until size).map {
-            ChallengeUpdate.CREATOR.createFromParcel(this)
+            parcelableCreator<ChallengeUpdate>().createFromParcel(this)
         }
     })
 

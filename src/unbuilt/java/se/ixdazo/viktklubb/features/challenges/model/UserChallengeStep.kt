@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.challenges.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import se.ixdazo.viktklubb.model.Date
 
@@ -17,9 +18,9 @@ data class UserChallengeStep(
      * a size and that many dates.
      */
     constructor(parcel: Parcel) : this(
-        activityState = ChallengeStepState.CREATOR.createFromParcel(parcel),
+        activityState = parcelableCreator<ChallengeStepState>().createFromParcel(parcel),
         doneRepetitions = parcel.readInt(),
-        challengeStep = ChallengeStep.CREATOR.createFromParcel(parcel),
+        challengeStep = parcelableCreator<ChallengeStep>().createFromParcel(parcel),
         countedEventDates = if (parcel.readInt() == 0) {
             null
         } else {

@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.challenges.stories
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -89,7 +90,7 @@ class StoryActivity : BaseComponentActivity() {
         ) {
             // Extra keys must stay identical to those read in onCreate.
             Intent(context, StoryActivity::class.java)
-                .putExtra("com.oblera.ship_story_id", storyId)
+                .putExtra("com.oblera.ship_story_id", storyId as Parcelable)
                 .putExtra("com.oblera.ship_challenge", challenge)
                 .putExtra("com.oblera.ship_challenge_step", challengeStep)
                 .putExtra("com.oblera.ship_event_origin", origin)

@@ -67,7 +67,7 @@ class StoryViewModel(
         // The repository decides per story id whether the tap indicator still needs to be shown.
         val story = repository.buildStory(
             storyId = storyId,
-            shouldShowTapIndicator = repository.shouldShowStoryTapIndicator(storyId),
+            showTapIndicator = repository.shouldShowStoryTapIndicator(storyId),
         )
         initWithStory(story)
     }
@@ -87,12 +87,11 @@ class StoryViewModel(
 
     override fun onDismissButtonTapped() {
         // Page is reported as the page count, the one-based last page: with 4 pages it is 4.
-        trackChallengeStoryDismissClicked(
-            tracking = tracking,
-            page = storyModel.pages.size,
-            step = step.stepEvent,
-            pages = storyModel.pages.size,
-            isCurrent = true,
+        tracking.trackChallengeStoryDismissClicked(
+            pageDismissedOn = storyModel.pages.size,
+            stepEvent = step.stepEvent,
+            pagesCount = storyModel.pages.size,
+            finalPage = true,
             origin = EventOrigin.button("Dismiss"),
         )
         sendEvent(CloseActivity())
@@ -100,31 +99,29 @@ class StoryViewModel(
 
     override fun onDismissActionTapped() {
         // Selected page is zero-based and tracked one-based: index 2 is reported as page 3.
-        trackChallengeStoryDismissClicked(
-            tracking = tracking,
-            page = selectedPageStateFlow.value + 1,
-            step = step.stepEvent,
-            pages = storyModel.pages.size,
-            isCurrent = true,
+        tracking.trackChallengeStoryDismissClicked(
+            pageDismissedOn = selectedPageStateFlow.value + 1,
+            stepEvent = step.stepEvent,
+            pagesCount = storyModel.pages.size,
+            finalPage = true,
             origin = EventOrigin.button("App bar action"),
         )
         sendEvent(CloseActivity())
     }
 
     fun onBackPressed() {
-        trackChallengeStoryDismissClicked(
-            tracking = tracking,
-            page = selectedPageStateFlow.value + 1,
-            step = step.stepEvent,
-            pages = storyModel.pages.size,
-            isCurrent = true,
+        tracking.trackChallengeStoryDismissClicked(
+            pageDismissedOn = selectedPageStateFlow.value + 1,
+            stepEvent = step.stepEvent,
+            pagesCount = storyModel.pages.size,
+            finalPage = true,
             origin = EventOrigin.button("App bar action"),
         )
         sendEvent(CloseActivity())
     }
 
     override fun onGoToButtonTapped() {
-        trackChallengeStoryGoToClicked(tracking, step.stepEvent)
+        tracking.trackChallengeStoryGoToClicked(step.stepEvent)
         // Used as an expression with no else branch, so a new StoryId will not compile until it is
         // mapped here. SE and NO variants share a redirect.
         val redirect = when (storyModel.id) {
@@ -138,10 +135,9 @@ class StoryViewModel(
     }
 
     private fun trackScreenView() {
-        trackChallengeStepStoryScreenView(
-            tracking = tracking,
-            challengeId = challenge.challengeName,
-            step = step,
+        tracking.trackChallengeStepStoryScreenView(
+            challengeName = challenge.challengeName,
+            challengeStep = step,
             origin = origin,
         )
     }

@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.challenges.getstarted.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import se.ixdazo.viktklubb.features.challenges.model.ChallengeStepUIModel
 
@@ -51,7 +52,7 @@ data class GetStartedChallengeUIModel(
                     parcel.readInt().let { size ->
                         ArrayList<ChallengeStepUIModel>(size).also { list ->
                             for (i in 0 until size) {
-                                list.add(ChallengeStepUIModel.CREATOR.createFromParcel(parcel))
+                                list.add(parcelableCreator<ChallengeStepUIModel>().createFromParcel(parcel))
                             }
                         }
                     }

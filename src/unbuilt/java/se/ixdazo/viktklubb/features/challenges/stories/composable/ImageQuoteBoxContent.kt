@@ -77,14 +77,14 @@ fun ImageQuoteBoxContent(
                     Modifier
                         .background(
                             color = Colors.backgroundLightTranslucent(),
-                            shape = RoundedCornerShape(Dimens.CornerRadius20),
+                            shape = RoundedCornerShape(Dimens.cornerRadius20),
                         ).padding(top = (gap - gap*0.06).dp),
                 contentAlignment = Alignment.TopStart,
             ) {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
-                    modifier = Modifier.padding(horizontal = Spacing.Large, vertical = Spacing.XL),
+                    modifier = Modifier.padding(horizontal = Spacing.large, vertical = Spacing.XL),
                 ) {
                     Text(
                         text = uiModel.title,

@@ -44,21 +44,21 @@ fun PhotoTextBoxContent(
             else -> 232
         }
     val titleStyle = when(screenSizePreset) {
-        ScreenSizePreset.LARGE -> ThemeTextStyle.Title25
-        else -> ThemeTextStyle.Title20
+        ScreenSizePreset.LARGE -> ThemeTextStyle.Title25()
+        else -> ThemeTextStyle.Title20()
     }
     val textStyle = when(screenSizePreset) {
-        ScreenSizePreset.LARGE -> ThemeTextStyle.Text20Regular
-        else -> ThemeTextStyle.Text16Regular
+        ScreenSizePreset.LARGE -> ThemeTextStyle.Text20Regular()
+        else -> ThemeTextStyle.Text16Regular()
     }
     val bottomPadding = when(screenSizePreset) {
         ScreenSizePreset.LARGE -> Spacing.XXL
         else -> Spacing.XL
     }
     val cardColors = CardDefaults.cardColors(
-        containerColor = Colors.backgroundLightTranslucent
+        containerColor = Colors.backgroundLightTranslucent()
     )
-    val shape = RoundedCornerShape(Dimens.CornerRadius20)
+    val shape = RoundedCornerShape(Dimens.cornerRadius20)
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = shape,
@@ -80,8 +80,8 @@ fun PhotoTextBoxContent(
         Column(
             modifier = Modifier
                 .padding(
-                    start = Spacing.Large,
-                    end = Spacing.Large,
+                    start = Spacing.large,
+                    end = Spacing.large,
                     top = Spacing.XL,
                     bottom = bottomPadding
                 ),
@@ -132,7 +132,7 @@ private fun PhotoTextBoxSmallPreview() {
     ShipTheme {
         PhotoTextBoxContent(
             uiModel = photoTextBoxDataMock(),
-            screenSizePreset = ScreenSizePreset.SE
+            screenSizePreset = ScreenSizePreset.SMALL
         )
     }
 }

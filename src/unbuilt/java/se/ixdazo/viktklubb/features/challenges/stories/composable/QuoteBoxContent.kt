@@ -55,8 +55,8 @@ fun QuoteBoxContent(
             // background extends past the text on every side.
             Column(
                 modifier = Modifier.padding(
-                    start = Spacing.Large,
-                    end = Spacing.Large,
+                    start = Spacing.large,
+                    end = Spacing.large,
                     top = Spacing.XL,
                     bottom = Spacing.XL
                 ),

@@ -107,7 +107,7 @@ fun Story(
                     } else {
                         StoryFinalPage(
                             page,
-                            onRightSideTapped = onLeftSideTapped,
+                            onLeftSideTapped = onLeftSideTapped,
                             onGoToButtonTapped = viewModel::onGoToButtonTapped,
                             onDismissButtonTapped = viewModel::onDismissButtonTapped
                         )

@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -196,8 +197,8 @@ fun StoryFinalPage(
             val final = model.content.first() as? FinalPageUIModel
             final?.let {
                 StoryFinalPageContent(
-                    model = it,
-                    preset = StoryScreenSizePreset(),
+                    uiModel = it,
+                    screenSizePreset = StoryScreenSizePreset(),
                     onGoToButtonTapped = onGoToButtonTapped,
                     onDismissButtonTapped = onDismissButtonTapped,
                 )
@@ -281,7 +282,7 @@ private fun StoryContentAlignment.getVerticalArrangement(): Arrangement.Vertical
  * The three previews differ in alignment. Only the bottom-aligned one shows the first-page padding
  * and the tap hint.
  */
-@ThemedPreviews
+@Preview
 @Composable
 private fun StoryPagTopAlignedPreview() {
     ShipTheme {
@@ -289,8 +290,6 @@ private fun StoryPagTopAlignedPreview() {
             model = StoryPageUIModel(
                 firstPage = false,
                 showTapIndicator = false,
-                chapterNumber = 1,
-                totalNumberOfPages = 5,
                 contentAlignment = StoryContentAlignment.Top,
                 background = StoryBackground(
                     imageResId = R.drawable.story_demo_background,
@@ -316,7 +315,7 @@ private fun StoryPagTopAlignedPreview() {
     }
 }
 
-@ThemedPreviews
+@Preview
 @Composable
 private fun StoryPagBottomAlignedPreview() {
     ShipTheme {
@@ -324,8 +323,6 @@ private fun StoryPagBottomAlignedPreview() {
             model = StoryPageUIModel(
                 firstPage = true,
                 showTapIndicator = true,
-                chapterNumber = 1,
-                totalNumberOfPages = 5,
                 contentAlignment = StoryContentAlignment.Bottom,
                 background = StoryBackground(
                     imageResId = R.drawable.story_demo_background,
@@ -351,7 +348,7 @@ private fun StoryPagBottomAlignedPreview() {
     }
 }
 
-@ThemedPreviews
+@Preview
 @Composable
 private fun StoryPagCenterAlignedPreview() {
     ShipTheme {
@@ -359,8 +356,6 @@ private fun StoryPagCenterAlignedPreview() {
             model = StoryPageUIModel(
                 firstPage = false,
                 showTapIndicator = false,
-                chapterNumber = 1,
-                totalNumberOfPages = 5,
                 contentAlignment = StoryContentAlignment.Center,
                 background = StoryBackground(
                     imageResId = R.drawable.story_demo_background,

@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -69,7 +70,7 @@ fun TextBoxContent(
     horizontalPadding =
         when (screenSizePreset) {
             ScreenSizePreset.LARGE -> Spacing.XL
-            else -> Spacing.Large
+            else -> Spacing.large
         }
     Box(
         modifier =
@@ -93,9 +94,9 @@ fun TextBoxContent(
         ) {
             // largeTitle is passed on here as well as through the chosen text style.
             UnderlinedTitle(
-                titleText = uiModel.title,
-                textStyle = titleTextStyle,
-                largeTitle = uiModel.largeTitle,
+                text = uiModel.title,
+                style = titleTextStyle,
+                extraLarge = uiModel.largeTitle,
                 modifier = Modifier.fillMaxWidth(),
             )
             LargeSpacingBox()
@@ -118,7 +119,7 @@ fun textBoxDataMock() =
                 "health and emotional wellbeing, and lower rates of mental illness.",
     )
 
-@ScreenSizePreviews
+@Preview
 @Composable
 private fun TextBoxPreview() {
     ShipTheme {
@@ -128,7 +129,7 @@ private fun TextBoxPreview() {
     }
 }
 
-@XSmallPreview
+@Preview
 @Composable
 private fun TextBoxSmallPreview() {
     ShipTheme {
@@ -140,7 +141,7 @@ private fun TextBoxSmallPreview() {
 }
 
 @Composable
-@ScreenSizePreviews
+@Preview
 private fun TextBoxLargeTitlePreview() {
     ShipTheme {
         TextBoxContent(
@@ -152,7 +153,7 @@ private fun TextBoxLargeTitlePreview() {
 }
 
 @Composable
-@XSmallPreview
+@Preview
 private fun TextBoxLargeTitleSmallPreview() {
     ShipTheme {
         TextBoxContent(

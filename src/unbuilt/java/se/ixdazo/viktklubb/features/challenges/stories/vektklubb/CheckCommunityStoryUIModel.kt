@@ -62,17 +62,17 @@ data class CheckCommunityStoryUIModel private constructor(
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
                 background = StoryBackground(imageResId = assets.checkCommunityStoryIntroductionImageResId),
-                isIntroductionPage = true,
+                firstPage = true,
                 showTapIndicator = showTapIndicator,
-                horizontalAlignment = StoryContentAlignment.Bottom,
-                pages = listOf(
+                contentAlignment = StoryContentAlignment.Bottom,
+                content = listOf(
                     TextBoxUIModel(
                         title = context.getString(R.string.story_no_check_community_page1_title),
-                        smallText = context.getString(R.string.story_no_check_community_page1_text),
-                        textWithButton = true
+                        text = context.getString(R.string.story_no_check_community_page1_text),
+                        largeTitle = true
                     )
                 ),
-                hasTextAnimation = true
+                denserContentBackground = true
             )
         }
 
@@ -82,12 +82,12 @@ data class CheckCommunityStoryUIModel private constructor(
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_primary),
-                horizontalAlignment = StoryContentAlignment.Center,
-                pages = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     PhotoTextBoxUIModel(
                         imageResId = assets.storyImageCommunity1ResId,
                         title = context.getString(R.string.story_no_check_community_page2_title),
-                        smallText = context.getString(R.string.story_no_check_community_page2_text)
+                        text = context.getString(R.string.story_no_check_community_page2_text)
                     )
                 )
             )
@@ -97,12 +97,12 @@ data class CheckCommunityStoryUIModel private constructor(
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_secondary),
-                horizontalAlignment = StoryContentAlignment.Center,
-                pages = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     PhotoTextBoxUIModel(
                         imageResId = assets.storyImageCommunity2ResId,
                         title = context.getString(R.string.story_no_check_community_page3_title),
-                        smallText = context.getString(R.string.story_no_check_community_page3_text)
+                        text = context.getString(R.string.story_no_check_community_page3_text)
                     )
                 )
             )
@@ -113,12 +113,12 @@ data class CheckCommunityStoryUIModel private constructor(
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_primary),
-                horizontalAlignment = StoryContentAlignment.Center,
-                pages = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     RoundImageTextBoxUIModel(
                         imageResId = assets.heartSquareResId,
                         title = context.getString(R.string.story_no_check_community_page4_title),
-                        smallText = context.getString(R.string.story_no_check_community_page4_text),
+                        text = context.getString(R.string.story_no_check_community_page4_text),
                     )
                 )
             )
@@ -128,15 +128,15 @@ data class CheckCommunityStoryUIModel private constructor(
             StoryAssets.getLocal(context)
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_secondary),
-                horizontalAlignment = StoryContentAlignment.Center,
-                pages = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     QuoteBoxUIModel(
                         title = context.getString(R.string.story_no_check_community_page5_title),
-                        smallText = context.getString(R.string.story_no_check_community_page5_text),
-                        source = "Medlem123"
+                        text = context.getString(R.string.story_no_check_community_page5_text),
+                        author = "Medlem123"
                     )
                 ),
-                hasTextAnimation = true
+                denserContentBackground = true
             )
         }
 
@@ -146,15 +146,15 @@ data class CheckCommunityStoryUIModel private constructor(
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_primary),
-                horizontalAlignment = StoryContentAlignment.Center,
-                pages = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     StoryGuideUIModel(
                         title = context.getString(R.string.story_no_check_community_page6_title),
-                        smallText = context.getString(R.string.story_no_check_community_page6_text),
-                        guideImageResId = assets.checkCommunityStoryGuideResId
+                        text = context.getString(R.string.story_no_check_community_page6_text),
+                        imageResId = assets.checkCommunityStoryGuideResId
                     )
                 ),
-                hasTextAnimation = true
+                denserContentBackground = true
             )
         }
 
@@ -163,14 +163,14 @@ data class CheckCommunityStoryUIModel private constructor(
         // action and a way back to the challenge.
         private fun finalPage(context: Context): StoryPageUIModel {
             return StoryPageUIModel(
-                showCongratsAfterCompletion = true,
-                horizontalAlignment = StoryContentAlignment.Center,
-                pages = listOf(
+                finalPage = true,
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     FinalPageUIModel(
                         title = context.getString(R.string.story_check_community_final_page_title),
-                        smallText = context.getString(R.string.story_check_community_final_page_text),
-                        primaryButtonTitle = context.getString(R.string.story_check_community_final_page_cta_title),
-                        secondaryButtonTitle = context.getString(R.string.story_back_to_challenge_button_title),
+                        text = context.getString(R.string.story_check_community_final_page_text),
+                        goToButtonTitle = context.getString(R.string.story_check_community_final_page_cta_title),
+                        dismissButtonTitle = context.getString(R.string.story_back_to_challenge_button_title),
                     )
                 )
             )

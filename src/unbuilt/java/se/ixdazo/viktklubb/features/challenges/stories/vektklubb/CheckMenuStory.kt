@@ -15,5 +15,5 @@ private fun StoryPreview() {
     val story = CheckMenuStoryUIModel.build(context)
     val storyViewModel = StoryViewModelPreview(context = context)
     storyViewModel.initWithStory(story)
-    Story(storyViewModel = storyViewModel)
+    Story(viewModel = storyViewModel)
 }

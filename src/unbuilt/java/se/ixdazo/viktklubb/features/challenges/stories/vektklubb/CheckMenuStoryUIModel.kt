@@ -60,28 +60,28 @@ data class CheckMenuStoryUIModel private constructor(
         private fun page1(context: Context, showTapIndicator: Boolean): StoryPageUIModel {
             val assets = StoryAssets.getLocal(context)
             val alignment = StoryContentAlignment.Bottom
-            val background = StoryBackground(image = assets.checkMenuStoryIntroductionImageResId)
+            val background = StoryBackground(imageResId = assets.checkMenuStoryIntroductionImageResId)
             val infoBox = TextBoxUIModel(
                 title = context.getString(R.string.story_no_check_menu_page1_title),
                 text = context.getString(R.string.story_no_check_menu_page1_text),
-                scrollable = true
+                largeTitle = true
             )
             return StoryPageUIModel(
                 background = background,
-                violatesPrivacyTerms = true,
+                firstPage = true,
                 contentAlignment = alignment,
-                showsTapIndicator = showTapIndicator,
-                infoBoxes = listOf(infoBox),
-                swipeable = true
+                showTapIndicator = showTapIndicator,
+                content = listOf(infoBox),
+                denserContentBackground = true
             )
         }
 
         private fun page2(context: Context): StoryPageUIModel {
             val assets = StoryAssets.getLocal(context)
             val alignment = StoryContentAlignment.Center
-            val background = StoryBackground(backgroundColor = R.color.story_background_secondary)
+            val background = StoryBackground(colorResId = R.color.story_background_secondary)
             val photo = PhotoTextBoxUIModel(
-                photo = assets.storyImageOatmealResId,
+                imageResId = assets.storyImageOatmealResId,
                 title = context.getString(R.string.story_no_check_menu_page2_title),
                 text = context.getString(R.string.story_no_check_menu_page2_text),
             )
@@ -90,13 +90,13 @@ data class CheckMenuStoryUIModel private constructor(
             return StoryPageUIModel(
                 background = background,
                 contentAlignment = alignment,
-                infoBoxes = listOf(photo)
+                content = listOf(photo)
             )
         }
 
         private fun page3(context: Context): StoryPageUIModel {
             val alignment = StoryContentAlignment.Center
-            val background = StoryBackground(backgroundColor = R.color.story_background_primary)
+            val background = StoryBackground(colorResId = R.color.story_background_primary)
             val infoBox = TextBoxUIModel(
                 title = context.getString(R.string.story_no_check_menu_page3_title),
                 text = context.getString(R.string.story_no_check_menu_page3_text),
@@ -104,41 +104,41 @@ data class CheckMenuStoryUIModel private constructor(
             return StoryPageUIModel(
                 background = background,
                 contentAlignment = alignment,
-                infoBoxes = listOf(infoBox)
+                content = listOf(infoBox)
             )
         }
 
         private fun page4(context: Context): StoryPageUIModel {
             val assets = StoryAssets.getLocal(context)
             val alignment = StoryContentAlignment.Center
-            val background = StoryBackground(backgroundColor = R.color.story_background_secondary)
+            val background = StoryBackground(colorResId = R.color.story_background_secondary)
             val photo = PhotoTextBoxUIModel(
-                photo = assets.storyImageLunchBoxesResId,
+                imageResId = assets.storyImageLunchBoxesResId,
                 title = context.getString(R.string.story_no_check_menu_page4_title),
                 text = context.getString(R.string.story_no_check_menu_page4_text),
             )
             return StoryPageUIModel(
                 background = background,
                 contentAlignment = alignment,
-                infoBoxes = listOf(photo)
+                content = listOf(photo)
             )
         }
 
         private fun page5(context: Context): StoryPageUIModel {
             val assets = StoryAssets.getLocal(context)
             val alignment = StoryContentAlignment.Center
-            val background = StoryBackground(backgroundColor = R.color.story_background_primary)
+            val background = StoryBackground(colorResId = R.color.story_background_primary)
             val guide = StoryGuideUIModel(
                 title = context.getString(R.string.story_no_check_menu_page5_title),
                 text = context.getString(R.string.story_no_check_menu_page5_text),
-                guide = assets.checkMenuStoryGuideResId
+                imageResId = assets.checkMenuStoryGuideResId
             )
             // Like page 1, this page is explicitly swipeable, unlike the pages between them.
             return StoryPageUIModel(
                 background = background,
                 contentAlignment = alignment,
-                infoBoxes = listOf(guide),
-                swipeable = true
+                content = listOf(guide),
+                denserContentBackground = true
             )
         }
 
@@ -147,16 +147,16 @@ data class CheckMenuStoryUIModel private constructor(
             val finalPage = FinalPageUIModel(
                 title = context.getString(R.string.story_check_menu_final_page_title),
                 text = context.getString(R.string.story_check_menu_final_page_text),
-                ctaTitle = context.getString(R.string.story_check_menu_final_page_cta_title),
-                buttonTitle = context.getString(R.string.story_back_to_challenge_button_title)
+                goToButtonTitle = context.getString(R.string.story_check_menu_final_page_cta_title),
+                dismissButtonTitle = context.getString(R.string.story_back_to_challenge_button_title)
             )
 
             // No background is passed here, unlike every other page, and showsLoading is set only
             // on this page.
             return StoryPageUIModel(
-                showsLoading = true,
+                finalPage = true,
                 contentAlignment = alignment,
-                infoBoxes = listOf(finalPage)
+                content = listOf(finalPage)
             )
         }
     }

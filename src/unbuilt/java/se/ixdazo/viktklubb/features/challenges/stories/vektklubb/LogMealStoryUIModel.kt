@@ -83,7 +83,7 @@ data class LogMealStoryUIModel private constructor(
                     TextBoxUIModel(
                         title = context.getString(R.string.story_no_log_food_page1_title),
                         text = context.getString(R.string.story_no_log_food_page1_text),
-                        backgroundBlurInsteadOfGradient = true,
+                        largeTitle = true,
                     ),
                 ),
                 true,
@@ -97,12 +97,12 @@ data class LogMealStoryUIModel private constructor(
         private fun page2(context: Context): StoryPageUIModel {
             val storyAssets = StoryAssets.getLocal(context = context)
             return StoryPageUIModel(
-                background = StoryBackground(colorRes = R.color.story_background_primary),
+                background = StoryBackground(colorResId = R.color.story_background_primary),
                 contentAlignment = StoryContentAlignment.Center,
-                modules =
+                content =
                     listOf(
                         PhotoTextBoxUIModel(
-                            imageRes = storyAssets.storyImageMealResId,
+                            imageResId = storyAssets.storyImageMealResId,
                             title = context.getString(R.string.story_no_log_food_page2_title),
                             text = context.getString(R.string.story_no_log_food_page2_text),
                         ),
@@ -112,9 +112,9 @@ data class LogMealStoryUIModel private constructor(
 
         private fun page3(context: Context): StoryPageUIModel =
             StoryPageUIModel(
-                background = StoryBackground(colorRes = R.color.story_background_secondary),
+                background = StoryBackground(colorResId = R.color.story_background_secondary),
                 contentAlignment = StoryContentAlignment.Center,
-                modules =
+                content =
                     listOf(
                         TextBoxUIModel(
                             title = context.getString(R.string.story_no_log_food_page3_title),
@@ -130,12 +130,12 @@ data class LogMealStoryUIModel private constructor(
         private fun page4(context: Context): StoryPageUIModel {
             val storyAssets = StoryAssets.getLocal(context = context)
             return StoryPageUIModel(
-                background = StoryBackground(colorRes = R.color.story_background_primary),
+                background = StoryBackground(colorResId = R.color.story_background_primary),
                 contentAlignment = StoryContentAlignment.Center,
-                modules =
+                content =
                     listOf(
                         ImageQuoteBoxUIModel(
-                            imageRes = storyAssets.andreasSquareResId,
+                            imageResId = storyAssets.andreasSquareResId,
                             title = context.getString(R.string.story_no_log_food_page4_title),
                             text = context.getString(R.string.story_no_log_food_page4_text),
                             author = context.getString(R.string.story_author_andreas_lycke),
@@ -147,12 +147,12 @@ data class LogMealStoryUIModel private constructor(
         private fun page5(context: Context): StoryPageUIModel {
             val storyAssets = StoryAssets.getLocal(context = context)
             return StoryPageUIModel(
-                background = StoryBackground(colorRes = R.color.story_background_secondary),
+                background = StoryBackground(colorResId = R.color.story_background_secondary),
                 contentAlignment = StoryContentAlignment.Center,
-                modules =
+                content =
                     listOf(
                         PhotoTextBoxUIModel(
-                            imageRes = storyAssets.storyImageTreatsResId,
+                            imageResId = storyAssets.storyImageTreatsResId,
                             title = context.getString(R.string.story_no_log_food_page5_title),
                             text = context.getString(R.string.story_no_log_food_page5_text),
                         ),
@@ -167,14 +167,14 @@ data class LogMealStoryUIModel private constructor(
         private fun page6(context: Context): StoryPageUIModel {
             val storyAssets = StoryAssets.getLocal(context = context)
             return StoryPageUIModel(
-                background = StoryBackground(colorRes = R.color.story_background_primary),
+                background = StoryBackground(colorResId = R.color.story_background_primary),
                 contentAlignment = StoryContentAlignment.Center,
-                modules =
+                content =
                     listOf(
                         StoryGuideUIModel(
                             title = context.getString(R.string.story_no_log_food_page6_title),
                             text = context.getString(R.string.story_no_log_food_page6_text),
-                            guideImage = storyAssets.logMealStoryGuideResId,
+                            imageResId = storyAssets.logMealStoryGuideResId,
                         ),
                     ),
             )
@@ -188,14 +188,14 @@ data class LogMealStoryUIModel private constructor(
         private fun finalPage(context: Context): StoryPageUIModel =
             StoryPageUIModel(
                 contentAlignment = StoryContentAlignment.Center,
-                isFinalPage = true,
-                modules =
+                finalPage = true,
+                content =
                     listOf(
                         FinalPageUIModel(
                             title = context.getString(R.string.story_log_food_final_page_title),
                             text = context.getString(R.string.story_log_food_final_page_text),
-                            ctaTitle = context.getString(R.string.story_log_food_final_page_cta_title),
-                            ctaButtonTitle = context.getString(R.string.story_back_to_challenge_button_title),
+                            goToButtonTitle = context.getString(R.string.story_log_food_final_page_cta_title),
+                            dismissButtonTitle = context.getString(R.string.story_back_to_challenge_button_title),
                         ),
                     ),
             )

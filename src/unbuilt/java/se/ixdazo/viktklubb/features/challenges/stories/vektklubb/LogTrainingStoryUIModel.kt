@@ -65,18 +65,18 @@ data class LogTrainingStoryUIModel private constructor(
         private fun page1(context: Context, showTapIndicator: Boolean): StoryPageUIModel {
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
-                tapToStart = true,
+                firstPage = true,
                 background = StoryBackground(imageResId = assets.logTrainingStoryIntroductionImageResId),
-                alignment = StoryContentAlignment.Bottom,
-                isFirstPage = showTapIndicator,
-                viewModules = listOf(
+                contentAlignment = StoryContentAlignment.Bottom,
+                showTapIndicator = showTapIndicator,
+                content = listOf(
                     TextBoxUIModel(
                         title = context.getString(R.string.story_no_log_activity_page1_title),
                         text = context.getString(R.string.story_no_log_activity_page1_text),
-                        addGradient = true
+                        largeTitle = true
                     )
                 ),
-                addGradient = true
+                denserContentBackground = true
             )
         }
 
@@ -86,8 +86,8 @@ data class LogTrainingStoryUIModel private constructor(
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_primary),
-                alignment = StoryContentAlignment.Center,
-                viewModules = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     PhotoTextBoxUIModel(
                         imageResId = assets.storyImageTrainingResId,
                         title = context.getString(R.string.story_no_log_activity_page2_title),
@@ -101,8 +101,8 @@ data class LogTrainingStoryUIModel private constructor(
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_secondary),
-                alignment = StoryContentAlignment.Center,
-                viewModules = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     RoundImageTextBoxUIModel(
                         imageResId = assets.stepsSquareResId,
                         title = context.getString(R.string.story_no_log_activity_page3_title),
@@ -116,8 +116,8 @@ data class LogTrainingStoryUIModel private constructor(
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_primary),
-                alignment = StoryContentAlignment.Center,
-                viewModules = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     PhotoTextBoxUIModel(
                         imageResId = assets.storyImageLogbookCalendarResId,
                         title = context.getString(R.string.story_no_log_activity_page4_title),
@@ -133,16 +133,16 @@ data class LogTrainingStoryUIModel private constructor(
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_secondary),
-                alignment = StoryContentAlignment.Center,
-                viewModules = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     ImageQuoteBoxUIModel(
                         imageResId = assets.siljeSquareResId,
                         title = context.getString(R.string.story_no_log_activity_page5_title),
                         text = context.getString(R.string.story_no_log_activity_page5_text),
-                        quote = context.getString(R.string.story_author_silje)
+                        author = context.getString(R.string.story_author_silje)
                     )
                 ),
-                addGradient = true
+                denserContentBackground = true
             )
         }
 
@@ -152,15 +152,15 @@ data class LogTrainingStoryUIModel private constructor(
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_primary),
-                alignment = StoryContentAlignment.Center,
-                viewModules = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     StoryGuideUIModel(
                         title = context.getString(R.string.story_no_log_activity_page6_title),
                         text = context.getString(R.string.story_no_log_activity_page6_text),
-                        guideImageResId = assets.logTrainingStoryGuideResId
+                        imageResId = assets.logTrainingStoryGuideResId
                     )
                 ),
-                addGradient = true
+                denserContentBackground = true
             )
         }
 
@@ -169,16 +169,16 @@ data class LogTrainingStoryUIModel private constructor(
         // string.
         private fun finalPage(context: Context): StoryPageUIModel {
             return StoryPageUIModel(
-                alignment = StoryContentAlignment.Center,
-                viewModules = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     FinalPageUIModel(
                         title = context.getString(R.string.story_log_activity_final_page_title),
                         text = context.getString(R.string.story_log_activity_final_page_text),
-                        ctaTitle = context.getString(R.string.story_log_activity_final_page_cta_title),
-                        ctaButtonTitle = context.getString(R.string.story_back_to_challenge_button_title)
+                        goToButtonTitle = context.getString(R.string.story_log_activity_final_page_cta_title),
+                        dismissButtonTitle = context.getString(R.string.story_back_to_challenge_button_title)
                     )
                 ),
-                isFinal = true
+                finalPage = true
             )
         }
     }

@@ -58,18 +58,18 @@ data class ScanAndLogStoryUIModel private constructor(
             val storyAssets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
                 background = StoryBackground(imageResId = storyAssets.scanAndLogFoodStoryIntroductionImageResId),
-                isFirstPage = true,
-                mode = UIMode.Dark,
+                firstPage = true,
+                uiMode = UIMode.Dark,
                 contentAlignment = StoryContentAlignment.Bottom,
                 showTapIndicator = showTapIndicator,
-                textBoxes = listOf(
+                content = listOf(
                     TextBoxUIModel(
                         title = context.getString(R.string.story_no_scan_and_log_page1_title),
                         text = context.getString(R.string.story_no_scan_and_log_page1_text),
                         largeTitle = true,
                     )
                 ),
-                isHighlighted = true,
+                denserContentBackground = true,
             )
         }
 
@@ -82,7 +82,7 @@ data class ScanAndLogStoryUIModel private constructor(
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_primary),
                 contentAlignment = StoryContentAlignment.Center,
-                textBoxes = listOf(
+                content = listOf(
                     RoundImageTextBoxUIModel(
                         imageResId = storyAssets.scannerSquareResId,
                         title = context.getString(R.string.story_no_scan_and_log_page2_title),
@@ -96,10 +96,10 @@ data class ScanAndLogStoryUIModel private constructor(
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_secondary),
                 contentAlignment = StoryContentAlignment.Center,
-                textBoxes = listOf(
+                content = listOf(
                     QuoteBoxUIModel(
-                        text = context.getString(R.string.story_no_scan_and_log_page3_title),
-                        quote = context.getString(R.string.story_no_scan_and_log_page3_text),
+                        title = context.getString(R.string.story_no_scan_and_log_page3_title),
+                        text = context.getString(R.string.story_no_scan_and_log_page3_text),
                         author = "Fjallrosen"
                     )
                 ),
@@ -111,7 +111,7 @@ data class ScanAndLogStoryUIModel private constructor(
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_primary),
                 contentAlignment = StoryContentAlignment.Center,
-                textBoxes = listOf(
+                content = listOf(
                     StoryGuideUIModel(
                         title = context.getString(R.string.story_no_scan_and_log_page4_title),
                         text = context.getString(R.string.story_no_scan_and_log_page4_text),
@@ -125,13 +125,13 @@ data class ScanAndLogStoryUIModel private constructor(
             return StoryPageUIModel(
                 background = StoryBackground(colorResId = R.color.story_background_secondary),
                 contentAlignment = StoryContentAlignment.Center,
-                textBoxes = listOf(
+                content = listOf(
                     TextBoxUIModel(
                         title = context.getString(R.string.story_no_scan_and_log_page5_title),
                         text = context.getString(R.string.story_no_scan_and_log_page5_text),
                     )
                 ),
-                isHighlighted = true,
+                denserContentBackground = true,
             )
         }
 
@@ -142,13 +142,13 @@ data class ScanAndLogStoryUIModel private constructor(
         private fun finalPage(context: Context): StoryPageUIModel {
             return StoryPageUIModel(
                 contentAlignment = StoryContentAlignment.Center,
-                isFinalPage = true,
-                textBoxes = listOf(
+                finalPage = true,
+                content = listOf(
                     FinalPageUIModel(
                         title = context.getString(R.string.story_scan_and_log_final_page_title),
                         text = context.getString(R.string.story_scan_and_log_final_page_text),
-                        ctaTitle = context.getString(R.string.story_scan_and_log_final_page_cta_title),
-                        backButtonTitle = context.getString(R.string.story_back_to_challenge_button_title),
+                        goToButtonTitle = context.getString(R.string.story_scan_and_log_final_page_cta_title),
+                        dismissButtonTitle = context.getString(R.string.story_back_to_challenge_button_title),
                     )
                 ),
             )

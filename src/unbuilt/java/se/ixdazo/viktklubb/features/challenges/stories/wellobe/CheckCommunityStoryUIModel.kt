@@ -72,20 +72,20 @@ data class CheckCommunityStoryUIModel private constructor(
         private fun page1(context: Context,  showTapIndicator: Boolean = false): StoryPageUIModel {
             return StoryPageUIModel(
                 background = StoryBackground(
-                    bundledImageResId = StoryAssets.getLocal(context).checkCommunityStoryIntroductionImageResId
+                    imageResId = StoryAssets.getLocal(context).checkCommunityStoryIntroductionImageResId
                 ),
-                isIntro = true,
-                isFinalPage = false,
+                firstPage = true,
+                finalPage = false,
                 contentAlignment = StoryContentAlignment.Bottom,
                 showTapIndicator = showTapIndicator,
-                boxes = listOf(
+                content = listOf(
                     TextBoxUIModel(
                         title = context.getString(R.string.story_se_check_community_page1_title),
                         text = context.getString(R.string.story_se_check_community_page1_text),
-                        contentColorDark = true
+                        largeTitle = true
                     )
                 ),
-                dismissable = true
+                denserContentBackground = true
             )
         }
 
@@ -96,12 +96,12 @@ data class CheckCommunityStoryUIModel private constructor(
         private fun page2(context: Context): StoryPageUIModel {
             return StoryPageUIModel(
                 background = StoryBackground(
-                    colorId = R.color.story_background_secondary
+                    colorResId = R.color.story_background_secondary
                 ),
-                isIntro = false,
-                isFinalPage = false,
+                firstPage = false,
+                finalPage = false,
                 contentAlignment = StoryContentAlignment.Center,
-                boxes = listOf(
+                content = listOf(
                     PhotoTextBoxUIModel(
                         imageResId = StoryAssets.getLocal(context).storyImageCommunity1ResId,
                         title = context.getString(R.string.story_se_check_community_page2_title),
@@ -114,12 +114,12 @@ data class CheckCommunityStoryUIModel private constructor(
         private fun page3(context: Context): StoryPageUIModel {
             return StoryPageUIModel(
                 background = StoryBackground(
-                    colorId = R.color.story_background_primary
+                    colorResId = R.color.story_background_primary
                 ),
-                isIntro = false,
-                isFinalPage = false,
+                firstPage = false,
+                finalPage = false,
                 contentAlignment = StoryContentAlignment.Center,
-                boxes = listOf(
+                content = listOf(
                     PhotoTextBoxUIModel(
                         imageResId = StoryAssets.getLocal(context).storyImageCommunity2ResId,
                         title = context.getString(R.string.story_se_check_community_page3_title),
@@ -132,12 +132,12 @@ data class CheckCommunityStoryUIModel private constructor(
         private fun page4(context: Context): StoryPageUIModel {
             return StoryPageUIModel(
                 background = StoryBackground(
-                    colorId = R.color.story_background_secondary
+                    colorResId = R.color.story_background_secondary
                 ),
-                isIntro = false,
-                isFinalPage = false,
+                firstPage = false,
+                finalPage = false,
                 contentAlignment = StoryContentAlignment.Center,
-                boxes = listOf(
+                content = listOf(
                     PhotoTextBoxUIModel(
                         imageResId = StoryAssets.getLocal(context).storyImageCommunity3ResId,
                         title = context.getString(R.string.story_se_check_community_page4_title),
@@ -154,19 +154,19 @@ data class CheckCommunityStoryUIModel private constructor(
         private fun page5(context: Context): StoryPageUIModel {
             return StoryPageUIModel(
                 background = StoryBackground(
-                    colorId = R.color.story_background_primary
+                    colorResId = R.color.story_background_primary
                 ),
-                isIntro = false,
-                isFinalPage = false,
+                firstPage = false,
+                finalPage = false,
                 contentAlignment = StoryContentAlignment.Center,
-                boxes = listOf(
+                content = listOf(
                     StoryGuideUIModel(
                         imageResId = StoryAssets.getLocal(context).checkCommunityStoryGuideResId,
                         title = context.getString(R.string.story_se_check_community_page5_title),
                         text = context.getString(R.string.story_se_check_community_page5_text),
                     )
                 ),
-                dismissable = true
+                denserContentBackground = true
             )
         }
 
@@ -176,15 +176,15 @@ data class CheckCommunityStoryUIModel private constructor(
          */
         private fun finalPage(context: Context): StoryPageUIModel {
             return StoryPageUIModel(
-                isIntro = false,
-                isFinalPage = true,
+                firstPage = false,
+                finalPage = true,
                 contentAlignment = StoryContentAlignment.Center,
-                boxes = listOf(
+                content = listOf(
                     FinalPageUIModel(
                         title = context.getString(R.string.story_check_community_final_page_title),
                         text = context.getString(R.string.story_check_community_final_page_text),
-                        previewText = context.getString(R.string.story_check_community_final_page_cta_title),
-                        backButtonText = context.getString(R.string.story_back_to_challenge_button_title)
+                        goToButtonTitle = context.getString(R.string.story_check_community_final_page_cta_title),
+                        dismissButtonTitle = context.getString(R.string.story_back_to_challenge_button_title)
                     )
                 )
             )

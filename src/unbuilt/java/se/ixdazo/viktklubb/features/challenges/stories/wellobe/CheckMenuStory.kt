@@ -17,7 +17,7 @@ private fun StoryPreview() {
     Story(
         viewModel = StoryViewModelPreview(context).apply {
             initWithStory(
-                storyModel = CheckMenuStoryUIModel.build(
+                storyUIModel = CheckMenuStoryUIModel.build(
                     context = context,
                     showTapIndicator = false
                 )

@@ -31,7 +31,7 @@ data class CheckMenuStoryUIModel private constructor(
      */
     override fun updateFirstPage(updatedPage: StoryPageUIModel): StoryUIModel {
         return this.copy(
-            pages = getUpdatedPages(firstPage = updatedPage)
+            pages = getUpdatedPages(updatedPage = updatedPage)
         )
     }
 
@@ -74,17 +74,17 @@ data class CheckMenuStoryUIModel private constructor(
             // Page1 is the only page that plays video, and it counts towards progress like page5.
             return StoryPageUIModel(
                 background = StoryBackground(
-                    drawableResId = assets.checkMenuStoryIntroductionImageResId
+                    imageResId = assets.checkMenuStoryIntroductionImageResId
                 ),
-                shouldDisplayVideo = true,
+                firstPage = true,
                 contentAlignment = StoryContentAlignment.Bottom,
-                shouldDisplayLeadingSafeAreaInset = showTapIndicator,
-                shouldCountTowardsProgress = true,
+                showTapIndicator = showTapIndicator,
+                denserContentBackground = true,
                 content = listOf(
                     TextBoxUIModel(
-                        heading = context.getString(R.string.story_se_check_menu_page1_title),
-                        bodyText = context.getString(R.string.story_se_check_menu_page1_text),
-                        shouldUseLargeText = true
+                        title = context.getString(R.string.story_se_check_menu_page1_title),
+                        text = context.getString(R.string.story_se_check_menu_page1_text),
+                        largeTitle = true
                     )
                 )
             )
@@ -102,9 +102,9 @@ data class CheckMenuStoryUIModel private constructor(
                 contentAlignment = StoryContentAlignment.Center,
                 content = listOf(
                     PhotoTextBoxUIModel(
-                        resId = assets.storyImageLunchBoxesResId,
-                        heading = context.getString(R.string.story_se_check_menu_page2_title),
-                        bodyText = context.getString(R.string.story_se_check_menu_page2_text)
+                        imageResId = assets.storyImageLunchBoxesResId,
+                        title = context.getString(R.string.story_se_check_menu_page2_title),
+                        text = context.getString(R.string.story_se_check_menu_page2_text)
                     )
                 )
             )
@@ -120,9 +120,9 @@ data class CheckMenuStoryUIModel private constructor(
                 contentAlignment = StoryContentAlignment.Center,
                 content = listOf(
                     RoundImageTextBoxUIModel(
-                        resId = assets.storyImageSmoothieResId,
-                        heading = context.getString(R.string.story_se_check_menu_page3_title),
-                        bodyText = context.getString(R.string.story_se_check_menu_page3_text)
+                        imageResId = assets.storyImageSmoothieResId,
+                        title = context.getString(R.string.story_se_check_menu_page3_title),
+                        text = context.getString(R.string.story_se_check_menu_page3_text)
                     )
                 )
             )
@@ -138,9 +138,9 @@ data class CheckMenuStoryUIModel private constructor(
                 contentAlignment = StoryContentAlignment.Center,
                 content = listOf(
                     PhotoTextBoxUIModel(
-                        resId = assets.storyImageMealResId,
-                        heading = context.getString(R.string.story_se_check_menu_page4_title),
-                        bodyText = context.getString(R.string.story_se_check_menu_page4_text)
+                        imageResId = assets.storyImageMealResId,
+                        title = context.getString(R.string.story_se_check_menu_page4_title),
+                        text = context.getString(R.string.story_se_check_menu_page4_text)
                     )
                 )
             )
@@ -155,11 +155,11 @@ data class CheckMenuStoryUIModel private constructor(
                     colorResId = R.color.story_background_primary
                 ),
                 contentAlignment = StoryContentAlignment.Center,
-                shouldCountTowardsProgress = true,
+                denserContentBackground = true,
                 content = listOf(
                     StoryGuideUIModel(
-                        heading = context.getString(R.string.story_se_check_menu_page5_title),
-                        bodyText = context.getString(R.string.story_se_check_menu_page5_text),
+                        title = context.getString(R.string.story_se_check_menu_page5_title),
+                        text = context.getString(R.string.story_se_check_menu_page5_text),
                         imageResId = assets.checkMenuStoryGuideResId
                     )
                 )
@@ -170,14 +170,14 @@ data class CheckMenuStoryUIModel private constructor(
          * The final page sets no background and relies on the StoryPageUIModel default.
          */
         private fun finalPage(context: Context): StoryPageUIModel = StoryPageUIModel(
-            isFinalPage = true,
+            finalPage = true,
             contentAlignment = StoryContentAlignment.Center,
             content = listOf(
                 FinalPageUIModel(
-                    heading = context.getString(R.string.story_check_menu_final_page_title),
-                    bodyText = context.getString(R.string.story_check_menu_final_page_text),
-                    buttonTitle = context.getString(R.string.story_check_menu_final_page_cta_title),
-                    backButtonTitle = context.getString(R.string.story_back_to_challenge_button_title)
+                    title = context.getString(R.string.story_check_menu_final_page_title),
+                    text = context.getString(R.string.story_check_menu_final_page_text),
+                    goToButtonTitle = context.getString(R.string.story_check_menu_final_page_cta_title),
+                    dismissButtonTitle = context.getString(R.string.story_back_to_challenge_button_title)
                 )
             )
         )

@@ -81,18 +81,18 @@ data class LogMealStoryUIModel private constructor(
             )
             return StoryPageUIModel(
                 background = background,
-                textBoxPosition = StoryContentAlignment.Bottom,
-                showBottomGradient = true,
+                contentAlignment = StoryContentAlignment.Bottom,
+                denserContentBackground = true,
                 uiMode = UIMode.Dark,
                 showTapIndicator = showTapIndicator,
-                elements = listOf(
+                content = listOf(
                     TextBoxUIModel(
                         title = context.getString(R.string.story_se_log_food_page1_title),
                         text = context.getString(R.string.story_se_log_food_page1_text),
-                        fullScreenTap = true
+                        largeTitle = true
                     )
                 ),
-                isFirstPage = true
+                firstPage = true
             )
         }
 
@@ -103,8 +103,8 @@ data class LogMealStoryUIModel private constructor(
             val background = StoryBackground(colorResId = R.color.story_background_primary)
             return StoryPageUIModel(
                 background = background,
-                textBoxPosition = StoryContentAlignment.Center,
-                elements = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     PhotoTextBoxUIModel(
                         imageResId = currentStoryImage.storyImageLogbookCalendarResId,
                         title = context.getString(R.string.story_se_log_food_page2_title),
@@ -119,8 +119,8 @@ data class LogMealStoryUIModel private constructor(
             val background = StoryBackground(colorResId = R.color.story_background_secondary)
             return StoryPageUIModel(
                 background = background,
-                textBoxPosition = StoryContentAlignment.Center,
-                elements = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     PhotoTextBoxUIModel(
                         imageResId = currentStoryImage.storyImageTreatsResId,
                         title = context.getString(R.string.story_se_log_food_page3_title),
@@ -135,8 +135,8 @@ data class LogMealStoryUIModel private constructor(
             val background = StoryBackground(colorResId = R.color.story_background_primary)
             return StoryPageUIModel(
                 background = background,
-                textBoxPosition = StoryContentAlignment.Center,
-                elements = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     RoundImageTextBoxUIModel(
                         imageResId = currentStoryImage.storyImageMeasurePastaResId,
                         title = context.getString(R.string.story_se_log_food_page4_title),
@@ -152,8 +152,8 @@ data class LogMealStoryUIModel private constructor(
 
             return StoryPageUIModel(
                 background = background,
-                textBoxPosition = StoryContentAlignment.Center,
-                elements = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     PhotoTextBoxUIModel(
                         imageResId = currentStoryImage.storyImageRawFoodResId,
                         title = context.getString(R.string.story_se_log_food_page5_title),
@@ -169,12 +169,12 @@ data class LogMealStoryUIModel private constructor(
 
             return StoryPageUIModel(
                 background = background,
-                textBoxPosition = StoryContentAlignment.Center,
-                elements = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                content = listOf(
                     StoryGuideUIModel(
                         title = context.getString(R.string.story_se_log_food_page6_title),
                         text = context.getString(R.string.story_se_log_food_page6_text),
-                        guideResId = currentStoryImage.logMealStoryGuideResId
+                        imageResId = currentStoryImage.logMealStoryGuideResId
                     )
                 )
             )
@@ -186,14 +186,14 @@ data class LogMealStoryUIModel private constructor(
          */
         private fun finalPage(context: Context): StoryPageUIModel {
             return StoryPageUIModel(
-                textBoxPosition = StoryContentAlignment.Center,
-                isFinalPage = true,
-                elements = listOf(
+                contentAlignment = StoryContentAlignment.Center,
+                finalPage = true,
+                content = listOf(
                     FinalPageUIModel(
                         title = context.getString(R.string.story_log_food_final_page_title),
                         text = context.getString(R.string.story_log_food_final_page_text),
-                        ctaTitle = context.getString(R.string.story_log_food_final_page_cta_title),
-                        backToChallengeTitle = context.getString(R.string.story_back_to_challenge_button_title)
+                        goToButtonTitle = context.getString(R.string.story_log_food_final_page_cta_title),
+                        dismissButtonTitle = context.getString(R.string.story_back_to_challenge_button_title)
                     )
                 )
             )

@@ -70,18 +70,18 @@ data class LogTrainingStoryUIModel private constructor(
             // would bind it to another parameter or fail to compile.
             return StoryPageUIModel(
                 background = StoryBackground(
-                    headerBackgroundResId = assets.logTrainingStoryIntroductionImageResId,
+                    imageResId = assets.logTrainingStoryIntroductionImageResId,
                 ),
                 true,
-                mode = UIMode.Dark,
+                uiMode = UIMode.Dark,
                 contentAlignment = StoryContentAlignment.Bottom,
-                showSwipeUpIndicator = showTapIndicator,
-                showFacts = true,
-                contentBoxes = listOf(
+                showTapIndicator = showTapIndicator,
+                denserContentBackground = true,
+                content = listOf(
                     TextBoxUIModel(
                         title = context.getString(R.string.story_se_log_activity_page1_title),
                         text = context.getString(R.string.story_se_log_activity_page1_text),
-                        hasBackground = true
+                        largeTitle = true
                     )
                 ),
             )
@@ -90,18 +90,18 @@ data class LogTrainingStoryUIModel private constructor(
         private fun page2(context: Context): StoryPageUIModel {
             StoryAssets.getLocal(context)
             return StoryPageUIModel(
-                background = StoryBackground(backgroundColorResId = R.color.story_background_secondary),
+                background = StoryBackground(colorResId = R.color.story_background_secondary),
                 contentAlignment = StoryContentAlignment.Center,
-                contentBoxes = listOf(
+                content = listOf(
                     DoDontBoxUIModel(
                         title = context.getString(R.string.story_se_log_activity_page2_do_title),
                         text = context.getString(R.string.story_se_log_activity_page2_do_text),
-                        isDo = true
+                        doThis = true
                     ),
                     DoDontBoxUIModel(
                         title = context.getString(R.string.story_se_log_activity_page2_dont_title),
                         text = context.getString(R.string.story_se_log_activity_page2_dont_text),
-                        isDo = false
+                        doThis = false
                     )
                 )
             )
@@ -110,9 +110,9 @@ data class LogTrainingStoryUIModel private constructor(
         private fun page3(context: Context): StoryPageUIModel {
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
-                background = StoryBackground(backgroundColorResId = R.color.story_background_primary),
+                background = StoryBackground(colorResId = R.color.story_background_primary),
                 contentAlignment = StoryContentAlignment.Center,
-                contentBoxes = listOf(
+                content = listOf(
                     PhotoTextBoxUIModel(
                         imageResId = assets.storyImageTrainingResId,
                         title = context.getString(R.string.story_se_log_activity_page3_title),
@@ -125,9 +125,9 @@ data class LogTrainingStoryUIModel private constructor(
         private fun page4(context: Context): StoryPageUIModel {
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
-                background = StoryBackground(backgroundColorResId = R.color.story_background_secondary),
+                background = StoryBackground(colorResId = R.color.story_background_secondary),
                 contentAlignment = StoryContentAlignment.Center,
-                contentBoxes = listOf(
+                content = listOf(
                     RoundImageTextBoxUIModel(
                         imageResId = assets.stepsSquareResId,
                         title = context.getString(R.string.story_se_log_activity_page4_title),
@@ -140,9 +140,9 @@ data class LogTrainingStoryUIModel private constructor(
         private fun page5(context: Context): StoryPageUIModel {
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
-                background = StoryBackground(backgroundColorResId = R.color.story_background_primary),
+                background = StoryBackground(colorResId = R.color.story_background_primary),
                 contentAlignment = StoryContentAlignment.Center,
-                contentBoxes = listOf(
+                content = listOf(
                     PhotoTextBoxUIModel(
                         imageResId = assets.storyImageTraining2ResId,
                         title = context.getString(R.string.story_se_log_activity_page5_title),
@@ -156,10 +156,10 @@ data class LogTrainingStoryUIModel private constructor(
         private fun page6(context: Context): StoryPageUIModel {
             val assets = StoryAssets.getLocal(context)
             return StoryPageUIModel(
-                background = StoryBackground(backgroundColorResId = R.color.story_background_primary),
+                background = StoryBackground(colorResId = R.color.story_background_primary),
                 contentAlignment = StoryContentAlignment.Center,
-                showFacts = true,
-                contentBoxes = listOf(
+                denserContentBackground = true,
+                content = listOf(
                     StoryGuideUIModel(
                         title = context.getString(R.string.story_se_log_activity_page6_title),
                         text = context.getString(R.string.story_se_log_activity_page6_text),
@@ -174,13 +174,13 @@ data class LogTrainingStoryUIModel private constructor(
         private fun finalPage(context: Context): StoryPageUIModel {
             return StoryPageUIModel(
                 contentAlignment = StoryContentAlignment.Center,
-                isFinalPage = true,
-                contentBoxes = listOf(
+                finalPage = true,
+                content = listOf(
                     FinalPageUIModel(
                         title = context.getString(R.string.story_log_activity_final_page_title),
                         text = context.getString(R.string.story_log_activity_final_page_text),
-                        ctaTitle = context.getString(R.string.story_log_activity_final_page_cta_title),
-                        backTitle = context.getString(R.string.story_back_to_challenge_button_title),
+                        goToButtonTitle = context.getString(R.string.story_log_activity_final_page_cta_title),
+                        dismissButtonTitle = context.getString(R.string.story_back_to_challenge_button_title),
                     )
                 ),
             )

@@ -56,16 +56,16 @@ data class ScanAndLogStoryUIModel private constructor(
             background = StoryBackground(
                 imageResId = StoryAssets.getLocal(context).scanAndLogFoodStoryIntroductionImageResId
             ),
-            isFirstPage = true,
+            firstPage = true,
             contentAlignment = StoryContentAlignment.Bottom,
             showTapIndicator = showTapIndicator,
-            showIntroAnimations = true,
+            denserContentBackground = true,
             uiMode = UIMode.Dark,
-            contentItems = listOf(
+            content = listOf(
                 TextBoxUIModel(
                     title = context.getString(R.string.story_se_scan_and_log_page1_title),
                     text = context.getString(R.string.story_se_scan_and_log_page1_text),
-                    showCta = true
+                    largeTitle = true
                 )
             )
         )
@@ -78,7 +78,7 @@ data class ScanAndLogStoryUIModel private constructor(
                 colorResId = R.color.story_background_secondary
             ),
             contentAlignment = StoryContentAlignment.Center,
-            contentItems = listOf(
+            content = listOf(
                 RoundImageTextBoxUIModel(
                     imageResId = StoryAssets.getLocal(context).scannerSquareResId,
                     title = context.getString(R.string.story_se_scan_and_log_page2_title),
@@ -92,7 +92,7 @@ data class ScanAndLogStoryUIModel private constructor(
                 colorResId = R.color.story_background_primary
             ),
             contentAlignment = StoryContentAlignment.Center,
-            contentItems = listOf(
+            content = listOf(
                 TextBoxUIModel(
                     title = context.getString(R.string.story_se_scan_and_log_page3_title),
                     text = context.getString(R.string.story_se_scan_and_log_page3_text)
@@ -105,11 +105,11 @@ data class ScanAndLogStoryUIModel private constructor(
                 colorResId = R.color.story_background_primary
             ),
             contentAlignment = StoryContentAlignment.Center,
-            contentItems = listOf(
+            content = listOf(
                 StoryGuideUIModel(
                     title = context.getString(R.string.story_se_scan_and_log_page4_title),
                     text = context.getString(R.string.story_se_scan_and_log_page4_text),
-                    iconResId = StoryAssets.getLocal(context).scanAndLogStoryGuideResId
+                    imageResId = StoryAssets.getLocal(context).scanAndLogStoryGuideResId
                 )
             ),
         )
@@ -119,14 +119,14 @@ data class ScanAndLogStoryUIModel private constructor(
          * carries both a CTA title and a back-to-challenge button title.
          */
         private fun finalPage(context: Context) = StoryPageUIModel(
-            isFinalPage = true,
+            finalPage = true,
             contentAlignment = StoryContentAlignment.Center,
-            contentItems = listOf(
+            content = listOf(
                 FinalPageUIModel(
                     title = context.getString(R.string.story_scan_and_log_final_page_title),
                     text = context.getString(R.string.story_scan_and_log_final_page_text),
-                    ctaTitle = context.getString(R.string.story_scan_and_log_final_page_cta_title),
-                    backToChallengeButtonTitle = context.getString(R.string.story_back_to_challenge_button_title)
+                    goToButtonTitle = context.getString(R.string.story_scan_and_log_final_page_cta_title),
+                    dismissButtonTitle = context.getString(R.string.story_back_to_challenge_button_title)
                 )
             ),
         )
