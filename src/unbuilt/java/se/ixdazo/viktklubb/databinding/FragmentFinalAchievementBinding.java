@@ -46,7 +46,25 @@ public abstract class FragmentFinalAchievementBinding extends ViewDataBinding {
     this.textView4 = textView4;
   }
 
+  @Nullable
+
+  public AchievementFlowViewModel getSharedViewModel() {
+
+      return mSharedViewModel;
+
+  }
+
+
   public abstract void setSharedViewModel(@Nullable AchievementFlowViewModel sharedViewModel);
+
+  @Nullable
+
+  public FinalAchievementViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
+
 
   public abstract void setViewModel(@Nullable FinalAchievementViewModel viewModel);
 

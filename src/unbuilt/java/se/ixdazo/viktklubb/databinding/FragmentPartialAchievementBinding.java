@@ -39,7 +39,25 @@ public abstract class FragmentPartialAchievementBinding extends ViewDataBinding 
     this.rootAtPartialAchievementFragment = rootAtPartialAchievementFragment;
   }
 
+  @Nullable
+
+  public AchievementFlowViewModel getSharedViewModel() {
+
+      return mSharedViewModel;
+
+  }
+
+
   public abstract void setSharedViewModel(AchievementFlowViewModel sharedViewModel);
+
+  @Nullable
+
+  public PartialAchievementViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
+
 
   public abstract void setViewModel(PartialAchievementViewModel viewModel);
 

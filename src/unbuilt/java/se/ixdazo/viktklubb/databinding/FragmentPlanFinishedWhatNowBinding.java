@@ -40,6 +40,15 @@ public abstract class FragmentPlanFinishedWhatNowBinding extends ViewDataBinding
         this.rootAtPartialAchievementFragment = rootAtPartialAchievementFragment;
     }
 
+    @Nullable
+
+    public AchievementFlowViewModel getSharedViewModel() {
+
+        return mSharedViewModel;
+
+    }
+
+
     public abstract void setSharedViewModel(@Nullable AchievementFlowViewModel SharedViewModel);
 
     @NonNull

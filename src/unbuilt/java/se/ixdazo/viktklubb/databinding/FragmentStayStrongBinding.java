@@ -28,6 +28,11 @@ public abstract class FragmentStayStrongBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootAtPartialAchievementFragment = rootAtPartialAchievementFragment;
     }
+    @Nullable
+    public se.ixdazo.viktklubb.features.achievements.AchievementFlowViewModel getSharedViewModel() {
+        return mSharedViewModel;
+    }
+
     public abstract void setSharedViewModel(@Nullable se.ixdazo.viktklubb.features.achievements.AchievementFlowViewModel SharedViewModel);
     @NonNull
     public static FragmentStayStrongBinding inflate(@NonNull LayoutInflater inflater) {

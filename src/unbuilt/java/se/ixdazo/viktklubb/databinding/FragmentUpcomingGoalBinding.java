@@ -47,7 +47,17 @@ public abstract class FragmentUpcomingGoalBinding extends ViewDataBinding {
         this.headerLabel = headerLabel;
         this.rootAtPartialAchievementFragment = rootAtPartialAchievementFragment;
     }
+    @Nullable
+    public se.ixdazo.viktklubb.features.achievements.AchievementFlowViewModel getSharedViewModel() {
+        return mSharedViewModel;
+    }
+
     public abstract void setSharedViewModel(@Nullable se.ixdazo.viktklubb.features.achievements.AchievementFlowViewModel SharedViewModel);
+    @Nullable
+    public se.ixdazo.viktklubb.features.achievements.UpcomingGoalViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable se.ixdazo.viktklubb.features.achievements.UpcomingGoalViewModel ViewModel);
     @NonNull
     public static FragmentUpcomingGoalBinding inflate(@NonNull LayoutInflater inflater) {

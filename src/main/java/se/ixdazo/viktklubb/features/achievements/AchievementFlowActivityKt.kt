@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.achievements
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.Dp
 
 import se.ixdazo.viktklubb.core.compose.ScreenSizePreset
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
@@ -20,9 +21,9 @@ fun AchievementFlowScreenSizePreset(): ScreenSizePreset {
 }
 
 @Composable
-fun AchievementFlowGlobalPaddingSize(screenSizePreset: ScreenSizePreset): Float =
+fun AchievementFlowGlobalPaddingSize(screenSizePreset: ScreenSizePreset): Dp =
     when (screenSizePreset) {
         // Only LARGE gets XL padding. SMALL and MEDIUM both use Large.
-        ScreenSizePreset.LARGE -> Spacing.XL.value
-        else -> Spacing.Large.value
+        ScreenSizePreset.LARGE -> Spacing.XL
+        else -> Spacing.Large
     }

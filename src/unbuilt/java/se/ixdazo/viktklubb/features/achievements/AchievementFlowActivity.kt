@@ -49,8 +49,7 @@ class AchievementFlowActivity : TransparentNavigationActivity() {
     private val binding: ActivityAchievementFlowBinding by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_achievement_flow)
     }
-    override val rootView: ViewGroup
-        get() = binding.rootAtAchievementFlowActivity
+    override fun getRootView(): ViewGroup = binding.rootAtAchievementFlowActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,13 +72,13 @@ class AchievementFlowActivity : TransparentNavigationActivity() {
 
     override fun onTransparentNavigationMeasured(measure: SystemNavigationMeasure) {
         // The measured inset is ignored and all padding is cleared.
-        rootView.setPadding(0, 0, 0, 0)
+        getRootView().setPadding(0, 0, 0, 0)
     }
 
     private fun setupEventsObserver() {
         // Already handled events yield null, which matches no branch and is ignored.
         runEventsCollector(viewModel) { event ->
-            when (val content = event.contentIfNotHandled) {
+            when (val content = event.getContentIfNotHandled()) {
                 is CloseActivity -> finish()
                 is LoadAchievementFlowFinalAchievement -> showFragment(
                     FinalAchievementFragment.getInstance(
@@ -111,7 +110,7 @@ class AchievementFlowActivity : TransparentNavigationActivity() {
                         content.origin
                     )
                 )
-                is LoadAchievementFlowNextStep -> showFragment(NextStepFragment.getInstance())
+                is LoadAchievementFlowNextStep -> showFragment(NextStepFragment.instance)
                 is LoseWeightPlanSelected -> onLoseWeightPlanSelected()
                 is KeepWeightPlanSelected -> onKeepWeightPlanSelected()
                 is AskForReview -> askForReview(content.reviewInfo, content.finishActivityOnComplete)

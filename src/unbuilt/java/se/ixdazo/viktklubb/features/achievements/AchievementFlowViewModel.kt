@@ -171,10 +171,10 @@ class AchievementFlowViewModel(
         achievement: WeightGoalAchievement,
         nextAchievement: GoalAchievement? = null
     ) {
-        tracking.trackPartialGoalAchieved(isPercentageAchievement = false)
+        tracking.trackPartialGoalAchieved(percentage = false)
         sendEvent(
             LoadAchievementFlowPartialAchievement(
-                weightGoalAchievement = achievement,
+                achievement = achievement,
                 nextAchievement = nextAchievement,
                 origin = origin
             )
@@ -185,10 +185,10 @@ class AchievementFlowViewModel(
         achievement: PercentageGoalAchievement,
         upcomingGoal: PartialGoals.Goal? = null
     ) {
-        tracking.trackPartialGoalAchieved(isPercentageAchievement = true)
+        tracking.trackPartialGoalAchieved(percentage = true)
         sendEvent(
             LoadAchievementFlowPercentageAchievement(
-                percentageGoalAchievement = achievement,
+                achievement = achievement,
                 upcomingGoal = upcomingGoal,
                 finalGoalAchieved = finalGoalAchieved,
                 origin = origin
@@ -216,7 +216,7 @@ class AchievementFlowViewModel(
     fun onReviewDismissed() {
         tracking.trackAskForReviewUi(
             origin = EventOrigin(
-                location = "Partial goal achieved",
+                name = "Partial goal achieved",
                 EventObjectType.TRIGGER,
             ),
         )
@@ -228,8 +228,8 @@ class AchievementFlowViewModel(
         val origin = EventOrigin.button("Show next goal")
         sendEvent(
             LoadAchievementFlowNextGoalReview(
-                goalAchieved = achievement,
-                upcomingGoal = upcomingGoal,
+                achievement = achievement,
+                goal = upcomingGoal,
                 userProfile = userProfile,
                 origin = origin,
             )

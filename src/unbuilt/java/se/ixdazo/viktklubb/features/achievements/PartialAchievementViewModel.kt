@@ -23,7 +23,7 @@ class PartialAchievementViewModel(private val repository: DefaultRepository) : D
         val formatter = repository.units.formatter
 
         this.achievement = achievement
-        val percentAchievement = achievement.isPercentAchievement
+        val percentAchievement = achievement.isPercentAchievement()
         // toInt truncates toward zero, so 9.8 gives a badge value of 9. The 10 and 5 checks below
         // use the same truncated value.
         val targetDelta = achievement.data.targetDelta.toInt()

@@ -65,6 +65,6 @@ class PartialAchievementViewModel(private val uf: UnitFormatter) : ComposeViewMo
     }
 
     fun trackPageView(origin: EventOrigin) {
-        trackGoalAchievementPageView(tracking, achievement, origin)
+        tracking.trackGoalAchievementPageView(achievement, origin)
     }
 }

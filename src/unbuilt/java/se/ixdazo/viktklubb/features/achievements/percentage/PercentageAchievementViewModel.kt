@@ -46,7 +46,7 @@ class PercentageAchievementViewModel(private val uf: UnitFormatter) : ComposeVie
         this.finalGoalAchieved = finalGoalAchieved
 
         // Whole percent with a minus sign, e.g. 10 gives "-10%".
-        goalValueText = "-" + uf.formatNumber(achievement.percents, scale = 0) + "%"
+        goalValueText = "-" + uf.formatNumber(achievement.percents, maximumFractionDigits = 0) + "%"
 
         // Only 5 and 10 percent have body text; any other value shows none.
         bodyText = when (achievement.percents) {

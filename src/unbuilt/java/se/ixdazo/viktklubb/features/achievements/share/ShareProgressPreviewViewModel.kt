@@ -59,7 +59,7 @@ class ShareProgressPreviewViewModel(
 
             val bitmap = shareProgressRepository.createShareProgressBitmap(
                 goalValueText = "-" + unitFormatter.kg(weightLostDuringProgram),
-                bodyText = res.getString(bodyRes, userNames.firstOrDisplayName),
+                bodyText = res.getString(bodyRes, userNames.getFirstOrDisplayName()),
                 goalImportance = achievedGoal.importance
             )
             badgeBitmapMutableState.value = StateValue.Value(bitmap)
@@ -71,7 +71,7 @@ class ShareProgressPreviewViewModel(
         // On API 29 and below without write permission, the UI is asked to request it; otherwise
         // sharing starts at once.
         if (shouldAskForStorageRuntimePermission()) {
-            sendEvent(event = RequestStorageRuntimePermissionForShare)
+            sendEvent(payload = RequestStorageRuntimePermissionForShare)
         } else {
             shareBadgeImage()
         }
@@ -79,7 +79,7 @@ class ShareProgressPreviewViewModel(
 
     fun onDownloadImageClicked() {
         if (shouldAskForStorageRuntimePermission()) {
-            sendEvent(event = RequestStorageRuntimePermissionForDownload)
+            sendEvent(payload = RequestStorageRuntimePermissionForDownload)
         } else {
             downloadBadgeImage()
         }
@@ -90,14 +90,14 @@ class ShareProgressPreviewViewModel(
      */
     private fun getBitmapFileName(): String {
         val dateFormat = "yyyyMMddmmss"
-        return "goal-badge-${Date.now().format(dateFormat, useUTC = false)}.png"
+        return "goal-badge-${Date.now().format(dateFormat, useBestTimePattern = false)}.png"
     }
 
     fun shareBadgeImage() {
         // Does nothing until a bitmap has been produced.
         badgeBitmapState.value.valueOrNull?.let { bitmap ->
             sendEvent(
-                event =
+                payload =
                     ShareProgressBadgePayload(
                         bitmap = bitmap,
                         fileName = getBitmapFileName(),
@@ -110,7 +110,7 @@ class ShareProgressPreviewViewModel(
     fun downloadBadgeImage() {
         badgeBitmapState.value.valueOrNull?.let { bitmap ->
             sendEvent(
-                event =
+                payload =
                     DownloadProgressBadgePayload(
                         bitmap = bitmap,
                         fileName = getBitmapFileName(),

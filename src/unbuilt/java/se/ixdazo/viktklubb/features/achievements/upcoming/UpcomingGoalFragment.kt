@@ -17,6 +17,37 @@ import se.ixdazo.viktklubb.features.achievements.WeightGoalAchievement
 import se.ixdazo.viktklubb.features.achievements.share.ShareProgressPreviewActivity
 import se.ixdazo.viktklubb.model.PartialGoals
 import se.ixdazo.viktklubb.model.UserProfile
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Card
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.compose.ScreenSizePreset
+import se.ixdazo.viktklubb.core.compose.components.IconifiedTextGroup
+import se.ixdazo.viktklubb.core.compose.components.LabeledButton
+import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.PrimaryButton
+import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.XLSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.XXLSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.verticalFadingEdge
+import se.ixdazo.viktklubb.core.compose.theme.Colors
+import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.compose.theme.backgroundLightTranslucent
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.features.achievements.AchievementFlowGlobalPaddingSize
 
 /**
  * Fragment for upcoming goal step in flow.
@@ -106,12 +137,12 @@ class UpcomingGoalFragment : BaseComponentFragment() {
             // The texts are read from the view model when composition runs, so they depend on
             // setInitialData having run first.
             NextGoalContent(
-                bodyText = viewModel.getBodyText(),
-                nextGoalTextGroupTitle = viewModel.getNextGoalTextGroupTitle(),
-                nextGoalTextGroupBody = viewModel.getNextGoalTextGroupBody(),
-                paceTextGroupTitle = viewModel.getPaceTextGroupTitle(),
-                paceTextGroupBody = viewModel.getPaceTextGroupBody(),
-                onReviewClicked = { sharedViewModel.onUpcomingGoalReviewed() },
+                bodyText = viewModel.bodyText,
+                nextGoalTextGroupTitle = viewModel.nextGoalTextGroupTitle,
+                nextGoalTextGroupBody = viewModel.nextGoalTextGroupBody,
+                paceTextGroupTitle = viewModel.paceTextGroupTitle,
+                paceTextGroupBody = viewModel.paceTextGroupBody,
+                onCloseClicked = { sharedViewModel.onUpcomingGoalReviewed() },
                 onShareProgressClicked = {
                     ShareProgressPreviewActivity.start(
                         requireActivity(),
@@ -124,4 +155,143 @@ class UpcomingGoalFragment : BaseComponentFragment() {
             )
         }
     }
+}
+
+/**
+ * Shows the next-goal summary: a title, body text, a card with goal and pace groups, a share
+ * action and a close button.
+ */
+@Composable
+fun NextGoalContent(
+    bodyText: String,
+    nextGoalTextGroupTitle: String,
+    nextGoalTextGroupBody: String,
+    paceTextGroupTitle: String,
+    paceTextGroupBody: String,
+    onCloseClicked: () -> Unit,
+    onShareProgressClicked: () -> Unit = {},
+    screenSizePreset: ScreenSizePreset = ScreenSizePreset.LARGE,
+) {
+    // The inset depends on the preset and is used on three sides. The bottom gets only
+    // Spacing.small, since the close button already ends the screen.
+    val itemSpacingInset = AchievementFlowGlobalPaddingSize(screenSizePreset)
+    Column(
+        modifier = Modifier.padding(
+            start = itemSpacingInset,
+            top = itemSpacingInset,
+            end = itemSpacingInset,
+            bottom = Spacing.small,
+        )
+    ) {
+        // The same scroll state drives both the scrolling and the fade, so the faded edges follow
+        // the actual scroll position. Being remembered, it keeps the offset across recompositions.
+        val scrollState = rememberScrollState()
+        // Scrollable content fills the space above the close button and fades out at its edges
+        Column(
+            modifier = Modifier
+                .verticalScroll(scrollState)
+                .weight(1f)
+                .verticalFadingEdge(scrollState, length = 80.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = stringResource(R.string.label_next_goal_title),
+                modifier = Modifier.fillMaxWidth(),
+                textAlign = TextAlign.Center,
+                style = ThemeTextStyle.Title25(),
+            )
+            // LARGE uses XL spacing around the body text. Other presets use Small after the title
+            // and Large after the body, so those gaps are not equal.
+            if (screenSizePreset == ScreenSizePreset.LARGE) {
+                XLSpacingBox()
+            } else {
+                SmallSpacingBox()
+            }
+            Text(
+                text = bodyText,
+                modifier = Modifier.fillMaxWidth(),
+                style = ThemeTextStyle.Text16Regular(),
+            )
+            if (screenSizePreset == ScreenSizePreset.LARGE) {
+                XLSpacingBox()
+            } else {
+                LargeSpacingBox()
+            }
+
+            Card(
+                shape = RoundedCornerShape(20.dp),
+                backgroundColor = Colors.backgroundLightTranslucent(),
+                elevation = Dimens.cardZeroElevation
+            ) {
+                Column(
+                    modifier = Modifier.padding(Spacing.large),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    // The accent colour is used for every preset except LARGE, matching the
+                    // tighter spacing chosen for smaller screens.
+                    IconifiedTextGroup(
+                        illustrationResId = R.drawable.ic_goal_32dp,
+                        title = nextGoalTextGroupTitle,
+                        text = nextGoalTextGroupBody,
+                        isCompact = screenSizePreset != ScreenSizePreset.LARGE
+                    )
+                    LargeSpacingBox()
+                    IconifiedTextGroup(
+                        illustrationResId = R.drawable.ic_kcal_fire_32dp,
+                        title = paceTextGroupTitle,
+                        text = paceTextGroupBody,
+                        isCompact = screenSizePreset != ScreenSizePreset.LARGE
+                    )
+                }
+            }
+            XLSpacingBox()
+            // The callback defaults to a no-op, so this button does nothing unless a handler is
+            // passed.
+            LabeledButton(
+                label = stringResource(R.string.label_button_share_progress),
+                buttonTitle = stringResource(R.string.button_title_share_or_download),
+                iconResId = R.drawable.ic_share_24dp,
+                onClick = onShareProgressClicked
+            )
+            // This leaves trailing space after the share button at the end of the scroll, where
+            // the bottom fade is drawn.
+            XXLSpacingBox()
+        }
+        // This sits outside the scrolling column. Because the column above takes weight(1f), the
+        // close button always gets its own height and stays visible however long the text is.
+        PrimaryButton(
+            stringResource(R.string.action_ok_close),
+            onClick = { onCloseClicked() }
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun NextGoalPreview() = TransparentViewRoot {
+    NextGoalContent(
+        bodyText = "I helgen så har du kommit halvvägs mot målet på 100 kg.",
+        nextGoalTextGroupTitle = "97.4 kg",
+        nextGoalTextGroupBody = "Ditt nuvarande resultat",
+        paceTextGroupTitle = "2.5 kg",
+        paceTextGroupBody = "Vikt du behöver gå ner för att nå målet",
+        onCloseClicked = {}
+    )
+}
+
+
+@Preview
+@Composable
+private fun NextGoalSmallScreenPreview() = TransparentViewRoot {
+    // SMALLER shows the reduced spacing and the accent colour.
+    NextGoalContent(
+        bodyText = "I helgen så har du kommit halvvägs mot målet på 100 kg.",
+        nextGoalTextGroupTitle = "97.4 kg",
+        nextGoalTextGroupBody = "Ditt nuvarande resultat",
+        paceTextGroupTitle = "2.5 kg",
+        paceTextGroupBody = "Vikt du behöver gå ner för att nå målet",
+        onCloseClicked = {},
+        screenSizePreset = ScreenSizePreset.SMALL
+    )
 }
