@@ -25,5 +25,5 @@ fun AchievementFlowGlobalPaddingSize(screenSizePreset: ScreenSizePreset): Dp =
     when (screenSizePreset) {
         // Only LARGE gets XL padding. SMALL and MEDIUM both use Large.
         ScreenSizePreset.LARGE -> Spacing.XL
-        else -> Spacing.Large
+        else -> Spacing.large
     }

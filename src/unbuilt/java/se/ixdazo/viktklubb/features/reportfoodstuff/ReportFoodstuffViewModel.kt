@@ -65,9 +65,8 @@ class ReportFoodstuffViewModel(
      */
     val unitAmountData: TextFieldIntValidator by lazy {
         TextFieldIntValidator(
-            minimumValue = null,
-            allowNull = false,
-            validateOnInput = true
+            initialValue = null,
+            allowNull = false
         )
     }
 
@@ -80,10 +79,10 @@ class ReportFoodstuffViewModel(
      */
     val kcalAmountData: TextFieldIntValidator by lazy {
         TextFieldIntValidator(
-        minimumValue = 1,
+        initialValue = null,
+        allowZero = false,
         allowNull = true,
-        validateOnInput = true,
-        observer = kcalObserver)
+        externalOutputObserver = kcalObserver)
     }
 
     private val kcalObserver = Observer<Optional<Int>> {
@@ -114,10 +113,10 @@ class ReportFoodstuffViewModel(
     val reportButtonEnabledData = MutableLiveData<Boolean> ()
 
     private val listOfIssues = listOf(
-        DropdownItem("incorrect_name", getRes().getString(R.string.label_incorrect_name_issue_type)),
-        DropdownItem("incorrect_unit", getRes().getString(R.string.label_incorrect_unit_issue_type)),
-        DropdownItem("incorrect_calories", getRes().getString(R.string.label_incorrect_kcal_issue_type)),
-        DropdownItem("other_issue", getRes().getString(R.string.label_other_issue_type))
+        DropdownItem("incorrect_name", res.getString(R.string.label_incorrect_name_issue_type)),
+        DropdownItem("incorrect_unit", res.getString(R.string.label_incorrect_unit_issue_type)),
+        DropdownItem("incorrect_calories", res.getString(R.string.label_incorrect_kcal_issue_type)),
+        DropdownItem("other_issue", res.getString(R.string.label_other_issue_type))
     )
 
    /**
@@ -129,16 +128,16 @@ class ReportFoodstuffViewModel(
     }
 
     private val listOfNewUnit = listOf(
-        DropdownItem("g", getRes().getString(R.string.generic_unit_g)),
-        DropdownItem("ml", getRes().getString(R.string.generic_unit_ml))
+        DropdownItem("g", res.getString(R.string.generic_unit_g)),
+        DropdownItem("ml", res.getString(R.string.generic_unit_ml))
     )
 
     /**
      * The keys "g" and "ml" are what checkIfKcalIsTheSame tests and what is sent as kcalUnitType.
      */
     private val listOfKcals = listOf(
-        DropdownItem("g", getRes().getString(R.string.generic_per_100g)),
-        DropdownItem("ml", getRes().getString(R.string.generic_per_100_ml))
+        DropdownItem("g", res.getString(R.string.generic_per_100g)),
+        DropdownItem("ml", res.getString(R.string.generic_per_100_ml))
     )
 
     override val onNavigationUpClicked: () -> Unit = { goBack() }
@@ -194,7 +193,7 @@ class ReportFoodstuffViewModel(
         updateUnitsDropdown(foodstuff)
         // A new item is built from the key rather than reusing the list entry. An unknown key gets
         // empty text, and changeVisibility then leaves the current fields visible.
-        selectedIssueTypeData.value = DropdownItem(preselectedIssueType, issueTypeItemsData.value!!.find { it.value == preselectedIssueType }?.getDropdownItemText() ?: "")
+        selectedIssueTypeData.value = DropdownItem(preselectedIssueType, issueTypeItemsData.value!!.find { it.value == preselectedIssueType }?.dropdownItemText ?: "")
         // origin is lateinit, so trackScreenView throws if it is called before this.
         this.origin = origin
     }
@@ -214,7 +213,7 @@ class ReportFoodstuffViewModel(
         val unitName = foodstuff.unit.apiName
         // Both values are rounded for display. For example, 45.6 g and 120.4 kcal show as 46 and
         // 120. A weight under 0.5 rounds to 0, and the grams part is then left out.
-        val gramsPerUnit = foodstuff.gramsPerUnit.roundToInt()
+        val gramsPerUnit = foodstuff.getGramsPerUnit().roundToInt()
         val kcalPerUnit = foodstuff.kcalPerUnit.roundToInt()
 
         foodInfoMutableData.value =
@@ -238,7 +237,7 @@ class ReportFoodstuffViewModel(
         return if (selectedKcalPerAmountData.value?.value == "g") {
             // The comparison is an exact float match, so a stored 52.5 against an entered 52
             // counts as different.
-            foodstuffData.value?.kcalPer100g == kcalAmountData.value.toFloat()
+            foodstuffData.value?.kcalPer100g == kcalAmountData.getValue().toFloat()
         }
         else{
             false
@@ -375,9 +374,9 @@ class ReportFoodstuffViewModel(
                 foodstuffData.value!!.id,
                 "incorrect_unit",
                 unitName = unitNameData.value,
-                unitAmount = unitAmountData.getNullableValue(),
+                amount = unitAmountData.getNullableValue(),
                 // The unit type is only sent together with an amount
-                unitType = if (unitAmountData.getNullableValue() != null) selectedUnitAmountNameData.value?.value.toString() else null
+                amountName = if (unitAmountData.getNullableValue() != null) selectedUnitAmountNameData.value?.value.toString() else null
             )
         }
         else{
@@ -393,8 +392,8 @@ class ReportFoodstuffViewModel(
         repository.reportFoodstuff(
             foodstuffData.value!!.id,
             "incorrect_calories",
-            kcal = kcalAmountData.value,
-            kcalUnitType = selectedKcalPerAmountData.value?.value.toString()
+            calories = kcalAmountData.getValue(),
+            caloriesPer = selectedKcalPerAmountData.value?.value.toString()
 
         )
     }
@@ -403,7 +402,7 @@ class ReportFoodstuffViewModel(
         repository.reportFoodstuff(
             foodstuffData.value!!.id,
             "other_issue",
-            remark = otherProblemData.value
+            otherProblem = otherProblemData.value
         )
     }
 

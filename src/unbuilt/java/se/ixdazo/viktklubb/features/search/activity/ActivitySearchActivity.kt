@@ -49,7 +49,7 @@ class ActivitySearchActivity : TransparentNavigationActivity() {
             dayDate = intent.getParcelableExtra(SELECTED_DAY) ?: Date.now(),
             onLoggedRedirectTo = intent.getParcelableExtra(REDIRECT_SCREEN)!!
         )
-        binding.viewModel = viewModel
+        binding.toolbarAtActivitySearchActivity.setNavigationOnClickListener { viewModel.onNavigationUpClicked() }
         binding.lifecycleOwner = this
         setupEventsObserver()
 
@@ -70,13 +70,13 @@ class ActivitySearchActivity : TransparentNavigationActivity() {
     private fun setupSearch() {
         // Each new query clears both tabs' counts, so automatic tab selection waits for fresh
         // results from both tabs.
-        binding.searchViewAtActivitySearchActivity.queryObservable.subscribe { query: SearchField.Query ->
+        binding.searchViewAtActivitySearchActivity.getQueryObservable().subscribe { query: SearchField.Query ->
             viewPagerAdapter.resetLoadedStatus()
             viewModel.queryData.value = query
         }
         // start always puts a query, defaulting to an empty one. Launching this screen any other
         // way throws here.
-        binding.searchViewAtActivitySearchActivity.setText(intent.getStringExtra(QUERY)!!)
+        binding.searchViewAtActivitySearchActivity.text = intent.getStringExtra(QUERY)!!
         binding.searchViewAtActivitySearchActivity.requestInputFocus()
     }
 
@@ -114,8 +114,8 @@ class ActivitySearchActivity : TransparentNavigationActivity() {
                     // The payload is copied with this screen's day and redirect, so the logging
                     // screen returns where the caller asked.
                     ManualTrainingSessionActivity.startWithPayload(this, eventContent.copy(
-                        dayDate = viewModel.dayDate,
-                        onLoggedRedirectTo = viewModel.onLoggedRedirectTo
+                        day = viewModel.dayDate,
+                        redirect = viewModel.onLoggedRedirectTo
                     ))
                 }
                 is CardioActivitySearchResultsLoaded -> {
@@ -211,7 +211,7 @@ class ActivitySearchActivity : TransparentNavigationActivity() {
             activity: Activity,
             dayDate: Date,
             query: String = "",
-            onLoggedRedirectTo: Redirect = Redirect.ActivitySummary(dayDate = dayDate),
+            onLoggedRedirectTo: Redirect = Redirect.ActivitySummary(day = dayDate),
             transitionPairs: Array<SharedElementTransitionBinding> = arrayOf()
         ) {
 

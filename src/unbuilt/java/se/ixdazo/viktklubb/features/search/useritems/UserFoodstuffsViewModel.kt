@@ -23,6 +23,7 @@ import se.ixdazo.viktklubb.features.viewtransitions.SharedElementTransitions
 import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.FoodSearchResult
 import se.ixdazo.viktklubb.model.Foodstuff
+import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
 
 class UserFoodstuffsViewModel(
     private val repository: UserFoodRepository,
@@ -42,14 +43,14 @@ class UserFoodstuffsViewModel(
             LogFoodstuffRequestedWithFoodstuffId(
                 vhm.searchResult.id,
                 crudAction = CrudAction.INSERT,
-                takeRedirect = Redirect.none,
+                redirect = Redirect.none,
                 eventOrigin = repository.getEventOriginForLogging(query)
             )
         )
     }
 
     private val onCreateFoodClicked = {
-        sendEvent(FoodstuffCreatorRequested(subtitle = query, eventOrigin = EventOrigin.button("User food")))
+        sendEvent(FoodstuffCreatorRequested(foodstuffName = query, origin = EventOrigin.button("User food")))
     }
 
     init {
@@ -142,7 +143,7 @@ class UserFoodstuffsViewModel(
     }
 
     private fun displayAllItems(vhms: List<FoodSearchResultVHM>) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ViewHolderModel>()
         // With no items, only the button is shown, with its own id so a different label can be
         // chosen.
         if (vhms.isEmpty()) {
@@ -156,7 +157,7 @@ class UserFoodstuffsViewModel(
     }
 
     private fun displaySearchResults(vhms: List<FoodSearchResultVHM>) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ViewHolderModel>()
         if (vhms.isEmpty()) {
             items.add(getCreateFoodButton("ID_CREATE_FOODSTUFF_BUTTON_NO_RESULTS"))
         } else {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import no.oblera.vektklubb.R
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.RecipeTagsPicked
 import se.ixdazo.viktklubb.core.RequestRecipeSectionTagsPicker
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
@@ -44,7 +45,7 @@ class TagsPickerActivity : TransparentNavigationActivity() {
         // the current tags.
         viewModel.setInitialData(currentTags)
         val binding: ActivityTagsPickerBinding = DataBindingUtil.setContentView(this, R.layout.activity_tags_picker)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setupEventsObserver()
     }
@@ -57,8 +58,8 @@ class TagsPickerActivity : TransparentNavigationActivity() {
     }
 
     private fun setupEventsObserver() {
-        viewModel.events.observe(this) { event ->
-            when (val content = event.contentIfNotHandled) {
+        runEventsCollector(viewModel) { event ->
+            when (val content = event.getContentIfNotHandled()) {
                 is RequestRecipeSectionTagsPicker -> SectionTagsPickerActivity.start(
                     this, content.category, content.selectedTags)
                 is RecipeTagsPicked -> onTagsPicked(content.tags)

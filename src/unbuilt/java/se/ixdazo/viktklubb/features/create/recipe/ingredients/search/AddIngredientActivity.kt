@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.collectAsState
@@ -22,11 +23,50 @@ import se.ixdazo.viktklubb.features.logging.barcodescanner.FoodstuffSearchForCod
 import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientActivity
 import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.features.search.foodstuff.FoodstuffSearchActivity
+import se.ixdazo.viktklubb.model.AmountUnit
 import se.ixdazo.viktklubb.model.CrudAction
 import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.model.FoodSearchResult
+import se.ixdazo.viktklubb.model.FoodType
 import se.ixdazo.viktklubb.model.Foodstuff
 import se.ixdazo.viktklubb.model.Ingredient
+import se.ixdazo.viktklubb.model.SearchResourceType
 import se.ixdazo.viktklubb.model.SectionCategory
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import timber.log.Timber
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.core.compose.components.SearchField
+import se.ixdazo.viktklubb.core.compose.components.SubtleDivider
+import se.ixdazo.viktklubb.core.compose.components.TopBarIconAction
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.components.searchresults.FoodSearchResultComposable
+import se.ixdazo.viktklubb.core.compose.components.searchresults.FoodSearchResultUIModel
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.features.error.ErrorInfo
 
 class AddIngredientActivity : BaseComponentActivity() {
     private val viewModel: AddIngredientViewModel by viewModel()
@@ -89,28 +129,28 @@ class AddIngredientActivity : BaseComponentActivity() {
                 val searchText by viewModel.searchFlow.collectAsState()
 
                 RootContent(
-                    viewState = viewState,
+                    state = viewState,
                     ingredients = viewModel.ingredients,
-                    searchText = searchText,
-                    onItemClick = { index, ingredient -> viewModel.onIngredientClicked(ingredient, index) },
-                    onSearchTextChange = {
+                    query = searchText,
+                    onIngredientClicked = { index, ingredient -> viewModel.onIngredientClicked(ingredient, index) },
+                    onQueryChanged = {
                         viewModel.onQueryChanged(it)
                     },
-                    onUpNavigationClick = {
+                    onUpNavigationClicked = {
                         viewModel.onUpNavigationClicked()
                     },
-                    onScanBarcodeClick = {
+                    onScanClicked = {
                         BarcodeScanner.startCodeScanner(
-                            activity = this@AddIngredientActivity,
-                            trackScreen = {
+                            context = this@AddIngredientActivity,
+                            trackScreenView = {
                                 tracking.trackBarcodeScannerScreenView(
-                                    eventOrigin = EventOrigin.button("Add ingredients @ Log recipe")
+                                    origin = EventOrigin.button("Add ingredients @ Log recipe")
                                 )
                             },
-                            onScanned = {
+                            onSuccess = {
                                 viewModel.onCodeScanned(it)
                             },
-                            onScanningError = {
+                            onError = {
                                 viewModel.onScanningError(it)
                             }
                         )
@@ -128,10 +168,10 @@ class AddIngredientActivity : BaseComponentActivity() {
 
     fun setupEventObservers() {
         runSpecialApiErrorsCollector(viewModel)
-        runEventsCollector(this, viewModel) {
+        runEventsCollector(viewModel) {
             // Each event is handled once, so it is not replayed after recreation; other event
             // types are ignored.
-            when (val event = it.contentIfNotHandled) {
+            when (val event = it.getContentIfNotHandled()) {
                 is IngredientRequestedWithFoodstuffId -> {
                     openIngredient(
                         foodstuffId = event.foodstuffId,
@@ -152,7 +192,7 @@ class AddIngredientActivity : BaseComponentActivity() {
 
     private fun displayConnectFoodstuffDialog(codeRawValue: String) {
         BarcodeScanner.makeConnectBarcodeAlertDialog(
-            context = this,
+            activity = this,
             onConnectClicked = {
                 viewModel.onConnectCodeToFoodstuffClicked(codeRawValue)
             }
@@ -169,8 +209,8 @@ class AddIngredientActivity : BaseComponentActivity() {
         ingredientLauncher.launch(
             IngredientActivity.getLauncherIntent(
                 context = this@AddIngredientActivity,
-                foodStuffId = foodstuffId,
-                crudAction = CrudAction.INSERT,
+                foodstuffId = foodstuffId,
+                action = CrudAction.INSERT,
                 portions = portions,
                 origin = origin
             )
@@ -182,8 +222,8 @@ class AddIngredientActivity : BaseComponentActivity() {
             FoodstuffSearchActivity.getLauncherIntent(
                 context = this,
                 origin = EventOrigin.barcode(),
-                isConnectingScannedCode = true,
-                scannedCode = scannedCode
+                ingredientSearch = true,
+                codeToConnect = scannedCode
             )
         )
     }
@@ -213,10 +253,193 @@ class AddIngredientActivity : BaseComponentActivity() {
             day: Date
         ): Intent {
             return Intent(context, AddIngredientActivity::class.java).apply {
-                putExtra("com.oblera.ship_section_category", meal)
+                putExtra("com.oblera.ship_section_category", meal as Parcelable)
                 putExtra("com.oblera.ship_portions", portions)
                 putExtra("com.oblera.ship_selected_day", day)
             }
         }
     }
 }
+
+/**
+ * Screen body for the ingredient search: a top bar holding the focused search field and a scan
+ * action, then content chosen by the current view state.
+ */
+@Composable
+internal fun RootContent(
+    state: ViewState,
+    ingredients: List<FoodSearchResultUIModel.Foodstuff> = listOf(),
+    query: TextFieldValue,
+    onIngredientClicked: (Int, FoodSearchResultUIModel.Foodstuff) -> Unit = { _, _ -> },
+    onQueryChanged: (TextFieldValue) -> Unit = {},
+    onUpNavigationClicked: () -> Unit = {},
+    onScanClicked: () -> Unit = {},
+) {
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        val focusRequester = remember { FocusRequester() }
+
+        // The constant key makes this effect run once when the screen enters composition, not on
+        // every recomposition. Effects start after the composition is applied, so the focus
+        // requester is already attached to the search field below by the time focus is requested.
+        LaunchedEffect(1) {
+            focusRequester.requestFocus()
+        }
+
+        TopNavBar(
+            titleContent = {
+                SearchField(
+                    value = query,
+                    hint = stringResource(R.string.hint_ingredients_search),
+                    onSearchQueryChanged = onQueryChanged,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(end = Spacing.medium)
+                        .focusRequester(focusRequester),
+                )
+            },
+            onNavigationClicked = onUpNavigationClicked,
+            actions = {
+                TopBarIconAction(
+                    iconResId = R.drawable.ic_scanner_24dp,
+                    onClicked = onScanClicked,
+                )
+            },
+        )
+        Crossfade(
+            targetState = state,
+            label = "",
+        ) { screenState ->
+            when (screenState) {
+                is ViewState.Content -> {
+                    // Only a Content state whose id is "ingredients" shows results; any other
+                    // Content id falls back to the placeholder text.
+                    if (screenState.stateId == "ingredients") {
+                        IngredientsList(
+                            ingredients,
+                            onIngredientClicked,
+                        )
+                    } else {
+                        InitialPlaceholder()
+                    }
+                }
+
+                is ViewState.Error -> {
+                    ErrorInfo(errorViewState = screenState, AddIngredientActivity::class.java.simpleName)
+                }
+
+                is ViewState.Progress -> {
+                    ProgressIndicator()
+                }
+
+                else -> {
+                    // Any other state type is logged and leaves the area below the top bar empty.
+                    Timber.e("Encountered unhandled view state: ${screenState::class.java.simpleName}")
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun IngredientsList(
+    ingredients: List<FoodSearchResultUIModel.Foodstuff>,
+    onIngredientClicked: (Int, FoodSearchResultUIModel.Foodstuff) -> Unit,
+) {
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        // Keys come from item ids, so ids must be unique within the list; LazyColumn rejects
+        // duplicate keys. Stable keys also let animateItem animate rows that move when results
+        // change.
+        itemsIndexed(
+            items = ingredients,
+            key = { _, item -> item.id },
+        ) { index, ingredient ->
+            FoodSearchResultComposable(
+                modifier = Modifier
+                    .animateItem()
+                    .padding(
+                        start = Spacing.large,
+                        end = Spacing.large,
+                    ),
+                searchResult = ingredient,
+                onSearchResultTapped = {
+                    onIngredientClicked(index, ingredient)
+                },
+            )
+
+            // A divider follows every row, including the last one.
+            SubtleDivider(
+                modifier = Modifier.padding(
+                    start = Spacing.large,
+                    end = Spacing.large,
+                ),
+            )
+        }
+    }
+}
+
+@Composable
+fun InitialPlaceholder() {
+    Column(
+        modifier = Modifier.padding(
+            start = Spacing.large,
+            top = (40 - 0.06 * 40).dp,
+            end = Spacing.large,
+        ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            text = stringResource(R.string.label_ingredients_empty_info_log_recipe),
+            textAlign = TextAlign.Center,
+            style = ThemeTextStyle.Text16Regular(),
+        )
+    }
+}
+
+// region Previews
+
+@Preview
+@Composable
+private fun AddIngredientsPreview() {
+    ShipTheme {
+        RootContent(
+            state = ViewState.Content(AddIngredientActivity.CONTENT_ID_INGREDIENTS),
+            ingredients = listOf(
+                FoodSearchResultUIModel.Foodstuff(
+                    id = 1,
+                    searchResult = FoodSearchResult(
+                        id = 1,
+                        name = "Avocado",
+                        searchResourceType = SearchResourceType.FOODSTUFF,
+                        kcal = 160f,
+                        amount = 100f,
+                        unit = AmountUnit("g", "g"),
+                        foodType = FoodType.SYSTEM_FOODSTUFF,
+                    ),
+                    contentName = "Avocado",
+                    descriptionAmount = "100 g",
+                    descriptionKcal = "160 kcal",
+                ),
+            ),
+            query = TextFieldValue(),
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun AddIngredientsInitialPreview() {
+    ShipTheme {
+        RootContent(
+            state = ViewState.Content(AddIngredientActivity.CONTENT_ID_INITIAL),
+            ingredients = listOf(),
+            query = TextFieldValue(),
+        )
+    }
+}
+
+// endregion

@@ -7,16 +7,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import kotlinx.android.synthetic.main.activity_recipe_creator_ingredient_search.*
 import no.oblera.vektklubb.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.CreateFoodstuffClicked
 import se.ixdazo.viktklubb.core.IngredientRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.NavigationUpClicked
 import se.ixdazo.viktklubb.core.analytics.EventObjectType
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.repository.UnitsProvider
+import se.ixdazo.viktklubb.core.view.SearchField
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.databinding.ActivityRecipeCreatorIngredientSearchBinding
 import se.ixdazo.viktklubb.features.create.foodstuff.CreateFoodstuffModel
@@ -40,7 +41,10 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
 
     val viewModel: IngredientSearchViewModel by viewModel()
 
-    override fun getRootView(): ViewGroup = rootViewAtIngredientSearchActivity
+    override fun getRootView(): ViewGroup = findViewById(R.id.rootViewAtIngredientSearchActivity)
+
+    private val searchViewAtIngredientSearchActivity: SearchField
+        get() = findViewById(R.id.searchViewAtIngredientSearchActivity)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +55,7 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
                 R.layout.activity_recipe_creator_ingredient_search
             )
             .also {
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
                 // Without a lifecycle owner, LiveData bound in the layout would not update the
                 // views.
                 it.lifecycleOwner = this
@@ -70,8 +74,8 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
     private fun setupEventsObserver() {
         // Events are read through contentIfNotHandled so each navigation runs once. Values
         // matching no branch are ignored.
-        viewModel.events.observe(this) { event ->
-            when (val data = event.contentIfNotHandled) {
+        runEventsCollector(viewModel) { event ->
+            when (val data = event.getContentIfNotHandled()) {
                 is NavigationUpClicked -> finishAfterTransition()
                 is IngredientRequestedWithFoodstuffId -> onIngredientClicked(data)
                 is CreateFoodstuffClicked -> onCreateFoodstuffClicked()
@@ -86,7 +90,7 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
     @SuppressLint("CheckResult")
     private fun setupSearch() {
         // Every emitted query is passed straight to the view model.
-        searchViewAtIngredientSearchActivity.queryObservable.subscribe { viewModel.search(it) }
+        searchViewAtIngredientSearchActivity.getQueryObservable().subscribe { viewModel.search(it.valueOrBlank) }
         searchViewAtIngredientSearchActivity.requestInputFocus()
     }
 
@@ -95,7 +99,7 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
 
         FoodstuffCreatorActivity.startFromIngredientConnection(
             this,
-            CreateFoodstuffModel.createForIngredientConnection(searchText = searchViewAtIngredientSearchActivity.text, servingUnit = unitsProvider.getGramAmountUnit())
+            CreateFoodstuffModel.createForIngredientConnection(name = searchViewAtIngredientSearchActivity.text, defaultUnit = unitsProvider.getGramAmountUnit())
         )
 
         // This screen is finished right after launching the creator, so backing out of the creator
