@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
 
@@ -94,6 +95,17 @@ class AppDriver : Closeable {
     private fun collect(node: SemanticsNode, out: MutableList<String>) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         node.children.forEach { collect(it, out) }
+    }
+
+    /** Texts of the dialogs on screen; each dialog (a Compose Dialog too) has its own window. */
+    fun dialogTexts(): List<String> = mutableListOf<String>().also { out ->
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { collect(it.window!!.decorView, out) }
+    }
+
+    /** Clicks what shows [text] in one of the dialogs on screen. */
+    fun clickInDialog(text: String) {
+        check(ShadowDialog.getShownDialogs().filter { it.isShowing }.any { click(it.window!!.decorView, text) }) { "No dialog shows \"$text\"" }
+        ShadowLooper.idleMainLooper()
     }
 
     /** Clicks the Compose element or view that shows [text]. */

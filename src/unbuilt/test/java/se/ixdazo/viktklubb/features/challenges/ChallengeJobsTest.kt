@@ -1,0 +1,70 @@
+package se.ixdazo.viktklubb.features.challenges
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import se.ixdazo.viktklubb.AppDriver
+import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.challenges.getstarted.GetStartedChallengeActivity
+import se.ixdazo.viktklubb.features.challenges.model.ChallengeName
+import se.ixdazo.viktklubb.features.challenges.model.StoryId
+import se.ixdazo.viktklubb.features.challenges.stories.StoryActivity
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+
+/** The challenge screens' jobs, from a signed-in app against the club server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+class ChallengeJobsTest {
+
+    private fun AppDriver.signedIn(): NavigationActivity {
+        val welcome = welcome()
+        signIn(welcome)
+        return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
+    }
+
+    private fun AppDriver.text(id: Int): String = app.getString(id)
+
+    @Test
+    fun fiveDayChallengeIsJoinedThenLeft() = AppDriver().use { app ->
+        val home = app.signedIn()
+        ChallengeActivity.start(home, ChallengeName.LOG_FOOD_5X_IN_A_ROW, EventOrigin.button("Test"))
+        val challenge = app.launch(ChallengeActivity::class.java, app.started(home, ChallengeActivity::class.java))
+        val startNow = app.text(R.string.button_title_challenge_start_now)
+        app.waitUntil("the challenge offered") { startNow in app.texts(challenge) }
+        assertTrue(app.text(R.string.screen_title_5_days_food_logging_challenge) in app.texts(challenge))
+
+        app.click(challenge, startNow)
+        val leave = app.text(R.string.button_title_challenge_leave_this_challenge)
+        app.waitUntil("the joined challenge") { leave in app.texts(challenge) }
+        val joined = app.server.state.userChallenges.last()
+        assertEquals("LOG_FOOD_5X_IN_A_ROW" to "ONGOING", joined.challenge.challengeName to joined.state)
+
+        app.click(challenge, leave)
+        app.clickInDialog(app.text(R.string.popup_button_title_leave_challenge))
+        app.waitUntil("the challenge offered again") { startNow in app.texts(challenge) }
+        assertEquals("CANCELLED", joined.state)
+    }
+
+    @Test
+    fun getStartedChallengeShowsItsProgressAndOpensAStepsStory() = AppDriver().use { app ->
+        val home = app.signedIn()
+        GetStartedChallengeActivity.start(home, EventOrigin.button("Test"))
+        val screen = app.launch(GetStartedChallengeActivity::class.java, app.started(home, GetStartedChallengeActivity::class.java))
+        // The seed's user has started a weight plan: one of the six steps is done.
+        val progress = app.app.getString(R.string.label_challenge_completed_steps_template, "1", "6")
+        app.waitUntil("the challenge's progress") { progress in app.texts(screen) }
+
+        app.click(screen, app.text(R.string.label_get_started_log_food_step_name))
+        val storyIntent = app.started(screen, StoryActivity::class.java)
+        val storyId = storyIntent.getParcelableExtra<StoryId>("com.oblera.ship_story_id")
+        assertTrue(storyId == StoryId.LOG_MEAL_NO || storyId == StoryId.LOG_MEAL_SE)
+
+        val story = app.launch(StoryActivity::class.java, storyIntent)
+        app.waitUntil("the story's first page") { app.text(R.string.story_no_log_food_page1_title) in app.texts(story) }
+    }
+}
