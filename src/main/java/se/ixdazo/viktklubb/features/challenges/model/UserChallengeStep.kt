@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.challenges.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import se.ixdazo.viktklubb.model.Date
 import kotlinx.parcelize.parcelableCreator
