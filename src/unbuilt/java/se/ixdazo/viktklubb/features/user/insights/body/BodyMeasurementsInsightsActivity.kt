@@ -17,6 +17,30 @@ import se.ixdazo.viktklubb.features.logging.weight.LogWeightActivity
 import se.ixdazo.viktklubb.features.logging.weight.LogWeightRequested
 import se.ixdazo.viktklubb.features.user.profile.measurementshistory.MeasurementsHistoryListActivity
 import se.ixdazo.viktklubb.features.user.profile.measurementshistory.OpenMeasurementsHistoryListRequested
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.Switch
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.components.XLSpacingBox
+import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.features.user.insights.BodyMeasurementGraphSelectableTimeSpan
+import se.ixdazo.viktklubb.features.user.insights.body.composables.WaistSection
+import se.ixdazo.viktklubb.features.user.insights.body.composables.WaistSectionUIModel
+import se.ixdazo.viktklubb.features.user.insights.body.composables.WeightSection
+import se.ixdazo.viktklubb.features.user.insights.body.composables.WeightSectionUIModel
 
 /**
  * Hosts the body measurements insights screen. UI callbacks go to the view model, and events from
@@ -125,5 +149,124 @@ class BodyMeasurementsInsightsActivity : BaseComponentActivity() {
                 .putExtra("com.oblera.ship_event_origin", origin)
                 .let(context::startActivity)
         }
+    }
+}
+
+@Composable
+private fun AppBar(
+    onNavigationActionClicked: () -> Unit,
+) {
+    TopNavBar(
+        title = stringResource(id = R.string.label_weight_and_measurements),
+        onNavigationActionClicked = onNavigationActionClicked,
+    )
+}
+
+/**
+ * The label and switch are pushed to the end of the row. The switch reports each toggle through
+ * the callback and shows whatever value it is given.
+ */
+@Composable
+private fun OnlyCurrentProgramSwitchSection(
+    showOnlyCurrentProgram: Boolean = false,
+    onShowOnlyCurrentProgramChanged: (Boolean) -> Unit = {},
+) {
+    Row(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .padding(end = Spacing.large),
+        horizontalArrangement = Arrangement.End,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text = stringResource(R.string.label_only_current_program),
+            style = ThemeTextStyle.Text14Medium(),
+        )
+
+        Switch(
+            checked = showOnlyCurrentProgram,
+            onCheckedChange = onShowOnlyCurrentProgramChanged,
+        )
+    }
+}
+
+/**
+ * This composable holds no state. Callers pass the models and the flags, and any callback left out
+ * defaults to a no-op.
+ */
+@Composable
+private fun Content(
+    weightSectionModel: WeightSectionUIModel?,
+    onWeightsCalendarLeftArrowClicked: () -> Unit = {},
+    onWeightsCalendarRightArrowClicked: () -> Unit = {},
+    onExpandLatestWeightsChanged: (Boolean) -> Unit = {},
+    onShowAllWeightsClicked: () -> Unit = {},
+    onRegisterWeightClicked: () -> Unit = {},
+    waistSectionModel: WaistSectionUIModel?,
+    onWaistCalendarLeftArrowClicked: () -> Unit = {},
+    onWaistCalendarRightArrowClicked: () -> Unit = {},
+    onExpandLatestWaistChanged: (Boolean) -> Unit = {},
+    onShowAllWaistClicked: () -> Unit = {},
+    onRegisterWaistClicked: () -> Unit = {},
+    onDisplayedWeightGraphValueSelected: (BodyMeasurementGraphSelectableTimeSpan) -> Unit = {},
+    onDisplayedWeightGraphValueDeselected: (BodyMeasurementGraphSelectableTimeSpan) -> Unit = {},
+    onDisplayedWaistGraphValueSelected: (BodyMeasurementGraphSelectableTimeSpan) -> Unit = {},
+    onDisplayedWaistGraphValueDeselected: (BodyMeasurementGraphSelectableTimeSpan) -> Unit = {},
+    initialDataLoaded: Boolean,
+    showOnlyCurrentProgram: Boolean = false,
+    onShowOnlyCurrentProgramChanged: (Boolean) -> Unit = {},
+) {
+    // The scroll state is remembered here, so the switch and both sections scroll as one column.
+    Column(
+        modifier =
+            Modifier.verticalScroll(
+                rememberScrollState(),
+            ),
+    ) {
+        // The switch row stays hidden until initial data has loaded, so it cannot be toggled
+        // before there is anything to filter.
+        if (initialDataLoaded) {
+            OnlyCurrentProgramSwitchSection(
+                showOnlyCurrentProgram = showOnlyCurrentProgram,
+                onShowOnlyCurrentProgramChanged = onShowOnlyCurrentProgramChanged,
+            )
+        }
+
+        // Each section is drawn only when its model is non-null, and the two are independent, so
+        // either one, both or neither may show.
+        if (weightSectionModel != null) {
+            WeightSection(
+                weightSectionModel = weightSectionModel,
+                onRegisterWeightClicked = onRegisterWeightClicked,
+                onWeightsCalendarLeftArrowClicked = onWeightsCalendarLeftArrowClicked,
+                onWeightsCalendarRightArrowClicked = onWeightsCalendarRightArrowClicked,
+                onExpandLatestWeightsChanged = onExpandLatestWeightsChanged,
+                onShowAllWeightsClicked = onShowAllWeightsClicked,
+                onDisplayedWeightGraphValueSelected = onDisplayedWeightGraphValueSelected,
+                onDisplayedWeightGraphValueDeselected = onDisplayedWeightGraphValueDeselected,
+            )
+        }
+
+        if (waistSectionModel != null) {
+            // The spacer sits inside the waist branch, so it appears only when the waist section
+            // does. It still appears when the weight section is absent, leaving a gap under the
+            // switch row.
+            LargeSpacingBox()
+
+            WaistSection(
+                waistSectionModel = waistSectionModel,
+                onRegisterWaistClicked = onRegisterWaistClicked,
+                onWaistCalendarLeftArrowClicked = onWaistCalendarLeftArrowClicked,
+                onWaistCalendarRightArrowClicked = onWaistCalendarRightArrowClicked,
+                onExpandLatestWaistChanged = onExpandLatestWaistChanged,
+                onShowAllWaistClicked = onShowAllWaistClicked,
+                onDisplayedWaistGraphValueSelected = onDisplayedWaistGraphValueSelected,
+                onDisplayedWaistGraphValueDeselected = onDisplayedWaistGraphValueDeselected,
+            )
+        }
+
+        // The trailing spacer is always added, even when both section models are null.
+        XLSpacingBox()
     }
 }

@@ -4,6 +4,7 @@ import se.ixdazo.viktklubb.model.WeightHistory
 
 /**
  * Weight counterpart of loadAllTimeWaistHistory; repository exceptions reach the caller unchanged.
+ * The repository call takes no range, so no time span filtering happens here.
  */
 internal suspend fun BodyMeasurementsInsightsViewModel.loadAllTimeWeightHistory(): WeightHistory {
     return repository.getallTimeWeightHistory()

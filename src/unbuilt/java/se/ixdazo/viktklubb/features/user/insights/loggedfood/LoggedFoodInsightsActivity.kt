@@ -10,6 +10,25 @@ import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.model.Date
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.compose.components.AlertDialog
+import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.components.XLSpacingBox
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+import se.ixdazo.viktklubb.features.user.insights.loggedfood.composables.IntakeKcalBarGraphsSection
+import se.ixdazo.viktklubb.features.user.insights.loggedfood.composables.IntakeKcalBarGraphsSectionUIModel
+import se.ixdazo.viktklubb.features.user.insights.loggedfood.composables.MonthlyIntakeKcalOverviewSection
+import se.ixdazo.viktklubb.features.user.insights.loggedfood.composables.MonthlyIntakeKcalOverviewSectionUIModel
 
 /**
  * Shows logged food insights for the date passed to start(); launch it only through start().
@@ -56,5 +75,93 @@ class LoggedFoodInsightsActivity : BaseComponentActivity() {
                 .putExtra(KEY_START_DATE, startDate)
             context.startActivity(intent)
         }
+    }
+}
+
+@Composable
+private fun AppBar(onNavigationActionClicked: () -> Unit) {
+    TopNavBar(
+        text = stringResource(R.string.label_food_logging_persistence_section_header),
+        onNavigationClick = onNavigationActionClicked
+    )
+}
+
+/**
+ * This composable holds no state of its own. Every event goes to the caller, and the no-op
+ * defaults let it render without any handlers.
+ */
+@Composable
+private fun Content(
+    kcalIntakeBarGraphSectionModel: IntakeKcalBarGraphsSectionUIModel?,
+    monthlyOverviewSectionModel: MonthlyIntakeKcalOverviewSectionUIModel?,
+    showMonthlyOverviewLearnMoreDialog: Boolean = false,
+    onMonthlyOverviewLearnMoreClicked: () -> Unit = {},
+    onMonthlyOverviewCalendarLeftArrowClicked: () -> Unit = {},
+    onMonthlyOverviewCalendarRightArrowClicked: () -> Unit = {},
+    onMonthlyOverviewLearnMoreDialogDismissRequest: () -> Unit = {},
+    onKcalIntakeBarGraphSectionTabSelected: (Int) -> Unit = {},
+    onKcalIntakeBarGraphSectionCalendarLeftArrowClicked: () -> Unit = {},
+    onKcalIntakeBarGraphSectionCalendarRightArrowClicked: () -> Unit = {},
+    onKcalIntakeBarGraphBarClicked: (Int) -> Unit = {},
+    onKcalIntakeBarGraphBubbleClicked: () -> Unit = {},
+) {
+    // Monthly overview learn more dialog:
+    if (showMonthlyOverviewLearnMoreDialog) {
+        // Confirm and dismiss both call the same callback. The dialog only stays visible while the
+        // flag is true, so the caller has to reset it there or it will reappear.
+        AlertDialog(
+            title = stringResource(R.string.popup_title_food_logging_persistence_statistics_info),
+            body = stringResource(R.string.label_food_logging_persistence_info),
+            confirmButtonText = stringResource(R.string.action_ok),
+            onDismissRequest = onMonthlyOverviewLearnMoreDialogDismissRequest,
+            onConfirm = onMonthlyOverviewLearnMoreDialogDismissRequest,
+        )
+    }
+
+    // The scroll state is remembered, so the scroll position survives recompositions when the
+    // models or the dialog flag change.
+    val state = rememberScrollState()
+    Column(
+        modifier = Modifier
+            .verticalScroll(state),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // A null model hides the whole bar-graph section, for example while data is still loading.
+        // The spacer below is still drawn.
+        kcalIntakeBarGraphSectionModel?.let {
+            IntakeKcalBarGraphsSection(
+                model = it,
+                onTabSelected = onKcalIntakeBarGraphSectionTabSelected,
+                onCalendarLeftArrowClicked = onKcalIntakeBarGraphSectionCalendarLeftArrowClicked,
+                onCalendarRightArrowClicked = onKcalIntakeBarGraphSectionCalendarRightArrowClicked,
+                onBarClicked = onKcalIntakeBarGraphBarClicked,
+                onTotalIntakeKcalBubbleClicked = onKcalIntakeBarGraphBubbleClicked,
+            )
+        }
+
+        LargeSpacingBox()
+
+        // A null model hides the monthly overview, but the spacing above and below it stays in
+        // place.
+        monthlyOverviewSectionModel?.let {
+            MonthlyIntakeKcalOverviewSection(
+                model = it,
+                onLearnMoreClicked = onMonthlyOverviewLearnMoreClicked,
+                onCalendarLeftArrowClicked = onMonthlyOverviewCalendarLeftArrowClicked,
+                onCalendarRightArrowClicked = onMonthlyOverviewCalendarRightArrowClicked,
+            )
+        }
+
+        // Adds space after the last section so it does not end flush at the bottom of the scroll
+        // area.
+        XLSpacingBox()
+    }
+}
+
+@Preview
+@Composable
+private fun ContentPreview() {
+    ShipTheme {
     }
 }

@@ -16,6 +16,51 @@ import se.ixdazo.viktklubb.core.extensions.collectLatestValue
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.features.error.ErrorInfo
 import se.ixdazo.viktklubb.model.Date
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.compose.components.CalendarPageSwitchUIModel
+import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.SubtleDivider
+import se.ixdazo.viktklubb.core.compose.components.TagButton
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.theme.Colors
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.compose.theme.backgroundLightSolid
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.core.compose.theme.impactPrimary
+import se.ixdazo.viktklubb.core.compose.theme.impactYellow
+import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
+import se.ixdazo.viktklubb.features.user.insights.nutrition.composables.DayBarSectionUIModel
+import se.ixdazo.viktklubb.features.user.insights.nutrition.composables.WeeklyMacronutrientBarGraphUIModel
+import se.ixdazo.viktklubb.features.user.insights.nutrition.composables.WeeklyMacronutrientPercentsBarGraph
+import se.ixdazo.viktklubb.features.user.insights.nutrition.composables.WeeklyMacronutrientValueBarGraph
+import se.ixdazo.viktklubb.features.user.insights.you.composables.NutritionBadge
+import se.ixdazo.viktklubb.model.SectionCategory
+import se.ixdazo.viktklubb.utils.CategoriesLocal
 
 class NutritionInsigtsActivity : BaseComponentActivity() {
 
@@ -94,5 +139,268 @@ class NutritionInsigtsActivity : BaseComponentActivity() {
 
         runEventsCollector(this, viewModel) {
         }
+    }
+}
+
+/**
+ * The opt-in is needed because stickyHeader in the LazyColumn below is an experimental foundation
+ * API.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun Content(
+    calendarPageSwitchUIModel: CalendarPageSwitchUIModel,
+
+    carbsSectionModel: WeeklyMacronutrientBarGraphUIModel?,
+    proteinSectionModel: WeeklyMacronutrientBarGraphUIModel?,
+    fatSectionModel: WeeklyMacronutrientBarGraphUIModel?,
+
+    unitTabTitles: List<String>,
+    selectedMeals: List<SectionCategory>,
+    selectedUnitTab: NutritionUnit,
+    onNavigationUpClicked: () -> Unit = {},
+    onUnitTabSelected: (Int) -> Unit = {},
+    onCalendarPageLeftArrowClicked: () -> Unit = {},
+    onCalendarPageRightArrowClicked: () -> Unit = {},
+    onMealSelected: (SectionCategory) -> Unit = {},
+    onMealDeselected: (SectionCategory) -> Unit = {},
+    onBarClicked: (Macronutrient, Int) -> Unit = { _, _ -> },
+    onGraphBubbleClicked: (Macronutrient, NutritionUnit) -> Unit = { _, _ -> },
+) {
+    val state = rememberLazyListState()
+    // One state serves three readers: the header and the sticky tab header get it as a
+    // MutableState, and the list background below uses it as its alpha. It starts at 0f, so the
+    // list background is fully transparent until something raises it.
+    val unitTabStickyHeaderDividerAlpha: MutableState<Float> = remember {
+        mutableStateOf(0f)
+    }
+    // Modifier order matters here. The navigation bar padding comes before the background, so the
+    // background is not drawn under that inset. The status bar padding comes after it, so the
+    // background does extend behind the status bar.
+    LazyColumn(
+        modifier = Modifier
+            .navigationBarsPadding()
+            .background(Colors.backgroundLightSolid().copy(alpha = unitTabStickyHeaderDividerAlpha.value))
+            .statusBarsPadding(),
+        state = state
+    ) {
+        item {
+            NutritionHeader(onNavigationUpClicked, unitTabStickyHeaderDividerAlpha)
+        }
+
+        // This header stays pinned at the top while the macronutrient sections scroll beneath it.
+        // The unit tabs, calendar switch and meal filters live here, so they stay reachable at any
+        // scroll position.
+        stickyHeader {
+            UnitTabsStickyHeader(
+                unitTabStickyHeaderDividerAlpha,
+                selectedUnitTab,
+                unitTabTitles,
+                onUnitTabSelected,
+                calendarPageSwitchUIModel,
+                onCalendarPageLeftArrowClicked,
+                onCalendarPageRightArrowClicked,
+                selectedMeals,
+                onMealSelected,
+                onMealDeselected
+            )
+        }
+
+        // A null model drops its section completely, with no placeholder. Sections that are
+        // present always appear in the order carbs, protein, fat.
+        carbsSectionModel?.let {
+            item {
+                MacronutrientSection(
+                    model = it,
+                    onBarClicked = onBarClicked,
+                    onGraphBubbleClicked = onGraphBubbleClicked
+                )
+            }
+        }
+        proteinSectionModel?.let {
+            item {
+                MacronutrientSection(
+                    model = it,
+                    onBarClicked = onBarClicked,
+                    onGraphBubbleClicked = onGraphBubbleClicked
+                )
+            }
+        }
+        fatSectionModel?.let {
+            item {
+                MacronutrientSection(
+                    model = it,
+                    onBarClicked = onBarClicked,
+                    onGraphBubbleClicked = onGraphBubbleClicked
+                )
+            }
+        }
+    }
+}
+
+
+@Composable
+fun AppBar(
+    onNavigationActionClicked: () -> Unit
+) {
+    TopNavBar(
+        title = stringResource(id = R.string.screen_title_weekly_nutrition),
+        onNavigationActionClicked = onNavigationActionClicked
+    )
+}
+
+
+@Composable
+fun MealFilters(
+    selectedMeals: List<SectionCategory>,
+    onMealSelected: (SectionCategory) -> Unit,
+    onMealDeselected: (SectionCategory) -> Unit
+) {
+    val context = LocalContext.current
+    val contextProvider = ContextResourcesProvider(context = context)
+    Row(
+        modifier = Modifier
+            .horizontalScroll(rememberScrollState())
+            .padding(
+                start = Spacing.large,
+                top = Spacing.small,
+                end = Spacing.large
+            ),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+
+        val mealCategories = CategoriesLocal.mealCategories()
+        // The selection state belongs to the caller. This row only reports taps through the two
+        // callbacks and redraws from the selectedMeals it receives.
+        mealCategories.forEachIndexed { index, category ->
+            val isSelected = selectedMeals.contains(category)
+            TagButton(
+                title = contextProvider.getCategoryLocalizedName(category),
+                isActive = isSelected,
+                onClick = {
+                    if (isSelected) {
+                        onMealDeselected(category)
+                    } else {
+                        onMealSelected(category)
+                    }
+                }
+            )
+            // Spacing goes only between tags, so six categories get five gaps. An empty category
+            // list draws an empty row.
+            if (index < mealCategories.size - 1) {
+                SmallSpacingBox()
+            }
+        }
+    }
+}
+
+
+@Composable
+fun MacronutrientSection(
+    model: WeeklyMacronutrientBarGraphUIModel,
+    onBarClicked: (Macronutrient, Int) -> Unit = {_, _ ->},
+    onGraphBubbleClicked: (Macronutrient, NutritionUnit) -> Unit = { _, _ -> },
+    ) {
+    // Each section paints its own opaque background, so it does not follow the alpha-driven list
+    // background.
+    Column(
+        modifier = Modifier
+            .background(Colors.backgroundLightSolid()),
+    ) {
+        PaddedContainer {
+            Column(
+                modifier = Modifier.padding(
+                    top = Spacing.XL,
+                    bottom = Spacing.XL
+                ),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                NutritionBadge(macro = model.macronutrient)
+                SmallSpacingBox()
+                Text(
+                    text = model.macronutrientName,
+                    style = ThemeTextStyle.Title20()
+                )
+
+                LargeSpacingBox()
+
+                // Only PERCENT selects the percent graph. Every other unit, such as GRAM, falls
+                // through to the value graph, so a new unit will render as values unless it is
+                // added here.
+                when(model.nutritionUnit) {
+                    NutritionUnit.PERCENT ->
+                        WeeklyMacronutrientPercentsBarGraph(
+                            model = model,
+                            onBarClicked = onBarClicked,
+                            onGraphBubbleClicked = onGraphBubbleClicked
+                    )
+                    else ->
+                        WeeklyMacronutrientValueBarGraph(
+                            model = model,
+                            onBarClicked = onBarClicked,
+                            onGraphBubbleClicked = onGraphBubbleClicked
+                        )
+                }
+            }
+        }
+        SubtleDivider()
+    }
+}
+
+
+@Composable
+fun PaddedContainer(
+    modifier: Modifier =
+        Modifier
+            .background(Colors.backgroundLightSolid())
+            .padding(
+                start = Spacing.large,
+                end = Spacing.large
+            ),
+    content: @Composable () -> Unit
+) {
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.TopStart
+    ) {
+        content()
+    }
+}
+
+
+@Preview
+@Composable
+private fun NutritionInsigtsActivityPreview() {
+    ShipTheme {
+        // Protein and fat are null here, so the preview shows only the carbs section. Its seven
+        // DayBarSectionUIModel entries fill one week of bars.
+        Content(
+            carbsSectionModel = WeeklyMacronutrientBarGraphUIModel(
+                macronutrient = Macronutrient.CARBS,
+                macronutrientName = "Kolhydrater",
+                nutritionUnit = NutritionUnit.GRAM,
+                targetValue = 123f,
+                weeklySections = listOf(
+                    DayBarSectionUIModel(200f, 32f, 0f, Colors.impactPrimary()),
+                    DayBarSectionUIModel(100f, 22f, 0f, Colors.impactPrimary()),
+                    DayBarSectionUIModel(150f, 22f, 0f, Colors.impactPrimary()),
+                    DayBarSectionUIModel(140f, 26f, 0f, Colors.impactPrimary()),
+                    DayBarSectionUIModel(130f, 27f, 0f, Colors.impactPrimary()),
+                    DayBarSectionUIModel(170f, 28f, 0f, Colors.impactPrimary()),
+                    DayBarSectionUIModel(120f, 36f, 0f, Colors.impactYellow()),
+                )
+            ),
+            calendarPageSwitchUIModel = CalendarPageSwitchUIModel(
+            "vecka 42",
+             "12 okt - 24 okt",
+             "00/00"
+            ),
+            proteinSectionModel = null,
+            fatSectionModel = null,
+            unitTabTitles = listOf("Livsmedel", "Energi"),
+            selectedMeals = listOf(SectionCategory.Breakfast),
+            selectedUnitTab = NutritionUnit.GRAM,
+        )
     }
 }

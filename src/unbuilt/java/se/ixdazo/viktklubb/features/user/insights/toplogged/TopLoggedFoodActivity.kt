@@ -22,6 +22,34 @@ import se.ixdazo.viktklubb.features.logging.foodstuff.LogFoodstuffActivity
 import se.ixdazo.viktklubb.features.logging.recipe.LogRecipeActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.model.UIMode
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.tooling.preview.Devices
+import androidx.compose.ui.tooling.preview.Preview
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.theme.Colors
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+import se.ixdazo.viktklubb.core.compose.theme.backgroundLightSolid
+import se.ixdazo.viktklubb.features.error.ErrorInfo
+import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.BestBalancedDayUIModel
+import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.BestBalancedDaysSectionUIModel
+import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.TopLoggedItemUIModel
+import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.TopLoggedSectionUIModel
+import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.makeBestBalancedDayMock
 
 class TopLoggedFoodActivity : BaseComponentActivity() {
     private val viewModel: TopLoggedFoodViewModel by viewModel()
@@ -124,3 +152,207 @@ class TopLoggedFoodActivity : BaseComponentActivity() {
     }
 
 }
+
+@Composable
+internal fun Content(onNavigationUpClicked: () -> Unit = {},
+                      topLoggedFoodstuffsSectionModel: TopLoggedSectionUIModel?,
+                      topLoggedRecipesSectionModel: TopLoggedSectionUIModel?,
+                      bestBalncedDaysSectionModel: BestBalancedDaysSectionUIModel?,
+                      onFoodstuffsExpandedChanged: (Boolean) -> Unit = {},
+                      onRecipesExpandedChanged: (Boolean) -> Unit = {},
+                      onBestBalancedDaysExpandedChanged: (Boolean) -> Unit = {},
+                      onTopLoggedItemClicked: (TopLoggedItemUIModel) -> Unit = {},
+                      onBestBalancedDayClicked: (BestBalancedDayUIModel) -> Unit = {}) {
+    // Starts fully transparent (0f). HeaderItem receives this state, and the app bar background
+    // below reads it, so both stay in step across recompositions. It is held with remember, so it
+    // resets to 0f when the composition is recreated.
+    val appBarBackgroundAlpha = remember { mutableStateOf(0f) }
+    val listState = rememberLazyListState()
+
+    // The app bar is declared after the LazyColumn inside the same Box, so it is drawn on top of
+    // the list and content scrolls underneath it rather than being pushed down.
+    Box(contentAlignment = Alignment.TopStart, modifier = Modifier.fillMaxSize()) {
+        LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+            // Item order is fixed: header, info, then foodstuffs, recipes and best balanced days.
+            // A null section model drops that item entirely, while a non-null model with an empty
+            // item list still gets its item.
+            item { HeaderItem(appBarBackgroundAlpha) }
+            item(content = { MostLoggedFootStuffInfoItem() })
+            topLoggedFoodstuffsSectionModel?.also {
+                item {
+                    FoodstuffsItem(
+                        topLoggedFoodstuffsSectionModel,
+                        onFoodstuffsExpandedChanged,
+                        onTopLoggedItemClicked
+                    )
+                }
+            }
+            topLoggedRecipesSectionModel?.also {
+                item {
+                    RecipesItem(
+                        topLoggedRecipesSectionModel,
+                        onRecipesExpandedChanged,
+                        onTopLoggedItemClicked
+                    )
+                }
+            }
+            bestBalncedDaysSectionModel?.also {
+                item {
+                    BestBalancedDaysItem(
+                        bestBalncedDaysSectionModel,
+                        onBestBalancedDaysExpandedChanged,
+                        onBestBalancedDayClicked
+                    )
+                }
+            }
+        }
+        // The background is applied outside the status bar padding, so the tinted area extends
+        // behind the status bar while the navigation bar content sits below it.
+        Box(
+            contentAlignment = Alignment.TopStart,
+            modifier = Modifier.background(Colors.backgroundLightSolid.copy(alpha = appBarBackgroundAlpha.value))
+        ) {
+            Box(
+                contentAlignment = Alignment.TopStart,
+                modifier = Modifier.statusBarsPadding()
+            ) {
+                AppBar(onNavigationUpClicked)
+            }
+        }
+    }
+}
+
+@Composable
+internal fun ProgressContent(onNavigationUpClicked: () -> Unit = {}) {
+    // Padding for both system bars keeps the app bar and indicator clear of the status and
+    // navigation bars, because this layout has no overlay like Content.
+    Column(
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        modifier = Modifier
+            .fillMaxSize()
+            .systemBarsPadding()
+    ) {
+        AppBar(onNavigationUpClicked)
+        // weight(1f) gives the indicator all height left after the app bar, so it is centred in
+        // the remaining space rather than on the whole screen.
+        ProgressIndicator(modifier = Modifier
+            .weight(1f)
+            .fillMaxWidth())
+    }
+}
+
+@Composable
+internal fun ErrorContent(errorViewState: ViewState.Error, onNavigationUpClicked: () -> Unit = {}) {
+    Column(
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        modifier = Modifier
+            .fillMaxSize()
+            .systemBarsPadding()
+    ) {
+        AppBar(onNavigationUpClicked)
+        // Like the progress indicator, this takes the remaining height below the app bar via
+        // weight(1f).
+        ErrorInfo(errorViewState, "javaClass", modifier = Modifier
+            .weight(1f)
+            .fillMaxWidth())
+    }
+}
+
+@Composable
+private fun AppBar(onNavigationUpClicked: () -> Unit) {
+    TopNavBar(
+        backAction = onNavigationUpClicked
+    )
+}
+
+@Preview(
+    name = "Content",
+    device = Devices.PIXEL_4_XL, showBackground = true
+)
+@Composable
+private fun TopLoggedFoodPreview() {
+    ShipTheme {
+        Content(
+            topLoggedFoodstuffsSectionModel = makeTopLoggedFoodstuffSectionModelMock(),
+            topLoggedRecipesSectionModel = makeTopLoggedRecipesSectionModelMock(),
+            bestBalncedDaysSectionModel = makeBestBalancedDaysSectionModelMock()
+        )
+    }
+}
+
+@Preview(
+    name = "Content Empty", group = "Content",
+    device = Devices.PIXEL_4_XL, showBackground = true
+)
+/**
+ * Covers the empty-list case. The two top-logged sections render with no items, and the best
+ * balanced days section is omitted because its model is null.
+ */
+@Composable
+private fun EmptyTopLoggedFoodPreview() {
+    ShipTheme {
+        Content(
+            topLoggedFoodstuffsSectionModel = makeEmptyTopLoggedFoodstuffSectionModelMock(),
+            topLoggedRecipesSectionModel = makeEmptyTopLoggedFoodstuffSectionModelMock(),
+            bestBalncedDaysSectionModel = null
+        )
+    }
+}
+
+private fun makeTopLoggedFoodstuffsMock(): List<TopLoggedItemUIModel> = listOf(
+    TopLoggedItemUIModel(id = 0L, name = "Mjölk, mellan 1,5% laktosfri", brand = "Arla", value = 64, isFoodstuff = true),
+    TopLoggedItemUIModel(id = 0L, name = "Blåbär, frysta", brand = null, value = 53, isFoodstuff = true),
+    TopLoggedItemUIModel(id = 0L, name = "Knäckebröd Husman", brand = "Wasa", value = 44, isFoodstuff = true),
+)
+
+private fun makeTopLoggedRecipesMock(): List<TopLoggedItemUIModel> = listOf(
+    TopLoggedItemUIModel(id = 0L, name = "Kräft och fänkålspaj", value = 5, isFoodstuff = false),
+    TopLoggedItemUIModel(id = 0L, name = "Äggfrukost", value = 3, isFoodstuff = false),
+    TopLoggedItemUIModel(id = 0L, name = "Liten äggmellis", value = 2, isFoodstuff = false),
+)
+
+internal fun makeTopLoggedFoodstuffSectionModelMock() = TopLoggedSectionUIModel(
+    icon = R.drawable.ic_heart_40dp,
+    title = "Most logged foodstuff",
+    timePeriod = "15 april-14 may",
+    emptyMessage = "No foodstuffs logged",
+    items = makeTopLoggedFoodstuffsMock(),
+    canShowMore = true,
+    isExpanded = false
+)
+
+/**
+ * Same as the populated foodstuff mock except for an empty items list, so only the empty-state
+ * rendering differs.
+ */
+internal fun makeEmptyTopLoggedFoodstuffSectionModelMock() = TopLoggedSectionUIModel(
+    icon = R.drawable.ic_heart_40dp,
+    title = "Most logged foodstuff",
+    timePeriod = "15 april-14 may",
+    emptyMessage = "No foodstuffs logged",
+    items = emptyList(),
+    canShowMore = true,
+    isExpanded = false
+)
+
+internal fun makeTopLoggedRecipesSectionModelMock() = TopLoggedSectionUIModel(
+    icon = R.drawable.ic_recipe_40dp,
+    title = "Most logged recipes",
+    timePeriod = "15 april-14 may",
+    emptyMessage = "No recipes logged",
+    items = makeTopLoggedRecipesMock(),
+    canShowMore = true,
+    isExpanded = false
+)
+
+internal fun makeBestBalancedDaysSectionModelMock() = BestBalancedDaysSectionUIModel(
+    title = "Best balanced days",
+    timePeriod = "15 april-14 may",
+    subTitle = "Some pep talk message",
+    emptyMessage = "There are no logged days that meet the recommended nutritional criteria.",
+    items = listOf(makeBestBalancedDayMock(), makeBestBalancedDayMock(), makeBestBalancedDayMock(), makeBestBalancedDayMock()),
+    canShowMore = true,
+    isExpanded = false
+)
