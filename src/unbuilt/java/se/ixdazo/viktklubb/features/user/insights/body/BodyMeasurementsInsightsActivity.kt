@@ -26,6 +26,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -33,6 +34,10 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
 import se.ixdazo.viktklubb.core.compose.components.Switch
 import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.components.UnderlinedTabsButtons
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.features.error.ErrorInfo
 import se.ixdazo.viktklubb.core.compose.components.XLSpacingBox
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
@@ -108,11 +113,11 @@ class BodyMeasurementsInsightsActivity : BaseComponentActivity() {
     }
 
     private fun setupEventObservers() {
-        viewModel.runSpecialApiErrorsCollector()
+        runSpecialApiErrorsCollector(viewModel)
         runEventsCollector(viewModel) {
             // contentIfNotHandled yields each event once. When it is redelivered the value is null
             // and nothing opens. Other event types are ignored.
-            when (val event = it.contentIfNotHandled) {
+            when (val event = it.getContentIfNotHandled()) {
                 is OpenMeasurementsHistoryListRequested -> openAllMeasurements(event)
                 is LogWeightRequested -> openLogWeight(event)
                 is LogWaistRequested -> openLogWaist(event)
@@ -158,7 +163,7 @@ private fun AppBar(
 ) {
     TopNavBar(
         title = stringResource(id = R.string.label_weight_and_measurements),
-        onNavigationActionClicked = onNavigationActionClicked,
+        onNavigationClicked = onNavigationActionClicked,
     )
 }
 
@@ -237,14 +242,14 @@ private fun Content(
         // either one, both or neither may show.
         if (weightSectionModel != null) {
             WeightSection(
-                weightSectionModel = weightSectionModel,
+                model = weightSectionModel,
                 onRegisterWeightClicked = onRegisterWeightClicked,
-                onWeightsCalendarLeftArrowClicked = onWeightsCalendarLeftArrowClicked,
-                onWeightsCalendarRightArrowClicked = onWeightsCalendarRightArrowClicked,
-                onExpandLatestWeightsChanged = onExpandLatestWeightsChanged,
-                onShowAllWeightsClicked = onShowAllWeightsClicked,
-                onDisplayedWeightGraphValueSelected = onDisplayedWeightGraphValueSelected,
-                onDisplayedWeightGraphValueDeselected = onDisplayedWeightGraphValueDeselected,
+                onCalendarLeftArrowClicked = onWeightsCalendarLeftArrowClicked,
+                onCalendarRightArrowClicked = onWeightsCalendarRightArrowClicked,
+                onExpandLatestMeasurementsChanged = onExpandLatestWeightsChanged,
+                onShowAllMeasurementsClicked = onShowAllWeightsClicked,
+                onDisplayedGraphValueSelected = onDisplayedWeightGraphValueSelected,
+                onDisplayedGraphValueDeselected = onDisplayedWeightGraphValueDeselected,
             )
         }
 
@@ -255,18 +260,76 @@ private fun Content(
             LargeSpacingBox()
 
             WaistSection(
-                waistSectionModel = waistSectionModel,
+                model = waistSectionModel,
                 onRegisterWaistClicked = onRegisterWaistClicked,
-                onWaistCalendarLeftArrowClicked = onWaistCalendarLeftArrowClicked,
-                onWaistCalendarRightArrowClicked = onWaistCalendarRightArrowClicked,
-                onExpandLatestWaistChanged = onExpandLatestWaistChanged,
-                onShowAllWaistClicked = onShowAllWaistClicked,
-                onDisplayedWaistGraphValueSelected = onDisplayedWaistGraphValueSelected,
-                onDisplayedWaistGraphValueDeselected = onDisplayedWaistGraphValueDeselected,
+                onCalendarLeftArrowClicked = onWaistCalendarLeftArrowClicked,
+                onCalendarRightArrowClicked = onWaistCalendarRightArrowClicked,
+                onExpandLatestMeasurementsChanged = onExpandLatestWaistChanged,
+                onShowAllMeasurementsClicked = onShowAllWaistClicked,
+                onDisplayedGraphValueSelected = onDisplayedWaistGraphValueSelected,
+                onDisplayedGraphValueDeselected = onDisplayedWaistGraphValueDeselected,
             )
         }
 
         // The trailing spacer is always added, even when both section models are null.
         XLSpacingBox()
+    }
+}
+
+/**
+ * The screen's content: the app bar and time span tabs above, then, by the view model's view
+ * state, the sections, the error info or a progress indicator. The models are read from the
+ * activity's view model and every tap goes to the given callbacks.
+ */
+@Composable
+internal fun BodyMeasurementsInsightsActivity.BodyMeasurementsInsightsContent(
+    onTimeSpanTabSelected: (Int) -> Unit,
+    onWeightsCalendarLeftArrowClicked: () -> Unit,
+    onWeightsCalendarRightArrowClicked: () -> Unit,
+    onLatestWeightsVisibilityChanged: (Boolean) -> Unit,
+    onShowAllWeightsClicked: () -> Unit,
+    onRegisterWeightClicked: () -> Unit,
+    onWaistCalendarLeftArrowClicked: () -> Unit,
+    onWaistCalendarRightArrowClicked: () -> Unit,
+    onLatestWaistVisibilityChanged: (Boolean) -> Unit,
+    onRegisterWaistClicked: () -> Unit,
+    onWeightGraphValueSelected: (BodyMeasurementGraphSelectableTimeSpan) -> Unit,
+    onWeightGraphValueDeselected: (BodyMeasurementGraphSelectableTimeSpan) -> Unit,
+    onWaistGraphValueSelected: (BodyMeasurementGraphSelectableTimeSpan) -> Unit,
+    onWaistGraphValueDeselected: (BodyMeasurementGraphSelectableTimeSpan) -> Unit,
+    onShowOnlyCurrentProgramChanged: (Boolean) -> Unit,
+) {
+    Column {
+        AppBar(onNavigationActionClicked = viewModel.onNavigationUpClicked)
+        UnderlinedTabsButtons(
+            selectedTab = viewModel.selectedTimeSpanTabTabState.collectAsState().value,
+            tabTitles = viewModel.timeSpanTabsTitles,
+            onTabSelected = onTimeSpanTabSelected,
+        )
+        when (val state = viewModel.viewStateFlow.collectAsState().value) {
+            is ViewState.Content -> Content(
+                weightSectionModel = viewModel.weightSectionModelState.valueOrNull,
+                onWeightsCalendarLeftArrowClicked = onWeightsCalendarLeftArrowClicked,
+                onWeightsCalendarRightArrowClicked = onWeightsCalendarRightArrowClicked,
+                onExpandLatestWeightsChanged = onLatestWeightsVisibilityChanged,
+                onShowAllWeightsClicked = onShowAllWeightsClicked,
+                onRegisterWeightClicked = onRegisterWeightClicked,
+                waistSectionModel = viewModel.waistSectionModelState.valueOrNull,
+                onWaistCalendarLeftArrowClicked = onWaistCalendarLeftArrowClicked,
+                onWaistCalendarRightArrowClicked = onWaistCalendarRightArrowClicked,
+                onExpandLatestWaistChanged = onLatestWaistVisibilityChanged,
+                onShowAllWaistClicked = viewModel::onShowAllWaistClicked,
+                onRegisterWaistClicked = onRegisterWaistClicked,
+                onDisplayedWeightGraphValueSelected = onWeightGraphValueSelected,
+                onDisplayedWeightGraphValueDeselected = onWeightGraphValueDeselected,
+                onDisplayedWaistGraphValueSelected = onWaistGraphValueSelected,
+                onDisplayedWaistGraphValueDeselected = onWaistGraphValueDeselected,
+                initialDataLoaded = viewModel.initialDataLoaded,
+                showOnlyCurrentProgram = viewModel.onlyCurrentProgramOn,
+                onShowOnlyCurrentProgramChanged = onShowOnlyCurrentProgramChanged,
+            )
+            is ViewState.Error -> ErrorInfo(state, BodyMeasurementsInsightsActivity::class.java.simpleName)
+            else -> ProgressIndicator()
+        }
     }
 }

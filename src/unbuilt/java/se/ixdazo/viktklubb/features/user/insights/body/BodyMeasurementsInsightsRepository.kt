@@ -22,6 +22,8 @@ import se.ixdazo.viktklubb.core.extensions.toDp
 import se.ixdazo.viktklubb.core.repository.ApiService
 import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
 import se.ixdazo.viktklubb.features.user.insights.BodyMeasurementGraphSelectableTimeSpan
+import se.ixdazo.viktklubb.features.user.insights.GraphDateFormatType
+import se.ixdazo.viktklubb.features.user.insights.body.composables.BodyMeasurementLineGraphExtra
 import se.ixdazo.viktklubb.features.user.insights.body.composables.BodyMeasurementLineGraphUIModel
 import se.ixdazo.viktklubb.features.user.insights.body.composables.BodyMeasurementUIModel
 import se.ixdazo.viktklubb.features.user.insights.body.composables.WaistSectionUIModel
@@ -102,7 +104,7 @@ class BodyMeasurementsInsightsRepository(
         return dataSet
     }
 
-    private fun makeWarningLineDataSet(daysCount: Int, warningValue: Float): LineDataSet {
+    internal fun makeWarningLineDataSet(daysCount: Int, warningValue: Float): LineDataSet {
         val drawable = WarningBadgeTextDrawable(
             res.context,
             NumberFormatter().formatNumber(warningValue, 1)
@@ -134,7 +136,7 @@ class BodyMeasurementsInsightsRepository(
             set.setDrawValues(true)
             set.setHighlightEnabled(false)
             // setValueTextSize takes dp, so the pixel dimension is converted back first.
-            set.setValueTextSize(res.getDimension(R.dimen.font_size_12).toDp())
+            set.setValueTextSize(res.getDimension(R.dimen.font_size_12).toDp().toFloat())
             set.setValueTypeface(res.context.createPoppinsSemiBoldFromAssets())
             set.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
@@ -182,7 +184,7 @@ class BodyMeasurementsInsightsRepository(
     }
 
     // Invisible set that stretches the y-axis to the lowest and highest values of the history
-    private fun makeExtenderDataSet(history: List<BodyMeasurement>): LineDataSet {
+    internal fun makeExtenderDataSet(history: List<BodyMeasurement>): LineDataSet {
         val minValue = history.minBy { it.value }.value
         val maxValue = history.maxBy { it.value }.value
         // Both entries share x = 0, inside the range the days set already covers. minBy and maxBy
@@ -199,7 +201,7 @@ class BodyMeasurementsInsightsRepository(
     }
 
     // Invisible set with one entry per day so the x-axis covers the whole period
-    private fun makeDaysDataSet(daysCount: Int, startDate: Date, minMeasurement: BodyMeasurement): LineDataSet {
+    internal fun makeDaysDataSet(daysCount: Int, startDate: Date, minMeasurement: BodyMeasurement): LineDataSet {
         // The inclusive range gives daysCount + 1 points at x 0..daysCount. The dates built by
         // plusDays are discarded and only the index is used. y is the lowest value, so this set
         // never widens the y-axis beyond the extender set.
@@ -221,7 +223,7 @@ class BodyMeasurementsInsightsRepository(
         return set
     }
 
-    private suspend fun getMeasuresBetweenDates(
+    internal suspend fun getMeasuresBetweenDates(
         history: List<BodyMeasurement>,
         startDate: Date,
         endDate: Date,
@@ -230,7 +232,7 @@ class BodyMeasurementsInsightsRepository(
         it.day.isAfter(startDate.minusDays(1)) && it.day.isBefore(endDate.plusDays(1))
     }
 
-    private suspend fun getWeeklyAverageWeightsBetweenDates(
+    internal suspend fun getWeeklyAverageWeightsBetweenDates(
         history: List<BodyMeasurement>,
         startDate: Date,
         endDate: Date,
@@ -269,7 +271,7 @@ class BodyMeasurementsInsightsRepository(
         }
     }
 
-    private suspend fun getMonthlAverageWeightsBetweenDates(
+    internal suspend fun getMonthlAverageWeightsBetweenDates(
         history: List<BodyMeasurement>,
         startDate: Date,
         endDate: Date,
@@ -303,10 +305,10 @@ class BodyMeasurementsInsightsRepository(
      * Joda counts whole days only. Example: Jan 1 to Jan 31 is 30, so a period spans daysCount + 1
      * calendar days.
      */
-    private fun getDaysCount(startDate: Date, endDate: Date): Int =
+    internal fun getDaysCount(startDate: Date, endDate: Date): Int =
         Days.daysBetween(startDate.dateTime, endDate.dateTime).days
 
-    private fun getOrganicValuesDataSet(
+    internal fun getOrganicValuesDataSet(
         measurements: List<BodyMeasurement>,
         startDate: Date,
         endDate: Date,
@@ -324,7 +326,7 @@ class BodyMeasurementsInsightsRepository(
         return setupOrganicMeasurementsDataSet(LineDataSet(entries, "Measurements"))
     }
 
-    private fun getLifetimeValuesDataSet(
+    internal fun getLifetimeValuesDataSet(
         measurements: List<BodyMeasurement>,
         startDate: Date,
         endDate: Date,
@@ -355,7 +357,7 @@ class BodyMeasurementsInsightsRepository(
     }
 
     // Adds interpolated values at the period edges when there are measurements outside the period
-    private fun getInterpolatedMeasures(
+    internal fun getInterpolatedMeasures(
         history: List<BodyMeasurement>,
         displayedMeasures: List<BodyMeasurement>,
         startDate: Date,
@@ -379,7 +381,7 @@ class BodyMeasurementsInsightsRepository(
         return measures
     }
 
-    private suspend fun getInterpolatedLineDataSet(
+    internal suspend fun getInterpolatedLineDataSet(
         weights: List<BodyMeasurement>,
         startDate: Date,
         endDate: Date,
@@ -464,15 +466,25 @@ class BodyMeasurementsInsightsRepository(
             warningValue?.let { makeWarningLineDataSet(daysCount, it) },
             makeWarningLabelDataSet(daysCount.toFloat(), warningValue),
         )
+        // The change is last minus first inside the range; the latest value is shown only when
+        // showLatestMeasurement is set. Twelve months are labelled by month, shorter spans by day.
+        val measuresInRange = getMeasuresBetweenDates(entireHistory, startDate, endDate)
         BodyMeasurementLineGraphUIModel(
-            measurementType = measurementType,
-            lineData = LineData(dataSets),
-            measurementsMap = makeMeasuremepentsMap(displayedMeasures, startDate, endDate),
             timeSpan = timeSpan,
+            bodyMeasurementType = measurementType,
+            dateFormatType = if (timeSpan == BodyMeasurementGraphSelectableTimeSpan.TWELVE_MONTHS) {
+                GraphDateFormatType.MONTH
+            } else {
+                GraphDateFormatType.DAY_AND_MONTH
+            },
+            measurements = makeMeasuremepentsMap(displayedMeasures, startDate, endDate),
             startDate = startDate,
-            endDate = endDate,
-            showLatestMeasurement = showLatestMeasurement,
-            marginalStartDate = marginalStartDate,
+            lineData = LineData(dataSets),
+            extra = BodyMeasurementLineGraphExtra(
+                result = (measuresInRange.lastOrNull()?.value ?: 0f) - (measuresInRange.firstOrNull()?.value ?: 0f),
+                latestMeasurement = if (showLatestMeasurement) entireHistory.last().value else null,
+            ),
+            weightWarning = warningValue,
         )
     }
 
@@ -495,15 +507,21 @@ class BodyMeasurementsInsightsRepository(
             warningValue?.let { makeWarningLineDataSet(daysCount, it) },
             makeWarningLabelDataSet(daysCount.toFloat(), warningValue),
         )
+        // The change runs from the first to the last measurement of the period; the latest value
+        // is the last of the whole history.
+        val measuresInRange = getMeasuresBetweenDates(entireHistory, startDate, endDate)
         BodyMeasurementLineGraphUIModel(
-            measurementType = measurementType,
-            lineData = LineData(dataSets),
-            measurementsMap = makeMeasuremepentsMap(entireHistory, startDate, endDate),
             timeSpan = timeSpan,
+            bodyMeasurementType = measurementType,
+            dateFormatType = GraphDateFormatType.MONTH_AND_YEAR,
+            measurements = makeMeasuremepentsMap(entireHistory, startDate, endDate),
             startDate = startDate,
-            endDate = endDate,
-            showLatestMeasurement = false,
-            marginalStartDate = marginalStartDate,
+            lineData = LineData(dataSets),
+            extra = BodyMeasurementLineGraphExtra(
+                result = (measuresInRange.lastOrNull()?.value ?: 0f) - (measuresInRange.firstOrNull()?.value ?: 0f),
+                latestMeasurement = entireHistory.last().value,
+            ),
+            weightWarning = warningValue,
         )
     }
 
@@ -523,27 +541,31 @@ class BodyMeasurementsInsightsRepository(
         showLatestMeasurement: Boolean,
         warningValue: Float?,
     ): WeightSectionUIModel = coroutineScope {
-        val graphModel = getGraphModel(
-            measurementType = BodyMeasurementType.WEIGHT,
-            entireHistory = history.weights,
-            marginalStartDate = marginalStartDate,
-            startDate = displayedSwitchModel.startDate,
-            endDate = displayedSwitchModel.endDate,
-            timeSpan = selectedTimespanTab,
-            showLatestMeasurement = showLatestMeasurement,
-            warningWeight = warningValue,
-        )
+        // One graph per time span, each over its own calendar switch's range, so switching tabs
+        // finds its graph in the section.
+        val graphModels = listOf(
+            monthCalendarSwitch,
+            threeMonthsCalendarSwitch,
+            sixMonthsCalendarSwitch,
+            twelveMonthsCalendarSwitch,
+            lifetimeCalendarSwitch,
+        ).map { switchModel ->
+            getGraphModel(
+                measurementType = BodyMeasurementType.WEIGHT,
+                entireHistory = history.weights,
+                marginalStartDate = marginalStartDate,
+                startDate = switchModel.startDate,
+                endDate = switchModel.endDate,
+                timeSpan = switchModel.id as BodyMeasurementGraphSelectableTimeSpan,
+                showLatestMeasurement = showLatestMeasurement,
+                warningWeight = warningValue,
+            )
+        }
         val model = WeightSectionUIModel(
-            graphModel = graphModel,
-            calendarSwitches = listOf(
-                monthCalendarSwitch,
-                threeMonthsCalendarSwitch,
-                sixMonthsCalendarSwitch,
-                twelveMonthsCalendarSwitch,
-                lifetimeCalendarSwitch,
-            ),
-            latestMeasurements = emptyList(),
-            selectedTimespanTab = selectedTimespanTab,
+            selectedTimeSpanTab = selectedTimespanTab,
+            calendarPageSwitchModel = displayedSwitchModel,
+            visibleLatestMeasurements = emptyList(),
+            graphsModels = graphModels,
         )
         // latestMeasurements starts empty and is filled only when showLatestMeasurement is set.
         if (showLatestMeasurement) showLatestWeights(history, model, marginalStartDate) else model
@@ -561,27 +583,31 @@ class BodyMeasurementsInsightsRepository(
         displayedSwitchModel: CalendarPageSwitchUIModel,
         showLatestMeasurement: Boolean
     ): WaistSectionUIModel = coroutineScope {
-        val graphModel = getGraphModel(
-            measurementType = BodyMeasurementType.WAIST,
-            entireHistory = history.waists,
-            marginalStartDate = marginalStartDate,
-            startDate = displayedSwitchModel.startDate,
-            endDate = displayedSwitchModel.endDate,
-            timeSpan = selectedTimespanTab,
-            showLatestMeasurement = showLatestMeasurement,
-            warningWeight = null,
-        )
+        // One graph per time span, each over its own calendar switch's range, so switching tabs
+        // finds its graph in the section.
+        val graphModels = listOf(
+            monthCalendarSwitch,
+            threeMonthsCalendarSwitch,
+            sixMonthsCalendarSwitch,
+            twelveMonthsCalendarSwitch,
+            lifetimeCalendarSwitch,
+        ).map { switchModel ->
+            getGraphModel(
+                measurementType = BodyMeasurementType.WAIST,
+                entireHistory = history.waists,
+                marginalStartDate = marginalStartDate,
+                startDate = switchModel.startDate,
+                endDate = switchModel.endDate,
+                timeSpan = switchModel.id as BodyMeasurementGraphSelectableTimeSpan,
+                showLatestMeasurement = showLatestMeasurement,
+                warningWeight = null,
+            )
+        }
         val model = WaistSectionUIModel(
-            graphModel = graphModel,
-            calendarSwitches = listOf(
-                monthCalendarSwitch,
-                threeMonthsCalendarSwitch,
-                sixMonthsCalendarSwitch,
-                twelveMonthsCalendarSwitch,
-                lifetimeCalendarSwitch,
-            ),
-            latestMeasurements = emptyList(),
-            selectedTimespanTab = selectedTimespanTab,
+            selectedTimeSpanTab = selectedTimespanTab,
+            calendarPageSwitchModel = displayedSwitchModel,
+            visibleLatestMeasurements = emptyList(),
+            graphsModels = graphModels,
         )
         if (showLatestMeasurement) showLatestWaist(history, model, marginalStartDate) else model
     }
@@ -599,12 +625,12 @@ class BodyMeasurementsInsightsRepository(
             .takeLast(5)
             .reversed()
             .map { BodyMeasurementUIModel(it.day, uf.kg(it.value)) }
-        return model.copy(latestMeasurements = latestWeights)
+        return model.copy(visibleLatestMeasurements = latestWeights)
     }
 
     internal fun hideLatestWeights(
         model: WeightSectionUIModel
-    ): WeightSectionUIModel = model.copy(latestMeasurements = emptyList())
+    ): WeightSectionUIModel = model.copy(visibleLatestMeasurements = emptyList())
 
     internal fun showLatestWaist(
         history: WaistHistory,
@@ -617,12 +643,12 @@ class BodyMeasurementsInsightsRepository(
             .takeLast(5)
             .reversed()
             .map { BodyMeasurementUIModel(it.day, uf.cm(it.value)) }
-        return model.copy(latestMeasurements = latestWaists)
+        return model.copy(visibleLatestMeasurements = latestWaists)
     }
 
     internal fun hideLatestWaist(
         model: WaistSectionUIModel
-    ): WaistSectionUIModel = model.copy(latestMeasurements = emptyList())
+    ): WaistSectionUIModel = model.copy(visibleLatestMeasurements = emptyList())
 
     internal fun makeCalendarSwitches(marginalStartDate: Date, initialView: Boolean): List<CalendarPageSwitchUIModel> {
         // The first view shows the last 30 days, while later rebuilds show the current calendar
@@ -635,7 +661,7 @@ class BodyMeasurementsInsightsRepository(
             get3MonthsCalendarPageSwitchUIModel(marginalStartDate = marginalStartDate, id = BodyMeasurementGraphSelectableTimeSpan.THREE_MONTHS),
             get6MonthsCalendarPageSwitchUIModel(marginalStartDate = marginalStartDate, id = BodyMeasurementGraphSelectableTimeSpan.SIX_MONTHS),
             getYearCalendarPageSwitchUIModel(marginalStartDate = marginalStartDate, id = BodyMeasurementGraphSelectableTimeSpan.TWELVE_MONTHS),
-            getLifetimeCalendarPageSwitchUIModel(marginalStartDate = marginalStartDate, id = BodyMeasurementGraphSelectableTimeSpan.LIFETIME)
+            getLifetimeCalendarPageSwitchUIModel(dateFrom = marginalStartDate, id = BodyMeasurementGraphSelectableTimeSpan.LIFETIME)
         )
         return calendarSwitches
     }
@@ -782,7 +808,7 @@ class BodyMeasurementsInsightsRepository(
         // and the list order are kept.
         if (it.id == BodyMeasurementGraphSelectableTimeSpan.LIFETIME) {
             getLifetimeCalendarPageSwitchUIModel(
-                marginalStartDate = firstMeasureDate,
+                dateFrom = firstMeasureDate,
                 BodyMeasurementGraphSelectableTimeSpan.LIFETIME
             )
         } else it

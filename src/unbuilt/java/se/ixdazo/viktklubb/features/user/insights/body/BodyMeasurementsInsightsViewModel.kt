@@ -45,7 +45,7 @@ import se.ixdazo.viktklubb.model.WeightHistory
  * trigger a graph reload for that section.
  */
 class BodyMeasurementsInsightsViewModel(
-    private val repository: BodyMeasurementsInsightsRepository,
+    internal val repository: BodyMeasurementsInsightsRepository,
 ) : ComposeViewModel() {
 
     private var userProfile: UserProfile? = null
@@ -105,7 +105,7 @@ class BodyMeasurementsInsightsViewModel(
     )
         private set
 
-    var timeSpanTabsTitles by mutableStateOf<List<String>>(getBodyMeasuresLoggingInsightsTimeSpanTabTitles(res))
+    var timeSpanTabsTitles by mutableStateOf<List<String>>(res.getBodyMeasuresLoggingInsightsTimeSpanTabTitles())
         private set
 
     var initialDataLoaded by mutableStateOf(false)
@@ -117,7 +117,7 @@ class BodyMeasurementsInsightsViewModel(
     /**
      * Null unless the weight plan is a keep-weight plan, or before the profile has loaded.
      */
-    private val warningWeightValue: Float?
+    internal val warningWeightValue: Float?
         get() = userProfile?.weightPlan?.takeIf { it.isKeepWeight }?.warningWeight
 
     /**
@@ -185,16 +185,16 @@ class BodyMeasurementsInsightsViewModel(
     ): WeightSectionUIModel {
         val updatedWeights = repository
             .getGraphModel(
-                bodyMeasurement = BodyMeasurementType.WEIGHT,
-                bodyMeasurements = allTimeWeightHistory?.weights,
+                measurementType = BodyMeasurementType.WEIGHT,
+                entireHistory = allTimeWeightHistory?.weights,
                 marginalStartDate = marginalStartDate,
                 startDate = getWeightCalendarSwitch(timeSpan).startDate,
                 endDate = getWeightCalendarSwitch(timeSpan).endDate,
-                timespan = timeSpan,
-                showLatestMeasurements = showLatestWeights,
-                warningValue = warningWeightValue,
+                timeSpan = timeSpan,
+                showLatestMeasurement = showLatestWeights,
+                warningWeight = warningWeightValue,
             )
-        return updatingDataWeightSectionModel.updateGraphModel(updatedModel = updatedWeights)
+        return updatingDataWeightSectionModel.updateGraphModel(model = updatedWeights)
     }
 
     private suspend fun reloadWaistGraph(
@@ -204,16 +204,16 @@ class BodyMeasurementsInsightsViewModel(
     ): WaistSectionUIModel {
         val updatedWaists = repository
             .getGraphModel(
-                bodyMeasurement = BodyMeasurementType.WAIST,
-                bodyMeasurements = allTimeWaistHistory?.waists,
+                measurementType = BodyMeasurementType.WAIST,
+                entireHistory = allTimeWaistHistory?.waists,
                 marginalStartDate = marginalStartDate,
                 startDate = getWaistCalendarSwitch(timeSpan).startDate,
                 endDate = getWaistCalendarSwitch(timeSpan).endDate,
-                timespan = timeSpan,
-                showLatestMeasurements = showLatestWaists,
-                warningValue = null,
+                timeSpan = timeSpan,
+                showLatestMeasurement = showLatestWaists,
+                warningWeight = null,
             )
-        return updatingDataWaistSectionModel.updateGraphModel(updatedModel = updatedWaists)
+        return updatingDataWaistSectionModel.updateGraphModel(model = updatedWaists)
     }
 
     /**
@@ -265,9 +265,9 @@ class BodyMeasurementsInsightsViewModel(
     private fun loadData() {
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
             showProgress()
-            val asyncHistory = async(Dispatchers.IO) { repository.getWeightHistory() }
-            val asyncWaistHistory = async(Dispatchers.IO) { repository.getWaistHistory() }
-            val asyncUserProfile = async(Dispatchers.IO) { repository.getUserProfile() }
+            val asyncHistory = async(Dispatchers.IO) { loadAllTimeWeightHistory() }
+            val asyncWaistHistory = async(Dispatchers.IO) { loadAllTimeWaistHistory() }
+            val asyncUserProfile = async(Dispatchers.IO) { loadUserProfile() }
             allTimeWeightHistory = asyncHistory.await()
             // The day of the first weight entry becomes the marginal start date. Assigning it also
             // triggers the switch rebuild in setInitialData.
@@ -311,7 +311,7 @@ class BodyMeasurementsInsightsViewModel(
      */
     private fun updateWeightSection() {
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
-            val updatedWeightHistory = withContext(Dispatchers.IO) { repository.getWeightHistory() }
+            val updatedWeightHistory = withContext(Dispatchers.IO) { loadAllTimeWeightHistory() }
             val asyncWeightUIModel = withContext(Dispatchers.Default) {
                 getWeightSectionUIModel(updatedWeightHistory, warningWeightValue)
             }
@@ -321,7 +321,7 @@ class BodyMeasurementsInsightsViewModel(
 
     private fun updateWaistSection() {
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
-            val updatedWaistHistory = withContext(Dispatchers.IO) { repository.getWaistHistory() }
+            val updatedWaistHistory = withContext(Dispatchers.IO) { loadAllTimeWaistHistory() }
             val asyncWaistUIModel = withContext(Dispatchers.Default) {
                 getWaistSectionUIModel(updatedWaistHistory)
             }
@@ -329,7 +329,7 @@ class BodyMeasurementsInsightsViewModel(
         }
     }
 
-    private suspend fun getWeightSectionUIModel(
+    internal suspend fun getWeightSectionUIModel(
         weightHistory: WeightHistory,
         warningValue: Float?,
     ) = repository.getWeightSectionUIModel(
@@ -346,7 +346,7 @@ class BodyMeasurementsInsightsViewModel(
         warningValue,
     )
 
-    private suspend fun getWaistSectionUIModel(waistHistory: WaistHistory) =
+    internal suspend fun getWaistSectionUIModel(waistHistory: WaistHistory) =
         repository.getWaistSectionUIModel(
             waistHistory,
             marginalStartDate = marginalStartDate,
@@ -374,7 +374,7 @@ class BodyMeasurementsInsightsViewModel(
      */
     fun onTimeSpanTabSelected(tab: Int) {
         selectedTimeSpanTabTabMutableState.value = tab
-        trackBodyMeasurementsTimeSpanTabSelected(tracking, selectedTimeSpanTab)
+        tracking.trackBodyMeasurementsTimeSpanTabSelected(selectedTimeSpanTab)
     }
 
     /**
@@ -402,8 +402,7 @@ class BodyMeasurementsInsightsViewModel(
     }
 
     fun onWeightsCalendarLeftArrowClicked() {
-        trackBodyMeasurementsDateRangeChange(
-            tracking,
+        tracking.trackBodyMeasurementsDateRangeChange(
             selectedTimeSpanTab,
             BodyMeasurementType.WEIGHT,
             true,
@@ -444,8 +443,7 @@ class BodyMeasurementsInsightsViewModel(
      * Unlike the left arrow, this leaves the initial-month flag untouched.
      */
     fun onWeightsCalendarRightArrowClicked() {
-        trackBodyMeasurementsDateRangeChange(
-            tracking,
+        tracking.trackBodyMeasurementsDateRangeChange(
             selectedTimeSpanTab,
             BodyMeasurementType.WEIGHT,
             false,
@@ -470,8 +468,7 @@ class BodyMeasurementsInsightsViewModel(
      */
     fun showLatestWeights() {
         if (allTimeWeightHistory != null && weightSectionModelState.valueOrNull != null) {
-            trackToggleExpandLatestRegisteredMeasurements(
-                tracking,
+            tracking.trackToggleExpandLatestRegisteredMeasurements(
                 BodyMeasurementType.WEIGHT,
                 true,
             )
@@ -503,8 +500,7 @@ class BodyMeasurementsInsightsViewModel(
 
     fun hideLatestWeights() {
         if (weightSectionModelState.valueOrNull != null) {
-            trackToggleExpandLatestRegisteredMeasurements(
-                tracking,
+            tracking.trackToggleExpandLatestRegisteredMeasurements(
                 BodyMeasurementType.WEIGHT,
                 false,
             )
@@ -524,7 +520,7 @@ class BodyMeasurementsInsightsViewModel(
      * has loaded.
      */
     fun onShowOnlyCurrentProgramChanged(onlyCurrentProgram: Boolean) {
-        trackOnlyCurrentProgramToggled(tracking, onlyCurrentProgram)
+        tracking.trackOnlyCurrentProgramToggled(onlyCurrentProgram)
         onlyCurrentProgramOn = onlyCurrentProgram
         if (userProfile != null) {
             marginalStartDateState.value =
@@ -538,7 +534,7 @@ class BodyMeasurementsInsightsViewModel(
     }
 
     fun onRegisterWeightClicked() {
-        sendEvent(LogWeightRequested(EventOrigin.button(location = "Register weight @ Body measurements")))
+        sendEvent(LogWeightRequested(EventOrigin.button(name = "Register weight @ Body measurements")))
     }
 
     fun onNewWeightRegistered() {
@@ -576,15 +572,14 @@ class BodyMeasurementsInsightsViewModel(
 
     fun showLatestWaist() {
         if (allTimeWaistHistory != null && waistSectionModelState.valueOrNull != null) {
-            trackToggleExpandLatestRegisteredMeasurements(
-                tracking,
+            tracking.trackToggleExpandLatestRegisteredMeasurements(
                 BodyMeasurementType.WAIST,
                 true,
             )
             val currentWaistSectionUIModel = waistSectionModelState.valueOrNull!!
             val newUpdatedWaistSectionUIModel = repository.showLatestWaist(
-                bodyMeasurements = allTimeWaistHistory!!,
-                waistSectionUIModel = currentWaistSectionUIModel,
+                history = allTimeWaistHistory!!,
+                model = currentWaistSectionUIModel,
                 marginalStartDate = marginalStartDate,
             )
             waistSectionModelState = newUpdatedWaistSectionUIModel.toStateValue()
@@ -600,8 +595,8 @@ class BodyMeasurementsInsightsViewModel(
             waistSectionModelState.valueOrNull?.visibleLatestMeasurements?.isNotEmpty()
         if (visibleWaists == true && allTimeWaistHistory != null) {
             waistSectionModelState = repository.showLatestWaist(
-                bodyMeasurements = allTimeWaistHistory!!,
-                waistSectionUIModel = waistSectionModelState.valueOrNull!!,
+                history = allTimeWaistHistory!!,
+                model = waistSectionModelState.valueOrNull!!,
                 marginalStartDate = marginalStartDate,
             ).toStateValue()
         }
@@ -609,8 +604,7 @@ class BodyMeasurementsInsightsViewModel(
 
     fun hideLatestWaist() {
         if (waistSectionModelState.valueOrNull != null) {
-            trackToggleExpandLatestRegisteredMeasurements(
-                tracking,
+            tracking.trackToggleExpandLatestRegisteredMeasurements(
                 BodyMeasurementType.WAIST,
                 false,
             )
@@ -629,8 +623,7 @@ class BodyMeasurementsInsightsViewModel(
      * Mirrors the weight left arrow, using the waist switches and the waist dismissal flag.
      */
     fun onWaistCalendarLeftArrowClicked() {
-        trackBodyMeasurementsDateRangeChange(
-            tracking,
+        tracking.trackBodyMeasurementsDateRangeChange(
             selectedTimeSpanTab,
             BodyMeasurementType.WAIST,
             true,
@@ -663,8 +656,7 @@ class BodyMeasurementsInsightsViewModel(
     }
 
     fun onWaistCalendarRightArrowClicked() {
-        trackBodyMeasurementsDateRangeChange(
-            tracking,
+        tracking.trackBodyMeasurementsDateRangeChange(
             selectedTimeSpanTab,
             BodyMeasurementType.WAIST,
             false,
@@ -685,7 +677,7 @@ class BodyMeasurementsInsightsViewModel(
     }
 
     fun onRegisterWaistClicked() {
-        sendEvent(LogWaistRequested(EventOrigin.button(location = "Register waist @ Body measurements")))
+        sendEvent(LogWaistRequested(EventOrigin.button(name = "Register waist @ Body measurements")))
     }
 
     fun onNewWaistRegistered() {
@@ -717,6 +709,6 @@ class BodyMeasurementsInsightsViewModel(
     }
 
     fun trackScreenView(origin: EventOrigin) {
-        trackBodyMeasurementsScreenView(tracking, origin)
+        tracking.trackBodyMeasurementsScreenView(origin)
     }
 }

@@ -58,22 +58,22 @@ internal suspend fun BodyMeasurementsInsightsRepository.getLifetimeGraphModel(
     // Change is last minus first in the window, e.g. 82.0 then 79.5 gives -2.5; todaysValue is the
     // final entry of the full list.
     val lineGraphExtra = BodyMeasurementLineGraphExtra(
-        totalChangeDisplayText =
+        result =
         (weightsThisLifetime.lastOrNull()?.value ?: 0f)
             .minus(weightsThisLifetime.firstOrNull()?.value ?: 0f),
-        todaysValue = bodyMeasurements.last().value
+        latestMeasurement = bodyMeasurements.last().value
     )
 
     val measurementmap = makeMeasuremepentsMap(weightsThisLifetime, startDate, endDate)
 
     return BodyMeasurementLineGraphUIModel(
-        selectedTimeSpan = timeSpan,
-        measurementType = measurementType,
-        dateFormat = GraphDateFormatType.MONTH_AND_YEAR,
-        measurementsMap = measurementmap,
+        timeSpan = timeSpan,
+        bodyMeasurementType = measurementType,
+        dateFormatType = GraphDateFormatType.MONTH_AND_YEAR,
+        measurements = measurementmap,
         startDate = startDate,
         lineData = lineData,
-        lineGraphExtra = lineGraphExtra,
-        warningValue = warningValue
+        extra = lineGraphExtra,
+        weightWarning = warningValue
     )
 }

@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.user.insights.body
 import com.github.mikephil.charting.data.LineData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import se.ixdazo.viktklubb.features.user.insights.BodyMeasurementGraphSelectableTimeSpan
 import se.ixdazo.viktklubb.features.user.insights.GraphDateFormatType
@@ -36,7 +37,7 @@ private class MonthsGraphModelLoader(
         // A supplied history skips loading. Otherwise it is read on the IO dispatcher.
         val history = entireHistory ?: when (measurementType) {
             BodyMeasurementType.WEIGHT -> withContext(Dispatchers.IO) {
-                repository.loadWeightHistory()
+                repository.getallTimeWeightHistory().weights
             }
 
             BodyMeasurementType.WAIST ->
@@ -72,8 +73,8 @@ private class MonthsGraphModelLoader(
             else -> repository.getMeasuresBetweenDates(marginHistory, startDate, endDate)
         }
         val averages = repository.getInterpolatedMeasures(
-            rawMeasurements = marginHistory,
-            measurementsWithVirtuals = averagesExcludingGhostDots,
+            history = marginHistory,
+            displayedMeasures = averagesExcludingGhostDots,
             startDate = startDate,
             endDate = endDate,
         )
@@ -89,22 +90,22 @@ private class MonthsGraphModelLoader(
 
         val emptyDatesDataSet = repository.makeDaysDataSet(
             daysCount = daysCount,
-            repositoryStartDate = startDate,
-            minimumValue = visibleAreaMinimumValue,
+            startDate = startDate,
+            minMeasurement = visibleAreaMinimumValue,
         )
 
         val lineDataSet = repository.getInterpolatedLineDataSet(
-            measuremepentsWithVirtuals = averages,
+            weights = averages,
             startDate = startDate,
             endDate = endDate,
         )
         val organicDataSet = repository.getOrganicValuesDataSet(
-            measurementsWithVirtuals = averagesExcludingGhostDots,
+            measurements = averagesExcludingGhostDots,
             startDate = startDate,
             endDate = endDate,
         )
 
-        val extenderDataSet = repository.makeExtenderDataSet(measurements = history)
+        val extenderDataSet = repository.makeExtenderDataSet(history = history)
 
         val data = LineData(emptyDatesDataSet, extenderDataSet, organicDataSet, lineDataSet).apply {
             if (warningValue != null) {
@@ -121,25 +122,51 @@ private class MonthsGraphModelLoader(
         val regret = historyBetweenStartAndEndDate.lastOrNull()?.value ?: 0f
         val progress = historyBetweenStartAndEndDate.firstOrNull()?.value ?: 0f
         val extras = BodyMeasurementLineGraphExtra(
-            difference = regret - progress,
-            lastMeasuredValue = if (showLatestMeasurement) latestMeasurement.value else null,
+            result = regret - progress,
+            latestMeasurement = if (showLatestMeasurement) latestMeasurement.value else null,
         )
 
         val axisModifiers = repository.makeMeasuremepentsMap(
-            measuremepentsExcludingGhostDots = averagesExcludingGhostDots,
+            measurements = averagesExcludingGhostDots,
             startDate = startDate,
             endDate = endDate,
         )
 
         return BodyMeasurementLineGraphUIModel(
-            selectedTimeSpan = timeSpan,
-            lineGraphCategory = measurementType,
+            timeSpan = timeSpan,
+            bodyMeasurementType = measurementType,
             dateFormatType = dateFormat,
-            xMeasurementIndexStepsMap = axisModifiers,
+            measurements = axisModifiers,
             startDate = startDate,
             lineData = data,
-            extras = extras,
-            expectedWeightLoss = warningValue,
+            extra = extras,
+            weightWarning = warningValue,
         )
     }
+}
+
+/**
+ * The month-based graph for getGraphModel: a null history is loaded by the loader.
+ */
+internal suspend fun BodyMeasurementsInsightsRepository.getMonthsGraphModel(
+    timeSpan: BodyMeasurementGraphSelectableTimeSpan,
+    measurementType: BodyMeasurementType,
+    warningValue: Float?,
+    marginalStartDate: Date,
+    startDate: Date,
+    endDate: Date,
+    entireHistory: List<BodyMeasurement>?,
+    showLatestMeasurement: Boolean,
+): BodyMeasurementLineGraphUIModel = coroutineScope {
+    MonthsGraphModelLoader(
+        timeSpan = timeSpan,
+        entireHistory = entireHistory,
+        measurementType = measurementType,
+        repository = this@getMonthsGraphModel,
+        startDate = startDate,
+        endDate = endDate,
+        showLatestMeasurement = showLatestMeasurement,
+        warningValue = warningValue,
+        marginalStartDate = marginalStartDate,
+    )(this)
 }

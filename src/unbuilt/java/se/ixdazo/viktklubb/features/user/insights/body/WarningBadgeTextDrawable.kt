@@ -22,7 +22,7 @@ class WarningBadgeTextDrawable(context: Context, private val text: String) : Dra
     private val textPaint = Paint().apply {
         color = context.getColor(R.color.graph_badge_warning_content)
         textSize = context.resources.getDimension(R.dimen.font_size_12)
-        typeface = createPoppinsMediumFromAssets(context)
+        typeface = context.createPoppinsMediumFromAssets()
         isAntiAlias = true
         style = Paint.Style.FILL
         textAlign = Paint.Align.LEFT
@@ -52,9 +52,9 @@ class WarningBadgeTextDrawable(context: Context, private val text: String) : Dra
         addRoundRect(
             RectF(
                 0F,
-                toPx(6F),
-                toPx(32F),
-                -toPx(14F),
+                6F.toPx(),
+                32F.toPx(),
+                -14F.toPx(),
             ),
             cornerRadii,
             Path.Direction.CW,
@@ -64,7 +64,7 @@ class WarningBadgeTextDrawable(context: Context, private val text: String) : Dra
     override fun draw(canvas: Canvas) {
         canvas.drawPath(backgroundPath, backgroundPaint)
         // The 4 offset insets the text from the left edge of the background.
-        val x = toPx(4F)
+        val x = 4F.toPx()
         val y = 0F
         canvas.drawText(text, x, y, textPaint)
     }

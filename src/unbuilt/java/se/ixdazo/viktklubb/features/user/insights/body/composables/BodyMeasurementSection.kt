@@ -3,7 +3,7 @@ package se.ixdazo.viktklubb.features.user.insights.body.composables
 import se.ixdazo.viktklubb.core.compose.components.CalendarPageSwitchUIModel
 import se.ixdazo.viktklubb.features.user.insights.BodyMeasurementGraphSelectableTimeSpan
 
-internal abstract class BodyMeasurementSection {
+abstract class BodyMeasurementSection {
 
     internal abstract val visibleLatestMeasurements: List<BodyMeasurementUIModel>
     internal abstract val calendarPageSwitchModel: CalendarPageSwitchUIModel

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Change and unit are passed as separate, already formatted strings.
  */
 val combinedLabelPreview: @Composable () -> Unit = {
-    CombinedLabel35(ltChange = "-2,8", ltUnit = "kg")
+    CombinedLabel35(largeText = "-2,8", smallText = "kg")
 }

@@ -105,7 +105,7 @@ fun LineGraph(
                         isDoubleTapToZoomEnabled = false
                         // Reserves room above the plotted area so the marker drawn over the
                         // highest point is not clipped.
-                        setExtraTopOffset(extraOffset)
+                        setExtraTopOffset(extraOffset.value)
                         setDrawGridBackground(false)
                         setDrawMarkers(true)
                         setPinchZoom(false)

@@ -52,7 +52,7 @@ fun WaistSection(
         // switch below free of it.
         UnderlinedTitle20(
             text = stringResource(id = R.string.label_waist),
-            buttonText = stringResource(id = R.string.button_title_register_waist),
+            buttonTitle = stringResource(id = R.string.button_title_register_waist),
             onButtonClicked = onRegisterWaistClicked,
             modifier =
                 Modifier
@@ -62,7 +62,7 @@ fun WaistSection(
         // Placed outside the padded inner column, so the calendar switch gets no horizontal
         // padding from this section.
         CalendarPageSwitch(
-            uiModel = model.calendarPageSwitchModel,
+            model = model.calendarPageSwitchModel,
             onLeftArrowClicked = onCalendarLeftArrowClicked,
             onRightArrowClicked = onCalendarRightArrowClicked,
         )
@@ -75,9 +75,9 @@ fun WaistSection(
         ) {
             // When there is no graph model the graph is skipped, but the XL spacing below still
             // renders.
-            model.displayedGraphModel?.let {
+            model.getDisplayedGraphModel()?.let {
                 LineGraph(
-                    displayedGraphModel = it,
+                    model = it,
                     onGraphValueSelected = onDisplayedGraphValueSelected,
                     onGraphValueDeselected = onDisplayedGraphValueDeselected,
                 )
@@ -121,7 +121,7 @@ private fun ExpandMeasurementsToggle(
             R.string.button_title_expand_latest_waist_measurements
         }
     ExpandListToggle(
-        title = stringResource(id = resource),
+        text = stringResource(id = resource),
         expanded = expanded,
         modifier = Modifier.fillMaxWidth(),
         onExpandedChanged = onExpandedChanged,
@@ -131,8 +131,7 @@ private fun ExpandMeasurementsToggle(
 @Composable
 private fun AllMeasurementsButton(onCLicked: () -> Unit) {
     CompactArrowButton(
-        text = stringResource(id = R.string.button_title_all_registered_waists),
-        trailingIcon = true,
+        title = stringResource(id = R.string.button_title_all_registered_waists),
         onClick = onCLicked,
     )
 }
@@ -157,17 +156,17 @@ private fun WaistSectionExpandedMeasurementsPreview() {
                     .copy(
                         visibleLatestMeasurements =
                         arrayListOf(
-                            Pair(
-                                first = Date.now().minusMonths(2),
-                                second = 62.0,
+                            BodyMeasurementUIModel(
+                                date = Date.now().minusMonths(2),
+                                valueText = "62.0",
                             ),
-                            Pair(
-                                first = Date.now().minusMonths(1),
-                                second = 61.0,
+                            BodyMeasurementUIModel(
+                                date = Date.now().minusMonths(1),
+                                valueText = "61.0",
                             ),
-                            Pair(
-                                first = Date.now(),
-                                second = 60.0,
+                            BodyMeasurementUIModel(
+                                date = Date.now(),
+                                valueText = "60.0",
                             ),
                         ),
                     ),
@@ -186,6 +185,6 @@ fun makeWaistSectionUIModelMock() =
             startDate = Date.now().minusMonths(1),
             endDate = Date.now(),
             title = "April 2024",
-            isLeftArrowEnabled = false,
+            leftButtonEnabled = false,
         ),
     )

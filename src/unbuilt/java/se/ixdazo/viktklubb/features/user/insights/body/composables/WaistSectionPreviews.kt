@@ -18,5 +18,5 @@ val waistSectionWithDataPreview: @Composable () -> Unit = {
     val measurements = (0..5).map {
         BodyMeasurementUIModel(Date.now().plusDays(it), "98 cm")
     }
-    WaistSection(measurementSection = mock.copy(measurements = measurements))
+    WaistSection(model = mock.copy(visibleLatestMeasurements = measurements))
 }

@@ -57,7 +57,7 @@ fun WeightSection(
         horizontalAlignment = Alignment.Start,
     ) {
         UnderlinedTitle20(
-            title = stringResource(R.string.label_weight),
+            text = stringResource(R.string.label_weight),
             buttonTitle = stringResource(R.string.button_title_register_weight),
             modifier = Modifier.padding(start = Spacing.large, end = Spacing.large),
             onButtonClicked = onRegisterWeightClicked,
@@ -68,7 +68,7 @@ fun WeightSection(
         // Not given horizontal padding, unlike the title above and the content below, so it spans
         // the full section width.
         CalendarPageSwitch(
-            item = model.calendarPageSwitchModel,
+            model = model.calendarPageSwitchModel,
             onLeftArrowClicked = onCalendarLeftArrowClicked,
             onRightArrowClicked = onCalendarRightArrowClicked,
         )
@@ -81,14 +81,14 @@ fun WeightSection(
             horizontalAlignment = Alignment.Start,
         ) {
             // Copied to a local so the null check below smart-casts it to non-null for LineGraph.
-            val displayedGraphModel = model.displayedGraphModel
+            val displayedGraphModel = model.getDisplayedGraphModel()
             // With no graph model the graph is skipped entirely, but the spacing below is still
             // drawn.
             if (displayedGraphModel != null) {
                 LineGraph(
-                    item = displayedGraphModel,
-                    onDisplayedGraphValueSelected = onDisplayedGraphValueSelected,
-                    onDisplayedGraphValueDeselected = onDisplayedGraphValueDeselected,
+                    model = displayedGraphModel,
+                    onGraphValueSelected = onDisplayedGraphValueSelected,
+                    onGraphValueDeselected = onDisplayedGraphValueDeselected,
                 )
             }
             XLSpacingBox()
@@ -100,7 +100,7 @@ fun WeightSection(
                 SmallSpacingBox()
                 SubtleDivider()
                 BodyMeasurementSimpleList(
-                    item = model.visibleLatestMeasurements,
+                    measurements = model.visibleLatestMeasurements,
                 )
                 AllMeasurementsButton(onShowAllMeasurementsClicked)
                 // The expanded state comes only from whether visibleLatestMeasurements is
@@ -136,8 +136,8 @@ private fun ResultSection(valueText: String, unitText: String) {
             color = Colors.textSecondary(),
         )
         CombinedLabel35(
-            valueText = valueText,
-            unitText = unitText,
+            largeText = valueText,
+            smallText = unitText,
         )
     }
 }
@@ -159,8 +159,7 @@ private fun ExpandMeasurementsToggle(expanded: Boolean, onExpandedChanged: (Bool
 @Composable
 private fun AllMeasurementsButton(onCLicked: () -> Unit) {
     CompactArrowButton(
-        text = stringResource(R.string.button_title_all_registered_weights),
-        increasedHeight = true,
+        title = stringResource(R.string.button_title_all_registered_weights),
         onClick = onCLicked,
     )
 }
@@ -189,11 +188,11 @@ private fun WeightSectionExpandedMeasurementsPreview() {
 // endregion Previews
 
 fun makeWeightSectionUIModelMock() = WeightSectionUIModel(
-    selectableTimeSpan = BodyMeasurementGraphSelectableTimeSpan.MONTH,
+    selectedTimeSpanTab = BodyMeasurementGraphSelectableTimeSpan.MONTH,
     calendarPageSwitchModel = CalendarPageSwitchUIModel(
         startDate = Date.now().minusMonths(1),
         endDate = Date.now(),
-        availableDateFormatString = "April 2024",
-        rightArrowEnabled = false,
+        title = "April 2024",
+        rightButtonEnabled = false,
     ),
 )

@@ -18,5 +18,5 @@ val weightSectionWithDataPreview: @Composable () -> Unit = {
     val measurements = (0..5).map {
         BodyMeasurementUIModel(Date.now().plusDays(it), "85 kg")
     }
-    WeightSection(measurementSection = mock.copy(measurements = measurements))
+    WeightSection(model = mock.copy(visibleLatestMeasurements = measurements))
 }
