@@ -48,6 +48,53 @@ import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.Filters
 import se.ixdazo.viktklubb.model.FoodItem
 import se.ixdazo.viktklubb.model.SectionCategory
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import se.ixdazo.viktklubb.core.compose.toLocalizedName
+import se.ixdazo.viktklubb.core.compose.components.CalendarBar
+import se.ixdazo.viktklubb.core.compose.components.CollapsibleScrollConnection
+import se.ixdazo.viktklubb.core.compose.components.Headline7
+import se.ixdazo.viktklubb.core.compose.components.InfoBox
+import se.ixdazo.viktklubb.core.compose.components.InfoBoxData
+import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
+import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.TopBarTextAction
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.components.UnderlinedTitle20
+import se.ixdazo.viktklubb.core.compose.theme.Colors
+import se.ixdazo.viktklubb.core.compose.theme.actionIconDefault
+import se.ixdazo.viktklubb.core.compose.theme.textSecondary
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
+import se.ixdazo.viktklubb.core.repository.ApiModelConverter
+import se.ixdazo.viktklubb.features.error.ErrorInfo
+import se.ixdazo.viktklubb.features.weeklymenu.components.WeekPickerButtonSection
+import se.ixdazo.viktklubb.features.weeklymenu.components.WeeklyMenuCardsList
+import se.ixdazo.viktklubb.features.weeklymenu.components.WeeklyMenuCompactList
+import se.ixdazo.viktklubb.features.weeklymenu.model.DailyMenuUiModel
+import se.ixdazo.viktklubb.features.weeklymenu.model.WeeklyMenus
+import se.ixdazo.viktklubb.features.weeklymenu.model.WeeklyMenusUiModel
+import se.ixdazo.viktklubb.utils.Mocks
+import se.ixdazo.viktklubb.utils.UnitFormatter
 
 class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
 
@@ -173,8 +220,8 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
                                 Country.SWEDEN -> null
                             }
                         Content(
-                            weeklyMenuUiModel = viewModel.weeklyMenuUiModel,
-                            daysListState = daysListState,
+                            model = viewModel.weeklyMenuUiModel,
+                            state = daysListState,
                             listener = object : WeeklyMenuContentActionsListener {
                                 override val onFastLogClicked = { uiModel: MenuItemUiModel, sectionCategory: SectionCategory ->
                                     viewModel.onFastLogClicked(uiModel, sectionCategory)
@@ -226,7 +273,7 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
                                     openSwitchMealScreen(mealType, date, foodItems, sourceMenuItemGroupId)
                                 }
                             },
-                            viewModel.listStyle
+                            style = viewModel.listStyle
                         )
                     }
                     is ViewState.Error -> ErrorContent(state)
@@ -283,11 +330,11 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
         viewModel.trackFoodItemClicked(foodItem.name, "recipe")
         val event = RecipeDetailsRequestedWithMenuItem(
             portions = foodItem.portions ?: 1f,
-            foodId =  foodItem.foodId,
+            recipeId =  foodItem.foodId,
             menuItemId = foodItem.menuItemId,
-            mealCategory = mealCategory,
-            date = day,
-            origin = EventOrigin("Weekly menu", EventObjectType.ITEM)
+            category = mealCategory,
+            day = day,
+            eventOrigin = EventOrigin("Weekly menu", EventObjectType.ITEM)
         )
         RecipeActivity.startWithPayload(this, event)
     }
@@ -299,11 +346,11 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
             LogFoodstuffRequestedWithFoodstuffId(
                 foodstuffId = foodItem.foodId,
                 menuItemId = foodItem.menuItemId,
-                mealCategory = mealCategory,
-                action = CrudAction.INSERT,
-                date = day,
-                source = Redirect.WeeklyMenu(),
-                origin = EventOrigin("Weekly menu", EventObjectType.ITEM)
+                category = mealCategory,
+                crudAction = CrudAction.INSERT,
+                day = day,
+                redirect = Redirect.WeeklyMenu(),
+                eventOrigin = EventOrigin("Weekly menu", EventObjectType.ITEM)
             )
         )
     }
@@ -315,9 +362,9 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
     fun openFastDayHandpickedRecipesSearch(day: Date) {
         val intent = RecipesSearchActivity.getLaunchIntent(
             this,
-            selectedDay = day,
+            day = day,
             origin = EventOrigin("Browse 5:2 recipes", EventObjectType.BUTTON),
-            filters = Filters.fastingDayHandpickedRecipesFilters()
+            applyFilters = Filters.fastingDayHandpickedRecipesFilters()
         )
         startActivity(intent)
     }
@@ -325,9 +372,9 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
     fun openFastDaySnacksRecipesSearch(day: Date) {
         val intent = RecipesSearchActivity.getLaunchIntent(
             this,
-            selectedDay = day,
+            day = day,
             origin = EventOrigin("Browse 5:2 snacks", EventObjectType.BUTTON),
-            filters = Filters.fastingDaySnackRecipesFilters()
+            applyFilters = Filters.fastingDaySnackRecipesFilters()
         )
         startActivity(intent)
     }
@@ -359,8 +406,8 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
         // The selectable range runs from the start of the week four weeks before the current one
         // to the last day of the current week plus weeksInTheFutureVisible weeks; with 2, that is
         // up to two weeks after this week ends.
-        val maxDate = Date.now().lastDayOfWeek.plusWeeks(viewModel.weeksInTheFutureVisible)
-        val minDate = Date.now().firstDayOfWeek.minusWeeks(4)
+        val maxDate = Date.now().getLastDayOfWeek().plusWeeks(viewModel.weeksInTheFutureVisible)
+        val minDate = Date.now().getFirstDayOfWeek().minusWeeks(4)
         dialog.datePicker.maxDate = maxDate.milliseconds
         dialog.datePicker.minDate = minDate.milliseconds
         dialog.datePicker.firstDayOfWeek = Calendar.MONDAY
@@ -402,4 +449,266 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
             activity.startActivity(getOpeningIntent(activity, origin = origin, selectedDay = selectedDay))
         }
     }
+}
+
+/**
+ * Defaults allow a call with only a listener and a style, starting from an empty model and a fresh
+ * list state.
+ */
+@Composable
+internal fun Content(
+    model: WeeklyMenusUiModel = WeeklyMenusUiModel.empty(),
+    state: LazyListState = rememberLazyListState(),
+    listener: WeeklyMenuContentActionsListener,
+    style: MenuListStyle,
+    isPreview: Boolean = false
+) {
+
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Collapsing reports false and expanding reports true to onScrolledToChangeExpandedState,
+        // which callers read as "scrolled to the top".
+        val connection = CollapsibleScrollConnection(
+            onScrolledToCollapseTopUi = { listener.onScrolledToChangeExpandedState.invoke(false) },
+            onScrolledToExpandTopUi = { listener.onScrolledToChangeExpandedState.invoke(true) }
+        )
+        // Both styles receive the same LazyListState and scroll connection. The scroll position
+        // and collapse behaviour therefore carry over when the style is switched.
+        when (style) {
+            MenuListStyle.LARGE_CARDS -> WeeklyMenuCardsList(
+                model.dailyMenus,
+                state,
+                connection,
+                listener,
+                isPreview
+            )
+            MenuListStyle.COMPACT_LIST -> WeeklyMenuCompactList(
+                model.dailyMenus,
+                state,
+                connection,
+                listener,
+                isPreview
+            )
+        }
+    }
+}
+
+@Composable
+internal fun CollapsibleTopUiSection(
+    selectedDayState: State<MenuDayDate>,
+    calendarPickerTitle: String,
+    style: MenuListStyle,
+    onNavigationUpClicked: () -> Unit,
+    onEditMenuSettingsClicked: () -> Unit,
+    onCalendarButtonClicked: () -> Unit,
+    onListStyleSwitchClicked: () -> Unit,
+    onDaySelected: (Date, MenuDayDate.Source) -> Unit,
+    infoBoxData: InfoBoxData?,
+    weeksInTheFutureVisible: Int,
+    onInfoboxDismissClicked: (String) -> Unit,
+    expanded: Boolean = true
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The app bar sits inside an animateContentSize box, so hiding it animates the height
+        // change instead of jumping.
+        Box(modifier = Modifier.animateContentSize()) {
+            if (expanded) {
+                AppBar(
+                    onNavigationUpClicked = onNavigationUpClicked,
+                    onEditMenuSettingsClicked = onEditMenuSettingsClicked,
+                )
+            }
+        }
+        // The calendar bar stays outside the expanded checks and is always visible. It shows a
+        // fixed four weeks back, while the number of weeks forward comes from the caller.
+        CalendarBar(
+            selectedDayState = selectedDayState,
+            swipesLeftAvailable = 4,
+            swipesRightAvailable = weeksInTheFutureVisible,
+            modifier = Modifier.padding(bottom = Spacing.small),
+            onDaySelected = onDaySelected,
+        )
+        // The week picker and info box collapse together with the app bar, animated by this
+        // column.
+        Column(modifier = Modifier.animateContentSize()) {
+            if (expanded) {
+                WeekPickerButtonSection(
+                    title = calendarPickerTitle,
+                    currentListStyle = style,
+                    onCalendarButtonClicked = onCalendarButtonClicked,
+                    onListStyleSwitchClicked = onListStyleSwitchClicked
+                )
+                // The info box appears only while expanded and when data is present. Dismissing it
+                // passes back its id so the caller can tell which box was closed.
+                if (infoBoxData != null) {
+                    InfoBox(data = infoBoxData, modifier = Modifier.padding(Spacing.large)) {
+                        onInfoboxDismissClicked(infoBoxData.id)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun ProgressContent() {
+    ProgressIndicator(Modifier.fillMaxSize())
+}
+
+@Composable
+internal fun ErrorContent(errorState: ViewState.Error) {
+    ErrorInfo(
+        exception = errorState.exception,
+        onActionClicked = errorState.onErrorActionClicked,
+        screenName = "Weekly menu"
+    )
+}
+
+/**
+ * The Top AppBar
+ */
+@Composable
+private fun AppBar(onNavigationUpClicked: () -> Unit, onEditMenuSettingsClicked: () -> Unit) {
+    TopNavBar(
+        title = stringResource(R.string.screen_title_weekly_menu),
+        onNavigationClicked = onNavigationUpClicked,
+        actions = when (CountryVariants.currentVariant.country) {
+            Country.SWEDEN -> {
+                {
+                    TopBarTextAction(
+                        title = stringResource(R.string.action_edit_menu_settings),
+                        onClicked = onEditMenuSettingsClicked,
+                    )
+                }
+            }
+            Country.NORWAY -> {
+                null
+            }
+        },
+    )
+}
+
+@Composable
+fun DayRestricted52Button(
+    title: String,
+    iconResId: Int,
+    onClicked: () -> Unit
+) {
+    // 64 minus 6 percent of 64 gives a row height of 60.16 dp.
+    val height = 64.0.let { it - (0.06 * it) }
+    Row(
+        modifier = Modifier
+            .clickable { onClicked() }
+            .padding(start = Spacing.large, end = Spacing.large)
+            .height(height.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(
+            painter = painterResource(iconResId),
+            contentDescription = title,
+            tint = Colors.actionIconDefault()
+        )
+        LargeSpacingBox()
+        Text(
+            text = title,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}
+
+@Composable
+fun WeekDayHeader(menu: DailyMenuUiModel) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            with(menu) {
+                var text =
+                    weekDay.toLocalizedName().capitalizeCurrentLocale()
+                // Days outside the current week also get their date appended (pattern "d MMM"), so
+                // headers from different weeks stay distinct. Days in this week show only the
+                // weekday name.
+                if (!date.isWithinWeek(Date.now()))
+                    text = "$text, ${date.format("d MMM", false)}"
+                UnderlinedTitle20(
+                    text = text,
+                    subtitle = if (meals.isNotEmpty() || isFastingDay)
+                        kcalText
+                    else
+                        "",
+                    modifier = Modifier.weight(1f)
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun FastingDayHeader(kcalText: String) {
+    Row(
+        modifier = Modifier.padding(top = Spacing.large, bottom = Spacing.large),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Headline7(text = stringResource(R.string.label_fasting_day))
+        SmallSpacingBox()
+        Headline7(
+            text = kcalText,
+            color = Colors.textSecondary(),
+            modifier = Modifier.padding(start = Spacing.tiny),
+        )
+    }
+}
+
+/**
+ * 0xFFFFFFFF is ARGB for opaque white, matching the usual screen background.
+ */
+@Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
+@Composable
+fun WeeklyMenuCompactPreview() {
+    // The previews build their model from mock data through the same converter used for real data.
+    // This way they show the real formatting path.
+    val context = LocalContext.current
+    val apiModels: WeeklyMenus = ApiModelConverter.get(context)
+        .translateApiModel(Mocks.get(context).mockWeeklyMenus())
+    // isPreview is forwarded so the list composables can tell they are running in a preview.
+    Content(
+        model = WeeklyMenuRepository.convertToWeeklyMenusUiModel(
+            apiModels,
+            UnitFormatter(context)
+        ),
+        listener = WeeklyMenuContentActionsListener.PreviewListener,
+        style = MenuListStyle.COMPACT_LIST,
+        isPreview = true
+    )
+}
+
+@Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
+@Composable
+fun WeeklyMenuDefaultPreview() {
+    val context = LocalContext.current
+    val apiModels: WeeklyMenus = ApiModelConverter.get(context)
+        .translateApiModel(Mocks.get(context).mockWeeklyMenus())
+    Content(
+        model = WeeklyMenuRepository.convertToWeeklyMenusUiModel(
+            apiModels,
+            UnitFormatter(context)
+        ),
+        listener = WeeklyMenuContentActionsListener.PreviewListener,
+        style = MenuListStyle.LARGE_CARDS,
+        isPreview = true
+    )
 }

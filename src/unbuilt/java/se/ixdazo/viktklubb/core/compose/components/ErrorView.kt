@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -142,7 +143,7 @@ private fun ErrorView(
                     painter = painterResource(id = iconResId),
                     contentDescription = "Error view icon",
                     modifier = Modifier.size(100.dp),
-                    tint = ThemeColor.action,
+                    tint = ThemeColor.Action,
                 )
                 Box(modifier = Modifier.height(Spacing.medium))
             }
@@ -151,7 +152,7 @@ private fun ErrorView(
         Text(
             text = title,
             textAlign = TextAlign.Center,
-            style = ThemeTextStyle.headline5,
+            style = ThemeTextStyle.Title18(),
         )
 
         // The vertical padding around the message is added only when a message exists.
@@ -164,7 +165,7 @@ private fun ErrorView(
                         bottom = Spacing.large,
                     ),
                 textAlign = TextAlign.Center,
-                style = ThemeTextStyle.body1,
+                style = ThemeTextStyle.Text14Medium(),
             )
         }
 
@@ -172,7 +173,7 @@ private fun ErrorView(
         actionTitle?.let {
             SecondaryButton(
                 title = it,
-                maxWidth = 210.dp,
+                modifier = Modifier.widthIn(max = 210.dp),
                 onClick = onActionClick,
             )
         }
@@ -185,7 +186,7 @@ private fun ErrorView(
                 Box(modifier = Modifier.height(Spacing.medium))
                 TertiaryButton(
                     title = stringResource(id = R.string.button_title_report_issue),
-                    maxWidth = 210.dp,
+                    width = 210.dp,
                     onClick = it,
                 )
             }

@@ -8,14 +8,17 @@ import se.ixdazo.viktklubb.core.koin.FiltersPickerViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.IngredientSearchViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.LogTrainingSessionViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.MacronutrientsViewModelDefinition
+import se.ixdazo.viktklubb.core.koin.PartialGoalsViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.PlannedFoodViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.ProfileViewModelDefinition
+import se.ixdazo.viktklubb.core.koin.RecipesSearchViewModelFactory
 import se.ixdazo.viktklubb.core.koin.SectionTagsPickerViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.SocialViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.StatisticsPageViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.TagsPickerViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.WeeklyInsightsViewModelDefinition
 import se.ixdazo.viktklubb.features.search.activity.ActivitySearchViewModel
+import se.ixdazo.viktklubb.features.search.activity.CardioActivitySearchResultsViewModel
 import se.ixdazo.viktklubb.features.search.activity.StrengthActivitySearchResultsViewModel
 
 object ViewModelModule {
@@ -32,6 +35,8 @@ object ViewModelModule {
         factory { MacronutrientsViewModelDefinition(this, it) }
         factory { PlannedFoodViewModelDefinition(this, it) }
         factory { ProfileViewModelDefinition(this, it) }
+        factory { RecipesSearchViewModelFactory(this, it) }
+        factory { PartialGoalsViewModelDefinition(this, it) }
         factory { SectionTagsPickerViewModelDefinition(this, it) }
         factory { SocialViewModelDefinition(this, it) }
         factory { StatisticsPageViewModelDefinition(this, it) }
@@ -39,5 +44,6 @@ object ViewModelModule {
         factory { WeeklyInsightsViewModelDefinition(this, it) }
         factory { ActivitySearchViewModel() }
         factory { StrengthActivitySearchResultsViewModel(get(), get()) }
+        factory { CardioActivitySearchResultsViewModel(get(), get()) }
     }
 }

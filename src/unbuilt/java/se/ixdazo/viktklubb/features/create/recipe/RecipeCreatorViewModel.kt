@@ -17,6 +17,7 @@ import se.ixdazo.viktklubb.core.CloseActivity
 import se.ixdazo.viktklubb.core.DisplayWarningMessage
 import se.ixdazo.viktklubb.core.Optional
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
+import se.ixdazo.viktklubb.core.RedirectRequested
 import se.ixdazo.viktklubb.core.RequestRecipeIngredientsPicker
 import se.ixdazo.viktklubb.core.RequestRecipeInstructionsEditor
 import se.ixdazo.viktklubb.core.RequestRecipeTagsPicker
@@ -63,7 +64,7 @@ import se.ixdazo.viktklubb.utils.UnitFormatter
 import timber.log.Timber
 
 class RecipeCreatorViewModel(
-    private val foodRepo: FoodRepository,
+    internal val foodRepo: FoodRepository,
     private val diary: DiaryRepository,
     private val recipeTags: RecipeCreatorRepository,
     private val unitFormatter: UnitFormatter,
@@ -85,22 +86,22 @@ class RecipeCreatorViewModel(
     val itemsData = MutableLiveData<List<ViewHolderModel>>()
     val capSentencesInputTypeData = MutableLiveData(android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
     val toolbarMenu = MutableLiveData<Int>()
-    val nameData = MutableLiveData<String>()
+    val nameData = MutableLiveData<String?>()
     val imageUriData = MutableLiveData<Uri?>()
     val customImageVisibility = MutableStateFlow(View.VISIBLE)
     val temporaryImageUrl = MutableStateFlow("")
     val temporaryImageVisibility = MutableStateFlow(View.INVISIBLE)
     val imagePlaceholderVisibility = MutableStateFlow(View.INVISIBLE)
     /**
-     * minimum = 1 keeps portions above zero. Portions are the divisor for per-ingredient kcal in
+     * allowZero = false keeps portions above zero. Portions are the divisor for per-ingredient kcal in
      * getIngredientsSectionItem.
      */
     val portionsValidator =
         TextFieldIntValidator(
-            minimum = 1,
-            allowEmpty = false,
-            validateOnChange = true,
-            observer = Observer<Optional<Int>> { portions ->
+            initialValue = null,
+            allowZero = false,
+            allowNull = false,
+            externalOutputObserver = Observer<Optional<Int>> { portions ->
                 recipeModelData.value = recipeModelData.value?.copy(portions = portions.value!!)
             }
         )
@@ -109,9 +110,10 @@ class RecipeCreatorViewModel(
      */
     val cookingTimeValidator =
         TextFieldIntValidator(
-            minimum = 0,
-            validateOnChange = true,
-            observer = Observer<Optional<Int>> { cookingTime ->
+            initialValue = null,
+            allowZero = true,
+            allowNull = false,
+            externalOutputObserver = Observer<Optional<Int>> { cookingTime ->
                 recipeModelData.value = recipeModelData.value?.copy(cookingTimeInMinutes = cookingTime.value!!)
             }
         )
@@ -126,13 +128,13 @@ class RecipeCreatorViewModel(
                 val message = res.getString(R.string.popup_message_delete_recipe_warning, initialModel?.name.orEmpty())
                 val removeBtnTitle = res.getString(R.string.action_confirm_recipe_deletion)
                 sendEvent(
-                    DisplayWarningMessage(title, message, removeBtnTitle, onPrimaryActionClicked = this::delete)
+                    DisplayWarningMessage(title, message, removeBtnTitle, onPositiveActionClicked = this::delete)
                 )
             }
         )
     val onImageClicked: View.OnClickListener =
         View.OnClickListener {
-            trackAddRecipeImageClicked(tracking)
+            tracking.trackAddRecipeImageClicked()
             editOrAddImage()
         }
     val saveButtonClickListener: View.OnClickListener =
@@ -145,8 +147,8 @@ class RecipeCreatorViewModel(
                     DisplayWarningMessage(
                         title = res.getString(R.string.label_saving_empty_recipe_warning_title),
                         message = res.getString(R.string.label_saving_empty_recipe_warning_message),
-                        primaryActionLabel = res.getString(R.string.action_confirm_save_empty_recipe),
-                        onPrimaryActionClicked = { onSaveClicked() }
+                        positiveActionTitle = res.getString(R.string.action_confirm_save_empty_recipe),
+                        onPositiveActionClicked = { onSaveClicked() }
                     )
                 )
             } else {
@@ -164,8 +166,8 @@ class RecipeCreatorViewModel(
                 DisplayWarningMessage(
                     title = res.getString(R.string.popup_title_discard_edited_recipe_warning),
                     message = res.getString(R.string.popup_message_discard_edited_recipe_warning),
-                    primaryActionLabel = res.getString(R.string.action_discard),
-                    onPrimaryActionClicked = { sendEvent(CloseActivity()) }
+                    positiveActionTitle = res.getString(R.string.action_discard),
+                    onPositiveActionClicked = { sendEvent(CloseActivity()) }
                 )
             )
         } else {
@@ -176,7 +178,7 @@ class RecipeCreatorViewModel(
     val onErrorActionClicked: () -> Unit = { showContent() }
 
     private val nameDataObserver =
-        Observer<String> { name -> recipeModelData.value = recipeModelData.value?.copy(name = name) }
+        Observer<String?> { name -> recipeModelData.value = recipeModelData.value?.copy(name = name) }
     /**
      * The name flows both ways: nameData writes into recipeModelData, and this observer writes the
      * name back into nameData. The write-back must not re-emit an unchanged value, or the two
@@ -195,7 +197,7 @@ class RecipeCreatorViewModel(
     private val onSetIngredientsClicked =
         View.OnClickListener {
             recipeModelData.value?.run {
-                val event = RequestRecipeIngredientsPicker(ingredients, portions, portions, modeNotNull)
+                val event = RequestRecipeIngredientsPicker(ingredients, portions, portions.toFloat(), modeNotNull)
                 sendEvent(event)
             }
         }
@@ -272,8 +274,8 @@ class RecipeCreatorViewModel(
         if (model.isEditMode) {
             toolbarMenu.value = R.menu.menu_edit_food
         }
-        portionsValidator.value = model.portions
-        cookingTimeValidator.value = model.cookingTimeInMinutes
+        portionsValidator.setValue(model.portions)
+        cookingTimeValidator.setValue(model.cookingTimeInMinutes)
         recipeModelData.value = model
         // An existing image is shown through the temporary-image view from its URI string. Without
         // one, the placeholder is shown.
@@ -312,7 +314,7 @@ class RecipeCreatorViewModel(
             }
         )
         items.add(
-            if (model.tags.isEmpty()) {
+            if (model.tags.isEmpty) {
                 val title = res.getString(R.string.screen_title_tags)
                 getEmptySectionItem(title, onSetTagsClicked)
             } else {
@@ -337,10 +339,10 @@ class RecipeCreatorViewModel(
     ): RecipeCreatorAdapter.EmptySectionVHM {
         val margins =
             Margins(
-                bottom = res.getDimension(R.dimen.margin_large)
+                marginBottom = res.getDimension(R.dimen.margin_large)
             )
         val item = RecipeCreatorAdapter.EmptySectionVHM(sectionTitle, margins)
-        item.setOnSetButtonClicked(onSetClickListener)
+        item.onSetButtonClicked = onSetClickListener
         return item
     }
 
@@ -350,7 +352,7 @@ class RecipeCreatorViewModel(
                 .map {
                     val quantity =
                         if (it.hasAmount) {
-                            unitFormatter.formatNumber(it.amount, 2, unit = it.unit.localName)
+                            unitFormatter.formatNumber(it.amount, 2, suffix = it.unit.localName)
                         } else {
                             "-"
                         }
@@ -365,7 +367,7 @@ class RecipeCreatorViewModel(
                 unitFormatter.kcal(model.overallKcalPerPortion)
             )
         return RecipeCreatorAdapter.IngredientsSectionVHM(items)
-            .apply { setOnChangeClickListener(onSetIngredientsClicked) }
+            .apply { onChangeClickListener = onSetIngredientsClicked }
     }
 
     private fun getInstructionsSectionItem(model: RecipeCreatorModel): ViewHolderModel {
@@ -377,14 +379,14 @@ class RecipeCreatorViewModel(
                 RecipeInstructionsStepItemVHM(label, instruction, dividerVisibility)
             }
         return RecipeCreatorAdapter.InstructionsSectionVHM(steps)
-            .apply { setOnChangeClickListener(onSetInstructionsClicked) }
+            .apply { onChangeClickListener = onSetInstructionsClicked }
     }
 
     private fun getTagsSectionItem(tags: Tags): ViewHolderModel {
         val sortedTagsNames = recipeTags.sortTags(tags.allTags)
         val namesLine = recipeTags.getNamesDescriptionLine(sortedTagsNames)
         return RecipeCreatorAdapter.TagsSectionVHM(tags, namesLine)
-            .apply { setOnChangeClickListener(onSetTagsClicked) }
+            .apply { onChangeClickListener = onSetTagsClicked }
     }
 
     private fun editOrAddImage() {
@@ -399,7 +401,7 @@ class RecipeCreatorViewModel(
      * Changing an image reuses the add sheet, since it replaces the current image.
      */
     fun onChangePictureClicked() {
-        trackChangeRecipeImageClicked(tracking)
+        tracking.trackChangeRecipeImageClicked()
         sendEvent(AddImageActionSheetRequested)
     }
 
@@ -420,7 +422,7 @@ class RecipeCreatorViewModel(
 
     fun onRemovePictureClicked() {
         Timber.d("Image removed.")
-        trackRemoveRecipeImageClicked(tracking)
+        tracking.trackRemoveRecipeImageClicked()
         recipeModelData.value?.run {
             recipeModelData.value =
                 copy(
@@ -463,7 +465,7 @@ class RecipeCreatorViewModel(
     /**
      * A missing model or mode makes the save a no-op.
      */
-    private fun onSaveClicked() =
+    internal fun onSaveClicked() =
         when (recipeModelData.value?.mode) {
             RecipeCreatorModel.Mode.CREATE -> createRecipe()
             RecipeCreatorModel.Mode.ON_THE_FLY_COPY -> createAndLog()
@@ -473,7 +475,7 @@ class RecipeCreatorViewModel(
         }
 
     // Removes the stored image or uploads the newly picked one, depending on the current model.
-    private suspend fun uploadOrDeleteImageOnSave(recipe: Recipe): Recipe {
+    internal suspend fun uploadOrDeleteImageOnSave(recipe: Recipe): Recipe {
         return with(recipeModelData.value!!) {
             when {
                 deleteImageOnSave -> {
@@ -499,7 +501,7 @@ class RecipeCreatorViewModel(
                 category,
                 day,
                 SharedElementTransitions.empty(),
-                origin = EventOrigin.createRecipe()
+                eventOrigin = EventOrigin.createRecipe()
             )
         )
     }
@@ -519,25 +521,24 @@ class RecipeCreatorViewModel(
                 Intent(CrudAction.INSERT.toString())
                     .putExtra("com.oblera.ship_recipeDetails", createdRecipe)
             res.showInfoToast(R.drawable.ic_check_white_24dp, res.getString(R.string.label_recipe_created), false)
-            trackNewRecipeCreated(tracking, model.name ?: "")
+            tracking.trackNewRecipeCreated(model.name ?: "")
             showCreatedRecipe(createdRecipe.id, model)
             sendEvent(CloseActivity(Activity.RESULT_OK, data))
         }
     }
 
-    private suspend fun logRecipe(
+    internal suspend fun logRecipe(
         createdRecipe: Recipe,
         logDay: Date,
         logMealCategory: SectionCategory,
         portions: Float,
         origin: EventOrigin
     ): LogFoodItemResult {
-        // The logged amount is the recipe's portion count. For example, a recipe saved with 4
-        // portions is logged as 4 portions.
+        // The logged amount is given in portions, e.g. 2 logs two portions of the new recipe.
         val basicFoodData = BasicFoodData(createdRecipe).copy(amount = portions)
         return diary.logFoodItem(
-            item = FoodItem.withFoodItemBasicData(basicFoodData),
-            day = logDay,
+            foodItem = FoodItem.withFoodItemBasicData(basicFoodData),
+            dayDate = logDay,
             category = logMealCategory,
             origin = origin
         )
@@ -565,11 +566,11 @@ class RecipeCreatorViewModel(
             }
             val logResult =
                 withContext(Dispatchers.IO) {
-                    logRecipe(createdRecipe, logDay, logMealCategory, model.portions.toFloat(), origin)
+                    logRecipe(createdRecipe, logDay, logMealCategory, model.amountToLog, origin)
                 }
-            trackNewRecipeOnTheFlyCopyCreated(tracking, model.name ?: "", model.sourceRecipe!!.foodType)
+            tracking.trackNewRecipeOnTheFlyCopyCreated(model.name ?: "", model.sourceRecipe!!.foodType)
             val summary = Redirect.MealSummary(category = logMealCategory, day = logDay)
-            gratificationResolver.resolveResponse(logResult, { sendEvent(summary) }, { sendEvent(summary) })
+            gratificationResolver.resolveResponse(logResult, { sendEvent(RedirectRequested(summary)) }, { sendEvent(RedirectRequested(summary)) })
         }
     }
 
@@ -589,7 +590,7 @@ class RecipeCreatorViewModel(
             val data =
                 Intent(CrudAction.COPY.toString())
                     .putExtra("com.oblera.ship_recipeDetails", newRecipe)
-            trackNewRecipeCopyCreated(tracking, model.name ?: "", model.sourceRecipe!!.foodType)
+            tracking.trackNewRecipeCopyCreated(model.name ?: "", model.sourceRecipe!!.foodType)
             showCreatedRecipe(newRecipe.id, model)
             sendEvent(CloseActivity(Activity.RESULT_OK, data))
         }
@@ -607,9 +608,9 @@ class RecipeCreatorViewModel(
                 Intent(CrudAction.UPDATE.toString())
                     .putExtra("com.oblera.ship_recipeDetails", updatedRecipe)
             if (model.deleteImageOnSave) {
-                trackRecipeImageRemoved(tracking)
+                tracking.trackRecipeImageRemoved()
             }
-            trackRecipeUpdated(tracking, model.name ?: "")
+            tracking.trackRecipeUpdated(model.name ?: "")
             sendEvent(CloseActivity(Activity.RESULT_OK, data))
         }
     }
@@ -619,15 +620,15 @@ class RecipeCreatorViewModel(
      * initialModel's name. They therefore report the stored name, not an edited one. The result
      * intent carries no recipe extra.
      */
-    private fun delete() {
+    internal fun delete() {
         viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             showProgress()
             val model = recipeModelData.value!!
-            withContext(Dispatchers.IO) { foodRepo.deleteRecipe(model) }
+            withContext(Dispatchers.IO) { deleteRecipe(model) }
             res.showInfoToast(R.drawable.ic_check_white_24dp, res.getString(R.string.label_recipe_deleted), false)
             val data = Intent(CrudAction.DELETE.toString())
             val foodName = initialModel?.name ?: ""
-            trackRecipeDeleted(tracking, foodName)
+            tracking.trackRecipeDeleted(foodName)
             sendEvent(CloseActivity(Activity.RESULT_OK, data))
         }
     }
@@ -635,13 +636,13 @@ class RecipeCreatorViewModel(
     /**
      * A successful upload is tracked once per uploaded image, whichever save path called it.
      */
-    private suspend fun uploadRecipeImage(
+    internal suspend fun uploadRecipeImage(
         imageFileUri: Uri,
         recipeId: Long
     ): Recipe =
         foodRepo
             .uploadRecipeImage(imageFileUri, recipeId)
-            .also { trackRecipeImageUploaded(tracking) }
+            .also { tracking.trackRecipeImageUploaded() }
 
     /**
      * The pickers and editors get the mode the screen was opened with. When setInitialData has not

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import se.ixdazo.viktklubb.core.BaseFragment
@@ -20,7 +19,7 @@ public class CommonlyLoggedActivitiesFragment : BaseFragment() {
      * with the activity's other fragments.
      */
     public val parentActivityViewModel: CommonlyLoggedViewModel by
-        sharedViewModel(owner = { ViewModelOwner.from(this@CommonlyLoggedActivitiesFragment.requireActivity()) })
+        sharedViewModel()
 
     public val viewModel: CommonlyLoggedActivitiesViewModel by viewModel()
 
@@ -67,7 +66,7 @@ public class CommonlyLoggedActivitiesFragment : BaseFragment() {
     }
 
     private fun setupSearch() {
-        binding.searchViewAtCommonlyLoggedActivityFragment.queryObservable.subscribe { query ->
+        binding.searchViewAtCommonlyLoggedActivityFragment.getQueryObservable().subscribe { query ->
             viewModel.queryData.value = query
         }
     }
@@ -75,7 +74,7 @@ public class CommonlyLoggedActivitiesFragment : BaseFragment() {
     private fun setupEventsObserver() {
         runEventsCollector(viewModel) {
             // Events of any other type are ignored by this fragment.
-            when (val contentIfNotHandled = it.contentIfNotHandled) {
+            when (val contentIfNotHandled = it.getContentIfNotHandled()) {
                 is LogTrainingRequestedWithTrainingSession -> {
                     ManualTrainingSessionActivity.startWithPayload(
                         requireActivity(),

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.RecipeSectionTagsPicked
 import se.ixdazo.viktklubb.core.extensions.toArrayList
@@ -29,14 +30,14 @@ class SectionTagsPickerActivity : TransparentNavigationActivity() {
         // Both extras must be present: the `!!` throws a NullPointerException otherwise, so launch
         // this screen through start(), which always puts both keys.
         viewModel.setInitialData(
-            sectionCategory = intent.getStringExtra("com.oblera.ship_recipe_tag_category")!!,
+            category = intent.getStringExtra("com.oblera.ship_recipe_tag_category")!!,
             selectedTags = intent.getParcelableArrayListExtra("com.oblera.ship_recipe_tags")!!
         )
 
         val binding = DataBindingUtil.setContentView<ActivitySectionTagsPickerBinding>(
             this, no.oblera.vektklubb.R.layout.activity_section_tags_picker
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData-backed bindings in the layout do not update.
         binding.lifecycleOwner = this
 
@@ -50,9 +51,9 @@ class SectionTagsPickerActivity : TransparentNavigationActivity() {
     }
 
     private fun setupEventsObserver() {
-        viewModel.events.observe(this) {
+        runEventsCollector(viewModel) {
             // Only RecipeSectionTagsPicked ends the screen; any other event is ignored.
-            when (val event = it.contentIfNotHandled) {
+            when (val event = it.getContentIfNotHandled()) {
                 is RecipeSectionTagsPicked -> {
                     // Uses the same keys as the launch extras, so the caller reads the result with
                     // those keys.
