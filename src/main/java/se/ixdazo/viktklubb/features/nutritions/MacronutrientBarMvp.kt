@@ -21,4 +21,6 @@ interface MacronutrientBarMvp {
         fun setupView(title: String)
         fun updateView(amount: Float, progress: Float)
     }
+
+    interface Repository
 }

@@ -93,7 +93,7 @@ class MacronutrientBarView : LinearLayout, MacronutrientBarMvp.View {
     }
 
     override fun setupAmountLabel(formatter: CountingTextView.ValueFormatter) {
-        amountLabel.formatter = formatter
+        amountLabel.setFormatter(formatter)
     }
 
     override fun requestUpdateView(amount: Float, progress: Float) {

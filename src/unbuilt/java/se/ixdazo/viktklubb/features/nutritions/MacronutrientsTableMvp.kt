@@ -26,7 +26,7 @@ interface MacronutrientsTableMvp {
     }
 
     interface Presenter {
-        var inViewPortListener: InViewPortListener
+        var inViewPortListener: InViewPortListener?
         /**
          * Typed as Any because the input may be a Foodstuff, a Recipe or a MacronutrientsMass,
          * matching the View and Repository overloads.

@@ -25,7 +25,7 @@ class MacronutrientsTablePresenter(
 
 		if (food is Recipe) {
 			single = repository.processData(food)
-			shouldHide = food.energyDistribution.isEmpty()
+			shouldHide = food.energyDistribution.isEmpty
 		} else if (food is Foodstuff) {
 			single = repository.processData(food)
 			shouldHide = food.macronutrientsPerUnit.isEmpty()
@@ -52,9 +52,9 @@ class MacronutrientsTablePresenter(
 		)
 	}
 
-	override fun updateView(food: Any?, macronutrientsMass: MacronutrientsMass, kcal: Float) {
+	override fun updateView(food: Any, macronutrientsMass: MacronutrientsMass, kcal: Float) {
 
-		view.updateKcalLabel(repository.getUnitFormatter().kcal(kcal))
+		view.updateKcalLabel(repository.unitFormatter.kcal(kcal))
 
 		view.updateFatBar(macronutrientsMass.fatGrams, macronutrientsMass.fatProgress())
 

@@ -69,5 +69,5 @@ class MacronutrientsTableRepository(
     /**
      * A new formatter is built on every call.
      */
-    override fun getUnitFormatter(): UnitFormatter = UnitFormatter(context)
+    override val unitFormatter: UnitFormatter get() = UnitFormatter(context)
 }

@@ -78,7 +78,7 @@ class WeeklyInsightsActivity : TransparentNavigationActivity() {
     private fun setupEventsObserver() {
         // Content that is null matches no branch, so the event is ignored.
         viewModel.events.observe(this) { event ->
-            when (event.contentIfNotHandled) {
+            when (event.getContentIfNotHandled()) {
                 is CloseActivity -> finishAfterTransition()
                 is FoodStatisticsClicked -> openFoodStatistics()
                 is ActivityStatisticsClicked -> openActivityStatistics()

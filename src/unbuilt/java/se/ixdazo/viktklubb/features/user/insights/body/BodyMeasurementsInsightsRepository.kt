@@ -248,7 +248,7 @@ class BodyMeasurementsInsightsRepository(
             // averaged point lands before the period. Example: a period starting on a Wednesday
             // files its first partial week under that Wednesday, and later weeks use their own
             // week start.
-            val week = Week(if (date.weekStart.isBefore(startDate)) startDate else date.weekStart)
+            val week = Week(if (date.getWeekStart().isBefore(startDate)) startDate else date.getWeekStart())
             // Only the first history entry for each calendar day is used, so a second measurement
             // on the same day is ignored. Weeks without any measurement produce no point.
             val measurement = history.firstOrNull {
@@ -266,7 +266,7 @@ class BodyMeasurementsInsightsRepository(
                 history.first().type,
                 measurements.map { it.value }.floatAverage(),
                 week.startDate,
-                week.startDate.weekEnd
+                week.startDate.getWeekEnd()
             )
         }
     }
@@ -282,7 +282,7 @@ class BodyMeasurementsInsightsRepository(
         var date = startDate
         while (date.isBefore(endDate.plusDays(1))) {
             // Monthly averages are placed in the middle of the month
-            val month = Month(date.monthStart.plusDays(15))
+            val month = Month(date.getMonthStart().plusDays(15))
             val measurement = history.firstOrNull {
                 it.day.dayOfYear == date.dayOfYear && it.day.year == date.year
             }
@@ -296,7 +296,7 @@ class BodyMeasurementsInsightsRepository(
                 history.first().type,
                 measurements.map { it.value }.floatAverage(),
                 month.startDate,
-                month.startDate.monthEnd
+                month.startDate.getMonthEnd()
             )
         }
     }
@@ -655,7 +655,7 @@ class BodyMeasurementsInsightsRepository(
         // month. The list follows the same tab order as the calendarSwitches lists built in the
         // section models.
         val monthSwitchModel = if (initialView) getLast30DaysCalendarPageSwitchUIModel(marginalStartDate)
-            else getSingleMonthCalendarPageSwitchUIModel(Date.now().monthStart, marginalStartDate, BodyMeasurementGraphSelectableTimeSpan.MONTH)
+            else getSingleMonthCalendarPageSwitchUIModel(Date.now().getMonthStart(), marginalStartDate, BodyMeasurementGraphSelectableTimeSpan.MONTH)
         val calendarSwitches = listOf(
             monthSwitchModel,
             get3MonthsCalendarPageSwitchUIModel(marginalStartDate = marginalStartDate, id = BodyMeasurementGraphSelectableTimeSpan.THREE_MONTHS),
@@ -767,29 +767,29 @@ class BodyMeasurementsInsightsRepository(
         // February start becomes June 1 while a March start is kept. LIFETIME is never moved.
         return when (timespanTab) {
             BodyMeasurementGraphSelectableTimeSpan.MONTH -> {
-                if (currentDateFrom.isBefore(marginalDateFrom.monthStart)) {
-                    marginalDateFrom.monthStart
+                if (currentDateFrom.isBefore(marginalDateFrom.getMonthStart())) {
+                    marginalDateFrom.getMonthStart()
                 } else {
                     currentDateFrom
                 }
             }
             BodyMeasurementGraphSelectableTimeSpan.THREE_MONTHS -> {
-                if (currentDateFrom.isBefore(marginalDateFrom.minusDays(89 - 2).monthStart)) {
-                    marginalDateFrom.monthStart
+                if (currentDateFrom.isBefore(marginalDateFrom.minusDays(89 - 2).getMonthStart())) {
+                    marginalDateFrom.getMonthStart()
                 } else {
                     currentDateFrom
                 }
             }
             BodyMeasurementGraphSelectableTimeSpan.SIX_MONTHS -> {
-                if (currentDateFrom.isBefore(marginalDateFrom.minusDays(181 - 7).monthStart)) {
-                    marginalDateFrom.monthStart
+                if (currentDateFrom.isBefore(marginalDateFrom.minusDays(181 - 7).getMonthStart())) {
+                    marginalDateFrom.getMonthStart()
                 } else {
                     currentDateFrom
                 }
             }
             BodyMeasurementGraphSelectableTimeSpan.TWELVE_MONTHS -> {
-                if (currentDateFrom.isBefore(marginalDateFrom.minusYears(1).monthStart)) {
-                    marginalDateFrom.monthStart
+                if (currentDateFrom.isBefore(marginalDateFrom.minusYears(1).getMonthStart())) {
+                    marginalDateFrom.getMonthStart()
                 } else {
                     currentDateFrom
                 }

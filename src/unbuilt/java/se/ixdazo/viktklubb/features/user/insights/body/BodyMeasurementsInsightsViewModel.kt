@@ -419,7 +419,7 @@ class BodyMeasurementsInsightsViewModel(
         // start. For example, a range ending on the 10th, after a 31-day month, steps back to the
         // 11th of that previous month, and the page starts on its 1st.
         if (isBeforeFirstEnabled && dateToExtra != null) {
-            updatedDate = dateToExtra.minusDays(30).monthStart
+            updatedDate = dateToExtra.minusDays(30).getMonthStart()
         } else {
             updatedDate = repository
                 .updateDateFromOnLeftArrowClick(
@@ -636,7 +636,7 @@ class BodyMeasurementsInsightsViewModel(
         val dateToExtra = (selectedCalender.extras.getOrElse("calendar_switch_date_to_extra_key", { null }) as? Date)
         // The last-30-days view pages back 30 days from its end date, then to that month's start.
         if (isBeforeFirstEnabled && dateToExtra != null) {
-            updatedDate = dateToExtra.minusDays(30).monthStart
+            updatedDate = dateToExtra.minusDays(30).getMonthStart()
         } else {
             updatedDate = repository
                 .updateDateFromOnLeftArrowClick(

@@ -37,7 +37,7 @@ class LoggedActivityInsightsActivity : BaseComponentActivity() {
     }
 
     private fun setupEventObservers() {
-        viewModel.runSpecialApiErrorsCollector()
+        runSpecialApiErrorsCollector(viewModel)
         runEventsCollector(viewModel) { }
     }
 

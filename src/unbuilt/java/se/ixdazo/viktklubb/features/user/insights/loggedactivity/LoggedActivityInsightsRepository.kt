@@ -55,7 +55,7 @@ class LoggedActivityInsightsRepository(
      * spill into the next month.
      */
     private suspend fun getBurnedKcalCalendarPageUIModel(firstDayOfMonth: Date, trends: CalorieTrends): CalendarPageUIModel = coroutineScope {
-        val days = (0 until firstDayOfMonth.endOfMonth.date.dayOfMonth).map { dayOfMonth ->
+        val days = (0 until firstDayOfMonth.getMonthEnd().date.dayOfMonth).map { dayOfMonth ->
             val day = firstDayOfMonth.plusDays(dayOfMonth)
             day to getActivityCalendarDayStatus(day, trends)
         }.toMap()
@@ -74,7 +74,7 @@ class LoggedActivityInsightsRepository(
         val calendarPage = getBurnedKcalCalendarPageUIModel(firstDayOfMonth, monthTrends)
         // Paging forward is allowed only while the shown month starts before the current month, so
         // the current month is the last reachable page.
-        val monthForwardInsightEnabled = Date.now().startOfMonth.isAfter(firstDayOfMonth)
+        val monthForwardInsightEnabled = Date.now().getMonthStart().isAfter(firstDayOfMonth)
         // This makes an API request on every call, and first() throws NoSuchElementException when
         // the weight history is empty, so building the section fails for a user with no weights.
         val monthBackwardsInsightEnabled = firstDayOfMonth.isAfter(getStartOfServiceDate())
@@ -94,14 +94,14 @@ class LoggedActivityInsightsRepository(
     suspend fun getMonthlyOverviewSectionUIModel(selectedMonthlyOverviewMonth: Date): MonthlyActivityOverviewSectionUIModel = coroutineScope {
         // Any date within the month is normalised to its first day, and only that month's trends
         // are fetched.
-        val firstDayOfMonth = selectedMonthlyOverviewMonth.startOfMonth
+        val firstDayOfMonth = selectedMonthlyOverviewMonth.getMonthStart()
         val monthTrends = getKcalTrends(firstDayOfMonth, firstDayOfMonth.endOfMonth)
         makeMonthlyOverviewSectionUIModel(firstDayOfMonth, monthTrends)
     }
 
     // Statuses for the seven days of the week containing fromDate.
     fun getLoggedActivityDaysStatuses(fromDate: Date, trends: CalorieTrends): Map<Date, CalendarDayStatus> {
-        val weekStart = fromDate.weekStart
+        val weekStart = fromDate.getWeekStart()
         // The range 0..6 is inclusive, giving exactly seven consecutive days starting at the week
         // start.
         return (0..6).associate {
@@ -147,10 +147,10 @@ class LoggedActivityInsightsRepository(
     suspend fun getWeekCaloriesPerDayBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel = coroutineScope {
         // Fetches from the start of dateFrom's week up to now. The seven bars map one-to-one onto
         // seven day buckets.
-        val trends = getKcalTrends(dateFrom.weekStart)
+        val trends = getKcalTrends(dateFrom.getWeekStart())
         val legend = (1..7).map { res.getString(R.string.user_insights_common_day_index, it) }
         insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.weekStart,
+            firstPeriod = dateFrom.getWeekStart(),
             trends = trends,
             barsLegend = legend,
             barsCount = 7,
@@ -160,10 +160,10 @@ class LoggedActivityInsightsRepository(
     }
 
     suspend fun getWeekMinutesPerDayBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        val trends = getExerciseTimeTrend(dateFrom.weekStart)
+        val trends = getExerciseTimeTrend(dateFrom.getWeekStart())
         val legend = (1..7).map { res.getString(R.string.user_insights_common_day_index, it) }
         insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.weekStart,
+            firstPeriod = dateFrom.getWeekStart(),
             trends = trends,
             barsLegend = legend,
             barsCount = 7,
@@ -173,10 +173,10 @@ class LoggedActivityInsightsRepository(
     }
 
     suspend fun getMonthCaloriesPerDayBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        val trends = getKcalTrends(dateFrom.startOfMonth)
+        val trends = getKcalTrends(dateFrom.getMonthStart())
         val weeksCount = 5
         // The number of days in dateFrom's month, which is used as the bucket count.
-        val daysCount = dateFrom.endOfMonth.date.dayOfMonth
+        val daysCount = dateFrom.getMonthEnd().date.dayOfMonth
 
         // One label per started week of the month. For 31 days this gives 1–7, 8–14, 15–21, 22–28
         // and 29–31, which is five labels for weeksCount bars.
@@ -186,7 +186,7 @@ class LoggedActivityInsightsRepository(
             res.getString(R.string.global_minto_list_separator_template, start, end)
         }
         insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.startOfMonth,
+            firstPeriod = dateFrom.getMonthStart(),
             trends = trends,
             barsLegend = legend,
             barsCount = weeksCount,
@@ -196,9 +196,9 @@ class LoggedActivityInsightsRepository(
     }
 
     suspend fun getMonthMinutesPerDayBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        val trends = getExerciseTimeTrend(dateFrom.startOfMonth)
+        val trends = getExerciseTimeTrend(dateFrom.getMonthStart())
         val weeksCount = 5
-        val daysCount = dateFrom.endOfMonth.date.dayOfMonth
+        val daysCount = dateFrom.getMonthEnd().date.dayOfMonth
 
         val legend = (1..daysCount).chunked(7).map { days ->
             val start = res.getString(R.string.user_insights_common_day_index, days.first())
@@ -206,7 +206,7 @@ class LoggedActivityInsightsRepository(
             res.getString(R.string.global_minto_list_separator_template, start, end)
         }
         insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.startOfMonth,
+            firstPeriod = dateFrom.getMonthStart(),
             trends = trends,
             barsLegend = legend,
             barsCount = weeksCount,
@@ -221,11 +221,11 @@ class LoggedActivityInsightsRepository(
         // The range starts at the first day of the month before dateFrom's, moved back monthsCount
         // - 1 months. With dateFrom in May and monthsCount 3, this gives 1 February, so the range
         // covers February through April and leaves out the current month. toDate defaults to now.
-        val trends = getKcalTrends(dateFrom.startOfMonth.previousMonth.withMonths(-(monthsCount - 1)))
+        val trends = getKcalTrends(dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)))
         val legend = (1..weeksCount).map { res.getString(R.string.user_insights_common_week_index, it) }
 
         insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.startOfMonth.previousMonth.withMonths(-(monthsCount - 1)),
+            firstPeriod = dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)),
             trends = trends,
             barsLegend = legend,
             barsCount = weeksCount,
@@ -237,11 +237,11 @@ class LoggedActivityInsightsRepository(
     suspend fun getMonthsMinutesPerWeekBarGraphUIModel(dateFrom: Date, timeSpan: BarGraphSelectableTimeSpan): ValueInTimeDayBarGraphUIModel = coroutineScope {
         val monthsCount = timeSpan.monthsCount
         val weeksCount = 5
-        val trends = getExerciseTimeTrend(dateFrom.startOfMonth.previousMonth.withMonths(-(monthsCount - 1)))
+        val trends = getExerciseTimeTrend(dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)))
         val legend = (1..weeksCount).map { res.getString(R.string.user_insights_common_week_index, it) }
 
         insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.startOfMonth.previousMonth.withMonths(-(monthsCount - 1)),
+            firstPeriod = dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)),
             trends = trends,
             barsLegend = legend,
             barsCount = weeksCount,
@@ -254,7 +254,7 @@ class LoggedActivityInsightsRepository(
         val monthsCount = 12
         // Twelve whole months ending with the previous month. With dateFrom in May, the range
         // starts on 1 May of the previous year.
-        val trends = getKcalTrends(dateFrom.startOfMonth.previousMonth.withMonths(-(monthsCount - 1)))
+        val trends = getKcalTrends(dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)))
 
         // Label i = 12 is the previous month and i = 1 is eleven months before it, matching the
         // fetched range. Only the month abbreviation is used, so the day of dateFrom does not
@@ -264,7 +264,7 @@ class LoggedActivityInsightsRepository(
         }
 
         insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.startOfMonth.previousMonth.withMonths(-(monthsCount - 1)),
+            firstPeriod = dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)),
             trends = trends,
             barsLegend = legend,
             barsCount = monthsCount,
@@ -275,14 +275,14 @@ class LoggedActivityInsightsRepository(
 
     suspend fun getYearMinutesPerMonthBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel = coroutineScope {
         val monthsCount = 12
-        val trends = getExerciseTimeTrend(dateFrom.startOfMonth.previousMonth.withMonths(-(monthsCount - 1)))
+        val trends = getExerciseTimeTrend(dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)))
 
         val legend = (1..monthsCount).map { i ->
             dateFrom.previousMonth.withMonths(-(monthsCount - i)).toDateMonthAbbreviationOnly().replaceFirstChar { it.uppercase() }
         }
 
         insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.startOfMonth.previousMonth.withMonths(-(monthsCount - 1)),
+            firstPeriod = dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)),
             trends = trends,
             barsLegend = legend,
             barsCount = monthsCount,

@@ -12,7 +12,7 @@ internal suspend fun LoggedActivityInsightsRepository.get4WeeksComparisonUIModel
 
     val formatter = NumberFormatter()
     // Seven dates starting at the current week start; only the first is read.
-    val daysInCurrentWeek = (0..6).map { Date.now().weekStart.plusDays(it) }
+    val daysInCurrentWeek = (0..6).map { Date.now().getWeekStart().plusDays(it) }
     // Averages every positive kcalburned value in the input, with no date filter. Zero or negative
     // days are dropped so they don't pull the mean down. takeIf gives 0f for an empty list,
     // because average() on an empty list returns NaN.

@@ -82,8 +82,8 @@ class LoggedActivityInsightsViewModel(
      * The collectors subscribe to whichever instance the field holds when they launch, so the
      * replacement must happen before they start.
      */
-    private var timeAndKcalBarGraphWeekCalendarSwitchModel = MutableStateFlow(getWeekCalendarPageSwitchUIModel(date = Date.now().weekStart))
-    private var timeAndKcalBarGraphMonthCalendarSwitchModel = MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(date = Date.now().monthStart))
+    private var timeAndKcalBarGraphWeekCalendarSwitchModel = MutableStateFlow(getWeekCalendarPageSwitchUIModel(date = Date.now().getWeekStart()))
+    private var timeAndKcalBarGraphMonthCalendarSwitchModel = MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(date = Date.now().getMonthStart()))
     private var timeAndKcalBarGraph3MonthsCalendarSwitchModel = MutableStateFlow(get3MonthsCalendarPageSwitchUIModel())
     private var timeAndKcalBarGraph6MonthsCalendarSwitchModel = MutableStateFlow(get6MonthsCalendarPageSwitchUIModel())
     private var timeAndKcalBarGraph12MonthsCalendarSwitchModel = MutableStateFlow(getYearCalendarPageSwitchUIModel())
@@ -114,8 +114,8 @@ class LoggedActivityInsightsViewModel(
         monthlyOverviewSelectedFromDate.value = startDate
         // The flows are swapped before the collectors below launch. Swapping after would leave the
         // collectors on the old flows, and arrow clicks would then update flows nobody listens to.
-        timeAndKcalBarGraphWeekCalendarSwitchModel = MutableStateFlow(getWeekCalendarPageSwitchUIModel(date = startDate.weekStart))
-        timeAndKcalBarGraphMonthCalendarSwitchModel = MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(date = startDate.monthStart))
+        timeAndKcalBarGraphWeekCalendarSwitchModel = MutableStateFlow(getWeekCalendarPageSwitchUIModel(date = startDate.getWeekStart()))
+        timeAndKcalBarGraphMonthCalendarSwitchModel = MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(date = startDate.getMonthStart()))
         timeAndKcalBarGraph3MonthsCalendarSwitchModel = MutableStateFlow(get3MonthsCalendarPageSwitchUIModel(startDate))
         timeAndKcalBarGraph6MonthsCalendarSwitchModel = MutableStateFlow(get6MonthsCalendarPageSwitchUIModel(startDate))
         timeAndKcalBarGraph12MonthsCalendarSwitchModel = MutableStateFlow(getYearCalendarPageSwitchUIModel(startDate))
@@ -187,19 +187,19 @@ class LoggedActivityInsightsViewModel(
     }
 
     fun onMonthlyOverviewCalendarLeftArrowClicked() {
-        trackDateRangeArrowClicked(tracking, "month", true, EventOrigin.content("Logged activity insights - Calendar section"))
+        tracking.trackDateRangeArrowClicked("month", true, EventOrigin.content("Logged activity insights - Calendar section"))
         // Moves the overview by whole months from the current selection. The collector then
         // reloads that month.
         monthlyOverviewSelectedFromDate.value = monthlyOverviewSelectedFromDate.value.minusMonths(1)
     }
 
     fun onMonthlyOverviewCalendarRightArrowClicked() {
-        trackDateRangeArrowClicked(tracking, "month", false, EventOrigin.content("Logged activity insights - Calendar section"))
+        tracking.trackDateRangeArrowClicked("month", false, EventOrigin.content("Logged activity insights - Calendar section"))
         monthlyOverviewSelectedFromDate.value = monthlyOverviewSelectedFromDate.value.plusMonths(1)
     }
 
     fun onMonthlyOverviewLearnMoreClicked() {
-        trackLearnMorePopupView(tracking, EventOrigin.button("Monthly overview @ Logged activity insights"))
+        tracking.trackLearnMorePopupView(EventOrigin.button("Monthly overview @ Logged activity insights"))
         showMonthlyOverviewLearnMoreDialog = true
     }
 
@@ -291,7 +291,7 @@ class LoggedActivityInsightsViewModel(
      */
     fun onBarGraphSectionTabSelected(tab: Int) {
         timeAndKcalBarGraphSectionSelectedTabState.value = tab
-        trackLoggedActivityTimeSpanTabSelected(tracking, BarGraphSelectableTimeSpan.withTabIndex(tab))
+        tracking.trackLoggedActivityTimeSpanTabSelected(BarGraphSelectableTimeSpan.withTabIndex(tab))
     }
 
     /**
@@ -321,8 +321,7 @@ class LoggedActivityInsightsViewModel(
      * 1 January. The week switch is built without a marginal date.
      */
     fun onTimeAndKcalBarGraphSectionCalendarLeftArrowClicked() {
-        trackDateRangeArrowClicked(
-            tracking,
+        tracking.trackDateRangeArrowClicked(
             BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab).toTrackingCategory(),
             true,
             EventOrigin.content("Logged activity insights - Graph section"),
@@ -360,7 +359,7 @@ class LoggedActivityInsightsViewModel(
                 )
             }
         }
-        trackLoggedActivityDateRangeChange(tracking, BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab), true)
+        tracking.trackLoggedActivityDateRangeChange(BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab), true)
     }
 
     /**
@@ -368,8 +367,7 @@ class LoggedActivityInsightsViewModel(
      * rule.
      */
     fun onTimeAndKcalBarGraphSectionCalendarRightArrowClicked() {
-        trackDateRangeArrowClicked(
-            tracking,
+        tracking.trackDateRangeArrowClicked(
             BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab).toTrackingCategory(),
             false,
             EventOrigin.content("Logged activity insights - Graph section"),
@@ -405,10 +403,10 @@ class LoggedActivityInsightsViewModel(
                 )
             }
         }
-        trackLoggedActivityDateRangeChange(tracking, BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab), false)
+        tracking.trackLoggedActivityDateRangeChange(BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab), false)
     }
 
     private fun trackScreenView(origin: EventOrigin) {
-        trackLoggedActivityScreenView(tracking, origin)
+        tracking.trackLoggedActivityScreenView(origin)
     }
 }

@@ -14,7 +14,7 @@ suspend fun LoggedActivityInsightsRepository.makeMonthlyOverviewSectionUIModel(
     // Built on Dispatchers.Default, off the caller's thread; the date is first moved to its
     // month's first day.
     val calendarPageUIModel =
-        withContext(Dispatchers.Default) { getActivityKcalCalendarPageUIModel(firstDayOfMonth.firstDayOfMonth, monthTrends) }
+        withContext(Dispatchers.Default) { getActivityKcalCalendarPageUIModel(firstDayOfMonth.getFirstDayOfMonth(), monthTrends) }
     // This gets the date exactly as passed, without the first-day step.
     val calendarPageSwitchUIModel = getCalendarPageSwitchUIModel(
         firstDayOfMonth,

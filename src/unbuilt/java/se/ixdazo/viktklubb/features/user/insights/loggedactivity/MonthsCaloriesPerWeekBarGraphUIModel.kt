@@ -20,7 +20,7 @@ suspend fun LoggedActivityInsightsRepository.getMonthsCaloriesPerWeekBarGraphUIM
     }
     // End date is the day before monthStart of dateFrom plus months, so the range stops short of
     // that month rather than at the same day-of-month.
-    val monthsAgo = dateFrom.plusMonths(months).monthStart.minusDays(1)
+    val monthsAgo = dateFrom.plusMonths(months).getMonthStart().minusDays(1)
     val kcalTrends = getKcalTrends(dateFrom, monthsAgo)
 
     // mutableMapOf keeps insertion order, so bars come out in date order. Days sharing a

@@ -20,7 +20,7 @@ suspend fun LoggedActivityInsightsRepository.getMonthsMinutesPerWeekBarGraphUIMo
         BarGraphSelectableTimeSpan.TWELVE_MONTHS -> 12
         else -> 1
     }
-    val monthsAgo = dateFrom.plusMonths(months).monthStart.minusDays(1)
+    val monthsAgo = dateFrom.plusMonths(months).getMonthStart().minusDays(1)
     val exerciseTimeTrend = getExerciseTimeTrend(dateFrom, monthsAgo)
     val weekToBarMap = mutableMapOf<Int, MutableList<ValueInTimeGraphDataPoint>>()
 

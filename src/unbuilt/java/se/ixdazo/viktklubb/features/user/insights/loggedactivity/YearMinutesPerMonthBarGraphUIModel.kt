@@ -15,7 +15,7 @@ import se.ixdazo.viktklubb.model.Date
 suspend fun LoggedActivityInsightsRepository.getYearMinutesPerMonthBarGraphUIModel(
     dateFrom: Date
 ): ValueInTimeDayBarGraphUIModel {
-    val dateTo = dateFrom.yearEnd
+    val dateTo = dateFrom.getYearEnd()
     val exerciseTimeTrend = getExerciseTimeTrend(dateFrom, dateTo)
     // Each entry in the data list represents the activity of one day in the year
     val exerciseHistoryGraphList = mutableListOf<ValueInTimeGraphDataPoint>()

@@ -18,7 +18,7 @@ import se.ixdazo.viktklubb.model.Date
 internal suspend fun LoggedActivityInsightsRepository.getMonthCaloriesPerDayBarGraphUIModel(
     dateFrom: Date
 ): ValueInTimeDayBarGraphUIModel {
-    val dateTo = dateFrom.monthEnd
+    val dateTo = dateFrom.getMonthEnd()
     // This is a whole-day difference, so the inclusive range below gives days + 1 bars. For
     // example, the 1st to the 31st gives 30, hence 31 bars.
     val days = Days.daysBetween(dateFrom.dateTime, dateTo.dateTime).days

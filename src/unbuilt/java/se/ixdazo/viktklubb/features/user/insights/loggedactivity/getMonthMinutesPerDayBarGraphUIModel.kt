@@ -18,7 +18,7 @@ import se.ixdazo.viktklubb.model.Date
 internal suspend fun LoggedActivityInsightsRepository.getMonthMinutesPerDayBarGraphUIModel(
     dateFrom: Date
 ): ValueInTimeDayBarGraphUIModel {
-    val dateTo = dateFrom.monthEnd
+    val dateTo = dateFrom.getMonthEnd()
     // The inclusive range below gives days + 1 bars. For example, a month starting on the 1st and
     // ending on the 31st gives 30, hence 31 bars.
     val days = Days.daysBetween(dateFrom.dateTime, dateTo.dateTime).days

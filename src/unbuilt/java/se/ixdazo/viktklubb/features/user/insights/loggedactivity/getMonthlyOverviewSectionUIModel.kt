@@ -12,7 +12,7 @@ internal suspend fun LoggedActivityInsightsRepository.getMonthlyOverviewSectionU
 ): MonthlyActivityOverviewSectionUIModel {
     // The range covers the whole calendar month of the selected date, whichever day of it is
     // passed in.
-    val dateFrom = selectedMonthlyOverviewMonth.firstDayOfMonth
+    val dateFrom = selectedMonthlyOverviewMonth.getFirstDayOfMonth()
 
     // The fetch runs on the IO dispatcher, so the caller's context is not blocked.
     val trends: CalorieTrends = withContext(Dispatchers.IO) {

@@ -50,9 +50,9 @@ internal class LoggedFoodInsightsViewModel(
 
     private val kcalIntakeBarGraphSectionSelectedTabState = MutableStateFlow(0)
     private var kcalIntakeBarGraphWeekCalendarSwitchModel =
-        MutableStateFlow(getWeekCalendarPageSwitchUIModel(Date.now().weekStart))
+        MutableStateFlow(getWeekCalendarPageSwitchUIModel(Date.now().getWeekStart()))
     private var kcalIntakeBarGraphMonthCalendarSwitchModel =
-        MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(Date.now().monthStart))
+        MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(Date.now().getMonthStart()))
     private var kcalIntakeBarGraph3MonthsCalendarSwitchModel =
         MutableStateFlow(get3MonthsCalendarPageSwitchUIModel())
     private var kcalIntakeBarGraph6MonthsCalendarSwitchModel =
@@ -70,8 +70,8 @@ internal class LoggedFoodInsightsViewModel(
         // The flows are replaced before any collector below is launched, so every collector
         // subscribes to the instances seeded with startDate. Replacing them after the launches
         // would leave the collectors watching flows that no longer change.
-        kcalIntakeBarGraphWeekCalendarSwitchModel = MutableStateFlow(getWeekCalendarPageSwitchUIModel(startDate.weekStart))
-        kcalIntakeBarGraphMonthCalendarSwitchModel = MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(startDate.monthStart))
+        kcalIntakeBarGraphWeekCalendarSwitchModel = MutableStateFlow(getWeekCalendarPageSwitchUIModel(startDate.getWeekStart()))
+        kcalIntakeBarGraphMonthCalendarSwitchModel = MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(startDate.getMonthStart()))
         kcalIntakeBarGraph3MonthsCalendarSwitchModel = MutableStateFlow(get3MonthsCalendarPageSwitchUIModel(startDate))
         kcalIntakeBarGraph6MonthsCalendarSwitchModel = MutableStateFlow(get6MonthsCalendarPageSwitchUIModel(startDate))
         kcalIntakeBarGraph12MonthsCalendarSwitchModel = MutableStateFlow(getYearCalendarPageSwitchUIModel(startDate))

@@ -18,7 +18,7 @@ class MonthlyOverviewSectionUIModelBuilder(
 			// The date is normalised to its month start here, while the pager below takes it
 			// unchanged.
 			repository.insights.getIntakeKcalCalendarPageUIModel(
-				firstDayOfMonth.firstDayOfMonth,
+				firstDayOfMonth.getFirstDayOfMonth(),
 				monthTrends,
 			)
 		}

@@ -23,7 +23,7 @@ class MonthsCaloriesPerWeekBarGraphLambda(
 
         // weeksCount is a number of months here. dateTo is the day before the month start of
         // dateFrom plus that many months, e.g. Jan 15 + 3 months gives Apr 1, so dateTo is Mar 31.
-        val dateTo = dateFrom.plusMonths(weeksCount).monthStart.minusDays(1)
+        val dateTo = dateFrom.plusMonths(weeksCount).getMonthStart().minusDays(1)
 
         val trends = repository.getKcalTrends(dateFrom, dateTo)
         val kcalIntakePerWeek = mutableMapOf<Int, List<ValueInTimeGraphDataPoint>>()

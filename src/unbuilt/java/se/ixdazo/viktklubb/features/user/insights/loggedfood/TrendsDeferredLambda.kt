@@ -13,6 +13,6 @@ class TrendsDeferredLambda(
    */
   suspend operator fun invoke(): CalorieTrends = repository.getKcalTrends(
       startDate,
-      dateFrom.weekEnd
+      dateFrom.getWeekEnd()
   )
 }

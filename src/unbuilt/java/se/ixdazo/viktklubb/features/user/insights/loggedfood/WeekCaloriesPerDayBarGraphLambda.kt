@@ -16,7 +16,7 @@ class WeekCaloriesPerDayBarGraphLambda(
     private val repository: LoggedFoodInsightsRepository
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope): ValueInTimeDayBarGraphUIModel {
-        val weekStart = dateFrom.weekStart
+        val weekStart = dateFrom.getWeekStart()
         // The result is awaited at once, so this only moves the fetch onto Dispatchers.IO.
         val weekCalorieTrends = coroutineScope.async(Dispatchers.IO) {
             TrendsDeferredLambda(repository, weekStart, dateFrom).invoke()

@@ -13,7 +13,7 @@ class YearCaloriesPerMonthBarGraphUIModelBuilder(
 	private val repository: LoggedFoodInsightsRepository,
 ) {
 	suspend fun build(): ValueInTimeDayBarGraphUIModel {
-		val dateTo = dateFrom.yearEnd
+		val dateTo = dateFrom.getYearEnd()
 		val monthTrends = repository.getKcalTrends(dateFrom, dateTo)
 
 		val datesPerMonth = mutableMapOf<Int, List<ValueInTimeGraphDataPoint>>()

@@ -36,11 +36,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.compose.components.CalendarPageSwitch
 import se.ixdazo.viktklubb.core.compose.components.CalendarPageSwitchUIModel
+import se.ixdazo.viktklubb.core.compose.components.UnderlinedTabsButtons
+import se.ixdazo.viktklubb.core.compose.components.getWeekCalendarPageSwitchUIModel
 import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
 import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
 import se.ixdazo.viktklubb.core.compose.components.SubtleDivider
@@ -54,7 +60,7 @@ import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 import se.ixdazo.viktklubb.core.compose.theme.impactPrimary
 import se.ixdazo.viktklubb.core.compose.theme.impactYellow
 import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
-import se.ixdazo.viktklubb.features.user.insights.nutrition.composables.DayBarSectionUIModel
+import se.ixdazo.viktklubb.features.user.insights.nutrition.composables.makeWeeklyCarbsValuelBarGraphUIModelMock
 import se.ixdazo.viktklubb.features.user.insights.nutrition.composables.WeeklyMacronutrientBarGraphUIModel
 import se.ixdazo.viktklubb.features.user.insights.nutrition.composables.WeeklyMacronutrientPercentsBarGraph
 import se.ixdazo.viktklubb.features.user.insights.nutrition.composables.WeeklyMacronutrientValueBarGraph
@@ -96,21 +102,21 @@ class NutritionInsigtsActivity : BaseComponentActivity() {
                     when (state) {
                         is ViewState.Content -> {
                             Content(
-                                displayedRange = viewModel.displayedCalendarPageSwitchState.collectLatestValue(),
-                                carbsSection = viewModel.carbsSectionState.valueOrNull,
-                                proteinSection = viewModel.proteinSectionState.valueOrNull,
-                                fatSection = viewModel.fatSectionState.valueOrNull,
+                                calendarPageSwitchUIModel = viewModel.displayedCalendarPageSwitchState.collectLatestValue(),
+                                carbsSectionModel = viewModel.carbsSectionState.valueOrNull,
+                                proteinSectionModel = viewModel.proteinSectionState.valueOrNull,
+                                fatSectionModel = viewModel.fatSectionState.valueOrNull,
                                 unitTabTitles = viewModel.unitTabTitles,
                                 selectedUnitTab = viewModel.selectedUnitTabState.collectLatestValue(),
                                 selectedMeals = viewModel.selectedMealsState.collectLatestValue(),
-                                onBackButtonClick = viewModel.onNavigationUpClicked,
+                                onNavigationUpClicked = viewModel.onNavigationUpClicked,
                                 onUnitTabSelected = { unit -> viewModel.onUnitTabSelected(unit) },
-                                onPreviousWeekButtonClicked = viewModel::onCalendarPageLeftArrowClicked,
-                                onNextWeekButtonClicked = viewModel::onCalendarPageRightArrowClicked,
+                                onCalendarPageLeftArrowClicked = viewModel::onCalendarPageLeftArrowClicked,
+                                onCalendarPageRightArrowClicked = viewModel::onCalendarPageRightArrowClicked,
                                 onMealSelected = viewModel::onMealSelected,
                                 onMealDeselected = viewModel::onMealDeselected,
-                                onTickValueSelected = { macronutrient, index -> viewModel.selectDayOnGraph(index, macronutrient) },
-                                onBubbleSelected = { macronutrient, nutritionUnit -> viewModel.onGraphBubbleClicked(macronutrient, nutritionUnit) }
+                                onBarClicked = { macronutrient, index -> viewModel.selectDayOnGraph(index, macronutrient) },
+                                onGraphBubbleClicked = { macronutrient, nutritionUnit -> viewModel.onGraphBubbleClicked(macronutrient, nutritionUnit) }
                             )
                         }
                         is ViewState.Error -> ErrorInfo(state, this@NutritionInsigtsActivity::class.java.simpleName)
@@ -123,7 +129,7 @@ class NutritionInsigtsActivity : BaseComponentActivity() {
         // throws here.
         viewModel.setInitialData(
             origin = intent.getParcelableExtra<EventOrigin>("com.oblera.ship_event_origin")!!,
-            currentDate = intent.getParcelableExtra<Date>("com.oblera.ship_start_date")!!
+            initialStartDate = intent.getParcelableExtra<Date>("com.oblera.ship_start_date")!!
         )
     }
 
@@ -137,7 +143,7 @@ class NutritionInsigtsActivity : BaseComponentActivity() {
     private fun setupEventObservers() {
         runSpecialApiErrorsCollector(viewModel)
 
-        runEventsCollector(this, viewModel) {
+        runEventsCollector(viewModel) {
         }
     }
 }
@@ -245,10 +251,62 @@ fun AppBar(
 ) {
     TopNavBar(
         title = stringResource(id = R.string.screen_title_weekly_nutrition),
-        onNavigationActionClicked = onNavigationActionClicked
+        onNavigationClicked = onNavigationActionClicked
     )
 }
 
+
+/**
+ * The screen's header item: the app bar. Once it has scrolled up under the sticky header, the
+ * shared alpha turns the list background and the sticky header's divider opaque.
+ */
+@Composable
+fun NutritionHeader(
+    onNavigationUpClicked: () -> Unit,
+    unitTabStickyHeaderDividerAlpha: MutableState<Float>,
+) {
+    Box(
+        modifier = Modifier.onGloballyPositioned {
+            unitTabStickyHeaderDividerAlpha.value = if (it.positionInParent().y < 0f) 1f else 0f
+        }
+    ) {
+        AppBar(onNavigationActionClicked = onNavigationUpClicked)
+    }
+}
+
+/**
+ * The pinned header: the unit tabs, the week switch and the meal filters, with a divider below
+ * that shows once the list has scrolled under it.
+ */
+@Composable
+fun UnitTabsStickyHeader(
+    unitTabStickyHeaderDividerAlpha: MutableState<Float>,
+    selectedUnitTab: NutritionUnit,
+    unitTabTitles: List<String>,
+    onUnitTabSelected: (Int) -> Unit,
+    calendarPageSwitchUIModel: CalendarPageSwitchUIModel,
+    onCalendarPageLeftArrowClicked: () -> Unit,
+    onCalendarPageRightArrowClicked: () -> Unit,
+    selectedMeals: List<SectionCategory>,
+    onMealSelected: (SectionCategory) -> Unit,
+    onMealDeselected: (SectionCategory) -> Unit,
+) {
+    Column(modifier = Modifier.background(Colors.backgroundLightSolid())) {
+        UnderlinedTabsButtons(
+            selectedTab = selectedUnitTab.tabIndex,
+            tabTitles = unitTabTitles,
+            onTabSelected = onUnitTabSelected,
+        )
+        CalendarPageSwitch(
+            model = calendarPageSwitchUIModel,
+            onLeftArrowClicked = onCalendarPageLeftArrowClicked,
+            onRightArrowClicked = onCalendarPageRightArrowClicked,
+        )
+        MealFilters(selectedMeals, onMealSelected, onMealDeselected)
+        SmallSpacingBox()
+        SubtleDivider(modifier = Modifier.alpha(unitTabStickyHeaderDividerAlpha.value))
+    }
+}
 
 @Composable
 fun MealFilters(
@@ -277,7 +335,7 @@ fun MealFilters(
             val isSelected = selectedMeals.contains(category)
             TagButton(
                 title = contextProvider.getCategoryLocalizedName(category),
-                isActive = isSelected,
+                selected = isSelected,
                 onClick = {
                     if (isSelected) {
                         onMealDeselected(category)
@@ -316,7 +374,7 @@ fun MacronutrientSection(
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                NutritionBadge(macro = model.macronutrient)
+                NutritionBadge(macronutrient = model.macronutrient)
                 SmallSpacingBox()
                 Text(
                     text = model.macronutrientName,
@@ -333,13 +391,13 @@ fun MacronutrientSection(
                         WeeklyMacronutrientPercentsBarGraph(
                             model = model,
                             onBarClicked = onBarClicked,
-                            onGraphBubbleClicked = onGraphBubbleClicked
+                            onBubbleClicked = onGraphBubbleClicked
                     )
                     else ->
                         WeeklyMacronutrientValueBarGraph(
                             model = model,
                             onBarClicked = onBarClicked,
-                            onGraphBubbleClicked = onGraphBubbleClicked
+                            onBubbleClicked = onGraphBubbleClicked
                         )
                 }
             }
@@ -376,30 +434,12 @@ private fun NutritionInsigtsActivityPreview() {
         // Protein and fat are null here, so the preview shows only the carbs section. Its seven
         // DayBarSectionUIModel entries fill one week of bars.
         Content(
-            carbsSectionModel = WeeklyMacronutrientBarGraphUIModel(
-                macronutrient = Macronutrient.CARBS,
-                macronutrientName = "Kolhydrater",
-                nutritionUnit = NutritionUnit.GRAM,
-                targetValue = 123f,
-                weeklySections = listOf(
-                    DayBarSectionUIModel(200f, 32f, 0f, Colors.impactPrimary()),
-                    DayBarSectionUIModel(100f, 22f, 0f, Colors.impactPrimary()),
-                    DayBarSectionUIModel(150f, 22f, 0f, Colors.impactPrimary()),
-                    DayBarSectionUIModel(140f, 26f, 0f, Colors.impactPrimary()),
-                    DayBarSectionUIModel(130f, 27f, 0f, Colors.impactPrimary()),
-                    DayBarSectionUIModel(170f, 28f, 0f, Colors.impactPrimary()),
-                    DayBarSectionUIModel(120f, 36f, 0f, Colors.impactYellow()),
-                )
-            ),
-            calendarPageSwitchUIModel = CalendarPageSwitchUIModel(
-            "vecka 42",
-             "12 okt - 24 okt",
-             "00/00"
-            ),
+            carbsSectionModel = makeWeeklyCarbsValuelBarGraphUIModelMock(),
+            calendarPageSwitchUIModel = getWeekCalendarPageSwitchUIModel(Date.now().getWeekStart()),
             proteinSectionModel = null,
             fatSectionModel = null,
             unitTabTitles = listOf("Livsmedel", "Energi"),
-            selectedMeals = listOf(SectionCategory.Breakfast),
+            selectedMeals = listOf(SectionCategory.BREAKFAST),
             selectedUnitTab = NutritionUnit.GRAM,
         )
     }

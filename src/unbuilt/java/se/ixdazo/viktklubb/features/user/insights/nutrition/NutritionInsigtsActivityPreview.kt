@@ -20,15 +20,15 @@ private fun NutritionInsigtsActivityPreview() {
     // Only breakfast and dinner meals, in percent units, so the kcal and gram layouts are not
     // shown here.
     Content(
-        weekSelectionUIModel = getWeekCalendarPageSwitchUIModel(Date.now().weekStart),
-        carbsWeeklyGraphUIModel = makeWeeklyCarbsBarGraphUIModelMock(),
-        proteinWeeklyGraphUIModel = makeWeeklyProteinBarGraphUIModelMock(),
-        fatWeeklyGraphUIModel = makeWeeklyFatBarGraphUIModelMock(),
-        nutritionPickerItems = listOf("Percent", "Kcal", "Gram"),
-        mealsUIModel = listOf(
+        calendarPageSwitchUIModel = getWeekCalendarPageSwitchUIModel(Date.now().getWeekStart()),
+        carbsSectionModel = makeWeeklyCarbsBarGraphUIModelMock(),
+        proteinSectionModel = makeWeeklyProteinBarGraphUIModelMock(),
+        fatSectionModel = makeWeeklyFatBarGraphUIModelMock(),
+        unitTabTitles = listOf("Percent", "Kcal", "Gram"),
+        selectedMeals = listOf(
             SectionCategory.BREAKFAST,
             SectionCategory.DINNER
         ),
-        nutritionUnit = NutritionUnit.PERCENT
+        selectedUnitTab = NutritionUnit.PERCENT
     )
 }

@@ -208,8 +208,8 @@ class NutritionInsigtsRepository(
                     // it.
                     val percentRecommendedRange by lazy {
                         RecommendedRange(
-                            start = 100 * macro.minRecommendedPercent,
-                            end = 100 * macro.maxRecommendedPercent,
+                            min = 100 * macro.minRecommendedPercent,
+                            max = 100 * macro.maxRecommendedPercent,
                         )
                     }
                     // Share of the daily kcal budget covered by the selected meals
@@ -223,13 +223,13 @@ class NutritionInsigtsRepository(
                         startDate,
                         weekly,
                         averageExtra = AverageExtraInfo(
-                            value = unitFormatter.formatNumber(weekly.values.filter { it > 0 }.floatAverage(), 0),
-                            valueExplainer = when (nutritionUnit) {
+                            valueText = unitFormatter.formatNumber(weekly.values.filter { it > 0 }.floatAverage(), 0),
+                            unitText = when (nutritionUnit) {
                                 PERCENT -> res.getString(R.string.label_percent_per_day)
                                 KCAL -> res.getString(R.string.label_kcal_per_day)
                                 GRAM -> res.getString(R.string.label_gram_per_day)
                             },
-                            recommendedValue = when (nutritionUnit) {
+                            extraText = when (nutritionUnit) {
                                 PERCENT -> getPercentAverageExtraText(macro)
                                 KCAL -> getAverageExtraRecommendedKcalText(macro, userProfile.weightPlan.kcalPerDay, selectedMeals)
                                 GRAM -> getAverageExtraRecommendedGramsText(macro, userProfile.weightPlan.kcalPerDay, selectedMeals)
@@ -241,25 +241,25 @@ class NutritionInsigtsRepository(
                             // covers only the selected meals, matching the kcal text.
                             KCAL -> {
                                 RecommendedRange(
-                                    start = nutrition.getMinRecommendedMacronutrientKcal(
+                                    min = nutrition.getMinRecommendedMacronutrientKcal(
                                         macro,
-                                        kcalBudget = kcalPerDay,
+                                        dailyKcalBudget = kcalPerDay,
                                     ) * dxpFloat,
-                                    end = nutrition.getMaxRecommendedMacronutrientKcal(
+                                    max = nutrition.getMaxRecommendedMacronutrientKcal(
                                         macro,
-                                        kcalBudget = kcalPerDay,
+                                        dailyKcalBudget = kcalPerDay,
                                     ) * dxpFloat,
                                 )
                             }
                             GRAM -> {
                                 RecommendedRange(
-                                    start = nutrition.getMinRecommendedMacronutrientGrams(
+                                    min = nutrition.getMinRecommendedMacronutrientGrams(
                                         macro,
-                                        kcalBudget = kcalPerDay,
+                                        dailyKcalBudget = kcalPerDay,
                                     ) * dxpFloat,
-                                    end = nutrition.getMaxRecommendedMacronutrientGrams(
+                                    max = nutrition.getMaxRecommendedMacronutrientGrams(
                                         macro,
-                                        kcalBudget = kcalPerDay,
+                                        dailyKcalBudget = kcalPerDay,
                                     ) * dxpFloat,
                                 )
                             }
@@ -282,7 +282,7 @@ class NutritionInsigtsRepository(
     }
 
     internal fun makeCalendarPageSwitchModel(
-        startDate: Date = Date.now().weekStart,
+        startDate: Date = Date.now().getWeekStart(),
         unitTab: NutritionUnit = PERCENT,
     ): CalendarPageSwitchUIModel {
         return getWeekCalendarPageSwitchUIModel(startDate, unitTab)
@@ -294,7 +294,7 @@ class NutritionInsigtsRepository(
     ): CalendarPageSwitchUIModel {
         // The date is normalized to the start of its week, so any day in the week yields the same
         // switch.
-        return getWeekCalendarPageSwitchUIModel(startDate.weekStart, nutritionUnit)
+        return getWeekCalendarPageSwitchUIModel(startDate.getWeekStart(), nutritionUnit)
     }
 
     /**
@@ -304,15 +304,15 @@ class NutritionInsigtsRepository(
     internal fun makeCalendarSwitches(): List<CalendarPageSwitchUIModel> {
         return listOf(
             makeCalendarSwitch(
-                startDate = Date.now().monthStart,
+                startDate = Date.now().getMonthStart(),
                 nutritionUnit = PERCENT,
             ),
             makeCalendarSwitch(
-                startDate = Date.now().monthStart,
+                startDate = Date.now().getMonthStart(),
                 nutritionUnit = KCAL,
             ),
             makeCalendarSwitch(
-                startDate = Date.now().monthStart,
+                startDate = Date.now().getMonthStart(),
                 nutritionUnit = GRAM,
             ),
 

@@ -11,7 +11,8 @@ import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.toChannel
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.rx2.asFlowable
 import kotlinx.coroutines.withContext
 import se.ixdazo.viktklubb.core.FinishActivity
@@ -59,7 +60,7 @@ internal class NutritionInsigtsViewModel(
     internal val displayedCalendarPageSwitchState: StateFlow<CalendarPageSwitchUIModel> =
         displayedCalendarPageSwitchMutableState
 
-    var unitTabTitles: List<String> by mutableStateOf(repository.unitTabTitles)
+    var unitTabTitles: List<String> by mutableStateOf(repository.getUnitTabTitles())
         private set
 
     private val selectedMealsMutableState =
@@ -81,7 +82,7 @@ internal class NutritionInsigtsViewModel(
      * Only the carbs section is checked; the three sections are filled by the same load.
      */
     private val isViewEmpty: Boolean
-        get() = carbsSectionState.getValueOrNull() == null
+        get() = carbsSectionState.valueOrNull == null
 
     fun setInitialData(origin: EventOrigin, initialStartDate: Date) {
         trackScreenView(origin)
@@ -99,7 +100,8 @@ internal class NutritionInsigtsViewModel(
                 .asFlowable()
                 .map { it.startDate }
                 .distinctUntilChanged()
-                .toChannel()
+                .asFlow()
+                .produceIn(this)
                 .consume {
                     for (newStartDate in this) {
                         // The unit and meals are read at the time of loading, so a week change
@@ -128,7 +130,8 @@ internal class NutritionInsigtsViewModel(
             selectedUnitTabTabMutableState
                 .asFlowable()
                 .distinctUntilChanged()
-                .toChannel()
+                .asFlow()
+                .produceIn(this)
                 .consume {
                     for (newNutritionUnit in this) {
                         loadData(
@@ -165,8 +168,8 @@ internal class NutritionInsigtsViewModel(
 
             val nutritionTrendsDeferred = async(Dispatchers.IO) {
                 repository.getNutritionTrends(
-                    startDate = startDate,
-                    endDate = startDate.getWeekEnd(),
+                    fromDate = startDate,
+                    toDate = startDate.getWeekEnd(),
                 )
             }
 
@@ -181,11 +184,11 @@ internal class NutritionInsigtsViewModel(
 
             val sectionModels = withContext(Dispatchers.Default) {
                 repository.getSectionModels(
-                    nutritionTrends = nutritionTrends,
+                    trends = nutritionTrends,
                     userProfile = userProfile,
                     startDate = startDate,
                     nutritionUnit = nutritionUnit,
-                    meals = selectedMeals
+                    selectedMeals = selectedMeals
                 )
             }
 
@@ -206,7 +209,7 @@ internal class NutritionInsigtsViewModel(
     }
 
     private fun trackScreenView(origin: EventOrigin) {
-        trackNutritionInsightsScreenView(tracking, origin)
+        tracking.trackNutritionInsightsScreenView(origin)
     }
 
     fun onHDC() {
@@ -254,8 +257,7 @@ internal class NutritionInsigtsViewModel(
         updateCalendarPageSwitches(newCalendarPageSwitchModel)
 
         displayedCalendarPageSwitchMutableState.value = newCalendarPageSwitchModel
-        trackNutritionInsightsDateRangeChange(
-            tracking,
+        tracking.trackNutritionInsightsDateRangeChange(
             selectedNutritionUnit,
             true
         )
@@ -272,8 +274,7 @@ internal class NutritionInsigtsViewModel(
         updateCalendarPageSwitches(newCalendarPageSwitchModel)
 
         displayedCalendarPageSwitchMutableState.value = newCalendarPageSwitchModel
-        trackNutritionInsightsDateRangeChange(
-            tracking,
+        tracking.trackNutritionInsightsDateRangeChange(
             selectedNutritionUnit,
             false
         )
@@ -294,9 +295,9 @@ internal class NutritionInsigtsViewModel(
     private fun getSectionModel(macronutrient: Macronutrient): WeeklyMacronutrientBarGraphUIModel? {
         // Only CARBS, PROTEIN and FAT have a section. Any other value throws.
         return when (macronutrient) {
-            Macronutrient.CARBS -> carbsSectionState.getValueOrNull()
-            Macronutrient.PROTEIN -> proteinSectionState.getValueOrNull()
-            Macronutrient.FAT -> fatSectionState.getValueOrNull()
+            Macronutrient.CARBS -> carbsSectionState.valueOrNull
+            Macronutrient.PROTEIN -> proteinSectionState.valueOrNull
+            Macronutrient.FAT -> fatSectionState.valueOrNull
             else -> throw UnsupportedOperationException("$macronutrient graph is not supported")
         }
     }

@@ -17,7 +17,7 @@ suspend fun getMonthStepsPerDayBarGraphUIModel(
     repository: StepsInsightsRepository,
 ): ValueInTimeDayBarGraphUIModel {
     val timeSpan = BarGraphSelectableTimeSpan.MONTH
-    val monthEndDate = dateFrom.monthEnd
+    val monthEndDate = dateFrom.getMonthEnd()
     // Days from dateFrom to the month end; the range below is inclusive, so a dateFrom on the 1st
     // of a 30-day month gives 30 dates.
     val days = Days.daysBetween(dateFrom.dateTime, monthEndDate.dateTime).days

@@ -25,7 +25,7 @@ suspend fun getMonthsDistancePerWeekBarGraphUIModel(
 
     // Last day of the final month in the span: dateFrom January 1 with THREE_MONTHS gives March
     // 31.
-    val dateTo = dateFrom.plusMonths(monthsBeforeEndDate).monthStart.minusDays(1)
+    val dateTo = dateFrom.plusMonths(monthsBeforeEndDate).getMonthStart().minusDays(1)
 
     val applicableRange = history
         .filterKeys { it.isAfter(dateFrom.minusDays(1)) && it.isBefore(dateTo.plusDays(1)) }

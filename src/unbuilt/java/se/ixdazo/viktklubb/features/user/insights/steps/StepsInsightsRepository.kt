@@ -40,7 +40,7 @@ class StepsInsightsRepository(
     // Distance counts as not synced when Google Fit is connected but the recent average distance is zero
     fun isDistanceSynced(history: Map<Date, MovementModel>): Boolean {
         val averageWeeklyDistance =
-            history.filterKeys { it.isAfter(Date.now().weekStart.minusWeeks(5).minusDays(1)) }.values.map { it.distanceInMeters }.averageIntSkip0() / 1000f
+            history.filterKeys { it.isAfter(Date.now().getWeekStart().minusWeeks(5).minusDays(1)) }.values.map { it.distanceInMeters }.averageIntSkip0() / 1000f
         // The connection flag is read only from the first value in the map's iteration order. An
         // empty history reads as not connected.
         val googleFitConnected = history.values.firstOrNull()?.googleFitConnected ?: false
@@ -121,18 +121,18 @@ class StepsInsightsRepository(
         startDate: Date = Date.now(),
     ): List<CalendarPageSwitchUIModel> {
         val switchForCurrentWeek = getWeekCalendarPageSwitchUIModel(
-            startDate = startDate.weekStart,
+            startDate = startDate.getWeekStart(),
             selectedTimeSpanTab = BarGraphSelectableTimeSpan.WEEK,
         )
 
         val switchForCurrentMonth = getSingleMonthCalendarPageSwitchUIModel(
-            startDate = startDate.monthStart,
+            startDate = startDate.getMonthStart(),
             marginalStartDate = marginalStartDate,
             selectedTimeSpanTab = BarGraphSelectableTimeSpan.MONTH,
         )
 
         val switchFor3Months = get3MonthsCalendarPageSwitchUIModel(
-            startDate = startDate.monthEnd.minusMonths(3).monthEnd.plusDays(1),
+            startDate = startDate.getMonthEnd().minusMonths(3).monthEnd.plusDays(1),
             marginalStartDate = marginalStartDate,
             selectedTimeSpanTab = BarGraphSelectableTimeSpan.THREE_MONTHS,
         )
@@ -144,7 +144,7 @@ class StepsInsightsRepository(
         )
 
         val switchFor12Months = getYearCalendarPageSwitchUIModel(
-            startDate = startDate.yearStart,
+            startDate = startDate.getYearStart(),
             marginalStartDate = marginalStartDate,
             selectedTimeSpanTab = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
         )

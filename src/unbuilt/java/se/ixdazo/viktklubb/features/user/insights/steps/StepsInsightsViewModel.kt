@@ -236,8 +236,7 @@ class StepsInsightsViewModel(
         // StateFlow ignores an equal value, so re-selecting the current tab does not reload. It is
         // still tracked.
         selectedTimeSpanTabTabMutableState.value = index
-        trackStepsTimeSpanTabSelected(
-            tracking,
+        tracking.trackStepsTimeSpanTabSelected(
             BarGraphSelectableTimeSpan.withTabIndex(index)
         )
     }
@@ -259,8 +258,7 @@ class StepsInsightsViewModel(
             displayedCalendarPageSwitchModelState.value =
                 it
         }.also {
-            trackStepsInsightsDateRangeChange(
-                tracking,
+            tracking.trackStepsInsightsDateRangeChange(
                 selectedTimeSpanTab,
                 isLeft = true
             )
@@ -282,8 +280,7 @@ class StepsInsightsViewModel(
             displayedCalendarPageSwitchModelState.value =
                 it
         }.also {
-            trackStepsInsightsDateRangeChange(
-                tracking,
+            tracking.trackStepsInsightsDateRangeChange(
                 selectedTimeSpanTab,
                 isLeft = false
             )
@@ -308,6 +305,6 @@ class StepsInsightsViewModel(
     }
 
     fun trackScreenView(origin: EventOrigin) {
-        trackStepsInsightsScreenView(tracking, origin)
+        tracking.trackStepsInsightsScreenView(origin)
     }
 }

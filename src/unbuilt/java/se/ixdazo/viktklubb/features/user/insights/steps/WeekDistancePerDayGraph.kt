@@ -14,7 +14,7 @@ suspend fun buildWeekDistancePerDayGraph(
     history: Map<Date, MovementModel>,
     repository: StepsInsightsRepository
 ): ValueInTimeDayBarGraphUIModel {
-    val weekStart = dateFrom.weekStart
+    val weekStart = dateFrom.getWeekStart()
     // Only entries in the week starting at weekStart feed both the bars and the average.
     val historyOfSelections = history.filter { it.key.isWithinWeek(weekStart) }
 

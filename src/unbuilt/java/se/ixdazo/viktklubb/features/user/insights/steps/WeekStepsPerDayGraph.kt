@@ -22,7 +22,7 @@ suspend fun buildWeekStepsPerDayGraph(
         return visibleData.averageIntSkip0()
     }
 
-    val weekStart = dateFrom.weekStart
+    val weekStart = dateFrom.getWeekStart()
     // Only entries in the week starting at weekStart feed both the bars and the average.
     val historyOfSelections = history.filter { it.key.isWithinWeek(weekStart) }
     val unit = repository.res.getString(R.string.generic_steps)

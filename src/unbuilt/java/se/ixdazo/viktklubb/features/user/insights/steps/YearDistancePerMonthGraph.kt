@@ -14,7 +14,7 @@ suspend fun buildYearDistancePerMonthGraph(
     history: Map<Date, MovementModel>,
     repository: StepsInsightsRepository
 ): ValueInTimeDayBarGraphUIModel {
-    val yearEnd = dateFrom.yearEnd
+    val yearEnd = dateFrom.getYearEnd()
     // Shifting both bounds by a day makes the range inclusive: dateFrom through yearEnd.
     val historyOfSelections = history.filter { it.key.isAfter(dateFrom.minusDays(1)) && it.key.isBefore(yearEnd.plusDays(1)) }
     // Daily distances in km, grouped by month of year

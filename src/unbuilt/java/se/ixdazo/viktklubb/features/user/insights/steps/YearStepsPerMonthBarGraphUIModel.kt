@@ -17,7 +17,7 @@ suspend fun getYearStepsPerMonthBarGraphUIModel(
     history: Map<Date, MovementModel>,
     res: Resources,
 ): ValueInTimeDayBarGraphUIModel {
-    val yearEnd = dateFrom.yearEnd
+    val yearEnd = dateFrom.getYearEnd()
 
     // Keeps entries from dateFrom through yearEnd, both ends included, by widening each bound by
     // one day.

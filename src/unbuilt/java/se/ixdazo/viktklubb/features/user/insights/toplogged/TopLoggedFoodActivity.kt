@@ -46,6 +46,9 @@ import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
 import se.ixdazo.viktklubb.core.compose.theme.backgroundLightSolid
 import se.ixdazo.viktklubb.features.error.ErrorInfo
 import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.BestBalancedDayUIModel
+import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.HeaderImage
+import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.TiitleSection
+import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.TopLoggedSection
 import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.BestBalancedDaysSectionUIModel
 import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.TopLoggedItemUIModel
 import se.ixdazo.viktklubb.features.user.insights.toplogged.composables.TopLoggedSectionUIModel
@@ -79,23 +82,23 @@ class TopLoggedFoodActivity : BaseComponentActivity() {
                             // Each section is passed as valueOrNull, so Content gets null for a
                             // section without a value.
                             Content(
-                                onClickNavigateUp = viewModel.onNavigationUpClicked,
-                                topLoggedFoodstuffsSection = viewModel.topLoggedFoodstuffsSection.valueOrNull,
-                                topLoggedRecipesSection = viewModel.topLoggedRecipesSection.valueOrNull,
-                                bestBalancedDaysSection = viewModel.bestBalncedDaysSection.valueOrNull,
-                                onClickFoodstuffShowMore = viewModel::onFoodstuffsExpandedChanged,
-                                onClickRecipesShowMore = viewModel::onRecipesExpandedChanged,
-                                onClickBestBalancedDaysShowMore = viewModel::onBestBalancedDaysExpandedChanged,
+                                onNavigationUpClicked = viewModel.onNavigationUpClicked,
+                                topLoggedFoodstuffsSectionModel = viewModel.topLoggedFoodstuffsSection.valueOrNull,
+                                topLoggedRecipesSectionModel = viewModel.topLoggedRecipesSection.valueOrNull,
+                                bestBalncedDaysSectionModel = viewModel.bestBalncedDaysSection.valueOrNull,
+                                onFoodstuffsExpandedChanged = viewModel::onFoodstuffsExpandedChanged,
+                                onRecipesExpandedChanged = viewModel::onRecipesExpandedChanged,
+                                onBestBalancedDaysExpandedChanged = viewModel::onBestBalancedDaysExpandedChanged,
                                 onTopLoggedItemClicked = viewModel::onTopLoggedItemClicked,
-                                onBestBalancedDaysClicked = { viewModel.onBestBalancedDayClicked(it.bestBalancedDay) },
+                                onBestBalancedDayClicked = { viewModel.onBestBalancedDayClicked(it.bestBalancedDay) },
                             )
                         }
                         is ViewState.Error -> ErrorContent(
-                            viewState = viewState,
-                            onClickNavigateUp = viewModel.onNavigationUpClicked
+                            errorViewState = viewState,
+                            onNavigationUpClicked = viewModel.onNavigationUpClicked
                         )
                         is ViewState.Progress -> ProgressContent(
-                            onClickNavigateUp = viewModel.onNavigationUpClicked
+                            onNavigationUpClicked = viewModel.onNavigationUpClicked
                         )
                         else -> {}
                     }
@@ -109,13 +112,13 @@ class TopLoggedFoodActivity : BaseComponentActivity() {
         // Only navigation up finishes this activity; opening a logbook day leaves it in place.
         runEventsCollector(viewModel) {
             // A null result falls to the else branch, so nothing happens for it.
-            when (val event = it.contentIfNotHandled) {
+            when (val event = it.getContentIfNotHandled()) {
                 is NavigationUpClicked -> finish()
                 is LogFoodstuffRequestedWithFoodstuffId -> openLogFoodstuffScreen(event)
                 is LogRecipeRequestedWithRecipeId -> openLogRecipeScreen(event)
                 is OpenLogbookWithDay -> NavigationActivity.bringToFrontWithLogbokDayPresented(
-                    context = this,
-                    presentedDate = event.logbookDayDate
+                    activity = this,
+                    day = event.logbookDayDate
                 )
                 else -> Unit
             }
@@ -176,11 +179,11 @@ internal fun Content(onNavigationUpClicked: () -> Unit = {},
             // Item order is fixed: header, info, then foodstuffs, recipes and best balanced days.
             // A null section model drops that item entirely, while a non-null model with an empty
             // item list still gets its item.
-            item { HeaderItem(appBarBackgroundAlpha) }
-            item(content = { MostLoggedFootStuffInfoItem() })
+            item { HeaderImage(onScrollProgressChanged = { appBarBackgroundAlpha.value = it }) }
+            item(content = { TiitleSection() })
             topLoggedFoodstuffsSectionModel?.also {
                 item {
-                    FoodstuffsItem(
+                    TopLoggedSection(
                         topLoggedFoodstuffsSectionModel,
                         onFoodstuffsExpandedChanged,
                         onTopLoggedItemClicked
@@ -189,7 +192,7 @@ internal fun Content(onNavigationUpClicked: () -> Unit = {},
             }
             topLoggedRecipesSectionModel?.also {
                 item {
-                    RecipesItem(
+                    TopLoggedSection(
                         topLoggedRecipesSectionModel,
                         onRecipesExpandedChanged,
                         onTopLoggedItemClicked
@@ -202,7 +205,7 @@ internal fun Content(onNavigationUpClicked: () -> Unit = {},
                         bestBalncedDaysSectionModel,
                         onBestBalancedDaysExpandedChanged,
                         onBestBalancedDayClicked
-                    )
+                    )(this)
                 }
             }
         }
@@ -263,7 +266,7 @@ internal fun ErrorContent(errorViewState: ViewState.Error, onNavigationUpClicked
 @Composable
 private fun AppBar(onNavigationUpClicked: () -> Unit) {
     TopNavBar(
-        backAction = onNavigationUpClicked
+        onNavigationClicked = onNavigationUpClicked
     )
 }
 
@@ -302,25 +305,25 @@ private fun EmptyTopLoggedFoodPreview() {
 }
 
 private fun makeTopLoggedFoodstuffsMock(): List<TopLoggedItemUIModel> = listOf(
-    TopLoggedItemUIModel(id = 0L, name = "Mjölk, mellan 1,5% laktosfri", brand = "Arla", value = 64, isFoodstuff = true),
-    TopLoggedItemUIModel(id = 0L, name = "Blåbär, frysta", brand = null, value = 53, isFoodstuff = true),
-    TopLoggedItemUIModel(id = 0L, name = "Knäckebröd Husman", brand = "Wasa", value = 44, isFoodstuff = true),
+    TopLoggedItemUIModel(foodId = 0L, name = "Mjölk, mellan 1,5% laktosfri", brandName = "Arla", count = 64, isFoodstuff = true),
+    TopLoggedItemUIModel(foodId = 0L, name = "Blåbär, frysta", brandName = null, count = 53, isFoodstuff = true),
+    TopLoggedItemUIModel(foodId = 0L, name = "Knäckebröd Husman", brandName = "Wasa", count = 44, isFoodstuff = true),
 )
 
 private fun makeTopLoggedRecipesMock(): List<TopLoggedItemUIModel> = listOf(
-    TopLoggedItemUIModel(id = 0L, name = "Kräft och fänkålspaj", value = 5, isFoodstuff = false),
-    TopLoggedItemUIModel(id = 0L, name = "Äggfrukost", value = 3, isFoodstuff = false),
-    TopLoggedItemUIModel(id = 0L, name = "Liten äggmellis", value = 2, isFoodstuff = false),
+    TopLoggedItemUIModel(foodId = 0L, name = "Kräft och fänkålspaj", count = 5, isFoodstuff = false),
+    TopLoggedItemUIModel(foodId = 0L, name = "Äggfrukost", count = 3, isFoodstuff = false),
+    TopLoggedItemUIModel(foodId = 0L, name = "Liten äggmellis", count = 2, isFoodstuff = false),
 )
 
 internal fun makeTopLoggedFoodstuffSectionModelMock() = TopLoggedSectionUIModel(
-    icon = R.drawable.ic_heart_40dp,
+    iconResId = R.drawable.ic_heart_40dp,
     title = "Most logged foodstuff",
-    timePeriod = "15 april-14 may",
-    emptyMessage = "No foodstuffs logged",
+    subtitle = "15 april-14 may",
+    emptyPlaceholderText = "No foodstuffs logged",
     items = makeTopLoggedFoodstuffsMock(),
-    canShowMore = true,
-    isExpanded = false
+    showExpandToggle = true,
+    expandToggleExpanded = false
 )
 
 /**
@@ -328,31 +331,31 @@ internal fun makeTopLoggedFoodstuffSectionModelMock() = TopLoggedSectionUIModel(
  * rendering differs.
  */
 internal fun makeEmptyTopLoggedFoodstuffSectionModelMock() = TopLoggedSectionUIModel(
-    icon = R.drawable.ic_heart_40dp,
+    iconResId = R.drawable.ic_heart_40dp,
     title = "Most logged foodstuff",
-    timePeriod = "15 april-14 may",
-    emptyMessage = "No foodstuffs logged",
+    subtitle = "15 april-14 may",
+    emptyPlaceholderText = "No foodstuffs logged",
     items = emptyList(),
-    canShowMore = true,
-    isExpanded = false
+    showExpandToggle = true,
+    expandToggleExpanded = false
 )
 
 internal fun makeTopLoggedRecipesSectionModelMock() = TopLoggedSectionUIModel(
-    icon = R.drawable.ic_recipe_40dp,
+    iconResId = R.drawable.ic_recipe_40dp,
     title = "Most logged recipes",
-    timePeriod = "15 april-14 may",
-    emptyMessage = "No recipes logged",
+    subtitle = "15 april-14 may",
+    emptyPlaceholderText = "No recipes logged",
     items = makeTopLoggedRecipesMock(),
-    canShowMore = true,
-    isExpanded = false
+    showExpandToggle = true,
+    expandToggleExpanded = false
 )
 
 internal fun makeBestBalancedDaysSectionModelMock() = BestBalancedDaysSectionUIModel(
     title = "Best balanced days",
-    timePeriod = "15 april-14 may",
-    subTitle = "Some pep talk message",
-    emptyMessage = "There are no logged days that meet the recommended nutritional criteria.",
+    subtitle = "15 april-14 may",
+    message = "Some pep talk message",
+    emptyPlaceholderText = "There are no logged days that meet the recommended nutritional criteria.",
     items = listOf(makeBestBalancedDayMock(), makeBestBalancedDayMock(), makeBestBalancedDayMock(), makeBestBalancedDayMock()),
-    canShowMore = true,
-    isExpanded = false
+    showExpandToggle = true,
+    expandToggleExpanded = false
 )

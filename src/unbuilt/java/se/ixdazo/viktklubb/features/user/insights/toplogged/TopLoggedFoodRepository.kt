@@ -48,24 +48,24 @@ class TopLoggedFoodRepository(
         // the whole list, so it stays true after expanding. An empty list gives no items and
         // hasMore false. Names are lowercased before capitalizing, so "BANANA" becomes "Banana".
         return TopLoggedSectionUIModel(
-            iconID = R.drawable.ic_heart_40dp,
-            sectionTitle = res.getString(R.string.label_top_logged_foodstuffs),
-            sectionSubtitle = getSectionSubtitle(dateFrom, dateTo),
-            emptyStateMessage = res.getString(R.string.label_top_logged_foodstuffs_empty),
+            iconResId = R.drawable.ic_heart_40dp,
+            title = res.getString(R.string.label_top_logged_foodstuffs),
+            subtitle = getSectionSubtitle(dateFrom, dateTo),
+            emptyPlaceholderText = res.getString(R.string.label_top_logged_foodstuffs_empty),
             items = (
                 if (expandToggleExpanded) allItems
                 else allItems.take(3)
             ).map { item ->
                 TopLoggedItemUIModel(
-                    id = item.id,
+                    foodId = item.id,
                     name = item.name.lowercase().capitalizeCurrentLocale(),
                     brandName = item.brandName,
-                    kcal = unitFormatter.kcal(item.kcal),
+                    kcalText = unitFormatter.kcal(item.kcal),
                     count = item.count,
-                    showFavoriteIcon = true,
+                    isFoodstuff = true,
                 )
             },
-            hasMore = allItems.size > 3,
+            showExpandToggle = allItems.size > 3,
             expandToggleExpanded = expandToggleExpanded
         )
     }
@@ -81,25 +81,25 @@ class TopLoggedFoodRepository(
         allItems: List<TopLoggedRecipe>
     ): TopLoggedSectionUIModel {
         return TopLoggedSectionUIModel(
-            iconID = R.drawable.ic_recipe_40dp,
-            sectionTitle = res.getString(R.string.label_top_logged_recipes),
-            sectionSubtitle = getSectionSubtitle(dateFrom, dateTo),
-            emptyStateMessage = res.getString(R.string.label_top_logged_recipes_empty),
+            iconResId = R.drawable.ic_recipe_40dp,
+            title = res.getString(R.string.label_top_logged_recipes),
+            subtitle = getSectionSubtitle(dateFrom, dateTo),
+            emptyPlaceholderText = res.getString(R.string.label_top_logged_recipes_empty),
             items = (
                 if (expandToggleExpanded) allItems
                 else allItems.take(3)
             ).map { item ->
                 TopLoggedItemUIModel(
-                    id = item.id,
+                    foodId = item.id,
                     name = item.name.lowercase().capitalizeCurrentLocale(),
                     brandName = item.brandName,
-                    kcal = unitFormatter.kcal(item.kcal),
+                    kcalText = unitFormatter.kcal(item.kcal),
                     count = item.count,
-                    recipeImageURL = item.image?.thumbnailUrl,
-                    showFavoriteIcon = false,
+                    imageUrl = item.image?.thumbnailUrl,
+                    isFoodstuff = false,
                 )
             },
-            hasMore = allItems.size > 3,
+            showExpandToggle = allItems.size > 3,
             expandToggleExpanded = expandToggleExpanded
         )
     }
@@ -113,28 +113,28 @@ class TopLoggedFoodRepository(
         // energyDistribution holds fractions, so 0.253 is scaled by 100 and shown as 25.3 with one
         // decimal. Alcohol is left out of both maps.
         return BestBalancedDaysSectionUIModel(
-            sectionTitle = res.getString(R.string.label_best_balanced_days),
-            sectionSubtitle = getSectionSubtitle(dateFrom, dateTo),
-            emptyStateMessage = res.getString(R.string.label_best_balanced_days_message),
-            nothingToShowMessage = res.getString(R.string.label_best_balanced_days_nothing_to_show),
+            title = res.getString(R.string.label_best_balanced_days),
+            subtitle = getSectionSubtitle(dateFrom, dateTo),
+            message = res.getString(R.string.label_best_balanced_days_message),
+            emptyPlaceholderText = res.getString(R.string.label_best_balanced_days_nothing_to_show),
             items = (
                 if (expandToggleExpanded) allItems
                 else allItems.take(3)
             ).map { item ->
                 BestBalancedDayUIModel(
-                    date = item.day,
-                    dateText = item.day.format("EEEE d MMMM").capitalizeCurrentLocale(),
-                    kcal = unitFormatter.kcal(item.kcal),
-                    macroDistributionValues =  Macronutrient.allExceptAlcohol().associateWith {
-                        "${res.getLocalizedMacronutrientName(it)} ${unitFormatter.percent(item.energyDistribution[it] * 100, precision = 1)}"
+                    bestBalancedDay = item,
+                    dayText = item.day.format("EEEE d MMMM").capitalizeCurrentLocale(),
+                    kcalText = unitFormatter.kcal(item.kcal),
+                    macronutrientNameAndPercent =  Macronutrient.allExceptAlcohol().associateWith {
+                        "${res.getLocalizedMacronutrientName(it)} ${unitFormatter.percent(item.energyDistribution[it] * 100, maximumFractionDigits = 1)}"
                     },
-                    macroDistributionIdeals = Macronutrient.allExceptAlcohol().associateWith {
+                    macronutrientIntakeStatus = Macronutrient.allExceptAlcohol().associateWith {
                         // The status check gets the raw fraction (0.253), not the scaled percent.
                         it.getEnergyPercentIntakeStatus(item.energyDistribution[it])
                     }
                 )
             },
-            hasMore = allItems.size > 3,
+            showExpandToggle = allItems.size > 3,
             expandToggleExpanded = expandToggleExpanded
         )
     }

@@ -104,32 +104,31 @@ class TopLoggedFoodViewModel(
 
     private fun updateTopLoggedFoodstuffs() {
         topLoggedFoodstuffsSection = repository.makeTopLoggedFoodstuffsSectionModel(
-            expanded = foodstuffsExpanded,
-            items = allTopLoggedFoodstuffs,
+            expandToggleExpanded = foodstuffsExpanded,
+            allItems = allTopLoggedFoodstuffs,
         ).toStateValue()
     }
 
     private fun updateTopLoggedRecipes() {
         topLoggedRecipesSection = repository.makeTopLoggedRecipesSectionModel(
-            expanded = recipesExpanded,
-            items = allTopLoggedRecipes,
+            expandToggleExpanded = recipesExpanded,
+            allItems = allTopLoggedRecipes,
         ).toStateValue()
     }
 
     private fun updateBestBalancedDays() {
         bestBalncedDaysSection = repository.makeBestBalancedDaysSectionModel(
-            expanded = bestBalncedMealsExpanded,
-            items = allBestBalancedDays,
+            expandToggleExpanded = bestBalncedMealsExpanded,
+            allItems = allBestBalancedDays,
         ).toStateValue()
     }
 
     fun trackScreenView() {
-        trackTopLoggedFoodScreenView(
-            tracking = tracking,
+        tracking.trackTopLoggedFoodScreenView(
             origin = origin,
-            topLoggedCount = allTopLoggedFoodstuffs.size,
+            foodstuffsCount = allTopLoggedFoodstuffs.size,
             recipesCount = allTopLoggedRecipes.size,
-            bestBalancedCount = allBestBalancedDays.size
+            bestDaysCount = allBestBalancedDays.size
         )
     }
 
@@ -159,7 +158,7 @@ class TopLoggedFoodViewModel(
         sendEvent(
             LogFoodstuffRequestedWithFoodstuffId(
                 foodstuffId = foodId,
-                origin = EventOrigin.item("Foodstuff @ Top logged food")
+                eventOrigin = EventOrigin.item("Foodstuff @ Top logged food")
             )
         )
     }
@@ -168,14 +167,14 @@ class TopLoggedFoodViewModel(
         sendEvent(
             LogRecipeRequestedWithRecipeId(
                 recipeId = foodId,
-                origin = EventOrigin.item("Recipe @ Top logged food")
+                eventOrigin = EventOrigin.item("Recipe @ Top logged food")
             )
         )
     }
 
     internal fun onTopLoggedItemClicked(item: TopLoggedItemUIModel) {
         // Any item that is not a foodstuff is handled as a recipe.
-        if (item.isFoodstuff()) {
+        if (item.isFoodstuff) {
             onFoodstuffClicked(item.foodId)
         } else {
             onRecipeClicked(item.foodId)
@@ -183,8 +182,7 @@ class TopLoggedFoodViewModel(
     }
 
     fun onBestBalancedDayClicked(bestBalancedDay: BestBalancedDay) {
-        trackBestBalancedDayClicked(
-            tracking = tracking,
+        tracking.trackBestBalancedDayClicked(
             day = bestBalancedDay.day
         )
         sendEvent(OpenLogbookWithDay(LogbookDayDate(bestBalancedDay.day, LogbookDayDate.Source.BEST_BALANCED_DAY)))

@@ -35,11 +35,11 @@ import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 import se.ixdazo.viktklubb.features.user.insights.composables.Title35WithExtraText
-import se.ixdazo.viktklubb.features.user.insights.composables.barBubbleHeight
-import se.ixdazo.viktklubb.features.user.insights.composables.barGraphXAxisLabelAreaHeight
-import se.ixdazo.viktklubb.features.user.insights.composables.barGraphYAxisLabelAreaWidth
-import se.ixdazo.viktklubb.features.user.insights.composables.barGraphYAxisLabelHeight
-import se.ixdazo.viktklubb.features.user.insights.composables.valueInTimeMaxBarHeight
+import se.ixdazo.viktklubb.features.user.insights.composables.BarBubbleHeight
+import se.ixdazo.viktklubb.features.user.insights.composables.BarGraphXAxisLabelAreaHeight
+import se.ixdazo.viktklubb.features.user.insights.composables.BarGraphYAxisLabelAreaWidth
+import se.ixdazo.viktklubb.features.user.insights.composables.BarGraphYAxisLabelHeight
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeMaxBarHeight
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.utils.NumberFormatter
 
@@ -52,7 +52,7 @@ const val Y_STEPS = 4
  * stay in step.
  */
 val BarWidth = 16.dp * (1.00f - 0.06f)
-val MaxBarHeight = valueInTimeMaxBarHeight
+val MaxBarHeight = ValueInTimeMaxBarHeight
 
 /**
  * A dashed line that is drawn horizontally across the full width of the composable.
@@ -60,9 +60,9 @@ val MaxBarHeight = valueInTimeMaxBarHeight
 @Composable
 fun GridLine(color: Color) {
     DashedLine(
-        strokeWidth = 1.dp * (1.00f - 0.06f),
-        dashLength = 1.dp * (1.00f - 0.06f),
-        gapLength = 3.dp * (1.00f - 0.06f),
+        dashHeight = 1.dp * (1.00f - 0.06f),
+        dashWidth = 1.dp * (1.00f - 0.06f),
+        gap = 3.dp * (1.00f - 0.06f),
         color = color,
         modifier = Modifier.fillMaxWidth(),
     )
@@ -88,7 +88,7 @@ fun BarBubbleBox(
     // both sides. It must match the graph's own layout, or bubbles drift off their bars.
     val width =
         (LocalConfiguration.current.screenWidthDp.dp -
-                barGraphYAxisLabelAreaWidth -
+                BarGraphYAxisLabelAreaWidth -
                 Spacing.large * 2)
     // The width left over after the bars is split into three gaps per bar. For example, 300dp wide
     // with 7 bars of 15.04dp gives (300 - 105.28) / 21 ≈ 9.27dp, so itemWidth ≈ 24.31dp. A
@@ -114,7 +114,7 @@ fun BarBubbleBox(
                     indication = null,
                     onClick = { onClicked() },
                 )
-                .padding(end = barGraphYAxisLabelAreaWidth)
+                .padding(end = BarGraphYAxisLabelAreaWidth)
     ) {
         val leftGuideline = createGuidelineFromStart(startGap)
         val rightGuideline = createGuidelineFromEnd(endGap)
@@ -142,11 +142,11 @@ private fun BarBubble(value: Float, day: Date, yUnit: String, modifier: Modifier
         modifier =
             modifier
                 .background(Colors.graphMarkerBackground(), RoundedCornerShape(Dimens.cornerRadius8))
-                .height(height = barBubbleHeight)
+                .height(height = BarBubbleHeight)
                 .padding(start = Spacing.large, end = Spacing.large),
     ) {
         // The value is shown with no decimals, followed by yUnit.
-        Title35WithExtraText(text = NumberFormatter().formatNumber(value, 0), extraText = yUnit)
+        Title35WithExtraText(largeText = NumberFormatter().formatNumber(value, 0), smallText = yUnit)
         Text(
             text = dayString,
             color = Colors.graphMarkerContent(),
@@ -202,9 +202,9 @@ fun PlaceholderBar() {
 @Composable
 private fun RecommendedLine(color: Color) {
     DashedLine(
-        strokeWidth = 2.dp * (1.00f - 0.06f),
-        dashLength = 2.dp * (1.00f - 0.06f),
-        gapLength = 3.dp * (1.00f - 0.06f),
+        dashHeight = 2.dp * (1.00f - 0.06f),
+        dashWidth = 2.dp * (1.00f - 0.06f),
+        gap = 3.dp * (1.00f - 0.06f),
         color = color,
         modifier = Modifier.fillMaxWidth(),
     )
@@ -226,8 +226,8 @@ fun RecommendedRange(
         horizontalAlignment = Alignment.Start,
         modifier =
             Modifier.padding(
-                    end = barGraphYAxisLabelAreaWidth,
-                    bottom = barGraphXAxisLabelAreaHeight,
+                    end = BarGraphYAxisLabelAreaWidth,
+                    bottom = BarGraphXAxisLabelAreaHeight,
                 )
                 .height(gridMaxHeightDp),
     ) {
@@ -249,7 +249,7 @@ fun RecommendedRange(
 fun YAxisRecommendedValueLabel(value: Float, color: Color) {
     Text(
         text = NumberFormatter().formatNumber(value, 0),
-        modifier = Modifier.height(barGraphYAxisLabelHeight).width(barGraphYAxisLabelAreaWidth),
+        modifier = Modifier.height(BarGraphYAxisLabelHeight).width(BarGraphYAxisLabelAreaWidth),
         color = color,
         textAlign = TextAlign.Center,
         style = ThemeTextStyle.Text12SemiBold(),
@@ -260,7 +260,7 @@ fun YAxisRecommendedValueLabel(value: Float, color: Color) {
 fun YAxisValueLabel(value: Float, heightDp: Dp) {
     Text(
         text = NumberFormatter().formatNumber(value, 0),
-        modifier = Modifier.height(heightDp).width(barGraphYAxisLabelAreaWidth),
+        modifier = Modifier.height(heightDp).width(BarGraphYAxisLabelAreaWidth),
         textAlign = TextAlign.Center,
         style = ThemeTextStyle.Text12Medium(),
     )
@@ -279,16 +279,16 @@ fun ReommendedYAxisValues(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.End,
         modifier =
-            Modifier.padding(bottom = barGraphXAxisLabelAreaHeight - barGraphYAxisLabelHeight / 2)
+            Modifier.padding(bottom = BarGraphXAxisLabelAreaHeight - BarGraphYAxisLabelHeight / 2)
                 .fillMaxWidth()
-                .height(height = valueInTimeMaxBarHeight + barGraphYAxisLabelHeight),
+                .height(height = ValueInTimeMaxBarHeight + BarGraphYAxisLabelHeight),
     ) {
         Spacer(modifier = Modifier.weight(1f))
         YAxisRecommendedValueLabel(recommendedRange.max, color)
 
         // Subtracting one label height keeps the tops of the two labels rangeHeightDp apart. This
-        // expects rangeHeightDp to be at least barGraphYAxisLabelHeight.
-        Spacer(modifier = Modifier.height(rangeHeightDp - barGraphYAxisLabelHeight))
+        // expects rangeHeightDp to be at least BarGraphYAxisLabelHeight.
+        Spacer(modifier = Modifier.height(rangeHeightDp - BarGraphYAxisLabelHeight))
         YAxisRecommendedValueLabel(recommendedRange.min, color)
         Spacer(modifier = Modifier.height(rangeBottomPaddingDp))
     }
@@ -341,9 +341,9 @@ fun YAxis(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.End,
         modifier =
-            Modifier.padding(bottom = barGraphXAxisLabelAreaHeight - barGraphYAxisLabelHeight / 2)
+            Modifier.padding(bottom = BarGraphXAxisLabelAreaHeight - BarGraphYAxisLabelHeight / 2)
                 .fillMaxWidth()
-                .height(height = valueInTimeMaxBarHeight + barGraphYAxisLabelHeight),
+                .height(height = ValueInTimeMaxBarHeight + BarGraphYAxisLabelHeight),
     ) {
         // Draws ySteps + 1 rows, from ySteps * yStep at the top down to 0.
         for (step in ySteps downTo 0) {
@@ -360,11 +360,11 @@ fun YAxis(
             if (skipValue) {
                 // A skipped label still takes its row height, so the labels below stay aligned
                 // with their grid lines.
-                Spacer(modifier = Modifier.height(yStepHeight).width(barGraphYAxisLabelAreaWidth))
+                Spacer(modifier = Modifier.height(yStepHeight).width(BarGraphYAxisLabelAreaWidth))
             } else {
                 Text(
                     text = NumberFormatter().formatNumber(value, 0),
-                    modifier = Modifier.height(yStepHeight).width(barGraphYAxisLabelAreaWidth),
+                    modifier = Modifier.height(yStepHeight).width(BarGraphYAxisLabelAreaWidth),
                     textAlign = TextAlign.Center,
                     style = ThemeTextStyle.Text12Medium(),
                 )

@@ -34,10 +34,10 @@ import se.ixdazo.viktklubb.core.extensions.getLocalizedWeekday
 import se.ixdazo.viktklubb.features.user.insights.composables.AverageExtraInfo
 import se.ixdazo.viktklubb.features.user.insights.composables.AverageValueBox
 import se.ixdazo.viktklubb.features.user.insights.composables.BarBubbleConnectorLine
-import se.ixdazo.viktklubb.features.user.insights.composables.barBubbleHeight
-import se.ixdazo.viktklubb.features.user.insights.composables.barGraphXAxisLabelAreaHeight
-import se.ixdazo.viktklubb.features.user.insights.composables.barGraphYAxisLabelAreaWidth
-import se.ixdazo.viktklubb.features.user.insights.composables.valueInTimeBarGraphEntireWidgetHeight
+import se.ixdazo.viktklubb.features.user.insights.composables.BarBubbleHeight
+import se.ixdazo.viktklubb.features.user.insights.composables.BarGraphXAxisLabelAreaHeight
+import se.ixdazo.viktklubb.features.user.insights.composables.BarGraphYAxisLabelAreaWidth
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeBarGraphEntireWidgetHeight
 import se.ixdazo.viktklubb.features.user.insights.nutrition.Macronutrient
 import se.ixdazo.viktklubb.features.user.insights.nutrition.NutritionUnit
 import se.ixdazo.viktklubb.model.Date
@@ -98,7 +98,7 @@ fun WeeklyMacronutrientPercentsBarGraph(
     // This is the value of the top grid line, and every height below is scaled against it.
     val gridMaxValue = (ySteps * yStep)
 
-    val weekDayToShowTooltipFor = model.selectedWeekDay
+    val weekDayToShowTooltipFor = model.getSelectedWeekDay()
     val yStepDp = getDpFromValue(gridMaxValue, yStep)
 
     Column(
@@ -111,7 +111,7 @@ fun WeeklyMacronutrientPercentsBarGraph(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(valueInTimeBarGraphEntireWidgetHeight),
+                .height(ValueInTimeBarGraphEntireWidgetHeight),
             contentAlignment = Alignment.BottomCenter,
         ) {
             //Top tooltip
@@ -120,18 +120,18 @@ fun WeeklyMacronutrientPercentsBarGraph(
             } else {
                 BarBubbleBox(
                     value = weekDayToShowTooltipFor.value,
-                    date = weekDayToShowTooltipFor.date,
-                    maxDigits = 7,
-                    weekday = weekDayToShowTooltipFor.weekday.id,
-                    suffixText = model.unitText,
-                    onClick = {
+                    day = weekDayToShowTooltipFor.date,
+                    dataPointsCount = 7,
+                    dataPointIndex = weekDayToShowTooltipFor.weekday.id,
+                    yUnit = model.unitText,
+                    onClicked = {
                         onBubbleClicked(macronutrient, model.nutritionUnit)
                     },
                 )
             }
             Column(
                 modifier = Modifier
-                    .padding(end = barGraphYAxisLabelAreaWidth, bottom = barGraphXAxisLabelAreaHeight)
+                    .padding(end = BarGraphYAxisLabelAreaWidth, bottom = BarGraphXAxisLabelAreaHeight)
                     .height(getDpFromValue(gridMaxValue, gridMaxValue)),
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.Start,
@@ -153,7 +153,7 @@ fun WeeklyMacronutrientPercentsBarGraph(
                         if (value != model.recommendedRange.min.toInt() && value != model.recommendedRange.max.toInt())
                             macronutrient.graphGridColor
                         else
-                            transparent(Colors)
+                            Colors.transparent()
 
                     GridLine(gridColor)
                 }
@@ -163,7 +163,7 @@ fun WeeklyMacronutrientPercentsBarGraph(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(end = barGraphYAxisLabelAreaWidth),
+                    .padding(end = BarGraphYAxisLabelAreaWidth),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Bottom
             ) {
@@ -179,7 +179,7 @@ fun WeeklyMacronutrientPercentsBarGraph(
                         // Tooltip line that extends from top of box to the bottom border of the top grid line
                         if (weekDayToShowTooltipFor != null && weekday == weekDayToShowTooltipFor.weekday) {
                             BarBubbleConnectorLine(
-                                modifier = Modifier.padding(top = barBubbleHeight, bottom = barGraphXAxisLabelAreaHeight)
+                                modifier = Modifier.padding(top = BarBubbleHeight, bottom = BarGraphXAxisLabelAreaHeight)
                             )
                         }
 
@@ -194,7 +194,7 @@ fun WeeklyMacronutrientPercentsBarGraph(
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .height(maxBarHeight),
+                                    .height(MaxBarHeight),
                                 contentAlignment = Alignment.BottomCenter,
                             ) {
                                 // One row with the bars
@@ -204,13 +204,13 @@ fun WeeklyMacronutrientPercentsBarGraph(
                                     Bar(
                                         height,
                                         color,
-                                        onClick = { onBarClicked(macronutrient, weekday.id) }
+                                        onClicked = { onBarClicked(macronutrient, weekday.id) }
                                     )
                                 }
                             }
                             Box(
                                 modifier = Modifier
-                                    .height(barGraphXAxisLabelAreaHeight),
+                                    .height(BarGraphXAxisLabelAreaHeight),
                                 contentAlignment = Alignment.BottomCenter,
                             ) {
                                 // take(3) cuts the localized weekday name to its first three
@@ -268,11 +268,11 @@ fun WeeklyMacronutrientPercentsBarGraph(
  * Scales a value linearly onto maxBarHeight. With a grid max of 120, a value of 60 maps to half of
  * maxBarHeight.
  */
-private fun getDpFromValue(gridMaxValue: Float, barValue: Float) = ((barValue / gridMaxValue) * maxBarHeight.value).dp
+private fun getDpFromValue(gridMaxValue: Float, barValue: Float) = ((barValue / gridMaxValue) * MaxBarHeight.value).dp
 
 @Composable
 private fun YAxisValueSpacer(height: Dp) {
-    Spacer(modifier = Modifier.height(height).width(barGraphYAxisLabelAreaWidth))
+    Spacer(modifier = Modifier.height(height).width(BarGraphYAxisLabelAreaWidth))
 }
 
 @Preview()
@@ -299,17 +299,17 @@ fun makeWeeklyCarbsBarGraphUIModelMock(): WeeklyMacronutrientBarGraphUIModel {
     val weekdays = Weekday.allWeekdays().associateWith { Random.nextInt(82, 83).toFloat() }
 
 
-    val averageExtra = AverageExtraInfo(averageValueDisplayValue = "36%", units = "Recommended 30-60%")
+    val averageExtra = AverageExtraInfo(valueText = "36%", unitText = "Recommended 30-60%")
     val weeklyCarbsBarGraphUIModelMock = WeeklyMacronutrientBarGraphUIModel(
-        name = "Carbs",
+        macronutrientName = "Carbs",
         nutritionUnit = NutritionUnit.PERCENT,
         unitText = "%",
-        m,
-        Date.now().weekStart,
-        weekdays,
+        macronutrient = m,
+        weekStart = Date.now().getWeekStart(),
+        weekdays = weekdays,
         showDebugData = true,
-        numberOfDaysToShow = 1,
-        averageExtra,
+        selectedDataPointIndex = 1,
+        averageExtra = averageExtra,
         recommendedRange = RecommendedRange(Macronutrient.CARBS.minRecommendedPercent*100.0f, Macronutrient.CARBS.maxRecommendedPercent*100f)
     )
 
@@ -324,15 +324,15 @@ fun makeWeeklyFatBarGraphUIModelMock(): WeeklyMacronutrientBarGraphUIModel {
     // The upper bound is exclusive, so the values fall in 25..59.
     val weekdays = Weekday.allWeekdays().associateWith { Random.nextInt(25, 60).toFloat() }
 
-    val averageExtra = AverageExtraInfo(averageValueDisplayValue = "36%", units = "Recommended 30-60%")
+    val averageExtra = AverageExtraInfo(valueText = "36%", unitText = "Recommended 30-60%")
     val weeklyBarGraphUIModelMock = WeeklyMacronutrientBarGraphUIModel(
-        name = "Fat",
+        macronutrientName = "Fat",
         nutritionUnit = NutritionUnit.PERCENT,
         unitText = "%",
-        m,
-        Date.now().weekStart,
-        weekdays,
-        showDebugData,
+        macronutrient = m,
+        weekStart = Date.now().getWeekStart(),
+        weekdays = weekdays,
+        showDebugData = showDebugData,
         averageExtra = averageExtra,
         recommendedRange = RecommendedRange(Macronutrient.FAT.minRecommendedPercent*100.0f, Macronutrient.FAT.maxRecommendedPercent*100f)
     )
@@ -348,15 +348,15 @@ fun makeWeeklyProteinBarGraphUIModelMock(): WeeklyMacronutrientBarGraphUIModel {
     // The upper bound is exclusive, so the values fall in 3..8.
     val weekdays = Weekday.allWeekdays().associateWith { Random.nextInt(3, 9).toFloat() }
 
-    val averageExtra = AverageExtraInfo(averageValueDisplayValue = "36%", units = "Recommended 30-60%")
+    val averageExtra = AverageExtraInfo(valueText = "36%", unitText = "Recommended 30-60%")
     val weeklyBarGraphUIModelMock = WeeklyMacronutrientBarGraphUIModel(
-        name = "Protein",
+        macronutrientName = "Protein",
         nutritionUnit = NutritionUnit.PERCENT,
         unitText = "%",
-        m,
-        Date.now().weekStart,
-        weekdays,
-        showDebugData,
+        macronutrient = m,
+        weekStart = Date.now().getWeekStart(),
+        weekdays = weekdays,
+        showDebugData = showDebugData,
         averageExtra = averageExtra,
         recommendedRange = RecommendedRange(Macronutrient.PROTEIN.minRecommendedPercent*100.0f, Macronutrient.PROTEIN.maxRecommendedPercent*100f)
     )

@@ -32,10 +32,10 @@ import se.ixdazo.viktklubb.core.extensions.getLocalizedWeekday
 import se.ixdazo.viktklubb.features.user.insights.composables.AverageExtraInfo
 import se.ixdazo.viktklubb.features.user.insights.composables.AverageValueBox
 import se.ixdazo.viktklubb.features.user.insights.composables.BarBubbleConnectorLine
-import se.ixdazo.viktklubb.features.user.insights.composables.barBubbleHeight
-import se.ixdazo.viktklubb.features.user.insights.composables.barGraphXAxisLabelAreaHeight
-import se.ixdazo.viktklubb.features.user.insights.composables.barGraphYAxisLabelAreaWidth
-import se.ixdazo.viktklubb.features.user.insights.composables.valueInTimeBarGraphEntireWidgetHeight
+import se.ixdazo.viktklubb.features.user.insights.composables.BarBubbleHeight
+import se.ixdazo.viktklubb.features.user.insights.composables.BarGraphXAxisLabelAreaHeight
+import se.ixdazo.viktklubb.features.user.insights.composables.BarGraphYAxisLabelAreaWidth
+import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeBarGraphEntireWidgetHeight
 import se.ixdazo.viktklubb.features.user.insights.nutrition.Macronutrient
 import se.ixdazo.viktklubb.features.user.insights.nutrition.NutritionUnit
 import se.ixdazo.viktklubb.model.Date
@@ -71,7 +71,7 @@ fun WeeklyMacronutrientValueBarGraph(
     // the top grid line lands at maxBarHeight.
     val gridMaxValue = divisions * yStep
 
-    val selectedDate = model.selectedWeekDay
+    val selectedDate = model.getSelectedWeekDay()
 
     Column(
         modifier = Modifier,
@@ -87,22 +87,22 @@ fun WeeklyMacronutrientValueBarGraph(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .height(valueInTimeBarGraphEntireWidgetHeight),
+                    .height(ValueInTimeBarGraphEntireWidgetHeight),
             contentAlignment = Alignment.BottomCenter,
         ) {
             // With no day selected, the weekly average is shown in the bubble area instead.
             if (selectedDate == null) {
                 AverageValueBox(
-                    value = model.averageExtra,
+                    data = model.averageExtra,
                 )
             } else {
                 BarBubbleBox(
                     value = selectedDate.value,
-                    date = selectedDate.date,
-                    numberOfDays = 7,
-                    weekday = selectedDate.weekday.id,
-                    unitText = model.unitText,
-                    onClick = {
+                    day = selectedDate.date,
+                    dataPointsCount = 7,
+                    dataPointIndex = selectedDate.weekday.id,
+                    yUnit = model.unitText,
+                    onClicked = {
                         onBubbleClicked(
                             macronutrient,
                             model.nutritionUnit,
@@ -119,8 +119,8 @@ fun WeeklyMacronutrientValueBarGraph(
                 modifier =
                     Modifier
                         .padding(
-                            end = barGraphYAxisLabelAreaWidth,
-                            bottom = barGraphXAxisLabelAreaHeight,
+                            end = BarGraphYAxisLabelAreaWidth,
+                            bottom = BarGraphXAxisLabelAreaHeight,
                         ).height(graphHeight),
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.Start,
@@ -147,7 +147,7 @@ fun WeeklyMacronutrientValueBarGraph(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(end = barGraphYAxisLabelAreaWidth),
+                        .padding(end = BarGraphYAxisLabelAreaWidth),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Bottom,
             ) {
@@ -163,8 +163,8 @@ fun WeeklyMacronutrientValueBarGraph(
                         if (selectedDate != null && weekday == selectedDate.weekday) {
                             BarBubbleConnectorLine(
                                 Modifier.padding(
-                                    top = barBubbleHeight,
-                                    bottom = barGraphXAxisLabelAreaHeight,
+                                    top = BarBubbleHeight,
+                                    bottom = BarGraphXAxisLabelAreaHeight,
                                 ),
                             )
                         }
@@ -180,7 +180,7 @@ fun WeeklyMacronutrientValueBarGraph(
                                 modifier =
                                     Modifier
                                         .fillMaxWidth()
-                                        .height(maxBarHeight),
+                                        .height(MaxBarHeight),
                                 contentAlignment = Alignment.BottomCenter,
                             ) {
                                 if (!isEmpty) {
@@ -190,8 +190,8 @@ fun WeeklyMacronutrientValueBarGraph(
                                     val color = model.macronutrient.barColor
                                     Bar(
                                         height = height,
-                                        barColor = color,
-                                        onClick = {
+                                        color = color,
+                                        onClicked = {
                                             onBarClicked(
                                                 macronutrient,
                                                 weekday.id,
@@ -202,7 +202,7 @@ fun WeeklyMacronutrientValueBarGraph(
                             }
 
                             Box(
-                                modifier = Modifier.height(barGraphXAxisLabelAreaHeight),
+                                modifier = Modifier.height(BarGraphXAxisLabelAreaHeight),
                                 contentAlignment = Alignment.BottomCenter,
                             ) {
                                 // The label is the localized weekday name cut to three characters,
@@ -232,11 +232,11 @@ fun WeeklyMacronutrientValueBarGraph(
 
             // region recommended area
             RecommendedRange(
-                height = getDpFromValue(gridMaxValue, gridMaxValue),
-                recommendedLineColor = macronutrient.graphGridColor,
-                recommendedRangeColor = macronutrient.barBackgroundColor,
-                bottomY = getDpFromValue(gridMaxValue, model.recommendedRange.min),
-                recommendedHeight = getDpFromValue(gridMaxValue, model.recommendedRange.size),
+                gridMaxHeightDp = getDpFromValue(gridMaxValue, gridMaxValue),
+                lineColor = macronutrient.graphGridColor,
+                backgroundColor = macronutrient.barBackgroundColor,
+                rangeBottomPaddingDp = getDpFromValue(gridMaxValue, model.recommendedRange.min),
+                rangeHeightDp = getDpFromValue(gridMaxValue, model.recommendedRange.size),
             )
             // The y-axis shares divisions, yStep and stepDp with the grid, so its labels line up
             // with the grid lines.
@@ -251,9 +251,9 @@ fun WeeklyMacronutrientValueBarGraph(
             // 0.25 of maxBarHeight.
             ReommendedYAxisValues(
                 recommendedRange = model.recommendedRange,
-                textColor = macronutrient.graphLabelColor,
-                bottomY = getDpFromValue(gridMaxValue, model.recommendedRange.min),
-                recommendedHeight = getDpFromValue(gridMaxValue, model.recommendedRange.size),
+                color = macronutrient.graphLabelColor,
+                rangeBottomPaddingDp = getDpFromValue(gridMaxValue, model.recommendedRange.min),
+                rangeHeightDp = getDpFromValue(gridMaxValue, model.recommendedRange.size),
             )
             // endregion
         }
@@ -281,7 +281,7 @@ fun WeeklyMacronutrientValueBarGraph(
 private fun getDpFromValue(
     gridMaxValue: Float,
     value: Float,
-): Dp = maxBarHeight * (value / gridMaxValue)
+): Dp = MaxBarHeight * (value / gridMaxValue)
 
 /**
  * Fixed minimum top of scale, per macronutrient and unit. It only matters when all values and the
@@ -309,10 +309,10 @@ private fun getEmptyValue(
 private fun RecommendedLine(color: Color) {
     // Each size is 94% of its base: 1.88 dp, 1.88 dp and 2.82 dp.
     DashedLine(
-        width = (2.0 - 2.0 * 0.06).dp,
-        height = (2.0 - 2.0 * 0.06).dp,
-        lineWidth = (3.0 - 0.06 * 3.0).dp,
-        lineColor = color,
+        dashWidth = (2.0 - 2.0 * 0.06).dp,
+        dashHeight = (2.0 - 2.0 * 0.06).dp,
+        gap = (3.0 - 0.06 * 3.0).dp,
+        color = color,
         modifier = Modifier.fillMaxWidth(),
     )
 }
@@ -353,39 +353,39 @@ private fun WeeklyCarbsBarGraphPreview() {
  */
 fun makeWeeklyCarbsValuelBarGraphUIModelMock(): WeeklyMacronutrientBarGraphUIModel =
     WeeklyMacronutrientBarGraphUIModel(
-        title = "Carbs",
+        macronutrientName = "Carbs",
         macronutrient = Macronutrient.CARBS,
         nutritionUnit = NutritionUnit.KCAL,
         unitText = "kcal",
         showDebugData = false,
         weekdays = Weekday.allWeekdays().associate { it to Random.nextInt(300, 1400).toFloat() },
-        averageExtra = AverageExtraInfo(value = "450", comment = "Recommended 693-932 kcal"),
-        weekStart = Date.now().weekStart,
+        averageExtra = AverageExtraInfo(valueText = "450", unitText = "Recommended 693-932 kcal"),
+        weekStart = Date.now().getWeekStart(),
         recommendedRange = RecommendedRange(min = 400f, 600f),
     )
 
 fun makeWeeklyFatValueBarGraphUIModelMock(): WeeklyMacronutrientBarGraphUIModel =
     WeeklyMacronutrientBarGraphUIModel(
-        title = "Fat",
+        macronutrientName = "Fat",
         macronutrient = Macronutrient.FAT,
         nutritionUnit = NutritionUnit.KCAL,
         unitText = "kcal",
         showDebugData = false,
         weekdays = Weekday.allWeekdays().associate { it to Random.nextInt(600, 1800).toFloat() },
-        averageExtra = AverageExtraInfo(value = "450", comment = "Recommended 693-932 kcal"),
-        weekStart = Date.now().weekStart,
+        averageExtra = AverageExtraInfo(valueText = "450", unitText = "Recommended 693-932 kcal"),
+        weekStart = Date.now().getWeekStart(),
         recommendedRange = RecommendedRange(min = 500f, 800f),
     )
 
 fun makeWeeklyProteinValueBarGraphUIModelMock(): WeeklyMacronutrientBarGraphUIModel =
     WeeklyMacronutrientBarGraphUIModel(
-        title = "Protein",
+        macronutrientName = "Protein",
         macronutrient = Macronutrient.PROTEIN,
         nutritionUnit = NutritionUnit.KCAL,
         unitText = "kcal",
         showDebugData = false,
         weekdays = Weekday.allWeekdays().associate { it to Random.nextInt(100, 450).toFloat() },
-        averageExtra = AverageExtraInfo(value = "450", comment = "Recommended 693-932 kcal"),
-        weekStart = Date.now().weekStart,
+        averageExtra = AverageExtraInfo(valueText = "450", unitText = "Recommended 693-932 kcal"),
+        weekStart = Date.now().getWeekStart(),
         recommendedRange = RecommendedRange(min = 200f, 350f),
     )

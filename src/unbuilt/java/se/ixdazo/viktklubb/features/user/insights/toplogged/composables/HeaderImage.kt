@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import se.ixdazo.viktklubb.R
-import se.ixdazo.viktklubb.core.extensions.pxToDp
+import se.ixdazo.viktklubb.core.extensions.toDp
 import kotlin.math.abs
 
 /**
@@ -36,7 +36,7 @@ fun HeaderImage(onScrollProgressChanged: (Float) -> Unit) {
                     // Scroll progress in 0..1 from the image's vertical offset in its parent
                     onScrollProgressChanged(
                         minOf(
-                            abs(it.positionInParent().y).pxToDp(),
+                            abs(it.positionInParent().y).toDp(),
                             maxScrollDistance,
                         ) / maxScrollDistance,
                     )

@@ -68,7 +68,7 @@ fun FoodstuffRow(item: TopLoggedItemUIModel, onClicked: (TopLoggedItemUIModel) -
                     .weight(weight = 1f)
                     .padding(end = Spacing.large),
             ) {
-                SearchResultName(name = item.name)
+                SearchResultName(text = item.name)
                 // The brand line appears only when brandName is non-null, so rows without a brand
                 // are shorter.
                 item.brandName?.let { brandName -> Text(text = brandName, style = ThemeTextStyle.Text14Medium()) }
@@ -95,7 +95,7 @@ fun RecipeRow(item: TopLoggedItemUIModel, onClicked: (TopLoggedItemUIModel) -> U
                     .weight(weight = 1f)
                     .padding(end = Spacing.large),
             ) {
-                SearchResultName(name = item.name)
+                SearchResultName(text = item.name)
                 // A null kcalText still produces a Text with an empty string rather than leaving
                 // the line out.
                 Text(text = item.kcalText ?: "", style = ThemeTextStyle.Text14Medium())
@@ -301,7 +301,7 @@ private fun BestBalancedDayPreview() {
  * Date.now() and 1300f.
  */
 fun makeBestBalancedDayMock() = BestBalancedDayUIModel(
-    day = BestBalancedDay(Date.now(), 1300f, MacronutrientsCalories.newInstance(), EnergyDistribution.newInstance()),
+    bestBalancedDay = BestBalancedDay(Date.now(), 1300f, MacronutrientsCalories.newInstance(), EnergyDistribution.newInstance()),
     dayText = "Thursday 21 may",
     kcalText = "1345 kcal",
     macronutrientNameAndPercent = makeMacronutrientNamesMock(),

@@ -135,9 +135,9 @@ private fun Section(
                 // of expandToggleExpanded, and the caller must feed the new value back in, or the
                 // toggle never changes.
                 if (expandToggleExpanded) {
-                    ExpandedExpandListToggle(onClick = { onResultsExpandedChanged(false) })
+                    ExpandedExpandListToggle(onExpanded = { onResultsExpandedChanged(false) })
                 } else {
-                    CollapsedExpandListToggle(onClick = { onResultsExpandedChanged(true) })
+                    CollapsedExpandListToggle(onExpanded = { onResultsExpandedChanged(true) })
                 }
             }
         }
@@ -194,7 +194,7 @@ fun TopLoggedSection(
             onResultsExpandedChanged = onResultsExpandedChanged,
         ) {
             model.items.forEach { item ->
-                if (item.isFoodstuff()) {
+                if (item.isFoodstuff) {
                     FoodstuffRow(item, onItemClicked)
                 } else {
                     RecipeRow(item, onItemClicked)
