@@ -51,7 +51,7 @@ class WeeklyInsightsActivity : TransparentNavigationActivity() {
             this, R.layout.activity_weekly_insights
         )
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not push later updates to
         // the views.
         binding.lifecycleOwner = this

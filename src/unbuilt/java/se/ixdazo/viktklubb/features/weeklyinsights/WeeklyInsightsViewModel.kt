@@ -18,7 +18,7 @@ import se.ixdazo.viktklubb.model.CalorieTrends
 
 class WeeklyInsightsViewModel(
     repository: DefaultRepository,
-    private val tracking: Tracking
+    tracking: Tracking
 ) : DataBindingViewModel() {
 
     val caloriesAndActivitiesData = MutableLiveData<LoggingCaloriesAndActivitiesView.InputModel>()

@@ -85,7 +85,7 @@ class StatisticsActivity : TransparentNavigationActivity(), StatisticsMvp.View {
 
         fun start(fragment: Fragment) {
             // If the fragment is not attached, nothing is started.
-            fragment.lifecycleActivity?.let {
+            fragment.activity?.let {
                 val intent = Intent(it, StatisticsActivity::class.java)
                 fragment.startActivityForResult(intent, 39)
             }

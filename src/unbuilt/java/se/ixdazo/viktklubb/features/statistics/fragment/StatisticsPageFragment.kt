@@ -42,7 +42,7 @@ class StatisticsPageFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // The count only arrives through getInstance; if the key is missing, getInt yields 0.
-            viewModel.setMonthsUntilNow(it.getInt(ARG_SHIP_MONTHS_COUNT))
+            viewModel.monthsUntilNow = it.getInt(ARG_SHIP_MONTHS_COUNT)
         }
     }
 
@@ -54,7 +54,7 @@ class StatisticsPageFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = if (lifecycleActivity == null) null else {
+    ): View? = if (activity == null) null else {
         DataBindingUtil.inflate<FragmentStatisticsPageBinding>(
             inflater,
             no.oblera.vektklubb.R.layout.fragment_statistics_page,
@@ -65,7 +65,7 @@ class StatisticsPageFragment : BaseFragment() {
                 // Ties layout LiveData bindings to the view's lifecycle, so updates stop once the
                 // view is destroyed.
                 lifecycleOwner = viewLifecycleOwner
-                viewModel = this@StatisticsPageFragment.viewModel
+                setViewModel(this@StatisticsPageFragment.viewModel)
             }
             .root
     }
@@ -195,7 +195,7 @@ class StatisticsPageFragment : BaseFragment() {
 
     private fun setupPullToRefresh() {
         requireView().findViewById<SwitcherSwipeRefreshLayout>(R.id.ptrAtStatisticsPageFragment)
-            .init(scrollView = requireView().findViewById<View>(R.id.scrollViewAtStatisticsPageFragment)) { viewModel.loadData() }
+            .init(scrollableView = requireView().findViewById<View>(R.id.scrollViewAtStatisticsPageFragment)) { viewModel.loadData() }
 
         // The spinner follows the view model's state, so it stops when loading ends.
         viewModel.pullToRefreshActiveLiveData.observe(viewLifecycleOwner) { isActive ->

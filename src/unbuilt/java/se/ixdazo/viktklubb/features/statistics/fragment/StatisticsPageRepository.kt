@@ -55,9 +55,9 @@ class StatisticsPageRepository(context: Context) : LegacyDefaultRepository(conte
         val toDate = DateTime.now()
         val fromDate = toDate.minusMonths(monthsCount)
 
-        return Single.zip(getService().getLegacyWeightPlan(),
-            getService().getLatestWeight(toDate), getService().getLatestWaist(toDate),
-            getService().getWeightHistory(fromDate), getService().getWaistHistory(fromDate),
+        return Single.zip(service.getLegacyWeightPlan(),
+            service.getLatestWeight(toDate), service.getLatestWaist(toDate),
+            service.getWeightHistory(fromDate), service.getWaistHistory(fromDate),
             Function5 { weightPlan: LegacyWeightPlan, latestWeight: Weight, latestWaist: Waist,
                         weightHistory: WeightHistory, waistHistory: WaistHistory ->
 
@@ -278,13 +278,13 @@ class StatisticsPageRepository(context: Context) : LegacyDefaultRepository(conte
 
     private fun getWeightYAxisFormatter(): ValueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
-            return unitFormatter.kg(value)
+            return getUnitFormatter().kg(value)
         }
     }
 
     private fun getWaistYAxisFormatter(): ValueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
-            return unitFormatter.cm(value, decimalsCount = 1)
+            return getUnitFormatter().cm(value, maximumFractionDigits = 1)
         }
     }
 

@@ -60,7 +60,7 @@ class EnergyDistributionCaloriesTable : FrameLayout, KoinComponent {
         )
         findViewById<TextView>(id.carbsKcalLabelAtEnergyDistributionCaloriesView).setText(
             uf.kcal(
-                calories.carbohydrates
+                calories.carbs
             )
         )
         findViewById<TextView>(id.proteinKcalLabelAtEnergyDistributionCaloriesView).setText(

@@ -3,4 +3,4 @@ package se.ixdazo.viktklubb.features.user.insights.loggedactivity
 /**
  * Suspends on the repository call; the result is the start-of-service date.
  */
-private suspend fun LoggedActivityInsightsViewModel.loadMarginalDate() = repository.getStartOfServiceDate()
+internal suspend fun LoggedActivityInsightsViewModel.loadMarginalDate() = repository.getStartOfServiceDate()

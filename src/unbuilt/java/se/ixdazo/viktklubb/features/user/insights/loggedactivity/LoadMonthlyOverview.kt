@@ -5,7 +5,7 @@ import se.ixdazo.viktklubb.features.user.insights.loggedactivity.composables.Mon
 /**
  * Reads the selected from-date at call time, so a later change needs another load.
  */
-private suspend fun LoggedActivityInsightsViewModel.loadMonthlyOverview(): MonthlyActivityOverviewSectionUIModel =
+internal suspend fun LoggedActivityInsightsViewModel.loadMonthlyOverview(): MonthlyActivityOverviewSectionUIModel =
     repository.getMonthlyOverviewSectionUIModel(
         monthlyOverviewSelectedFromDate.value,
     )

@@ -2,7 +2,7 @@ package se.ixdazo.viktklubb.features.user.insights.loggedactivity
 
 import se.ixdazo.viktklubb.features.user.insights.loggedactivity.composables.TimeAndKcalBarGraphsSectionUIModel
 
-private suspend fun LoggedActivityInsightsViewModel.loadTimeAndKcalBarGraphData(): TimeAndKcalBarGraphsSectionUIModel {
+internal suspend fun LoggedActivityInsightsViewModel.loadTimeAndKcalBarGraphData(): TimeAndKcalBarGraphsSectionUIModel {
     // Each time span's start date comes from its own switch model, read at call time; the last
     // argument depends on selectedBarGraphSectionTab.
     return repository.getTimeAndKcalBarGraphsSectionUIModel(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
@@ -23,13 +24,13 @@ class LoggedActivityInsightsActivity : BaseComponentActivity() {
         super.onCreate(savedInstanceState)
         setupEventObservers()
 
-        setContent { TransparentViewRoot { LoggedActivityInsightsActivityOnCreateContent(activity = this@LoggedActivityInsightsActivity) } }
+        setContent { TransparentViewRoot { Column { LoggedActivityInsightsActivityOnCreateContent(activity = this@LoggedActivityInsightsActivity) } } }
 
         // Both extras are required, and the !! throws if either is missing. start() always puts
         // both, so launch this screen only through start().
         val origin = this.intent.getParcelableExtra<EventOrigin>(EXTRA_EVENT_ORIGIN)!!
         val startDate = this.intent.getParcelableExtra<Date>(EXTRA_START_DATE)!!
-        viewModel.setInitialData(eventOrigin = origin, startDate = startDate)
+        viewModel.setInitialData(origin = origin, startDate = startDate)
     }
 
     override fun onHealthDataConsentGranted() {

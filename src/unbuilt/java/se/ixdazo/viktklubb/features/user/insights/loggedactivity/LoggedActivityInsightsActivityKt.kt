@@ -22,7 +22,7 @@ import se.ixdazo.viktklubb.features.user.insights.loggedactivity.composables.Tim
 private fun AppBar(onNavigationActionClicked: () -> Unit) {
     TopNavBar(
         title = stringResource(R.string.screen_title_activity_logging_persistence),
-        onNavigationActionClicked = onNavigationActionClicked,
+        onNavigationClicked = onNavigationActionClicked,
     )
 }
 
@@ -31,7 +31,7 @@ private fun AppBar(onNavigationActionClicked: () -> Unit) {
  * callbacks default to no-ops.
  */
 @Composable
-private fun Content(
+internal fun Content(
     monthlyOverviewSectionModel: MonthlyActivityOverviewSectionUIModel?,
     timeAndKcalBarGraphSectionModel: TimeAndKcalBarGraphsSectionUIModel?,
     showMonthlyOverviewLearnMoreDialog: Boolean = false,
@@ -54,7 +54,7 @@ private fun Content(
             stringResource(R.string.popup_message_activities_overview_info_android),
             stringResource(R.string.action_ok_close),
             onConfirmClicked = onMonthlyOverviewLearnMoreDialogDismissRequest,
-            onDismissRequest = onMonthlyOverviewLearnMoreDialogDismissRequest,
+            onDismissRequested = onMonthlyOverviewLearnMoreDialogDismissRequest,
         )
     }
     // Scrolling keeps both sections reachable when together they are taller than the screen.

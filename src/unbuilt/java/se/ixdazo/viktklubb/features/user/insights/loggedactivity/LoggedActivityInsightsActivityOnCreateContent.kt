@@ -17,7 +17,7 @@ fun ColumnScope.LoggedActivityInsightsActivityOnCreateContent(
 ) {
 
     // Each new viewState recomposes this block and switches between content, error and spinner.
-    val viewState = activity.viewModel.viewState.collectAsState()
+    val viewState = activity.viewModel.viewStateFlow.collectAsState()
 
     when (val value = viewState.value) {
         is ViewState.Content -> {
@@ -25,47 +25,47 @@ fun ColumnScope.LoggedActivityInsightsActivityOnCreateContent(
             // a section whose data has not arrived. A tap with an index selects that bar, and the
             // paired callbacks pass null to clear it.
             Content(
-                monthlyOverviewSectionUIModel = activity.viewModel.monthlyOverviewModelState.valueOrNull,
-                timeAndKcalBarGraphsSectionUIModel = activity.viewModel.timeAndKcalBarGraphSectionModelState.valueOrNull,
-                isMonthlyDialogVisible = activity.viewModel.showMonthlyOverviewLearnMoreDialog,
-                onMonthlyOverviewCardTapped = {
+                monthlyOverviewSectionModel = activity.viewModel.monthlyOverviewModelState.valueOrNull,
+                timeAndKcalBarGraphSectionModel = activity.viewModel.timeAndKcalBarGraphSectionModelState.valueOrNull,
+                showMonthlyOverviewLearnMoreDialog = activity.viewModel.showMonthlyOverviewLearnMoreDialog,
+                onLearnMoreClicked = {
                     activity.viewModel.onMonthlyOverviewLearnMoreClicked()
                 },
-                onMonthlyOverviewCalendarLeftArrowTapped = {
+                onMonthlyOverviewCalendarLeftArrowClicked = {
                     activity.viewModel.onMonthlyOverviewCalendarLeftArrowClicked()
                 },
-                onMonthlyOverviewCalendarRightArrowTapped = {
+                onMonthlyOverviewCalendarRightArrowClicked = {
                     activity.viewModel.onMonthlyOverviewCalendarRightArrowClicked()
                 },
-                onMonthlyOverviewDialogDismissRequest = {
+                onMonthlyOverviewLearnMoreDialogDismissRequest = {
                     activity.viewModel.onMonthlyOverviewLearnMoreDialogDismissRequest()
                 },
-                onTimeBarGraphTapped = { selectedIndex ->
+                onTimeBarClicked = { selectedIndex ->
                     activity.viewModel.selectTimeBar(selectedIndex)
                 },
-                selectTimeBar = {
+                onTimeBubbleClicked = {
                     activity.viewModel.selectTimeBar(null)
                 },
-                onKcalBarGraphTapped = {
+                onKcalBarClicked = {
                     activity.viewModel.selectKcalBar(it)
                 },
-                selectKcalBar = {
+                onKcalBubbleClicked = {
                     activity.viewModel.selectKcalBar(null)
                 },
-                onTimeAndKcalBarGraphSectionTypeOrTimeframeSelected = {
+                onBarGraphSectionTabSelected = {
                     activity.viewModel.onBarGraphSectionTabSelected(it)
                 },
-                onTimeAndKcalBarGraphSectionCalendarLeftArrowTapped = {
+                onTimeAndKcalBarGraphSectionCalendarLeftArrowClicked = {
                     activity.viewModel.onTimeAndKcalBarGraphSectionCalendarLeftArrowClicked()
                 },
-                onTimeAndKcalBarGraphSectionCalendarRightArrowTapped = {
+                onTimeAndKcalBarGraphSectionCalendarRightArrowClicked = {
                     activity.viewModel.onTimeAndKcalBarGraphSectionCalendarRightArrowClicked()
                 }
             )
         }
 
         is ViewState.Error -> {
-            ErrorInfo(error = value, module = this@LoggedActivityInsightsActivityOnCreateContent::class.java.simpleName)
+            ErrorInfo(errorViewState = value, screenName = this@LoggedActivityInsightsActivityOnCreateContent::class.java.simpleName)
         }
 
         else -> {

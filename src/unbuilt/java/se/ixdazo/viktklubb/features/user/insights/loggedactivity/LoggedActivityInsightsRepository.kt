@@ -1,5 +1,13 @@
 package se.ixdazo.viktklubb.features.user.insights.loggedactivity
 
+import se.ixdazo.viktklubb.features.user.insights.loggedactivity.getBurnedKcalCalendarPageUIModel as burnedKcalCalendarPage
+import se.ixdazo.viktklubb.features.user.insights.loggedactivity.makeMonthlyOverviewSectionUIModel as monthlyOverviewSection
+import se.ixdazo.viktklubb.features.user.insights.loggedactivity.getMonthlyOverviewSectionUIModel as monthlyOverviewSectionForMonth
+import se.ixdazo.viktklubb.features.user.insights.loggedactivity.getActivityKcalCalendarPageUIModel as activityKcalCalendarPage
+import se.ixdazo.viktklubb.features.user.insights.loggedactivity.get4WeeksComparisonUIModel as fourWeeksComparison
+import se.ixdazo.viktklubb.features.user.insights.loggedactivity.getMonthCaloriesPerDayBarGraphUIModel as monthCaloriesPerDayBarGraph
+import se.ixdazo.viktklubb.features.user.insights.loggedactivity.getMonthMinutesPerDayBarGraphUIModel as monthMinutesPerDayBarGraph
+import se.ixdazo.viktklubb.features.user.insights.loggedactivity.getYearMinutesPerMonthBarGraphUIModel as yearMinutesPerMonthBarGraph
 import kotlin.math.roundToInt
 import kotlinx.coroutines.coroutineScope
 import se.ixdazo.viktklubb.R
@@ -11,7 +19,6 @@ import se.ixdazo.viktklubb.core.repository.getBarGraphsInsightsTimeSpanTabTitles
 import se.ixdazo.viktklubb.features.user.insights.BarGraphSelectableTimeSpan
 import se.ixdazo.viktklubb.features.user.insights.composables.CalendarDayStatus
 import se.ixdazo.viktklubb.features.user.insights.composables.CalendarPageUIModel
-import se.ixdazo.viktklubb.features.user.insights.composables.LeftRightComparisonElementUIModel
 import se.ixdazo.viktklubb.features.user.insights.composables.LeftRightComparisonUIModel
 import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeDayBarGraphUIModel
 import se.ixdazo.viktklubb.features.user.insights.loggedactivity.composables.MonthlyActivityOverviewSectionUIModel
@@ -22,7 +29,7 @@ import se.ixdazo.viktklubb.model.ExerciseTimeTrendHistory
 
 class LoggedActivityInsightsRepository(
     private val api: ApiService,
-    private val res: ContextResourcesProvider,
+    internal val res: ContextResourcesProvider,
     private val insights: InsightsRepository,
 ) {
     /**
@@ -54,50 +61,17 @@ class LoggedActivityInsightsRepository(
      * for a 30-day month, giving keys for the 1st through the 30th. Any other start date would
      * spill into the next month.
      */
-    private suspend fun getBurnedKcalCalendarPageUIModel(firstDayOfMonth: Date, trends: CalorieTrends): CalendarPageUIModel = coroutineScope {
-        val days = (0 until firstDayOfMonth.getMonthEnd().date.dayOfMonth).map { dayOfMonth ->
-            val day = firstDayOfMonth.plusDays(dayOfMonth)
-            day to getActivityCalendarDayStatus(day, trends)
-        }.toMap()
-
-        CalendarPageUIModel(
-            id = firstDayOfMonth.time.toInt(),
-            title = firstDayOfMonth.toMonthName(),
-            days = days
-        )
-    }
+    private suspend fun getBurnedKcalCalendarPageUIModel(firstDayOfMonth: Date, trends: CalorieTrends): CalendarPageUIModel =
+        burnedKcalCalendarPage(firstDayOfMonth, trends)
 
     private suspend fun makeMonthlyOverviewSectionUIModel(
         firstDayOfMonth: Date,
         monthTrends: CalorieTrends,
-    ): MonthlyActivityOverviewSectionUIModel = coroutineScope {
-        val calendarPage = getBurnedKcalCalendarPageUIModel(firstDayOfMonth, monthTrends)
-        // Paging forward is allowed only while the shown month starts before the current month, so
-        // the current month is the last reachable page.
-        val monthForwardInsightEnabled = Date.now().getMonthStart().isAfter(firstDayOfMonth)
-        // This makes an API request on every call, and first() throws NoSuchElementException when
-        // the weight history is empty, so building the section fails for a user with no weights.
-        val monthBackwardsInsightEnabled = firstDayOfMonth.isAfter(getStartOfServiceDate())
+    ): MonthlyActivityOverviewSectionUIModel =
+        monthlyOverviewSection(firstDayOfMonth, monthTrends)
 
-        MonthlyActivityOverviewSectionUIModel(
-            title = firstDayOfMonth.toMonthName().lowercase().replaceFirstChar { it.uppercase() },
-            monthInsightModel = insights.getCalendarPageSwitchUIModel(
-                firstDatePeriod = firstDayOfMonth,
-                secondDatePeriod = Date.now(),
-                monthForwardInsightEnabled = monthForwardInsightEnabled,
-                monthBackwardsInsightEnabled = monthBackwardsInsightEnabled
-            ),
-            monthlyOverviewMonthDays = calendarPage.days,
-        )
-    }
-
-    suspend fun getMonthlyOverviewSectionUIModel(selectedMonthlyOverviewMonth: Date): MonthlyActivityOverviewSectionUIModel = coroutineScope {
-        // Any date within the month is normalised to its first day, and only that month's trends
-        // are fetched.
-        val firstDayOfMonth = selectedMonthlyOverviewMonth.getMonthStart()
-        val monthTrends = getKcalTrends(firstDayOfMonth, firstDayOfMonth.endOfMonth)
-        makeMonthlyOverviewSectionUIModel(firstDayOfMonth, monthTrends)
-    }
+    suspend fun getMonthlyOverviewSectionUIModel(selectedMonthlyOverviewMonth: Date): MonthlyActivityOverviewSectionUIModel =
+        monthlyOverviewSectionForMonth(selectedMonthlyOverviewMonth)
 
     // Statuses for the seven days of the week containing fromDate.
     fun getLoggedActivityDaysStatuses(fromDate: Date, trends: CalorieTrends): Map<Date, CalendarDayStatus> {
@@ -113,183 +87,38 @@ class LoggedActivityInsightsRepository(
     suspend fun get4WeeksMinutesAndDaysComparisonUIModel(
         fromDate: Date,
         last5WeeksTrends: CalorieTrends,
-    ): LeftRightComparisonUIModel = coroutineScope {
-        val last4WeeksTrends = last5WeeksTrends.dropFirstWeek()
-        // Titles use fromDate minus (5 - idx) weeks: the left half is labelled with the week start
-        // four weeks back, the right half three weeks back.
-        val (left, right) = listOf(last4WeeksTrends.dropLastWeek(), last4WeeksTrends.dropFirstWeek()).zip(1..2) { half, idx ->
-            LeftRightComparisonElementUIModel(
-                title = res.getString(R.string.user_insights_loggedactivity_weeks_start_template, fromDate.withWeeks(-(5 - idx)).weekStart.toDisplayString()),
-                numberOfActivities = half.numberOfActiveDays,
-                burnedKcals = half.totalKcalBurned.roundToInt(),
-                workoutMinutes = half.totalExerciseTimeMinutes,
-            )
-        }
-        LeftRightComparisonUIModel(left, right)
-    }
+    ): LeftRightComparisonUIModel =
+        get4WeeksMinutesAndDaysComparisonUIModel(last5WeeksTrends, fromDate)
 
-    suspend fun getActivityKcalCalendarPageUIModel(firstDayOfMonth: Date, trends: CalorieTrends): CalendarPageUIModel = coroutineScope {
-        getBurnedKcalCalendarPageUIModel(firstDayOfMonth, trends)
-    }
+    suspend fun getActivityKcalCalendarPageUIModel(firstDayOfMonth: Date, trends: CalorieTrends): CalendarPageUIModel =
+        activityKcalCalendarPage(firstDayOfMonth, trends)
 
-    internal suspend fun get4WeeksComparisonUIModel(last4WeeksTrends: CalorieTrends): LeftRightComparisonUIModel = coroutineScope {
-        // Unlike the dated variant above, the halves are labelled only by their index, 1 and 2.
-        val (left, right) = listOf(last4WeeksTrends.dropLastWeek(), last4WeeksTrends.dropFirstWeek()).zip(1..2) { half, idx ->
-            LeftRightComparisonElementUIModel.identity(
-                identity = res.getString(R.string.user_insights_loggedactivity_week_index, idx),
-                burnedKcals = half.totalKcalBurned.roundToInt(),
-                workoutMinutes = half.totalExerciseTimeMinutes,
-            )
-        }
-        LeftRightComparisonUIModel(left, right)
-    }
+    internal suspend fun get4WeeksComparisonUIModel(last4WeeksTrends: CalorieTrends): LeftRightComparisonUIModel =
+        fourWeeksComparison(last4WeeksTrends)
 
-    suspend fun getWeekCaloriesPerDayBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        // Fetches from the start of dateFrom's week up to now. The seven bars map one-to-one onto
-        // seven day buckets.
-        val trends = getKcalTrends(dateFrom.getWeekStart())
-        val legend = (1..7).map { res.getString(R.string.user_insights_common_day_index, it) }
-        insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.getWeekStart(),
-            trends = trends,
-            barsLegend = legend,
-            barsCount = 7,
-            bucketsCount = 7,
-            bucketDivider = 1,
-        )
-    }
+    suspend fun getWeekCaloriesPerDayBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel =
+        WeekCaloriesPerDayBarGraphUiModelLoader(dateFrom, this).load()
 
-    suspend fun getWeekMinutesPerDayBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        val trends = getExerciseTimeTrend(dateFrom.getWeekStart())
-        val legend = (1..7).map { res.getString(R.string.user_insights_common_day_index, it) }
-        insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.getWeekStart(),
-            trends = trends,
-            barsLegend = legend,
-            barsCount = 7,
-            bucketsCount = 7,
-            bucketDivider = 1,
-        )
-    }
+    suspend fun getWeekMinutesPerDayBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel =
+        WeekMinutesPerDayBarGraphUiModelLoader(dateFrom, this).load()
 
-    suspend fun getMonthCaloriesPerDayBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        val trends = getKcalTrends(dateFrom.getMonthStart())
-        val weeksCount = 5
-        // The number of days in dateFrom's month, which is used as the bucket count.
-        val daysCount = dateFrom.getMonthEnd().date.dayOfMonth
+    suspend fun getMonthCaloriesPerDayBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel =
+        monthCaloriesPerDayBarGraph(dateFrom)
 
-        // One label per started week of the month. For 31 days this gives 1–7, 8–14, 15–21, 22–28
-        // and 29–31, which is five labels for weeksCount bars.
-        val legend = (1..daysCount).chunked(7).map { days ->
-            val start = res.getString(R.string.user_insights_common_day_index, days.first())
-            val end = res.getString(R.string.user_insights_common_day_index, days.last())
-            res.getString(R.string.global_minto_list_separator_template, start, end)
-        }
-        insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.getMonthStart(),
-            trends = trends,
-            barsLegend = legend,
-            barsCount = weeksCount,
-            bucketsCount = daysCount,
-            bucketDivider = 1,
-        )
-    }
+    suspend fun getMonthMinutesPerDayBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel =
+        monthMinutesPerDayBarGraph(dateFrom)
 
-    suspend fun getMonthMinutesPerDayBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        val trends = getExerciseTimeTrend(dateFrom.getMonthStart())
-        val weeksCount = 5
-        val daysCount = dateFrom.getMonthEnd().date.dayOfMonth
+    suspend fun getMonthsCaloriesPerWeekBarGraphUIModel(dateFrom: Date, timeSpan: BarGraphSelectableTimeSpan): ValueInTimeDayBarGraphUIModel =
+        getMonthsCaloriesPerWeekBarGraphUIModel(timeSpan, dateFrom)
 
-        val legend = (1..daysCount).chunked(7).map { days ->
-            val start = res.getString(R.string.user_insights_common_day_index, days.first())
-            val end = res.getString(R.string.user_insights_common_day_index, days.last())
-            res.getString(R.string.global_minto_list_separator_template, start, end)
-        }
-        insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.getMonthStart(),
-            trends = trends,
-            barsLegend = legend,
-            barsCount = weeksCount,
-            bucketsCount = daysCount,
-            bucketDivider = 1,
-        )
-    }
+    suspend fun getMonthsMinutesPerWeekBarGraphUIModel(dateFrom: Date, timeSpan: BarGraphSelectableTimeSpan): ValueInTimeDayBarGraphUIModel =
+        getMonthsMinutesPerWeekBarGraphUIModel(timeSpan, dateFrom)
 
-    suspend fun getMonthsCaloriesPerWeekBarGraphUIModel(dateFrom: Date, timeSpan: BarGraphSelectableTimeSpan): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        val monthsCount = timeSpan.monthsCount
-        val weeksCount = 5
-        // The range starts at the first day of the month before dateFrom's, moved back monthsCount
-        // - 1 months. With dateFrom in May and monthsCount 3, this gives 1 February, so the range
-        // covers February through April and leaves out the current month. toDate defaults to now.
-        val trends = getKcalTrends(dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)))
-        val legend = (1..weeksCount).map { res.getString(R.string.user_insights_common_week_index, it) }
+    suspend fun getYearCaloriesPerMonthBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel =
+        YearCaloriesPerMonthBarGraphUiModelLoader(dateFrom, this).load()
 
-        insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)),
-            trends = trends,
-            barsLegend = legend,
-            barsCount = weeksCount,
-            bucketsCount = monthsCount * weeksCount,
-            bucketDivider = 2,
-        )
-    }
-
-    suspend fun getMonthsMinutesPerWeekBarGraphUIModel(dateFrom: Date, timeSpan: BarGraphSelectableTimeSpan): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        val monthsCount = timeSpan.monthsCount
-        val weeksCount = 5
-        val trends = getExerciseTimeTrend(dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)))
-        val legend = (1..weeksCount).map { res.getString(R.string.user_insights_common_week_index, it) }
-
-        insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)),
-            trends = trends,
-            barsLegend = legend,
-            barsCount = weeksCount,
-            bucketsCount = monthsCount * weeksCount,
-            bucketDivider = 2,
-        )
-    }
-
-    suspend fun getYearCaloriesPerMonthBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        val monthsCount = 12
-        // Twelve whole months ending with the previous month. With dateFrom in May, the range
-        // starts on 1 May of the previous year.
-        val trends = getKcalTrends(dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)))
-
-        // Label i = 12 is the previous month and i = 1 is eleven months before it, matching the
-        // fetched range. Only the month abbreviation is used, so the day of dateFrom does not
-        // matter.
-        val legend = (1..monthsCount).map { i ->
-            dateFrom.previousMonth.withMonths(-(monthsCount - i)).toDateMonthAbbreviationOnly().replaceFirstChar { it.uppercase() }
-        }
-
-        insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)),
-            trends = trends,
-            barsLegend = legend,
-            barsCount = monthsCount,
-            bucketsCount = monthsCount,
-            bucketDivider = 1,
-        )
-    }
-
-    suspend fun getYearMinutesPerMonthBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        val monthsCount = 12
-        val trends = getExerciseTimeTrend(dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)))
-
-        val legend = (1..monthsCount).map { i ->
-            dateFrom.previousMonth.withMonths(-(monthsCount - i)).toDateMonthAbbreviationOnly().replaceFirstChar { it.uppercase() }
-        }
-
-        insights.getBarGraphUIModel(
-            firstPeriod = dateFrom.getMonthStart().previousMonth.withMonths(-(monthsCount - 1)),
-            trends = trends,
-            barsLegend = legend,
-            barsCount = monthsCount,
-            bucketsCount = monthsCount,
-            bucketDivider = 1,
-        )
-    }
+    suspend fun getYearMinutesPerMonthBarGraphUIModel(dateFrom: Date): ValueInTimeDayBarGraphUIModel =
+        yearMinutesPerMonthBarGraph(dateFrom)
 
     /**
      * The ten graphs are built one after another inside this scope, and each awaits its own
@@ -306,7 +135,7 @@ class LoggedActivityInsightsRepository(
     ): TimeAndKcalBarGraphsSectionUIModel = coroutineScope {
         // Tab titles come from the shared helper, so their order has to match the order of the
         // graph fields below.
-        val tabTitles = getBarGraphsInsightsTimeSpanTabTitles(res)
+        val tabTitles = res.getBarGraphsInsightsTimeSpanTabTitles()
         val weekCaloriesPerDay = getWeekCaloriesPerDayBarGraphUIModel(weekGraphDateFrom)
         val monthCaloriesPerDay = getMonthCaloriesPerDayBarGraphUIModel(monthGraphDateFrom)
         val threeMonthsCaloriesPerWeek = getMonthsCaloriesPerWeekBarGraphUIModel(threeMonthsGraphDateFrom, BarGraphSelectableTimeSpan.THREE_MONTHS)
@@ -321,17 +150,17 @@ class LoggedActivityInsightsRepository(
 
         TimeAndKcalBarGraphsSectionUIModel(
             tabTitles = tabTitles,
-            monthInsightModel = displayedSwitchModel,
-            weekMinutesPerDayBarGraphUIModel = weekMinutesPerDay,
-            monthMinutesPerDayBarGraphUIModel = monthMinutesPerDay,
-            threeMonthsMinutesPerWeekBarGraphUIModel = threeMonthsMinutesPerWeek,
-            sixMonthsMinutesPerWeekBarGraphUIModel = sixMonthsMinutesPerWeek,
-            yearMinutesPerMonthBarGraphUIModel = yearMinutesPerMonth,
-            weekCaloriesPerDayBarGraphUIModel = weekCaloriesPerDay,
-            monthCaloriesPerDayBarGraphUIModel = monthCaloriesPerDay,
-            threeMonthsCaloriesPerWeekBarGraphUIModel = threeMonthsCaloriesPerWeek,
-            sixMonthsCaloriesPerWeekBarGraphUIModel = sixMonthsCaloriesPerWeek,
-            yearCaloriesPerMonthBarGraphUIModel = yearCaloriesPerMonth,
+            calendarPageSwitchModel = displayedSwitchModel,
+            minutesWeekGraphModel = weekMinutesPerDay,
+            minutesMonthGraphModel = monthMinutesPerDay,
+            minutesThreeMonthsGraphModel = threeMonthsMinutesPerWeek,
+            minutesSixMonthsGraphModel = sixMonthsMinutesPerWeek,
+            minutesTwelveMonthsGraphModel = yearMinutesPerMonth,
+            kcalWeekGraphModel = weekCaloriesPerDay,
+            kcalMonthGraphModel = monthCaloriesPerDay,
+            kcalThreeMonthsGraphModel = threeMonthsCaloriesPerWeek,
+            kcalSixMonthsGraphModel = sixMonthsCaloriesPerWeek,
+            kcalTwelveMonthsGraphModel = yearCaloriesPerMonth,
         )
     }
 }

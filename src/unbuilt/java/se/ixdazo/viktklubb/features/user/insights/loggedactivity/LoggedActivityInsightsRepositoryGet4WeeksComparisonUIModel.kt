@@ -47,10 +47,10 @@ internal suspend fun LoggedActivityInsightsRepository.get4WeeksComparisonUIModel
 
     return LeftRightComparisonUIModel(
         leftTitle = res.getString(R.string.label_this_week),
-        leftValue = formatter.formatNumber(averageKcalLast4Weeks, 0),
-        leftSubtitle = res.getString(R.string.label_kcal_per_day),
+        leftBigText = formatter.formatNumber(averageKcalLast4Weeks, 0),
+        leftSmallText = res.getString(R.string.label_kcal_per_day),
         rightTitle = res.getString(R.string.label_week_vs_month_logging_statistics_last_4_weeks),
-        rightValue = formatter.formatNumber(averageKcalThisWeek, 0),
-        rightSubtitle = res.getString(R.string.label_kcal_per_day)
+        rightBigText = formatter.formatNumber(averageKcalThisWeek, 0),
+        rightSmallText = res.getString(R.string.label_kcal_per_day)
     )
 }

@@ -34,12 +34,12 @@ internal suspend fun LoggedActivityInsightsRepository.get4WeeksMinutesAndDaysCom
         leftValue =
                     formatter.formatNumber(currentWeeksTrendsLoggedActivity, 0),
 
-        leftSubtitle = res.getQuantityAwareString(R.plurals.days_numberless, currentWeeksTrendsLoggedActivity),
+        leftSmallText = res.getQuantityAwareString(R.plurals.days_numberless, currentWeeksTrendsLoggedActivity),
         rightTitle = res.getString(R.string.label_average_4_weeks),
-        rightValue = formatter.formatNumber(
+        rightBigText = formatter.formatNumber(
             averageFormer4WeeksTrendsLoggedActivity.roundToInt(),
             0,
         ),
-        rightSubtitle = res.getString(R.string.label_week_vs_month_logging_statistics_days_per_week),
+        rightSmallText = res.getString(R.string.label_week_vs_month_logging_statistics_days_per_week),
     )
 }

@@ -11,7 +11,8 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.toChannel
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.rx2.asFlowable
 
 import se.ixdazo.viktklubb.core.FinishActivity
@@ -41,27 +42,27 @@ import se.ixdazo.viktklubb.model.Date
  * MutableStateFlow whose collector (started in setInitialData) reloads the matching section.
  */
 class LoggedActivityInsightsViewModel(
-    private val repository: LoggedActivityInsightsRepository,
+    internal val repository: LoggedActivityInsightsRepository,
 ) : ComposeViewModel() {
 
-    private var initialDataLoaded: Boolean = false
+    internal var initialDataLoaded: Boolean = false
 
     /**
      * Compose state written only inside this class. The screen reads it and calls the handlers
      * below to change it.
      */
     var monthlyOverviewModelState by mutableStateOf(StateValue.empty<MonthlyActivityOverviewSectionUIModel>())
-        private set
-    private val monthlyOverviewSelectedFromDate = MutableStateFlow(Date.now())
+        internal set
+    internal val monthlyOverviewSelectedFromDate = MutableStateFlow(Date.now())
 
     internal var timeAndKcalBarGraphSectionModelState by mutableStateOf(StateValue.empty<TimeAndKcalBarGraphsSectionUIModel>())
-        private set
+        internal set
     private val timeAndKcalBarGraphSectionSelectedTabState = MutableStateFlow(0)
     /**
      * This reads the var fields at call time, so after setInitialData it returns values from the
      * replaced flows.
      */
-    private fun getDisplayedKcalIntakeBarGraphCalendarSwitchModel(selectedTab: Int): CalendarPageSwitchUIModel =
+    internal fun getDisplayedKcalIntakeBarGraphCalendarSwitchModel(selectedTab: Int): CalendarPageSwitchUIModel =
         when (BarGraphSelectableTimeSpan.withTabIndex(selectedTab)) {
             BarGraphSelectableTimeSpan.WEEK -> timeAndKcalBarGraphWeekCalendarSwitchModel
             BarGraphSelectableTimeSpan.MONTH -> timeAndKcalBarGraphMonthCalendarSwitchModel
@@ -82,11 +83,11 @@ class LoggedActivityInsightsViewModel(
      * The collectors subscribe to whichever instance the field holds when they launch, so the
      * replacement must happen before they start.
      */
-    private var timeAndKcalBarGraphWeekCalendarSwitchModel = MutableStateFlow(getWeekCalendarPageSwitchUIModel(date = Date.now().getWeekStart()))
-    private var timeAndKcalBarGraphMonthCalendarSwitchModel = MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(date = Date.now().getMonthStart()))
-    private var timeAndKcalBarGraph3MonthsCalendarSwitchModel = MutableStateFlow(get3MonthsCalendarPageSwitchUIModel())
-    private var timeAndKcalBarGraph6MonthsCalendarSwitchModel = MutableStateFlow(get6MonthsCalendarPageSwitchUIModel())
-    private var timeAndKcalBarGraph12MonthsCalendarSwitchModel = MutableStateFlow(getYearCalendarPageSwitchUIModel())
+    internal var timeAndKcalBarGraphWeekCalendarSwitchModel = MutableStateFlow(getWeekCalendarPageSwitchUIModel(startDate = Date.now().getWeekStart()))
+    internal var timeAndKcalBarGraphMonthCalendarSwitchModel = MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(startDate = Date.now().getMonthStart()))
+    internal var timeAndKcalBarGraph3MonthsCalendarSwitchModel = MutableStateFlow(get3MonthsCalendarPageSwitchUIModel())
+    internal var timeAndKcalBarGraph6MonthsCalendarSwitchModel = MutableStateFlow(get6MonthsCalendarPageSwitchUIModel())
+    internal var timeAndKcalBarGraph12MonthsCalendarSwitchModel = MutableStateFlow(getYearCalendarPageSwitchUIModel())
 
     var showMonthlyOverviewLearnMoreDialog by mutableStateOf(false)
         private set
@@ -95,7 +96,7 @@ class LoggedActivityInsightsViewModel(
      * Raw tab index. BarGraphSelectableTimeSpan.withTabIndex turns it into a span wherever a
      * decision depends on it.
      */
-    private val selectedBarGraphSectionTab get() = timeAndKcalBarGraphSectionSelectedTabState.value
+    internal val selectedBarGraphSectionTab get() = timeAndKcalBarGraphSectionSelectedTabState.value
 
     override val onNavigationUpClicked: () -> Unit = {
         sendEvent(FinishActivity())
@@ -114,8 +115,8 @@ class LoggedActivityInsightsViewModel(
         monthlyOverviewSelectedFromDate.value = startDate
         // The flows are swapped before the collectors below launch. Swapping after would leave the
         // collectors on the old flows, and arrow clicks would then update flows nobody listens to.
-        timeAndKcalBarGraphWeekCalendarSwitchModel = MutableStateFlow(getWeekCalendarPageSwitchUIModel(date = startDate.getWeekStart()))
-        timeAndKcalBarGraphMonthCalendarSwitchModel = MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(date = startDate.getMonthStart()))
+        timeAndKcalBarGraphWeekCalendarSwitchModel = MutableStateFlow(getWeekCalendarPageSwitchUIModel(startDate = startDate.getWeekStart()))
+        timeAndKcalBarGraphMonthCalendarSwitchModel = MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(startDate = startDate.getMonthStart()))
         timeAndKcalBarGraph3MonthsCalendarSwitchModel = MutableStateFlow(get3MonthsCalendarPageSwitchUIModel(startDate))
         timeAndKcalBarGraph6MonthsCalendarSwitchModel = MutableStateFlow(get6MonthsCalendarPageSwitchUIModel(startDate))
         timeAndKcalBarGraph12MonthsCalendarSwitchModel = MutableStateFlow(getYearCalendarPageSwitchUIModel(startDate))
@@ -151,7 +152,7 @@ class LoggedActivityInsightsViewModel(
             marginalStartDateState
                 .asFlowable()
                 .distinctUntilChanged()
-                .toChannel().consumeEach { date ->
+                .asFlow().produceIn(this).consumeEach { date ->
                     updateCalendarSwitches(date)
                 }
         }
@@ -169,9 +170,9 @@ class LoggedActivityInsightsViewModel(
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler(::loadData)) {
             showProgress()
 
-            val deferredTimeAndKcalBarGraph = async { loadTimeAndKcalBarGraphData(this@LoggedActivityInsightsViewModel) }
-            val deferredMonthlyOverview = async { loadMonthlyOverview(this@LoggedActivityInsightsViewModel) }
-            val deferredMarginalDate = async { loadMarginalDate(this@LoggedActivityInsightsViewModel) }
+            val deferredTimeAndKcalBarGraph = async { loadTimeAndKcalBarGraphData() }
+            val deferredMonthlyOverview = async { loadMonthlyOverview() }
+            val deferredMarginalDate = async { loadMarginalDate() }
 
             // The awaits run in a fixed order, so the marginal date is stored first even if the
             // other loads finish earlier.
@@ -237,7 +238,7 @@ class LoggedActivityInsightsViewModel(
         val currentModel = timeAndKcalBarGraphSectionModelState.valueOrNull
         val newStateValue = if (currentModel != null) {
             val newModel = getDisplayedTimeBarGraphModel()
-                ?.copy(selectedIndex = index_)
+                ?.copy(selectedDataPointIndex = index_)
             val newState = newModel?.let {
                 when (BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab)) {
                     BarGraphSelectableTimeSpan.WEEK -> currentModel.copy(minutesWeekGraphModel = it)
@@ -266,7 +267,7 @@ class LoggedActivityInsightsViewModel(
         val currentModel = timeAndKcalBarGraphSectionModelState.valueOrNull
         val newStateValue = if (currentModel != null) {
             val newModel = getDisplayedKcalBarGraphModel()
-                ?.copy(selectedIndex = index_)
+                ?.copy(selectedDataPointIndex = index_)
             val newState = newModel?.let {
                 when (BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab)) {
                     BarGraphSelectableTimeSpan.WEEK -> currentModel.copy(kcalWeekGraphModel = it)
@@ -301,7 +302,7 @@ class LoggedActivityInsightsViewModel(
      */
     private fun updateCalendarSwitches(marginalStartDate: Date) {
         timeAndKcalBarGraphMonthCalendarSwitchModel.value = getSingleMonthCalendarPageSwitchUIModel(
-            date = timeAndKcalBarGraphMonthCalendarSwitchModel.value.startDate,
+            startDate = timeAndKcalBarGraphMonthCalendarSwitchModel.value.startDate,
             marginalStartDate = marginalStartDate,
         )
         timeAndKcalBarGraph3MonthsCalendarSwitchModel.value = get3MonthsCalendarPageSwitchUIModel(
@@ -331,12 +332,12 @@ class LoggedActivityInsightsViewModel(
         when (BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab)) {
             BarGraphSelectableTimeSpan.WEEK -> {
                 timeAndKcalBarGraphWeekCalendarSwitchModel.value = getWeekCalendarPageSwitchUIModel(
-                    date = timeAndKcalBarGraphWeekCalendarSwitchModel.value.startDate.minusWeeks(1),
+                    startDate = timeAndKcalBarGraphWeekCalendarSwitchModel.value.startDate.minusWeeks(1),
                 )
             }
             BarGraphSelectableTimeSpan.MONTH -> {
                 timeAndKcalBarGraphMonthCalendarSwitchModel.value = getSingleMonthCalendarPageSwitchUIModel(
-                    date = timeAndKcalBarGraphMonthCalendarSwitchModel.value.startDate.minusMonths(1),
+                    startDate = timeAndKcalBarGraphMonthCalendarSwitchModel.value.startDate.minusMonths(1),
                     marginalStartDate = marginalStartDate,
                 )
             }
@@ -375,12 +376,12 @@ class LoggedActivityInsightsViewModel(
         when (BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab)) {
             BarGraphSelectableTimeSpan.WEEK -> {
                 timeAndKcalBarGraphWeekCalendarSwitchModel.value = getWeekCalendarPageSwitchUIModel(
-                    date = timeAndKcalBarGraphWeekCalendarSwitchModel.value.startDate.plusWeeks(1),
+                    startDate = timeAndKcalBarGraphWeekCalendarSwitchModel.value.startDate.plusWeeks(1),
                 )
             }
             BarGraphSelectableTimeSpan.MONTH -> {
                 timeAndKcalBarGraphMonthCalendarSwitchModel.value = getSingleMonthCalendarPageSwitchUIModel(
-                    date = timeAndKcalBarGraphMonthCalendarSwitchModel.value.startDate.plusMonths(1),
+                    startDate = timeAndKcalBarGraphMonthCalendarSwitchModel.value.startDate.plusMonths(1),
                     marginalStartDate = marginalStartDate,
                 )
             }

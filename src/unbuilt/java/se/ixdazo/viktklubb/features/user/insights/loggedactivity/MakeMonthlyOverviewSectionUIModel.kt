@@ -21,7 +21,7 @@ suspend fun LoggedActivityInsightsRepository.makeMonthlyOverviewSectionUIModel(
         false
     )
     return MonthlyActivityOverviewSectionUIModel(
-        calendarPageSwitchUIModel = calendarPageSwitchUIModel,
-        calendarPageUIModel = calendarPageUIModel
+        calendarPageSwitchModel = calendarPageSwitchUIModel,
+        calendarModel = calendarPageUIModel
     )
 }

@@ -45,7 +45,7 @@ suspend fun LoggedActivityInsightsRepository.getMonthsCaloriesPerWeekBarGraphUIM
             ValueInTimeGraphDataPoint(
                 value = reported,
                 day = d,
-                viewType = ValueInTimeBarType.WEEKLY
+                type = ValueInTimeBarType.WEEKLY
             )
         )
 
@@ -57,8 +57,8 @@ suspend fun LoggedActivityInsightsRepository.getMonthsCaloriesPerWeekBarGraphUIM
         ValueInTimeGraphDataPoint(
             value = average,
             day = dataPoints.first().day,
-            viewType = ValueInTimeBarType.WEEKLY,
-            barValueTarget = 300.0f
+            type = ValueInTimeBarType.WEEKLY,
+            recommendedValue = 300.0f
         )
     }
 
@@ -77,12 +77,12 @@ suspend fun LoggedActivityInsightsRepository.getMonthsCaloriesPerWeekBarGraphUIM
     val average = kcalTrends.kcalburned.map { it.value }.averageSkip0()
 
     return ValueInTimeDayBarGraphUIModel(
-        bars = allBars,
-        chosenTimeSpan = timeSpan,
-        chartAverage = average,
-        chartAverageUnit = res.getString(R.string.label_kcal_per_day),
-        xAxisLabelStartPoints = labelAxisStartingPoints,
-        xAxisMaxLabels = xAxisMaxLabels,
-        xAXisFormatter = xAxisFormatter
+        dataPoints = allBars,
+        timeSpan = timeSpan,
+        averageValue = average,
+        yUnit = res.getString(R.string.label_kcal_per_day),
+        displayedXIndexes = labelAxisStartingPoints,
+        xAxisLabelsCount = xAxisMaxLabels,
+        xAxisFormatter = xAxisFormatter
     )
 }

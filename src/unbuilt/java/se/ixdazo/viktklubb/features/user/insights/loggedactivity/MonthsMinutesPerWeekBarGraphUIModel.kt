@@ -44,7 +44,7 @@ suspend fun LoggedActivityInsightsRepository.getMonthsMinutesPerWeekBarGraphUIMo
             ValueInTimeGraphDataPoint(
                 value = reported,
                 day = d,
-                viewType = ValueInTimeBarType.WEEKLY
+                type = ValueInTimeBarType.WEEKLY
             )
         )
 
@@ -57,8 +57,8 @@ suspend fun LoggedActivityInsightsRepository.getMonthsMinutesPerWeekBarGraphUIMo
         ValueInTimeGraphDataPoint(
             value = average,
             day = dataPoints.first().day,
-            viewType = ValueInTimeBarType.WEEKLY,
-            barValueTarget = minutesGoalDaily
+            type = ValueInTimeBarType.WEEKLY,
+            recommendedValue = minutesGoalDaily
         )
     }
 
@@ -76,14 +76,14 @@ suspend fun LoggedActivityInsightsRepository.getMonthsMinutesPerWeekBarGraphUIMo
     val average = exerciseTimeTrend.exerciseMinutes.map { it.minutes }.averageIntSkip0()
 
     return ValueInTimeDayBarGraphUIModel(
-        bars = allBars,
-        chosenTimeSpan = timeSpan,
-        chartAverage = average,
-        chartAverageUnit = res.getString(R.string.label_minutes_per_day),
-        targetValue = listOf(minutesGoalDaily),
-        targetValueLabel = res.getString(R.string.template_recommended_minutes_daily, "30"),
-        xAxisLabelStartPoints = labelAxisStartingPoints,
-        xAxisMaxLabels = xAxisMaxLabels,
-        xAXisFormatter = xAxisFormatter
+        dataPoints = allBars,
+        timeSpan = timeSpan,
+        averageValue = average,
+        yUnit = res.getString(R.string.label_minutes_per_day),
+        recommendedValuesBadgesValues = listOf(minutesGoalDaily),
+        extraText = res.getString(R.string.template_recommended_minutes_daily, "30"),
+        displayedXIndexes = labelAxisStartingPoints,
+        xAxisLabelsCount = xAxisMaxLabels,
+        xAxisFormatter = xAxisFormatter
     )
 }

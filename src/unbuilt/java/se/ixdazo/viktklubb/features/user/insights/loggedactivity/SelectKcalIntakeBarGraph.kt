@@ -2,7 +2,7 @@ package se.ixdazo.viktklubb.features.user.insights.loggedactivity
 
 import se.ixdazo.viktklubb.core.compose.toStateValue
 
-private fun LoggedActivityInsightsViewModel.selectKcalIntakeBarGraph(tab: Int) {
+internal fun LoggedActivityInsightsViewModel.selectKcalIntakeBarGraph(tab: Int) {
     // Clears both bar selections so no selected bar carries over to the new tab.
     selectKcalBar(null)
     selectTimeBar(null)
@@ -10,8 +10,8 @@ private fun LoggedActivityInsightsViewModel.selectKcalIntakeBarGraph(tab: Int) {
     timeAndKcalBarGraphSectionModelState.valueOrNull?.let { timeAndKcalBarGraphSectionModel ->
         timeAndKcalBarGraphSectionModelState =
             timeAndKcalBarGraphSectionModel.copy(
-                selectedBarGraphSectionTab = tab,
-                kcalIntakeBarGraphCalendarSwitchModel = getDisplayedKcalIntakeBarGraphCalendarSwitchModel(
+                selectedTab = tab,
+                calendarPageSwitchModel = getDisplayedKcalIntakeBarGraphCalendarSwitchModel(
                     tab
                 ),
             ).toStateValue()

@@ -4,7 +4,7 @@ import se.ixdazo.viktklubb.core.compose.toStateValue
 import se.ixdazo.viktklubb.core.compose.components.CalendarPageSwitchUIModel
 import se.ixdazo.viktklubb.features.user.insights.BarGraphSelectableTimeSpan
 
-private suspend fun LoggedActivityInsightsViewModel.updateSixMonthsBarGraphs(calendarSwitchModel: CalendarPageSwitchUIModel) {
+internal suspend fun LoggedActivityInsightsViewModel.updateSixMonthsBarGraphs(calendarSwitchModel: CalendarPageSwitchUIModel) {
     // Skips updates until the initial load has filled the section state that nonNullValue reads
     // below.
     if (!initialDataLoaded) {
@@ -30,10 +30,10 @@ private suspend fun LoggedActivityInsightsViewModel.updateSixMonthsBarGraphs(cal
 
     timeAndKcalBarGraphSectionModelState =
         timeAndKcalBarGraphSectionModel.copy(
-            kcalIntakeBarGraphCalendarSwitchModel = calendarSwitchModel,
+            calendarPageSwitchModel = calendarSwitchModel,
 
-            minutes6MonthsBarGraph = selectable6MonthsMinutesPerWeekData,
+            minutesSixMonthsGraphModel = selectable6MonthsMinutesPerWeekData,
 
-            kcal6MonthsBarGraph = selectable6MonthsCaloriesPerWeekData
+            kcalSixMonthsGraphModel = selectable6MonthsCaloriesPerWeekData
         ).toStateValue()
 }

@@ -3,7 +3,7 @@ package se.ixdazo.viktklubb.features.user.insights.loggedactivity
 import se.ixdazo.viktklubb.core.compose.toStateValue
 import se.ixdazo.viktklubb.core.compose.components.CalendarPageSwitchUIModel
 
-private suspend fun LoggedActivityInsightsViewModel.updateYearBarGraphs(calendarSwitchModel: CalendarPageSwitchUIModel) {
+internal suspend fun LoggedActivityInsightsViewModel.updateYearBarGraphs(calendarSwitchModel: CalendarPageSwitchUIModel) {
     // Nothing to update until the initial data load has completed.
     if (!initialDataLoaded) {
         return
@@ -26,10 +26,10 @@ private suspend fun LoggedActivityInsightsViewModel.updateYearBarGraphs(calendar
     // taken earlier is kept.
     timeAndKcalBarGraphSectionModelState =
         timeAndKcalBarGraphSectionModel.copy(
-            kcalIntakeBarGraphCalendarSwitchModel = calendarSwitchModel,
+            calendarPageSwitchModel = calendarSwitchModel,
 
-            minutes12MonthsBarGraph = selectableYearMinutesPerMonthData,
+            minutesTwelveMonthsGraphModel = selectableYearMinutesPerMonthData,
 
-            kcal12MonthsBarGraph = selectableYearCaloriesPerMonthData
+            kcalTwelveMonthsGraphModel = selectableYearCaloriesPerMonthData
         ).toStateValue()
 }

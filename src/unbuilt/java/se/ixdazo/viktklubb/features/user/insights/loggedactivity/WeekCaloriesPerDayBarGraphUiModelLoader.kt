@@ -35,21 +35,21 @@ internal class WeekCaloriesPerDayBarGraphUiModelLoader(
                     value = kcalTrend?.value ?: 0f,
                     day = day,
                     type = ValueInTimeBarType.DAILY,
-                    maxValue = 300f,
+                    recommendedValue = 300f,
                 )
             }
         }
 
         return ValueInTimeDayBarGraphUIModel(
-            values = values,
-            selectedTimeSpan = BarGraphSelectableTimeSpan.WEEK,
-            extraYAxisLines = emptyList(),
-            header = average.toFloat(),
-            visibleValuesCount = 7,
+            dataPoints = values,
+            timeSpan = BarGraphSelectableTimeSpan.WEEK,
+            recommendedValuesBadgesValues = emptyList(),
+            averageValue = average.toFloat(),
+            xAxisLabelsCount = 7,
             xAxisFormatter = object : ValueInTimeDayBarGraphXAXisFormatter {
                 override fun formatDay(day: Date): String = day.format("E")
             },
-            unit = unit,
+            yUnit = unit,
         )
     }
 }

@@ -41,22 +41,22 @@ internal class WeekMinutesPerDayBarGraphUiModelLoader(
                     value = minutesTrend?.minutes?.toFloat() ?: 0f,
                     day = day,
                     type = ValueInTimeBarType.DAILY,
-                    maxValue = 30f,
+                    recommendedValue = 30f,
                 )
             }
         }
 
         return ValueInTimeDayBarGraphUIModel(
-            values = values,
-            selectedTimeSpan = BarGraphSelectableTimeSpan.WEEK,
-            description = label,
-            extraYAxisLines = listOf(30f),
-            header = average.toFloat(),
-            visibleValuesCount = 7,
+            dataPoints = values,
+            timeSpan = BarGraphSelectableTimeSpan.WEEK,
+            extraText = label,
+            recommendedValuesBadgesValues = listOf(30f),
+            averageValue = average.toFloat(),
+            xAxisLabelsCount = 7,
             xAxisFormatter = object : ValueInTimeDayBarGraphXAXisFormatter {
                 override fun formatDay(day: Date): String = day.format("E")
             },
-            unit = unit,
+            yUnit = unit,
         )
     }
 }

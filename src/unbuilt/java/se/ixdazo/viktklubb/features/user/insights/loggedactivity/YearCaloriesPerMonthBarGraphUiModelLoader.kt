@@ -29,7 +29,7 @@ internal class YearCaloriesPerMonthBarGraphUiModelLoader(
         var day = start
         // Comparing against end plus one day makes the loop include the end day itself.
         while (day.isBefore(end.plusDays(1))) {
-            val month = day.getMonthOfYear()
+            val month = day.monthOfYear
             val value = kcalTrends.findKcalBurned(day)?.value ?: 0f
             // mutableMapOf keeps insertion order, so the bars come out in the order their months
             // first occur, counting from start.
@@ -49,7 +49,7 @@ internal class YearCaloriesPerMonthBarGraphUiModelLoader(
                 value = averagesPerDay,
                 day = monthData.value.first().day,
                 type = ValueInTimeBarType.MONTHLY,
-                maxValue = 300f,
+                recommendedValue = 300f,
             )
         }
 
@@ -61,15 +61,15 @@ internal class YearCaloriesPerMonthBarGraphUiModelLoader(
         val unit = repository.res.getString(R.string.label_kcal_per_day)
 
         return ValueInTimeDayBarGraphUIModel(
-            values = monthlyValues,
-            selectedTimeSpan = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
-            header = average.toFloat(),
-            visibleValuesCount = 12,
+            dataPoints = monthlyValues,
+            timeSpan = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
+            averageValue = average.toFloat(),
+            xAxisLabelsCount = 12,
             xAxisFormatter = object : ValueInTimeDayBarGraphXAXisFormatter {
                 override fun formatDay(day: Date): String = day.format("MMM").take(1).capitalizeCurrentLocale()
             },
-            xLabels = reference,
-            unit = unit,
+            displayedXIndexes = reference,
+            yUnit = unit,
         )
     }
 }

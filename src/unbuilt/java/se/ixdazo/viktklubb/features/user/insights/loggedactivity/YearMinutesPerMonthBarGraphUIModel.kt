@@ -45,7 +45,7 @@ suspend fun LoggedActivityInsightsRepository.getYearMinutesPerMonthBarGraphUIMod
         .map {
             val dataPointsInMonth = it.map { date -> date.value }
             ValueInTimeGraphDataPoint(
-                value = averageSkip0(dataPointsInMonth),
+                value = dataPointsInMonth.averageSkip0(),
                 day = it.first().day,
                 type = ValueInTimeBarType.MONTHLY,
                 recommendedValue = 30.0f
@@ -53,7 +53,7 @@ suspend fun LoggedActivityInsightsRepository.getYearMinutesPerMonthBarGraphUIMod
         }
     val publicData = exerciseTimeTrend.exerciseMinutes
     // This average uses only the logged entries, not the padded daily list.
-    val activityAverage = averageIntSkip0(publicData.map { it.minutes })
+    val activityAverage = publicData.map { it.minutes }.averageIntSkip0()
 
     // Keep 30 in step with the monthly recommendedValue and the legend text.
     val recommendedValueList = listOf(30.0f)
@@ -62,14 +62,14 @@ suspend fun LoggedActivityInsightsRepository.getYearMinutesPerMonthBarGraphUIMod
 
     // Twelve fixed month slots are always used, even when dateFrom starts mid-year.
     return ValueInTimeDayBarGraphUIModel(
-        graphDataPointAverageType = exerciseHistoryMedianAverageDataPointList,
-        selectedTimeSpan = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
-        recommendedValueLegendText = textRecommendedMinutes,
-        recommendedValueList = recommendedValueList,
-        average = activityAverage,
-        endMax = 12,
+        dataPoints = exerciseHistoryMedianAverageDataPointList,
+        timeSpan = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
+        extraText = textRecommendedMinutes,
+        recommendedValuesBadgesValues = recommendedValueList,
+        averageValue = activityAverage,
+        xAxisLabelsCount = 12,
         xAxisFormatter = YearMinutesPerMonthXAxisFormatter(),
-        numberList = (0..11).toList(),
-        legendText = res.getString(R.string.label_minutes_per_day),
+        displayedXIndexes = (0..11).toList(),
+        yUnit = res.getString(R.string.label_minutes_per_day),
     )
 }

@@ -24,36 +24,36 @@ internal suspend fun LoggedActivityInsightsRepository.getMonthCaloriesPerDayBarG
     val days = Days.daysBetween(dateFrom.dateTime, dateTo.dateTime).days
 
     val kcalTrends = getKcalTrends(
-        from = dateFrom,
-        to = dateTo
+        fromDate = dateFrom,
+        toDate = dateTo
     )
 
     // Averaged from the fetched values only, not from the zero-filled bars built below.
     val dailyAverage = kcalTrends.kcalburned.map { it.value }.averageSkip0()
 
     return ValueInTimeDayBarGraphUIModel(
-        selectableTimeSpan = BarGraphSelectableTimeSpan.MONTH,
+        timeSpan = BarGraphSelectableTimeSpan.MONTH,
         // One data point per day, month end included
         dataPoints = (0..days)
             .map { dateFrom.plusDays(it) }
             .map { date ->
-                kcalTrends.findKcalBurned(date = date).let { kcalBurnedTrend ->
+                kcalTrends.findKcalBurned(day = date).let { kcalBurnedTrend ->
                     ValueInTimeGraphDataPoint(
                         value = kcalBurnedTrend?.value?.toFloat() ?: 0.toFloat(),
-                        date = date,
+                        day = date,
                         type = ValueInTimeBarType.DAILY,
                         recommendedValue = 300.toFloat()
                     )
                 }
             },
-        units = emptyList(),
-        unmonitoredUnits = res.getString(R.string.generic_unit_kcal),
-        dataDescriptionTextEnd = 5,
-        xAXisFormatter = object : ValueInTimeDayBarGraphXAXisFormatter {
+        recommendedValuesBadgesValues = emptyList(),
+        yUnit = res.getString(R.string.generic_unit_kcal),
+        xAxisLabelsCount = 5,
+        xAxisFormatter = object : ValueInTimeDayBarGraphXAXisFormatter {
             override fun formatDay(day: Date): String {
                 return day.format("d MMM")
             }
         },
-        dailyAverage = dailyAverage
+        averageValue = dailyAverage
     )
 }

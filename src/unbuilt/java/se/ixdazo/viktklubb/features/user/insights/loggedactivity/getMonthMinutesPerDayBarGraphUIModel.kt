@@ -23,8 +23,8 @@ internal suspend fun LoggedActivityInsightsRepository.getMonthMinutesPerDayBarGr
     // ending on the 31st gives 30, hence 31 bars.
     val days = Days.daysBetween(dateFrom.dateTime, dateTo.dateTime).days
     val exerciseTimeTrend = getExerciseTimeTrend(
-        from = dateFrom,
-        to = dateTo
+        fromDate = dateFrom,
+        toDate = dateTo
     )
 
     // Averaged from the fetched entries only, not from the zero-filled bars built below.
@@ -34,7 +34,7 @@ internal suspend fun LoggedActivityInsightsRepository.getMonthMinutesPerDayBarGr
     val recommendedDailyExerciseMinutes = listOf(30.toFloat())
 
     return ValueInTimeDayBarGraphUIModel(
-        selectableTimeSpan = BarGraphSelectableTimeSpan.MONTH,
+        timeSpan = BarGraphSelectableTimeSpan.MONTH,
         // One data point per day, month end included
         dataPoints = (0..days)
             .map { dateFrom.plusDays(it) }
@@ -42,21 +42,21 @@ internal suspend fun LoggedActivityInsightsRepository.getMonthMinutesPerDayBarGr
                 exerciseTimeTrend.findExerciseMinutes(date).let { minutes ->
                     ValueInTimeGraphDataPoint(
                         value = minutes?.minutes?.toFloat() ?: 0.toFloat(),
-                        date = date,
+                        day = date,
                         type = ValueInTimeBarType.DAILY,
                         recommendedValue = 30.toFloat()
                     )
                 }
             },
-        recommendationDescription = res.getString(R.string.template_recommended_minutes_daily, "30"),
-        units = recommendedDailyExerciseMinutes,
-        unmonitoredUnits = res.getString(R.string.generic_minutes),
-        dataDescriptionTextEnd = 5,
-        xAXisFormatter = object : ValueInTimeDayBarGraphXAXisFormatter {
+        extraText = res.getString(R.string.template_recommended_minutes_daily, "30"),
+        recommendedValuesBadgesValues = recommendedDailyExerciseMinutes,
+        yUnit = res.getString(R.string.generic_minutes),
+        xAxisLabelsCount = 5,
+        xAxisFormatter = object : ValueInTimeDayBarGraphXAXisFormatter {
             override fun formatDay(day: Date): String {
                 return day.format("d MMM")
             }
         },
-        dailyAverage = dailyAverage
+        averageValue = dailyAverage
     )
 }

@@ -17,13 +17,13 @@ internal suspend fun LoggedActivityInsightsRepository.getMonthlyOverviewSectionU
     // The fetch runs on the IO dispatcher, so the caller's context is not blocked.
     val trends: CalorieTrends = withContext(Dispatchers.IO) {
         getKcalTrends(
-            from = dateFrom,
-            to = selectedMonthlyOverviewMonth.lastDayOfMonth
+            fromDate = dateFrom,
+            toDate = selectedMonthlyOverviewMonth.getLastDayOfMonth()
         )
     }
 
     return makeMonthlyOverviewSectionUIModel(
-        dateFrom = dateFrom,
-        trends = trends
+        firstDayOfMonth = dateFrom,
+        monthTrends = trends
     )
 }

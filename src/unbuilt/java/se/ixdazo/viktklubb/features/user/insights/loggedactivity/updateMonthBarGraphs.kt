@@ -13,9 +13,9 @@ internal suspend fun LoggedActivityInsightsViewModel.updateMonthBarGraphs(model:
                 timeAndKcalBarGraphSectionModelState
                     .nonNullValue as TimeAndKcalBarGraphsSectionUIModel
             ).copy(
-                calendarPageSwitchUIModel = model,
-                caloriesPerDayMonth = repository.getMonthCaloriesPerDayBarGraphUIModel(model.startDate),
-                minutesPerDayMonth = repository.getMonthMinutesPerDayBarGraphUIModel(model.startDate),
+                calendarPageSwitchModel = model,
+                kcalMonthGraphModel = repository.getMonthCaloriesPerDayBarGraphUIModel(model.startDate),
+                minutesMonthGraphModel = repository.getMonthMinutesPerDayBarGraphUIModel(model.startDate),
             ).toStateValue()
     }
 }

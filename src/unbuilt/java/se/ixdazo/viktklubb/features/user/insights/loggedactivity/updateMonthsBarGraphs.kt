@@ -15,13 +15,13 @@ internal suspend fun LoggedActivityInsightsViewModel.updateMonthsBarGraphs(model
                 timeAndKcalBarGraphSectionModelState
                     .nonNullValue as TimeAndKcalBarGraphsSectionUIModel
             ).copy(
-                calendarPageSwitchUIModel = model,
-                caloriesPerThreeMonthsStacked =
+                calendarPageSwitchModel = model,
+                kcalThreeMonthsGraphModel =
                     repository.getMonthsCaloriesPerWeekBarGraphUIModel(
                         model.startDate,
                         BarGraphSelectableTimeSpan.THREE_MONTHS,
                     ),
-                minutesPerThreeMonthsStacked =
+                minutesThreeMonthsGraphModel =
                     repository.getMonthsMinutesPerWeekBarGraphUIModel(
                         model.startDate,
                         BarGraphSelectableTimeSpan.THREE_MONTHS,

@@ -15,9 +15,9 @@ internal suspend fun LoggedActivityInsightsViewModel.updateWeekBarGraphs(model: 
                 timeAndKcalBarGraphSectionModelState
                     .nonNullValue as TimeAndKcalBarGraphsSectionUIModel
             ).copy(
-                calendarPageSwitchUIModel = model,
-                caloriesPerDayWeek = repository.getWeekCaloriesPerDayBarGraphUIModel(model.startDate),
-                minutesPerDayWeek = repository.getWeekMinutesPerDayBarGraphUIModel(model.startDate),
+                calendarPageSwitchModel = model,
+                kcalWeekGraphModel = repository.getWeekCaloriesPerDayBarGraphUIModel(model.startDate),
+                minutesWeekGraphModel = repository.getWeekMinutesPerDayBarGraphUIModel(model.startDate),
             ).toStateValue()
     }
 }

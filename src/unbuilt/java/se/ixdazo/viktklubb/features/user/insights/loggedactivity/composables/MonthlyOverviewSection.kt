@@ -59,8 +59,8 @@ fun MonthlyActivityOverviewSection(
         // large padding used by the title and the calendar.
         CalendarPageSwitch(
             model.calendarPageSwitchModel,
-            leftArrowClickCallback = onCalendarLeftArrowClicked,
-            rightArrowClickCallback = onCalendarRightArrowClicked
+            onLeftArrowClicked = onCalendarLeftArrowClicked,
+            onRightArrowClicked = onCalendarRightArrowClicked
         )
 
         Column(
@@ -91,7 +91,7 @@ fun makeMonthlyActivityOverviewSectionUIModelMock(): MonthlyActivityOverviewSect
     MonthlyActivityOverviewSectionUIModel(
         calendarPageSwitchModel = getCalendarPageSwitchUIModel(
             Date.now(),
-            canPageForward = false
+            allowFutureMonths = false
         ),
         calendarModel = makeCurrentMonthActivityCalendarPageModelMock()
     )
@@ -101,10 +101,10 @@ fun makeMonthlyActivityOverviewSectionUIModelMock(): MonthlyActivityOverviewSect
  */
 fun makeAcivity4WeeksLeftRightComparisonUIModelMock(): LeftRightComparisonUIModel =
     LeftRightComparisonUIModel(
-        leftDateRangeTitle = "This week",
-        leftNumberString = "3",
-        leftSubTitle = "days",
-        rightDateRangeTitle = "Last 4 weeks",
-        rightNumberString = "2,4",
-        rightSubTitle = "days/week"
+        leftTitle = "This week",
+        leftBigText = "3",
+        leftSmallText = "days",
+        rightTitle = "Last 4 weeks",
+        rightBigText = "2,4",
+        rightSmallText = "days/week"
     )

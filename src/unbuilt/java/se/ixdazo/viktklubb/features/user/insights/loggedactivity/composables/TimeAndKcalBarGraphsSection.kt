@@ -61,9 +61,9 @@ fun TimeAndKcalBarGraphsSection(
         horizontalAlignment = Alignment.Start,
     ) {
         TopTabs(
-            selectedTabIndex = model.selectedTab,
+            selectedTab = model.selectedTab,
             tabTitles = model.tabTitles,
-            onTabClicked = onTabSelected,
+            onTabSelected = onTabSelected,
         )
 
         SmallSpacingBox()
@@ -79,8 +79,8 @@ fun TimeAndKcalBarGraphsSection(
         // The minutes label goes through capitalizeCurrentLocale, so its first letter follows the
         // device locale. The kcal label below is shown exactly as stored.
         IconifiedTitle20(
-            icon = R.drawable.ic_timer_40dp,
-            text = stringResource(id = R.string.label_activity_minutes).capitalizeCurrentLocale(),
+            illustrationResId = R.drawable.ic_timer_40dp,
+            title = stringResource(id = R.string.label_activity_minutes).capitalizeCurrentLocale(),
         )
 
         SmallSpacingBox()
@@ -164,8 +164,8 @@ fun TimeAndKcalBarGraphsSection(
         XLSpacingBox()
 
         IconifiedTitle20(
-            icon = R.drawable.ic_kcal_fire_40dp,
-            text = stringResource(id = R.string.label_activity_kcal),
+            illustrationResId = R.drawable.ic_kcal_fire_40dp,
+            title = stringResource(id = R.string.label_activity_kcal),
         )
 
         SmallSpacingBox()
@@ -246,7 +246,7 @@ fun TimeAndKcalBarGraphsSection(
 
         // This is the only action below the graphs, and it is not tied to the selected tab.
         TextButton(
-            text = stringResource(id = R.string.button_title_which_activities_included),
+            title = stringResource(id = R.string.button_title_which_activities_included),
             onClick = onLearnMoreClicked,
         )
     }
@@ -273,7 +273,7 @@ fun makeTimeAndKcalBarGraphsSectionMock(): TimeAndKcalBarGraphsSectionUIModel =
             CalendarPageSwitchUIModel(
                 startDate = Date.now().minusMonths(1),
                 endDate = Date.now(),
-                labelText = "26 DEC 2023 - 25 JAN 2024",
+                title = "26 DEC 2023 - 25 JAN 2024",
             ),
         minutesMonthGraphModel = makeMonthMinutesPerDayBarGraphUIModelMock(),
         kcalMonthGraphModel = makeMonthCaloriesPerDayBarGraphUIModelMock(),
