@@ -1,38 +1,54 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, published only on JitPack): holds what
-// the app configures and shows; it draws no chart. Only the members the app calls.
+// Stand-in for MPAndroidChart's BarChart (JitPack only): draws each entry of its BarDataSets as a plain bar
+// from zero to its value, barWidth x units wide, in the set's colour for its index.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
+
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
-/** A bar chart view that keeps its data and axes; it draws no bars. */
-public class BarChart extends View {
-    private final Description description = new Description();
-    private final Legend legend = new Legend();
-    private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis();
-    private final YAxis axisRight = new YAxis();
-    private BarData data;
+public class BarChart extends BarLineChartBase<BarData> {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public BarChart(Context context) { super(context); }
-    public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
-    public BarChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
+    public BarChart(Context context) {
+        super(context);
+    }
 
-    public Description getDescription() { return description; }
-    public Legend getLegend() { return legend; }
-    public XAxis getXAxis() { return xAxis; }
-    public YAxis getAxisLeft() { return axisLeft; }
-    public YAxis getAxisRight() { return axisRight; }
+    public BarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-    public BarData getData() { return data; }
-    public void setData(BarData data) { this.data = data; invalidate(); }
+    public BarChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
 
-    /** Animates the bars' height over the given milliseconds; the stand-in shows the data at once. */
-    public void animateY(int durationMillis) { invalidate(); }
+    public BarData getBarData() { return mData; }
+
+    @Override
+    protected void renderData(Canvas canvas) {
+        float half = mData.getBarWidth() / 2f;
+        for (BarDataSet set : mData.getDataSets()) {
+            int shown = (int) Math.ceil(set.getEntryCount() * mPhaseX);
+            for (int i = 0; i < shown && i < set.getEntryCount(); i++) {
+                BarEntry e = set.getEntryForIndex(i);
+                float value = e.getY() * mPhaseY;
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(set.getColor(i));
+                canvas.drawRect(toPixelX(e.getX() - half), toPixelY(Math.max(value, 0f)),
+                        toPixelX(e.getX() + half), toPixelY(Math.min(value, 0f)), paint);
+                if (set.isDrawValuesEnabled()) {
+                    paint.setColor(set.getValueTextColor());
+                    paint.setTextSize(dp(set.getValueTextSize()));
+                    paint.setTypeface(set.getValueTypeface());
+                    paint.setTextAlign(Paint.Align.CENTER);
+                    canvas.drawText(set.getValueFormatter().getFormattedValue(e.getY()), toPixelX(e.getX()),
+                            toPixelY(Math.max(value, 0f)) - dp(4f), paint);
+                }
+            }
+        }
+    }
 }

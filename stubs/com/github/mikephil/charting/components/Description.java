@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, published only on JitPack): holds what
-// the app configures and shows; it draws no chart. Only the members the app calls.
+// Stand-in for MPAndroidChart's Description (JitPack only): the chart's description, which the app only
+// switches off.
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {

@@ -1,20 +1,21 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, published only on JitPack): holds what
-// the app configures and shows; it draws no chart. Only the members the app calls.
+// Stand-in for MPAndroidChart's BarData (JitPack only): the bar data sets of a BarChart and the bars' width
+// in x units.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-public class BarData {
-    private final List<BarDataSet> dataSets;
+public class BarData extends ChartData<BarDataSet> {
     private float barWidth = 0.85f;
 
     public BarData(BarDataSet... dataSets) {
-        this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
+        super(dataSets);
     }
 
-    public List<BarDataSet> getDataSets() { return dataSets; }
     public float getBarWidth() { return barWidth; }
-    public void setBarWidth(float width) { this.barWidth = width; }
+
+    public void setBarWidth(float width) { barWidth = width; }
+
+    @Override
+    public float getXMin() { return super.getXMin() - barWidth / 2f; }
+
+    @Override
+    public float getXMax() { return super.getXMax() + barWidth / 2f; }
 }

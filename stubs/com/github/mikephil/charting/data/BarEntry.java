@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, published only on JitPack): holds what
-// the app configures and shows; it draws no chart. Only the members the app calls.
+// Stand-in for MPAndroidChart's BarEntry (JitPack only): a bar of height y at position x.
 package com.github.mikephil.charting.data;
 
 public class BarEntry extends Entry {

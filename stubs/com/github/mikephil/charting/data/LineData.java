@@ -1,37 +1,20 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, published only on JitPack): holds what
-// the app configures and shows; it draws no chart. Only the members the app calls.
+// Stand-in for MPAndroidChart's LineData (JitPack only): the line data sets of a LineChart.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import java.util.ArrayList;
-import java.util.Arrays;
+
 import java.util.List;
 
-public class LineData {
-    private final List<ILineDataSet> dataSets;
-
+public class LineData extends ChartData<ILineDataSet> {
     public LineData() {
-        this.dataSets = new ArrayList<>();
+        super();
     }
 
     public LineData(ILineDataSet... dataSets) {
-        this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
+        super(dataSets);
     }
 
-    public LineData(List<? extends ILineDataSet> dataSets) {
-        this.dataSets = new ArrayList<>(dataSets);
-    }
-
-    public List<ILineDataSet> getDataSets() { return dataSets; }
-
-    public int getDataSetCount() { return dataSets.size(); }
-
-    public void addDataSet(ILineDataSet dataSet) { dataSets.add(dataSet); }
-
-    /** Sets whether every data set draws its values. */
-    public void setDrawValues(boolean enabled) {
-        for (ILineDataSet set : dataSets) {
-            if (set instanceof LineDataSet) ((LineDataSet) set).setDrawValues(enabled);
-        }
+    public LineData(List<ILineDataSet> dataSets) {
+        super(dataSets);
     }
 }

@@ -1,10 +1,13 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, published only on JitPack): holds what
-// the app configures and shows; it draws no chart. Only the members the app calls.
+// Stand-in for MPAndroidChart's ValueFormatter (com.github.mikephil.charting.formatter), which only JitPack
+// serves: turns an axis or entry value into the text the chart draws.
 package com.github.mikephil.charting.formatter;
 
+import java.text.DecimalFormat;
+
 public abstract class ValueFormatter {
-    /** The text shown for a value; the plain number unless a subclass formats it. */
+    private final DecimalFormat format = new DecimalFormat("###,##0.#");
+
     public String getFormattedValue(float value) {
-        return String.valueOf(value);
+        return format.format(value);
     }
 }
