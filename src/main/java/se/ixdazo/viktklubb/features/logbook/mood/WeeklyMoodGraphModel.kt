@@ -6,6 +6,7 @@ import kotlinx.parcelize.parcelableCreator
 
 import se.ixdazo.viktklubb.features.mood.SmileyRating
 import se.ixdazo.viktklubb.model.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class WeeklyMoodGraphModel(
     val ratings: Map<Date, SmileyRating?>
