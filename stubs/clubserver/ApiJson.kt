@@ -100,7 +100,8 @@ fun ClubState.recipeJson(r: Recipe): J {
         "kcalPerUnit" to portion.kcal.r(), "kind" to "recipe", "macronutrients" to perUnit(portion), "portions" to r.portions,
         "rating" to obj("ratingAverage" to ratingAverage(r), "ratingCount" to r.ratingCount + (if (r.userRating != null) 1 else 0),
             "ratingSum" to r.ratingSum + (r.userRating ?: 0), "recipeId" to r.id, "userRecipeRating" to r.userRating),
-        "tags" to tagsJson(r.tags), "unitName" to "port", "updatedDate" to r.updated, "userId" to userId(),
+        "tags" to tagsJson(r.tags), "unitName" to "port", "updatedDate" to r.updated,
+        "userId" to if (r.own) userId() else obj("userIdString" to (r.owner ?: "0")),
         "visibilityStatus" to if (r.hidden) "HIDDEN" else "VISIBLE", "images" to imagesJson(r.id), "copy" to copyJson(r),
     )
 }

@@ -63,7 +63,12 @@ class Recipe(
     var instructions: MutableList<String> = mutableListOf(), var ratingSum: Int = 0, var ratingCount: Int = 0,
     var userRating: Int? = null, var user: Boolean = false, var hidden: Boolean = false,
     var created: String = "", var updated: String = "", var copyOf: Long? = null, var copyType: String? = null,
-)
+    /** Another member who owns this user recipe (it reaches this member only through a share link); null: the member's own. */
+    var owner: String? = null,
+) {
+    /** A recipe of the signed-in member: a user recipe no other member owns. */
+    val own: Boolean get() = user && owner == null
+}
 
 class Tag(var id: Long = 0, var name: String = "", var priority: Int = 0)
 class RecipeTags(

@@ -453,7 +453,7 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
 
     private fun search() {
         fun foodstuffHits(q: String?) = ranked(s.foodstuffs.values.filter { !it.hidden && matches(q, it.name, it.brandName) }, q) { it.name }
-        fun recipeHits(q: String?) = ranked(s.recipes.values.filter { !it.hidden && matches(q, it.name) }, q) { it.name }
+        fun recipeHits(q: String?) = ranked(s.recipes.values.filter { !it.hidden && it.owner == null && matches(q, it.name) }, q) { it.name }
         get("~/search/food") { r ->
             val q = r.q("name")
             val max = r.q("max")?.toIntOrNull() ?: 200
@@ -558,7 +558,7 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
         return rec
     }
 
-    private fun ownRecipe(id: Long) = s.recipe(id).takeIf { it.user && !it.hidden } ?: throw HttpError(404, "not the user's recipe $id")
+    private fun ownRecipe(id: Long) = s.recipe(id).takeIf { it.own && !it.hidden } ?: throw HttpError(404, "not the user's recipe $id")
     private fun shareHash(id: Long) = Integer.toHexString("${s.user.vkUserId}:$id:club".hashCode())
 
     private fun recipes() {
@@ -578,7 +578,7 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
             s.images[source.id]?.let { s.images[copy.id] = it }
             copy.id
         }
-        get("~/recipe") { s.recipes.values.filter { it.user && !it.hidden }.map { s.recipeResult(it) } }
+        get("~/recipe") { s.recipes.values.filter { it.own && !it.hidden }.map { s.recipeResult(it) } }
         post("~/recipe") { r ->
             recipeFrom(r.body, Recipe(id = s.newId(), user = true, created = Dates.stamp(now()))).also { s.recipes[it.id] = it }.id
         }
