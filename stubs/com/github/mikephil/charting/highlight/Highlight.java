@@ -1,11 +1,13 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, published only on JitPack): holds what
-// the app configures and shows; it draws no chart. Only the members the app calls.
+// Stand-in for MPAndroidChart's Highlight (com.github.mikephil.charting.highlight; JitPack only): the
+// selected value (x, y) of one data set, and where the chart drew it (xPx, yPx).
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
     private final float x;
     private final float y;
     private final int dataSetIndex;
+    private float xPx;
+    private float yPx;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
@@ -14,6 +16,21 @@ public class Highlight {
     }
 
     public float getX() { return x; }
+
     public float getY() { return y; }
+
     public int getDataSetIndex() { return dataSetIndex; }
+
+    public float getXPx() { return xPx; }
+
+    public float getYPx() { return yPx; }
+
+    public void setDraw(float xPx, float yPx) {
+        this.xPx = xPx;
+        this.yPx = yPx;
+    }
+
+    public boolean equalTo(Highlight h) {
+        return h != null && h.x == x && h.y == y && h.dataSetIndex == dataSetIndex;
+    }
 }
