@@ -31,7 +31,7 @@ internal suspend fun LoggedActivityInsightsRepository.get4WeeksMinutesAndDaysCom
                 res.getString(
                     R.string.label_this_week,
                 ),
-        leftValue =
+        leftBigText =
                     formatter.formatNumber(currentWeeksTrendsLoggedActivity, 0),
 
         leftSmallText = res.getQuantityAwareString(R.plurals.days_numberless, currentWeeksTrendsLoggedActivity),

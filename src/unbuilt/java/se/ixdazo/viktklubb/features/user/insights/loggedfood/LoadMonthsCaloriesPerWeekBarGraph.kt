@@ -17,7 +17,7 @@ internal suspend fun LoggedFoodInsightsViewModel.loadMonthsCaloriesPerWeekBarGra
     // The copy is based on the value read before the suspending fetch.
     kcalIntakeBarGraphSectionModelState = originalValue
         .copy(
-            calendarSwitchModel = calendarPageSwitch,
-            monthsCaloriesPerWeekBarGraph = monthCaloriesPerWeekBarGraph,
+            calendarPageSwitchModel = calendarPageSwitch,
+            sixMonthsGraphModel = monthCaloriesPerWeekBarGraph,
         ).toStateValue()
 }

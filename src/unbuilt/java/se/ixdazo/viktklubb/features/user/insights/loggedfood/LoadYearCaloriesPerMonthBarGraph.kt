@@ -13,7 +13,7 @@ internal suspend fun LoggedFoodInsightsViewModel.loadYearCaloriesPerMonthBarGrap
     // Only the switch model and yearly graph change; the value read before the fetch is the base.
     kcalIntakeBarGraphSectionModelState = originalValue
         .copy(
-            calendarSwitchModel = calendarPageSwitch,
-            yearCaloriesPerMonthBarGraph = monthCaloriesPerWeekBarGraph,
+            calendarPageSwitchModel = calendarPageSwitch,
+            twelveMonthsGraphModel = monthCaloriesPerWeekBarGraph,
         ).toStateValue()
 }

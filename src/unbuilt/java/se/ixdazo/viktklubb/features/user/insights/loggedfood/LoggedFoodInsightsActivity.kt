@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -35,7 +36,7 @@ import se.ixdazo.viktklubb.features.user.insights.loggedfood.composables.Monthly
  */
 class LoggedFoodInsightsActivity : BaseComponentActivity() {
 
-    val viewModel: LoggedFoodInsightsViewModel by viewModel()
+    internal val viewModel: LoggedFoodInsightsViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,8 +82,8 @@ class LoggedFoodInsightsActivity : BaseComponentActivity() {
 @Composable
 private fun AppBar(onNavigationActionClicked: () -> Unit) {
     TopNavBar(
-        text = stringResource(R.string.label_food_logging_persistence_section_header),
-        onNavigationClick = onNavigationActionClicked
+        title = stringResource(R.string.label_food_logging_persistence_section_header),
+        onNavigationClicked = onNavigationActionClicked
     )
 }
 
@@ -91,7 +92,7 @@ private fun AppBar(onNavigationActionClicked: () -> Unit) {
  * defaults let it render without any handlers.
  */
 @Composable
-private fun Content(
+internal fun Content(
     kcalIntakeBarGraphSectionModel: IntakeKcalBarGraphsSectionUIModel?,
     monthlyOverviewSectionModel: MonthlyIntakeKcalOverviewSectionUIModel?,
     showMonthlyOverviewLearnMoreDialog: Boolean = false,
@@ -111,10 +112,10 @@ private fun Content(
         // flag is true, so the caller has to reset it there or it will reappear.
         AlertDialog(
             title = stringResource(R.string.popup_title_food_logging_persistence_statistics_info),
-            body = stringResource(R.string.label_food_logging_persistence_info),
-            confirmButtonText = stringResource(R.string.action_ok),
-            onDismissRequest = onMonthlyOverviewLearnMoreDialogDismissRequest,
-            onConfirm = onMonthlyOverviewLearnMoreDialogDismissRequest,
+            message = stringResource(R.string.label_food_logging_persistence_info),
+            confirmActionTitle = stringResource(R.string.action_ok),
+            onDismissRequested = onMonthlyOverviewLearnMoreDialogDismissRequest,
+            onConfirmClicked = onMonthlyOverviewLearnMoreDialogDismissRequest,
         )
     }
 
@@ -136,7 +137,7 @@ private fun Content(
                 onCalendarLeftArrowClicked = onKcalIntakeBarGraphSectionCalendarLeftArrowClicked,
                 onCalendarRightArrowClicked = onKcalIntakeBarGraphSectionCalendarRightArrowClicked,
                 onBarClicked = onKcalIntakeBarGraphBarClicked,
-                onTotalIntakeKcalBubbleClicked = onKcalIntakeBarGraphBubbleClicked,
+                onBubbleClicked = onKcalIntakeBarGraphBubbleClicked,
             )
         }
 
@@ -163,5 +164,16 @@ private fun Content(
 @Composable
 private fun ContentPreview() {
     ShipTheme {
+    }
+}
+
+/**
+ * The screen: the app bar above the content, error or progress of the view model's view state.
+ */
+@Composable
+internal fun LoggedFoodInsightsScreen(activity: LoggedFoodInsightsActivity) {
+    Column {
+        AppBar(onNavigationActionClicked = activity.viewModel.onNavigationUpClicked)
+        LoggedFoodInsightsColumnContent(activity.viewModel.viewStateFlow.collectAsState().value, activity)
     }
 }

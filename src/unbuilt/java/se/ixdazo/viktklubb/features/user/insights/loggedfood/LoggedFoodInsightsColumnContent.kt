@@ -21,8 +21,8 @@ fun ColumnScope.LoggedFoodInsightsColumnContent(
     // Every state other than Content and Error falls through to the progress indicator.
     when (viewState) {
         is ViewState.Content -> Content(
-            kcalIntakeBarGraphSectionModel = activity.viewModel.kcalIntakeBarGraphSectionModelState.getValueOrNull(),
-            monthlyOverviewModel = activity.viewModel.monthlyOverviewModelState.getValueOrNull(),
+            kcalIntakeBarGraphSectionModel = activity.viewModel.kcalIntakeBarGraphSectionModelState.valueOrNull,
+            monthlyOverviewModel = activity.viewModel.monthlyOverviewModelState.valueOrNull,
             showMonthlyOverviewLearnMoreDialog = activity.viewModel.showMonthlyOverviewLearnMoreDialog,
             onMonthlyOverviewLearnMore = activity.viewModel::onMonthlyOverviewLearnMoreClicked,
             onMonthlyOverviewCalendarLeftArrowClicked = activity.viewModel::onMonthlyOverviewCalendarLeftArrowClicked,

@@ -21,7 +21,7 @@ suspend fun LoggedFoodInsightsRepository.getMonthCaloriesPerDayBarGraphUIModel(
         // The range below is inclusive, so the graph gets daysInMonth + 1 bars: 29 days between
         // the 1st and the 30th give 30 points, the last one on dateTo.
         val daysInMonth =
-            Days.daysBetween(dateFrom.getDateTime(), dateTo.getDateTime()).days
+            Days.daysBetween(dateFrom.dateTime, dateTo.dateTime).days
         val trendsDeferred = async(Dispatchers.IO) { getKcalTrends(dateFrom, dateTo) }
         val trends = trendsDeferred.await()
         // Y-axis reference values: latest recommendation above 600 kcal and, if any, latest below 700 kcal
@@ -49,20 +49,20 @@ suspend fun LoggedFoodInsightsRepository.getMonthCaloriesPerDayBarGraphUIModel(
                 )?.value ?: 0f)
             ValueInTimeGraphDataPoint(
                 value = trends.findKcalIntake(currentDate)?.value ?: 0f,
-                date = currentDate,
+                day = currentDate,
                 type = ValueInTimeBarType.DAILY,
-                topCutOff = recommendedAndExtra
+                recommendedValue = recommendedAndExtra
             )
         }
         ValueInTimeDayBarGraphUIModel(
-            data = dataPoints,
-            title = title,
-            timeSelector = timeSpan,
-            leftYValues = leftYValues,
-            averageMadeRecommendationValue = averageMadeRecommendationLabel,
-            xAxisDateInterval = 5,
-            xAxisLabelFormatter = xAxisLabelFormatter,
-            unit = unit
+            dataPoints = dataPoints,
+            extraText = title,
+            timeSpan = timeSpan,
+            recommendedValuesBadgesValues = leftYValues,
+            averageValue = averageMadeRecommendationLabel,
+            xAxisLabelsCount = 5,
+            xAxisFormatter = xAxisLabelFormatter,
+            yUnit = unit
         )
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.consumeEach
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlowable
 
 import se.ixdazo.viktklubb.core.FinishActivity
@@ -35,29 +35,29 @@ import se.ixdazo.viktklubb.features.user.insights.loggedfood.composables.Monthly
 import se.ixdazo.viktklubb.model.Date
 
 internal class LoggedFoodInsightsViewModel(
-    private val repository: LoggedFoodInsightsRepository,
+    internal val repository: LoggedFoodInsightsRepository,
 ) : ComposeViewModel() {
 
     var showMonthlyOverviewLearnMoreDialog by mutableStateOf(false)
         private set
-    private var initialDataLoaded = false
-    private val monthlyOverviewSelectedFromDate: MutableStateFlow<Date> = MutableStateFlow(Date.now())
+    internal var initialDataLoaded = false
+    internal val monthlyOverviewSelectedFromDate: MutableStateFlow<Date> = MutableStateFlow(Date.now())
 
     var monthlyOverviewModelState: StateValue<MonthlyIntakeKcalOverviewSectionUIModel> by mutableStateOf(StateValue.empty())
-        private set
+        internal set
     internal var kcalIntakeBarGraphSectionModelState: StateValue<IntakeKcalBarGraphsSectionUIModel> by mutableStateOf(StateValue.empty())
-        private set
+        internal set
 
     private val kcalIntakeBarGraphSectionSelectedTabState = MutableStateFlow(0)
-    private var kcalIntakeBarGraphWeekCalendarSwitchModel =
+    internal var kcalIntakeBarGraphWeekCalendarSwitchModel =
         MutableStateFlow(getWeekCalendarPageSwitchUIModel(Date.now().getWeekStart()))
-    private var kcalIntakeBarGraphMonthCalendarSwitchModel =
+    internal var kcalIntakeBarGraphMonthCalendarSwitchModel =
         MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(Date.now().getMonthStart()))
-    private var kcalIntakeBarGraph3MonthsCalendarSwitchModel =
+    internal var kcalIntakeBarGraph3MonthsCalendarSwitchModel =
         MutableStateFlow(get3MonthsCalendarPageSwitchUIModel())
-    private var kcalIntakeBarGraph6MonthsCalendarSwitchModel =
+    internal var kcalIntakeBarGraph6MonthsCalendarSwitchModel =
         MutableStateFlow(get6MonthsCalendarPageSwitchUIModel())
-    private var kcalIntakeBarGraph12MonthsCalendarSwitchModel =
+    internal var kcalIntakeBarGraph12MonthsCalendarSwitchModel =
         MutableStateFlow(getYearCalendarPageSwitchUIModel())
     private val marginalStartDateState = MutableStateFlow(Date())
 
@@ -79,7 +79,7 @@ internal class LoggedFoodInsightsViewModel(
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
             monthlyOverviewSelectedFromDate.collectLatest { fromDate ->
                 if (initialDataLoaded) {
-                    monthlyOverviewModelState = repository.getMonthlyOverview(fromDate).toStateValue()
+                    monthlyOverviewModelState = repository.getMonthlyOverviewSectionUIModel(fromDate).toStateValue()
                 }
             }
         }
@@ -90,50 +90,35 @@ internal class LoggedFoodInsightsViewModel(
             // when a newer value arrives.
             kcalIntakeBarGraphWeekCalendarSwitchModel.collectLatest {
                 if (initialDataLoaded) {
-                    kcalIntakeBarGraphSectionModelState = repository.getKcalIntakeInTime(
-                        selectedBarGraphSectionTab,
-                        getDisplayedKcalIntakeBarGraphCalendarSwitchModel(selectedBarGraphSectionTab),
-                    ).toStateValue()
+                    kcalIntakeBarGraphSectionModelState = kcalIntakeInTimeDeferred().toStateValue()
                 }
             }
         }
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
             kcalIntakeBarGraphMonthCalendarSwitchModel.collectLatest {
                 if (initialDataLoaded) {
-                    kcalIntakeBarGraphSectionModelState = repository.getKcalIntakeInTime(
-                        selectedBarGraphSectionTab,
-                        getDisplayedKcalIntakeBarGraphCalendarSwitchModel(selectedBarGraphSectionTab),
-                    ).toStateValue()
+                    kcalIntakeBarGraphSectionModelState = kcalIntakeInTimeDeferred().toStateValue()
                 }
             }
         }
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
             kcalIntakeBarGraph3MonthsCalendarSwitchModel.collectLatest {
                 if (initialDataLoaded) {
-                    kcalIntakeBarGraphSectionModelState = repository.getKcalIntakeInTime(
-                        selectedBarGraphSectionTab,
-                        getDisplayedKcalIntakeBarGraphCalendarSwitchModel(selectedBarGraphSectionTab),
-                    ).toStateValue()
+                    kcalIntakeBarGraphSectionModelState = kcalIntakeInTimeDeferred().toStateValue()
                 }
             }
         }
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
             kcalIntakeBarGraph6MonthsCalendarSwitchModel.collectLatest {
                 if (initialDataLoaded) {
-                    kcalIntakeBarGraphSectionModelState = repository.getKcalIntakeInTime(
-                        selectedBarGraphSectionTab,
-                        getDisplayedKcalIntakeBarGraphCalendarSwitchModel(selectedBarGraphSectionTab),
-                    ).toStateValue()
+                    kcalIntakeBarGraphSectionModelState = kcalIntakeInTimeDeferred().toStateValue()
                 }
             }
         }
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
             kcalIntakeBarGraph12MonthsCalendarSwitchModel.collectLatest {
                 if (initialDataLoaded) {
-                    kcalIntakeBarGraphSectionModelState = repository.getKcalIntakeInTime(
-                        selectedBarGraphSectionTab,
-                        getDisplayedKcalIntakeBarGraphCalendarSwitchModel(selectedBarGraphSectionTab),
-                    ).toStateValue()
+                    kcalIntakeBarGraphSectionModelState = kcalIntakeInTimeDeferred().toStateValue()
                 }
             }
         }
@@ -142,10 +127,7 @@ internal class LoggedFoodInsightsViewModel(
             // already selected does not refetch.
             kcalIntakeBarGraphSectionSelectedTabState.collectLatest { selectedTab ->
                 if (initialDataLoaded) {
-                    kcalIntakeBarGraphSectionModelState = repository.getKcalIntakeInTime(
-                        selectedTab,
-                        getDisplayedKcalIntakeBarGraphCalendarSwitchModel(selectedTab),
-                    ).toStateValue()
+                    kcalIntakeBarGraphSectionModelState = kcalIntakeInTimeDeferred().toStateValue()
                 }
             }
         }
@@ -153,7 +135,8 @@ internal class LoggedFoodInsightsViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             marginalStartDateState.asFlowable()
                 .distinctUntilChanged()
-                .consumeEach { updateCalendarSwitches(it) }
+                .asFlow()
+                .collect { updateCalendarSwitches(it) }
         }
 
         trackScreenView(origin)
@@ -170,14 +153,9 @@ internal class LoggedFoodInsightsViewModel(
 
             // The three requests run at the same time. The graph request reads the selected tab
             // and its switch when it starts, not when it is awaited.
-            val kcalIntakeInTime = async {
-                repository.getKcalIntakeInTime(
-                    selectedBarGraphSectionTab,
-                    getDisplayedKcalIntakeBarGraphCalendarSwitchModel(selectedBarGraphSectionTab),
-                )
-            }
-            val monthlyOverview = async { repository.getMonthlyOverview(monthlyOverviewSelectedFromDate.value) }
-            val marginalDate = async { repository.getMarginalStartDate() }
+            val kcalIntakeInTime = async { kcalIntakeInTimeDeferred() }
+            val monthlyOverview = async { monthlyOverviewDeferred() }
+            val marginalDate = async { marginalDateDeferred() }
 
             // The marginal date is published first. Its collector then rebuilds the calendar
             // switches. Once initialDataLoaded is true, those rebuilt switches can trigger another
@@ -202,8 +180,8 @@ internal class LoggedFoodInsightsViewModel(
     fun onMonthlyOverviewCalendarLeftArrowClicked() {
         tracking.trackDateRangeArrowClicked(
             "month",
-            previous = true,
-            eventOrigin = EventOrigin.content("Logged food insights - Calendar section"),
+            left = true,
+            origin = EventOrigin.content("Logged food insights - Calendar section"),
         )
         // This only updates the flow. The collector above does the fetch, and only after the first
         // load has finished.
@@ -213,15 +191,15 @@ internal class LoggedFoodInsightsViewModel(
     fun onMonthlyOverviewCalendarRightArrowClicked() {
         tracking.trackDateRangeArrowClicked(
             "month",
-            previous = false,
-            eventOrigin = EventOrigin.content("Logged food insights - Calendar section"),
+            left = false,
+            origin = EventOrigin.content("Logged food insights - Calendar section"),
         )
         monthlyOverviewSelectedFromDate.value = monthlyOverviewSelectedFromDate.value.plusMonths(1)
     }
 
     fun onMonthlyOverviewLearnMoreClicked() {
         tracking.trackLearnMorePopupView(
-            eventOrigin = EventOrigin.button("Monthly overview @ Logged food insights"),
+            origin = EventOrigin.button("Monthly overview @ Logged food insights"),
         )
         showMonthlyOverviewLearnMoreDialog = true
     }
@@ -238,9 +216,9 @@ internal class LoggedFoodInsightsViewModel(
         // The arrow click is tracked before the page changes. The date range change is tracked
         // after it, at the end of this method.
         tracking.trackDateRangeArrowClicked(
-            trackingName = BarGraphSelectableTimeSpan.withTabIndex(selectedTab).toTrackingCategory(),
-            previous = true,
-            eventOrigin = EventOrigin.content("Logged food insights - Graph section"),
+            category = BarGraphSelectableTimeSpan.withTabIndex(selectedTab).toTrackingCategory(),
+            left = true,
+            origin = EventOrigin.content("Logged food insights - Graph section"),
         )
 
         when (BarGraphSelectableTimeSpan.withTabIndex(selectedTab)) {
@@ -292,16 +270,16 @@ internal class LoggedFoodInsightsViewModel(
             }
         }
 
-        tracking.trackLoggedFoodDateRangeChange(timeSpan = BarGraphSelectableTimeSpan.withTabIndex(selectedTab), previous = true)
+        tracking.trackLoggedFoodDateRangeChange(timeSpan = BarGraphSelectableTimeSpan.withTabIndex(selectedTab), left = true)
     }
 
     fun onKcalIntakeBarGraphSectionCalendarRightArrowClicked() {
         val selectedTab = selectedBarGraphSectionTab
 
         tracking.trackDateRangeArrowClicked(
-            trackingName = BarGraphSelectableTimeSpan.withTabIndex(selectedTab).toTrackingCategory(),
-            previous = false,
-            eventOrigin = EventOrigin.content("Logged food insights - Graph section"),
+            category = BarGraphSelectableTimeSpan.withTabIndex(selectedTab).toTrackingCategory(),
+            left = false,
+            origin = EventOrigin.content("Logged food insights - Graph section"),
         )
 
         when (BarGraphSelectableTimeSpan.withTabIndex(selectedTab)) {
@@ -345,7 +323,7 @@ internal class LoggedFoodInsightsViewModel(
             }
         }
 
-        tracking.trackLoggedFoodDateRangeChange(timeSpan = BarGraphSelectableTimeSpan.withTabIndex(selectedTab), previous = false)
+        tracking.trackLoggedFoodDateRangeChange(timeSpan = BarGraphSelectableTimeSpan.withTabIndex(selectedTab), left = false)
     }
 
     /**
@@ -388,7 +366,7 @@ internal class LoggedFoodInsightsViewModel(
      * Returns the page switch that belongs to the given tab. The graph requests use it to know
      * which range to fetch.
      */
-    private fun getDisplayedKcalIntakeBarGraphCalendarSwitchModel(
+    internal fun getDisplayedKcalIntakeBarGraphCalendarSwitchModel(
         selectedTab: Int,
     ) = when (BarGraphSelectableTimeSpan.withTabIndex(selectedTab)) {
         BarGraphSelectableTimeSpan.WEEK -> kcalIntakeBarGraphWeekCalendarSwitchModel.value
@@ -420,7 +398,7 @@ internal class LoggedFoodInsightsViewModel(
 
         // Only the graph of the selected span gets the new index. The other spans keep whatever
         // selection they already had.
-        val newGraphModel = getDisplayedKcalIntakeBarGraphModel()?.copy(selectedIndex = selectedBarIndex)
+        val newGraphModel = getDisplayedKcalIntakeBarGraphModel()?.copy(selectedDataPointIndex = selectedBarIndex)
         val newGraphSectionModel =
             when (BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab)) {
                 BarGraphSelectableTimeSpan.WEEK -> newGraphModel?.let {
@@ -448,13 +426,13 @@ internal class LoggedFoodInsightsViewModel(
     }
 
     private fun trackScreenView(eventOrigin: EventOrigin) {
-        tracking.trackLoggedFoodScreenView(eventOrigin = eventOrigin)
+        tracking.trackLoggedFoodScreenView(origin = eventOrigin)
     }
 
     /**
      * This is read on every call, so callers that need one consistent tab across several steps
      * copy it into a local first.
      */
-    private val selectedBarGraphSectionTab: Int
+    internal val selectedBarGraphSectionTab: Int
         get() = kcalIntakeBarGraphSectionSelectedTabState.value
 }

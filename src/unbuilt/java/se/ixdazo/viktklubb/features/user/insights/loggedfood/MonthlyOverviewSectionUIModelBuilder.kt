@@ -10,7 +10,7 @@ import se.ixdazo.viktklubb.model.Date
 class MonthlyOverviewSectionUIModelBuilder(
 	private val firstDayOfMonth: Date,
 	private val repository: LoggedFoodInsightsRepository,
-	private val monthTrends: CalorieTrends?,
+	private val monthTrends: CalorieTrends,
 ) {
 	suspend fun build(): MonthlyIntakeKcalOverviewSectionUIModel {
 		// The calendar page is built on the Default dispatcher, off the caller's thread.
@@ -25,7 +25,7 @@ class MonthlyOverviewSectionUIModelBuilder(
 
 		val pager = getCalendarPageSwitchUIModel(
 			firstDayOfMonth,
-			goToTodayLabelShortMode = false,
+			allowFutureMonths = false,
 		)
 
 		return MonthlyIntakeKcalOverviewSectionUIModel(

@@ -73,7 +73,7 @@ class MonthsCaloriesPerWeekBarGraphLambda(
             weeklyAveragePerWeek.map { it.value }.averageSkip0(),
             0,
             if (weeksCount == 6) 6 else 5,
-            MonthsCaloriesPerWeekFormatter(if (weeksCount == 6) "MMM" else "d MMM"),
+            MonthsCaloriesPerWeekXAxisFormatter(if (weeksCount == 6) "MMM" else "d MMM"),
             monthlyIndices,
             repository.res.getString(R.string.label_kcal_per_day)
         )

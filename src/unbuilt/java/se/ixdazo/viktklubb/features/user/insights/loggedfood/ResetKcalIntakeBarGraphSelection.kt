@@ -9,7 +9,7 @@ internal suspend fun LoggedFoodInsightsViewModel.resetKcalIntakeBarGraphSelectio
     kcalIntakeBarGraphSectionModelState.valueOrNull?.let {
         kcalIntakeBarGraphSectionModelState = it.copy(
             selectedTab = barGraphTab,
-            calendarSwitchModel = getDisplayedKcalIntakeBarGraphCalendarSwitchModel(barGraphTab),
+            calendarPageSwitchModel = getDisplayedKcalIntakeBarGraphCalendarSwitchModel(barGraphTab),
         ).toStateValue()
     }
 }

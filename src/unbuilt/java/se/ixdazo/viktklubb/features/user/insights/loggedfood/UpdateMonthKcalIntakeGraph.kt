@@ -15,8 +15,8 @@ internal suspend fun LoggedFoodInsightsViewModel.updateMonthKcalIntakeGraph(
     // kept.
     kcalIntakeBarGraphSectionModelState = currentModel
         .copy(
-            calendarPageSwitch = model,
-            monthBarGraph = state,
+            calendarPageSwitchModel = model,
+            monthGraphModel = state,
         )
         .toStateValue()
 }

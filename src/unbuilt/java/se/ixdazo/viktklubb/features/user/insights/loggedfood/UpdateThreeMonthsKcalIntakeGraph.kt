@@ -18,8 +18,8 @@ internal suspend fun LoggedFoodInsightsViewModel.updateThreeMonthsKcalIntakeGrap
     // Only the page switch and three-month graph are replaced; the other graphs are kept.
     kcalIntakeBarGraphSectionModelState = currentModel
         .copy(
-            calendarPageSwitch = model,
-            threeMonthsBarGraph = state,
+            calendarPageSwitchModel = model,
+            threeMonthsGraphModel = state,
         )
         .toStateValue()
 }

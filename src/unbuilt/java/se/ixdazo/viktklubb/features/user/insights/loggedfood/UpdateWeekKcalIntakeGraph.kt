@@ -15,8 +15,8 @@ internal suspend fun LoggedFoodInsightsViewModel.updateWeekKcalIntakeGraph(
     // kept.
     kcalIntakeBarGraphSectionModelState = currentModel
         .copy(
-            calendarPageSwitch = model,
-            weekBarGraph = state,
+            calendarPageSwitchModel = model,
+            weekGraphModel = state,
         )
         .toStateValue()
 }

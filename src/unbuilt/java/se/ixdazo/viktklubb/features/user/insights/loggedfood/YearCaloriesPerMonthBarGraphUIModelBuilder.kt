@@ -43,20 +43,20 @@ class YearCaloriesPerMonthBarGraphUIModelBuilder(
 		}
 
 		return ValueInTimeDayBarGraphUIModel(
-			graphDataPoints = omittedZeroes,
-			selectedTimeSpan = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
-			verticalLabelSuffix = repository.res.getString(
+			dataPoints = omittedZeroes,
+			timeSpan = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
+			extraText = repository.res.getString(
 				R.string.template_latest_calorie_level,
 				repository.unitFormatter.kcal(recommend),
 			),
-			showLastWeekComparison = false,
-			recommendedGraphLines = listOf(recommend),
-			totalAverage = omittedZeroes.map { it.value }.averageSkip0(),
-			initialDataPoint = 0,
-			value = 12,
-			xLabelFormatter = YearCaloriesPerMonthXAxisFormatter(),
-			amountOfDaysShownPerMonth = (0..11).toList(),
-			descriptor = repository.res.getString(R.string.label_kcal_per_day),
+			showPlaceholdersBars = false,
+			recommendedValuesBadgesValues = listOf(recommend),
+			averageValue = omittedZeroes.map { it.value }.averageSkip0(),
+			selectedDataPointIndex = 0,
+			xAxisLabelsCount = 12,
+			xAxisFormatter = YearCaloriesPerMonthFormatter(),
+			displayedXIndexes = (0..11).toList(),
+			yUnit = repository.res.getString(R.string.label_kcal_per_day),
 		)
 	}
 }

@@ -46,9 +46,9 @@ fun IntakeKcalBarGraphsSection(
         // The tab index picks the graph branch below, so the tabTitles order must match the period
         // order used there.
         TopTabs(
-            selectedIndex = model.selectedTab,
-            titles = model.tabTitles,
-            onNewIndex = onTabSelected
+            selectedTab = model.selectedTab,
+            tabTitles = model.tabTitles,
+            onTabSelected = onTabSelected
         )
         SmallSpacingBox()
         CalendarPageSwitch(
@@ -141,7 +141,7 @@ fun makeIntakeKcalBarGraphsSectionMock(): IntakeKcalBarGraphsSectionUIModel {
         calendarPageSwitchModel = CalendarPageSwitchUIModel(
             startDate = Date.now().minusMonths(1),
             endDate = Date.now(),
-            rangeString = "26 DEC 2023 - 25 JAN 2024"
+            title = "26 DEC 2023 - 25 JAN 2024"
         ),
         monthGraphModel = makeMonthCaloriesPerDayBarGraphUIModelMock(),
         threeMonthsGraphModel = null

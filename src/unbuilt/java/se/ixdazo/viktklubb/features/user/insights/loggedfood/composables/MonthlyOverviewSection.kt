@@ -86,6 +86,6 @@ private fun MonthlyOverviewSectionPreview() = ShipTheme {
  * collapsed.
  */
 fun makeMonthlyOverviewSectionUIModelMock() = MonthlyIntakeKcalOverviewSectionUIModel(
-    calendarPageSwitchModel = getCalendarPageSwitchUIModel(Date.now(), isExpanded = false),
+    calendarPageSwitchModel = getCalendarPageSwitchUIModel(Date.now(), allowFutureMonths = false),
     calendarModel = makeCurrentMonthCalendarPageModelMock()
 )
