@@ -22,17 +22,17 @@ fun ColumnScope.LoggedFoodInsightsColumnContent(
     when (viewState) {
         is ViewState.Content -> Content(
             kcalIntakeBarGraphSectionModel = activity.viewModel.kcalIntakeBarGraphSectionModelState.valueOrNull,
-            monthlyOverviewModel = activity.viewModel.monthlyOverviewModelState.valueOrNull,
+            monthlyOverviewSectionModel = activity.viewModel.monthlyOverviewModelState.valueOrNull,
             showMonthlyOverviewLearnMoreDialog = activity.viewModel.showMonthlyOverviewLearnMoreDialog,
-            onMonthlyOverviewLearnMore = activity.viewModel::onMonthlyOverviewLearnMoreClicked,
+            onMonthlyOverviewLearnMoreClicked = activity.viewModel::onMonthlyOverviewLearnMoreClicked,
             onMonthlyOverviewCalendarLeftArrowClicked = activity.viewModel::onMonthlyOverviewCalendarLeftArrowClicked,
             onMonthlyOverviewCalendarRightArrowClicked = activity.viewModel::onMonthlyOverviewCalendarRightArrowClicked,
             onMonthlyOverviewLearnMoreDialogDismissRequest = activity.viewModel::onMonthlyOverviewLearnMoreDialogDismissRequest,
-            onFoodIntakeTabSelected = activity.viewModel::onKcalIntakeBarGraphSectionTabSelected,
-            onFoodIntakeCalendarLeftArrowClicked = activity.viewModel::onKcalIntakeBarGraphSectionCalendarLeftArrowClicked,
-            onFoodIntakeCalendarRightArrowClicked = activity.viewModel::onKcalIntakeBarGraphSectionCalendarRightArrowClicked,
-            onFoodIntakeGraphBarClicked = activity.viewModel::selectKcalIntakeBarGraphBar,
-            onFoodIntakeGraphBarDeselected = { activity.viewModel.selectKcalIntakeBarGraphBar(null) }
+            onKcalIntakeBarGraphSectionTabSelected = activity.viewModel::onKcalIntakeBarGraphSectionTabSelected,
+            onKcalIntakeBarGraphSectionCalendarLeftArrowClicked = activity.viewModel::onKcalIntakeBarGraphSectionCalendarLeftArrowClicked,
+            onKcalIntakeBarGraphSectionCalendarRightArrowClicked = activity.viewModel::onKcalIntakeBarGraphSectionCalendarRightArrowClicked,
+            onKcalIntakeBarGraphBarClicked = activity.viewModel::selectKcalIntakeBarGraphBar,
+            onKcalIntakeBarGraphBubbleClicked = { activity.viewModel.selectKcalIntakeBarGraphBar(null) }
         )
         is ViewState.Error -> ErrorInfo(viewState, this::class.java.simpleName)
         else -> ProgressIndicator()

@@ -33,7 +33,7 @@ suspend fun getMonthStepsPerDayBarGraphUIModel(
         .averageIntSkip0()
 
     // No monthly goal line is drawn in this view.
-    val monthlyGoal = emptyList<ValueInTimeGraphDataPoint>()
+    val monthlyGoal = emptyList<Float>()
 
     val xAxisFormatter = object : ValueInTimeDayBarGraphXAXisFormatter {
         override fun formatDay(day: Date): String {
@@ -52,18 +52,18 @@ suspend fun getMonthStepsPerDayBarGraphUIModel(
         ValueInTimeGraphDataPoint(
             value = value,
             day = date,
-            barType = ValueInTimeBarType.DAILY,
-            target = targetValue,
+            type = ValueInTimeBarType.DAILY,
+            recommendedValue = targetValue,
         )
     }
 
     return ValueInTimeDayBarGraphUIModel(
         dataPoints = dataPoints,
-        selectedTimeSpan = timeSpan,
-        monthlyGoal = monthlyGoal,
-        average = dailyAverageStepCount,
-        numberOfYLabels = 5,
+        timeSpan = timeSpan,
+        recommendedValuesBadgesValues = monthlyGoal,
+        averageValue = dailyAverageStepCount,
+        xAxisLabelsCount = 5,
         xAxisFormatter = xAxisFormatter,
-        hintText = hintText,
+        yUnit = hintText,
     )
 }

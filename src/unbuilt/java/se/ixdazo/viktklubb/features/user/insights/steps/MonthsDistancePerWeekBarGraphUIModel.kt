@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.user.insights.steps
 
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.extensions.averageSkip0
+import se.ixdazo.viktklubb.core.extensions.averageIntSkip0
 import se.ixdazo.viktklubb.features.logbook.carousel.MovementModel
 import se.ixdazo.viktklubb.features.user.insights.BarGraphSelectableTimeSpan
 import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeBarType
@@ -44,7 +45,7 @@ suspend fun getMonthsDistancePerWeekBarGraphUIModel(
         val dataPoint = ValueInTimeGraphDataPoint(
             value = value,
             day = dateInRange,
-            barType = ValueInTimeBarType.WEEKLY,
+            type = ValueInTimeBarType.WEEKLY,
         )
 
         weeklyDataPoints[weekNumber] = weeklyDataPoints[weekNumber]?.plus(dataPoint) ?: listOf(dataPoint)
@@ -58,8 +59,8 @@ suspend fun getMonthsDistancePerWeekBarGraphUIModel(
         ValueInTimeGraphDataPoint(
             value = value,
             day = day,
-            barType = ValueInTimeBarType.WEEKLY,
-            target = 0.3f,
+            type = ValueInTimeBarType.WEEKLY,
+            recommendedValue = 0.3f,
         )
     }
 
@@ -75,7 +76,7 @@ suspend fun getMonthsDistancePerWeekBarGraphUIModel(
     // Averages recorded days, not weekly bars, and converts to km after averaging.
     val averageDistancePerWeek = applicableRange.values
         .map { it.distanceInMeters }
-        .averageSkip0() / 1000f
+        .averageIntSkip0() / 1000f
 
     val xAxisFormatter = object : ValueInTimeDayBarGraphXAXisFormatter {
         override fun formatDay(day: Date): String {
@@ -87,11 +88,11 @@ suspend fun getMonthsDistancePerWeekBarGraphUIModel(
 
     return ValueInTimeDayBarGraphUIModel(
         dataPoints = dataPoints,
-        selectedTimeSpan = timeSpan,
-        average = averageDistancePerWeek,
-        numberOfYLabels = targetIndex,
+        timeSpan = timeSpan,
+        averageValue = averageDistancePerWeek,
+        xAxisLabelsCount = targetIndex,
         xAxisFormatter = xAxisFormatter,
-        highlightedLabels = highlightedLabels,
-        hintText = hintText,
+        displayedXIndexes = highlightedLabels,
+        yUnit = hintText,
     )
 }

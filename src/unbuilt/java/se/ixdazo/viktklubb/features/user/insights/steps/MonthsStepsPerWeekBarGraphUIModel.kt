@@ -45,7 +45,7 @@ suspend fun getMonthsStepsPerWeekBarGraphUIModel(
         val dataPoint = ValueInTimeGraphDataPoint(
             value = value,
             day = dateInRange,
-            barType = ValueInTimeBarType.WEEKLY,
+            type = ValueInTimeBarType.WEEKLY,
         )
 
         weeklyDataPoints[weekNumber] = weeklyDataPoints[weekNumber]?.plus(dataPoint) ?: listOf(dataPoint)
@@ -58,8 +58,8 @@ suspend fun getMonthsStepsPerWeekBarGraphUIModel(
         ValueInTimeGraphDataPoint(
             value = value,
             day = day,
-            barType = ValueInTimeBarType.WEEKLY,
-            target = 600f,
+            type = ValueInTimeBarType.WEEKLY,
+            recommendedValue = 600f,
         )
     }
 
@@ -86,11 +86,11 @@ suspend fun getMonthsStepsPerWeekBarGraphUIModel(
 
     return ValueInTimeDayBarGraphUIModel(
         dataPoints = dataPoints,
-        selectedTimeSpan = timeSpan,
-        average = averageDistancePerWeek,
-        numberOfYLabels = targetIndex,
+        timeSpan = timeSpan,
+        averageValue = averageDistancePerWeek,
+        xAxisLabelsCount = targetIndex,
         xAxisFormatter = xAxisFormatter,
-        highlightedLabels = highlightedLabels,
-        hintText = hintText,
+        displayedXIndexes = highlightedLabels,
+        yUnit = hintText,
     )
 }

@@ -61,7 +61,7 @@ class StepsInsightsRepository(
         displayedSwitchModel: CalendarPageSwitchUIModel,
         isDistanceSynced: Boolean,
     ): StepsAndDistanceBarGraphsSectionUIModel = coroutineScope {
-        val tabs = getBarGraphsInsightsTimeSpanTabTitles(res)
+        val tabs = res.getBarGraphsInsightsTimeSpanTabTitles()
 
         // Nothing is launched inside this coroutineScope, so the five graphs are built one after
         // another. The same history and isDistanceSynced are shared by all of them.
@@ -103,10 +103,10 @@ class StepsInsightsRepository(
         // The graphs are listed week, month, three months, six months, twelve months. This is the
         // same order as the switches from makeCalendarSwitches.
         StepsAndDistanceBarGraphsSectionUIModel(
-            timeSpanTabs = tabs,
+            tabTitles = tabs,
             selectedTimeSpanTab = selectedTimeSpanTab,
-            displayedSwitchModel = displayedSwitchModel,
-            graphs = listOf(
+            calendarPageSwitchModel = displayedSwitchModel,
+            graphsModels = listOf(
                 weeklyGraphModel,
                 monthlyGraphModel,
                 threeMonthsGraphModel,
@@ -122,31 +122,31 @@ class StepsInsightsRepository(
     ): List<CalendarPageSwitchUIModel> {
         val switchForCurrentWeek = getWeekCalendarPageSwitchUIModel(
             startDate = startDate.getWeekStart(),
-            selectedTimeSpanTab = BarGraphSelectableTimeSpan.WEEK,
+            id = BarGraphSelectableTimeSpan.WEEK,
         )
 
         val switchForCurrentMonth = getSingleMonthCalendarPageSwitchUIModel(
             startDate = startDate.getMonthStart(),
             marginalStartDate = marginalStartDate,
-            selectedTimeSpanTab = BarGraphSelectableTimeSpan.MONTH,
+            id = BarGraphSelectableTimeSpan.MONTH,
         )
 
         val switchFor3Months = get3MonthsCalendarPageSwitchUIModel(
-            startDate = startDate.getMonthEnd().minusMonths(3).monthEnd.plusDays(1),
+            startDate = startDate.getMonthEnd().minusMonths(3).getMonthEnd().plusDays(1),
             marginalStartDate = marginalStartDate,
-            selectedTimeSpanTab = BarGraphSelectableTimeSpan.THREE_MONTHS,
+            id = BarGraphSelectableTimeSpan.THREE_MONTHS,
         )
 
         val switchFor6Months = get6MonthsCalendarPageSwitchUIModel(
             startDate = startDate.getLeftDateForCalendarSwitch(6),
             marginalStartDate = marginalStartDate,
-            selectedTimeSpanTab = BarGraphSelectableTimeSpan.SIX_MONTHS,
+            id = BarGraphSelectableTimeSpan.SIX_MONTHS,
         )
 
         val switchFor12Months = getYearCalendarPageSwitchUIModel(
             startDate = startDate.getYearStart(),
             marginalStartDate = marginalStartDate,
-            selectedTimeSpanTab = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
+            id = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
         )
 
         // Same order as the graphs list in getStepsAndDistanceUIModel.
@@ -189,63 +189,63 @@ class StepsInsightsRepository(
         buildGraphModel(entireHistory, timeSpan, startDate, isDistanceSynced, marginalStartDate)
     }
 
-    private suspend fun getWeekStepsPerDayBarGraphUIModel(
+    internal suspend fun getWeekStepsPerDayBarGraphUIModel(
         dateFrom: Date,
         history: Map<Date, MovementModel>,
     ): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        buildWeekStepsPerDayBarGraphUIModel(dateFrom, history)
+        buildWeekStepsPerDayGraph(dateFrom, history, this@StepsInsightsRepository)
     }
 
-    private suspend fun getWeekDistancePerDayBarGraphUIModel(
+    internal suspend fun getWeekDistancePerDayBarGraphUIModel(
         dateFrom: Date,
         history: Map<Date, MovementModel>,
     ): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        buildWeekDistancePerDayBarGraphUIModel(dateFrom, history)
+        buildWeekDistancePerDayGraph(dateFrom, history, this@StepsInsightsRepository)
     }
 
-    private suspend fun getMonthStepsPerDayBarGraphUIModel(
+    internal suspend fun getMonthStepsPerDayBarGraphUIModel(
         dateFrom: Date,
         history: Map<Date, MovementModel>,
     ): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        buildMonthStepsPerDayBarGraphUIModel(dateFrom, history)
+        getMonthStepsPerDayBarGraphUIModel(dateFrom, history, this@StepsInsightsRepository)
     }
 
-    private suspend fun getMonthDistancePerDayBarGraphUIModel(
+    internal suspend fun getMonthDistancePerDayBarGraphUIModel(
         dateFrom: Date,
         history: Map<Date, MovementModel>,
     ): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        buildMonthDistancePerDayBarGraphUIModel(dateFrom, history)
+        buildMonthDistancePerDayModel(dateFrom, history)
     }
 
-    private suspend fun getMonthsStepsPerWeekBarGraphUIModel(
+    internal suspend fun getMonthsStepsPerWeekBarGraphUIModel(
         dateFrom: Date,
         timeSpan: BarGraphSelectableTimeSpan,
         history: Map<Date, MovementModel>,
     ): ValueInTimeDayBarGraphUIModel = coroutineScope {
         // The builder takes timeSpan before dateFrom, unlike this wrapper's parameter order.
-        buildMonthsStepsPerWeekBarGraphUIModel(timeSpan, dateFrom, history)
+        getMonthsStepsPerWeekBarGraphUIModel(timeSpan, dateFrom, history, this@StepsInsightsRepository)
     }
 
-    private suspend fun getMonthsDistancePerWeekBarGraphUIModel(
+    internal suspend fun getMonthsDistancePerWeekBarGraphUIModel(
         dateFrom: Date,
         timeSpan: BarGraphSelectableTimeSpan,
         history: Map<Date, MovementModel>,
     ): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        buildMonthsDistancePerWeekBarGraphUIModel(timeSpan, dateFrom, history)
+        getMonthsDistancePerWeekBarGraphUIModel(timeSpan, dateFrom, history, this@StepsInsightsRepository)
     }
 
-    private suspend fun getYearStepsPerMonthBarGraphUIModel(
+    internal suspend fun getYearStepsPerMonthBarGraphUIModel(
         dateFrom: Date,
         history: Map<Date, MovementModel>,
     ): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        buildYearStepsPerMonthBarGraphUIModel(dateFrom, history)
+        getYearStepsPerMonthBarGraphUIModel(dateFrom, history, res.context.resources)
     }
 
-    private suspend fun getYearDistancePerMonthBarGraphUIModel(
+    internal suspend fun getYearDistancePerMonthBarGraphUIModel(
         dateFrom: Date,
         history: Map<Date, MovementModel>,
     ): ValueInTimeDayBarGraphUIModel = coroutineScope {
-        buildYearDistancePerMonthBarGraphUIModel(dateFrom, history)
+        buildYearDistancePerMonthGraph(dateFrom, history, this@StepsInsightsRepository)
     }
 
     fun updateDateFromOnLeftArrowClick(

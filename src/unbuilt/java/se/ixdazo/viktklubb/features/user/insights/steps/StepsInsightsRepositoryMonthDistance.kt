@@ -4,6 +4,7 @@ import org.joda.time.Days
 
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.extensions.averageSkip0
+import se.ixdazo.viktklubb.core.extensions.averageIntSkip0
 import se.ixdazo.viktklubb.features.logbook.carousel.MovementModel
 import se.ixdazo.viktklubb.features.user.insights.BarGraphSelectableTimeSpan
 import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeBarType
@@ -23,26 +24,26 @@ internal fun StepsInsightsRepository.buildMonthDistancePerDayModel(
     // Only entries in dateTo's month count toward the average.
     val filteredSteps = history.filter { it.key.isWithinMonth(dateTo) }
     // Distances are stored in meters and shown in kilometers.
-    val averageDistance = filteredSteps.map { it.value.distanceInMeters }.averageSkip0() / 1000f
+    val averageDistance = filteredSteps.map { it.value.distanceInMeters }.averageIntSkip0() / 1000f
     val days = (0..interval).map { dateFrom.plusDays(it) }
     val dataPoints =
         days.map { day ->
             val steps = filteredSteps[day.withTimeAtStartOfDay()]?.let { it.distanceInMeters / 1000f } ?: 0f
             ValueInTimeGraphDataPoint(
                 value = steps,
-                timeStamp = day,
+                day = day,
                 type = ValueInTimeBarType.DAILY,
-                secondaryValue = 0.3f,
+                recommendedValue = 0.3f,
             )
         }
     val formatter = StepsMonthDayFormatter()
     return ValueInTimeDayBarGraphUIModel(
-        values = dataPoints,
+        dataPoints = dataPoints,
         timeSpan = BarGraphSelectableTimeSpan.MONTH,
-        goalLines = emptyList(),
-        valueUnit = res.getString(R.string.generic_unit_km),
+        recommendedValuesBadgesValues = emptyList(),
+        yUnit = res.getString(R.string.generic_unit_km),
         averageValue = averageDistance,
-        tickModulo = 5,
-        xXAxisFormatter = formatter,
+        xAxisLabelsCount = 5,
+        xAxisFormatter = formatter,
     )
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.reactive.toChannel
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlowable
 import se.ixdazo.viktklubb.core.FinishActivity
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
@@ -116,8 +116,8 @@ class StepsInsightsViewModel(
                 val timeSpan = BarGraphSelectableTimeSpan.withTabIndex(index)
                 (stepsAndDistanceBarGraphSectionModelState.valueOrNull?.let {
                     it.copy(
-                        timeSpan = timeSpan,
-                        calendarSwitch = getCalendarSwitch(timeSpan)
+                        selectedTimeSpanTab = timeSpan,
+                        calendarPageSwitchModel = getCalendarSwitch(timeSpan)
                     )
                 })?.let {
                     reloadStepsAndDistanceGraph(timeSpan, it)
@@ -133,7 +133,7 @@ class StepsInsightsViewModel(
                     reloadStepsAndDistanceGraph(
                         selectedTimeSpanTab,
                         stepsAndDistanceBarGraphSectionModelState.nonNullValue.copy(
-                            calendarSwitch = model
+                            calendarPageSwitchModel = model
                         )
                     ).also { stepsAndDistanceBarGraphSectionModelState = it.toStateValue() }
                 }
@@ -144,7 +144,7 @@ class StepsInsightsViewModel(
             // Switches are rebuilt only when the marginal date really changes. Unlike the other
             // collectors, this one has no exception handler.
             marginalStartDateState.asFlowable()
-                .distinctUntilChanged().toChannel().consumeEach {
+                .distinctUntilChanged().asFlow().collect {
                 updateCalendarSwitchesForMarginalDate(it)
             }
         }
@@ -215,7 +215,7 @@ class StepsInsightsViewModel(
             ?.let { section ->
                 section.getGraphModel(selectedTimeSpanTab)
                     ?.stepsModels
-                    ?.copy(selectedBarIndex = barIndex)
+                    ?.copy(selectedDataPointIndex = barIndex)
                     ?.let { section.updateGraphModelWithSteps(it) }
             }
             ?.also { stepsAndDistanceBarGraphSectionModelState = it.toStateValue() }
@@ -226,7 +226,7 @@ class StepsInsightsViewModel(
             ?.let { section ->
                 section.getGraphModel(selectedTimeSpanTab)
                     ?.distanceModels
-                    ?.copy(selectedBarIndex = barIndex)
+                    ?.copy(selectedDataPointIndex = barIndex)
                     ?.let { section.updateGraphModelWithDistance(it) }
             }
             ?.also { stepsAndDistanceBarGraphSectionModelState = it.toStateValue() }
@@ -260,7 +260,7 @@ class StepsInsightsViewModel(
         }.also {
             tracking.trackStepsInsightsDateRangeChange(
                 selectedTimeSpanTab,
-                isLeft = true
+                left = true
             )
         }
     }
@@ -282,7 +282,7 @@ class StepsInsightsViewModel(
         }.also {
             tracking.trackStepsInsightsDateRangeChange(
                 selectedTimeSpanTab,
-                isLeft = false
+                left = false
             )
         }
     }

@@ -7,5 +7,5 @@ internal class StepsMonthDayFormatter : ValueInTimeDayBarGraphXAXisFormatter {
     /**
      * forceEnglish is false, so month names follow the device locale.
      */
-    override fun formatDay(day: Date): String = day.format(pattern = "d MMM", forceEnglish = false)
+    override fun formatDay(day: Date): String = day.format(pattern = "d MMM", useBestTimePattern = false)
 }

@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.user.insights.steps
 
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.extensions.averageSkip0
+import se.ixdazo.viktklubb.core.extensions.averageIntSkip0
 import se.ixdazo.viktklubb.features.logbook.carousel.MovementModel
 import se.ixdazo.viktklubb.features.user.insights.BarGraphSelectableTimeSpan
 import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeBarType
@@ -23,7 +24,7 @@ suspend fun buildWeekDistancePerDayGraph(
     }
     // Averages only days present in history, not all seven, then converts metres to km, e.g. 5000
     // becomes 5.
-    val averageDisplayInKmPerWeek = visibleData.averageSkip0() / 1000
+    val averageDisplayInKmPerWeek = visibleData.averageIntSkip0() / 1000
 
     val unit = repository.res.getString(R.string.generic_unit_km)
     val xAxisFormatter = WeekDistancePerDayFormatter()
@@ -31,7 +32,7 @@ suspend fun buildWeekDistancePerDayGraph(
     // Always seven bars from weekStart. Lookup keys are start-of-day dates, so history keys must
     // be normalised to midnight; a missing day becomes a 0 bar.
     return ValueInTimeDayBarGraphUIModel(
-        items = (0..6).map { weekStart.plusDays(it) }
+        dataPoints = (0..6).map { weekStart.plusDays(it) }
             .map { date ->
                 historyOfSelections[date.withTimeAtStartOfDay()]?.distanceInMeters?.div(1000F) ?: 0F
             }
@@ -43,11 +44,11 @@ suspend fun buildWeekDistancePerDayGraph(
                     0.3f
                 )
             },
-        averages = emptyList(),
-        averageSteps = averageDisplayInKmPerWeek,
-        numberOfDisplayedAverages = 7,
+        recommendedValuesBadgesValues = emptyList(),
+        averageValue = averageDisplayInKmPerWeek,
+        xAxisLabelsCount = 7,
         timeSpan = BarGraphSelectableTimeSpan.WEEK,
         xAxisFormatter = xAxisFormatter,
-        label = unit
+        yUnit = unit
     )
 }

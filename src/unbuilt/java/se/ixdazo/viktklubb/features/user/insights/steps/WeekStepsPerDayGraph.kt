@@ -31,7 +31,7 @@ suspend fun buildWeekStepsPerDayGraph(
     // Always seven bars from weekStart. Lookups use start-of-day keys, and a missing day becomes a
     // 0 bar, while the average above ignores such days.
     return ValueInTimeDayBarGraphUIModel(
-        items = (0..6).map { weekStart.plusDays(it) }
+        dataPoints = (0..6).map { weekStart.plusDays(it) }
             .map { date ->
                 historyOfSelections[date.withTimeAtStartOfDay()]?.steps?.toFloat() ?: 0f
             }
@@ -43,11 +43,11 @@ suspend fun buildWeekStepsPerDayGraph(
                     600f
                 )
             },
-        averages = emptyList(),
-        averageSteps = historyOfSelections.averageSteps(),
-        numberOfDisplayedAverages = 7,
+        recommendedValuesBadgesValues = emptyList(),
+        averageValue = historyOfSelections.averageSteps(),
+        xAxisLabelsCount = 7,
         timeSpan = BarGraphSelectableTimeSpan.WEEK,
         xAxisFormatter = xAxisFormatter,
-        label = unit
+        yUnit = unit
     )
 }

@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.user.insights.steps
 
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.extensions.averageSkip0
+import se.ixdazo.viktklubb.core.extensions.averageIntSkip0
 import se.ixdazo.viktklubb.features.logbook.carousel.MovementModel
 import se.ixdazo.viktklubb.features.user.insights.BarGraphSelectableTimeSpan
 import se.ixdazo.viktklubb.features.user.insights.composables.ValueInTimeBarType
@@ -41,7 +42,7 @@ suspend fun buildYearDistancePerMonthGraph(
 
     // Averages recorded days only, in km, unlike the month lists above, which hold zeros for
     // missing days.
-    val averageDisplayInKmPerWeek = historyOfSelections.values.map { it.distanceInMeters }.averageSkip0() / 1000
+    val averageDisplayInKmPerWeek = historyOfSelections.values.map { it.distanceInMeters }.averageIntSkip0() / 1000
 
     // One bar per month, dated at the first visited day of that month. buildMap keeps insertion
     // order, so bars follow the calendar from the month of dateFrom.
@@ -52,13 +53,13 @@ suspend fun buildYearDistancePerMonthGraph(
     val xAxisFormatter = YearDistancePerMonthFormatter()
 
     return ValueInTimeDayBarGraphUIModel(
-        items = items,
-        averages = emptyList(),
-        averageSteps = averageDisplayInKmPerWeek,
-        numberOfDisplayedAverages = 12,
+        dataPoints = items,
+        recommendedValuesBadgesValues = emptyList(),
+        averageValue = averageDisplayInKmPerWeek,
+        xAxisLabelsCount = 12,
         timeSpan = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
         xAxisFormatter = xAxisFormatter,
-        label = repository.res.getString(R.string.label_km_per_day),
-        xAxisOverride = (0..11).toList()
+        yUnit = repository.res.getString(R.string.label_km_per_day),
+        displayedXIndexes = (0..11).toList()
     )
 }

@@ -68,7 +68,7 @@ suspend fun getYearStepsPerMonthBarGraphUIModel(
         averageStepsPerDay,
         0,
         12,
-        YearStepsXAxisFormatter(),
+        YearStepsPerMonthFormatter(),
         (0..11).toList(),
         res.getString(R.string.label_steps_per_day),
     )

@@ -21,7 +21,7 @@ object `ComposableSingletons$MonthlyOverviewSectionKt` {
 			painter = painterResource(id = R.drawable.ic_info_24dp),
 			contentDescription = "info",
 			modifier = Modifier.size(Dimens.size24),
-			tint = actionIconDefault(Colors),
+			tint = Colors.actionIconDefault(),
 		)
 	}
 	/**

@@ -55,26 +55,26 @@ fun StepsAndDistanceBarGraphsSection(
         // The tab is chosen by the time span's tabIndex, so tabTitles must be ordered to match
         // those indices. onTabSelected receives the clicked index as given by TopTabs.
         TopTabs(
-            selectedTabIndex = model.selectedTimeSpanTab.tabIndex,
-            tabs = model.tabTitles,
-            onTabClick = onTabSelected,
+            selectedTab = model.selectedTimeSpanTab.getTabIndex(),
+            tabTitles = model.tabTitles,
+            onTabSelected = onTabSelected,
         )
         SmallSpacingBox()
         CalendarPageSwitch(
             model = model.calendarPageSwitchModel,
-            onActiveLeftArrowClickListener = onCalendarLeftArrowClicked,
-            onActiveRightArrowClickListener = onCalendarRightArrowClicked,
+            onLeftArrowClicked = onCalendarLeftArrowClicked,
+            onRightArrowClicked = onCalendarRightArrowClicked,
         )
         LargeSpacingBox()
 
         IconifiedTitle20(
-            imageResId = R.drawable.ic_steps_40dp,
+            illustrationResId = R.drawable.ic_steps_40dp,
             title = stringResource(id = R.string.label_steps).capitalizeCurrentLocale(),
         )
         SmallSpacingBox()
         // When displayedGraphModel is null, both graphs and the divider are skipped, but the tabs,
         // calendar switch and steps title above still render.
-        model.displayedGraphModel?.run {
+        model.getDisplayedGraphModel()?.run {
             // The steps graph gets Spacing.XXL bottom padding, while the distance graph below gets
             // only Spacing.large.
             Box(
@@ -82,7 +82,7 @@ fun StepsAndDistanceBarGraphsSection(
                 contentAlignment = Alignment.TopStart
             ) {
                 ValueInTimeDayBarGraph(
-                    timeModels = stepsModels,
+                    model = stepsModels,
                     type = ValueInTimeDayBarGraphType.STEPS,
                     onBarClicked = onStepsBarClicked,
                     onBubbleClicked = onStepsBubbleClicked
@@ -91,14 +91,14 @@ fun StepsAndDistanceBarGraphsSection(
         }
 
         // The distance graph is only shown when distance data exists
-        model.displayedGraphModel?.run {
+        model.getDisplayedGraphModel()?.run {
             // The divider and distance title sit inside this block, so without distance data
             // nothing follows the steps graph. A trailing divider never appears.
             distanceModels?.let {
                 DefaultDivider()
                 XLSpacingBox()
                 IconifiedTitle20(
-                    imageResId = R.drawable.ic_distance_40dp,
+                    illustrationResId = R.drawable.ic_distance_40dp,
                     title = stringResource(id = R.string.label_moving_distance),
                 )
 
@@ -109,7 +109,7 @@ fun StepsAndDistanceBarGraphsSection(
                     contentAlignment = Alignment.TopStart
                 ) {
                     ValueInTimeDayBarGraph(
-                        timeModels = it,
+                        model = it,
                         type = ValueInTimeDayBarGraphType.DISTANCE,
                         onBarClicked = onDistanceBarClicked,
                         onBubbleClicked = onDistanceBubbleClicked
@@ -135,8 +135,8 @@ fun makeStepsAndDistanceBarGraphsSectionMock() = StepsAndDistanceBarGraphsSectio
     tabTitles = listOf("1v", "1m", "3m", "6m", "12m"),
     selectedTimeSpanTab = BarGraphSelectableTimeSpan.WEEK,
     calendarPageSwitchModel = CalendarPageSwitchUIModel(
-        activeStartDate = Date.now().minusMonths(1),
-        activeEndDate = Date.now(),
-        activeRangeText = "26 DEC 2023 - 25 JAN 2024"
+        startDate = Date.now().minusMonths(1),
+        endDate = Date.now(),
+        title = "26 DEC 2023 - 25 JAN 2024"
     )
 )
