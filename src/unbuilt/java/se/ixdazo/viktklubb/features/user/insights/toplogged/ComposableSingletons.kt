@@ -24,9 +24,9 @@ object ComposableSingletons {
         init {
             lambda_2 = @Composable {
                 Content(
-                    topLoggedFoodstuffSectionModel = makeTopLoggedFoodstuffSectionModelMock(),
+                    topLoggedFoodstuffsSectionModel = makeTopLoggedFoodstuffSectionModelMock(),
                     topLoggedRecipesSectionModel = makeTopLoggedRecipesSectionModelMock(),
-                    bestBalancedDaysSectionModel = makeBestBalancedDaysSectionModelMock(),
+                    bestBalncedDaysSectionModel = makeBestBalancedDaysSectionModelMock(),
                 )
             }
         }
@@ -38,10 +38,10 @@ object ComposableSingletons {
             // data.
             lambda_3 = @Composable {
                 Content(
-                    topLoggedFoodstuffSectionModel = makeEmptyTopLoggedFoodstuffSectionModelMock(),
+                    topLoggedFoodstuffsSectionModel = makeEmptyTopLoggedFoodstuffSectionModelMock(),
                     topLoggedRecipesSectionModel = makeTopLoggedRecipesSectionModelMock(),
-                    bestBalancedDaysSectionModel = makeBestBalancedDaysSectionModelMock().copy(
-                        bestBalancedDays = emptyList(),
+                    bestBalncedDaysSectionModel = makeBestBalancedDaysSectionModelMock().copy(
+                        items = emptyList(),
                     ),
                 )
             }
