@@ -139,19 +139,19 @@ class DeveloperPreviewActivity : BaseComponentActivity() {
                 onGetStartedCompletedTapped = {
                     GratificationActivity.displayGratification(
                         this,
-                        challengeUpdate = getStartedStepCompletedChallengeUpdateMock(),
+                        challengeStateUpdate = getStartedStepCompletedChallengeUpdateMock(),
                     )
                 },
                 on5DaysCompletedTapped = {
                     GratificationActivity.displayGratification(
                         this,
-                        challengeUpdate = fiveDaysCompletedChallengeUpdateMock(),
+                        challengeStateUpdate = fiveDaysCompletedChallengeUpdateMock(),
                     )
                 },
                 on5DaysFailedTapped = {
                     GratificationActivity.displayGratification(
                         this,
-                        challengeUpdate = challengeFailedChallengeUpdateMock(),
+                        challengeStateUpdate = challengeFailedChallengeUpdateMock(),
                     )
                 },
                 onResetGetStartedChallengeTapped = { viewModel.resetGetStartedChallenge() },
@@ -160,7 +160,7 @@ class DeveloperPreviewActivity : BaseComponentActivity() {
                     GratificationActivity.displayGratification(
                         this,
                         gratification = gratificationMock(),
-                        followUpChallengeUpdate = getStartedStepCompletedChallengeUpdateMock(),
+                        challengeStepCompletionUpdate = getStartedStepCompletedChallengeUpdateMock(),
                     )
                 },
             )
