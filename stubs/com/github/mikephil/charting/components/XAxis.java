@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, published only on JitPack): holds what
-// the app configures and shows; it draws no chart. Only the members the app calls.
+// Stand-in for MPAndroidChart's XAxis (JitPack only): the horizontal axis and where its labels stand.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -8,5 +7,6 @@ public class XAxis extends AxisBase {
     private XAxisPosition position = XAxisPosition.TOP;
 
     public XAxisPosition getPosition() { return position; }
+
     public void setPosition(XAxisPosition position) { this.position = position; }
 }

@@ -1,12 +1,7 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, published only on JitPack): holds what
-// the app configures and shows; it draws no chart. Only the members the app calls.
+// Stand-in for MPAndroidChart's ILineDataSet (JitPack only): a data set a LineChart draws (LineDataSet).
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
-import java.util.List;
 
-public interface ILineDataSet {
-    String getLabel();
-    List<Entry> getEntries();
-    int getEntryCount();
+public interface ILineDataSet extends IDataSet<Entry> {
 }

@@ -51,7 +51,7 @@ class WeeklyInsightsActivity : TransparentNavigationActivity() {
             this, R.layout.activity_weekly_insights
         )
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not push later updates to
         // the views.
         binding.lifecycleOwner = this
@@ -78,7 +78,7 @@ class WeeklyInsightsActivity : TransparentNavigationActivity() {
     private fun setupEventsObserver() {
         // Content that is null matches no branch, so the event is ignored.
         viewModel.events.observe(this) { event ->
-            when (event.contentIfNotHandled) {
+            when (event.getContentIfNotHandled()) {
                 is CloseActivity -> finishAfterTransition()
                 is FoodStatisticsClicked -> openFoodStatistics()
                 is ActivityStatisticsClicked -> openActivityStatistics()

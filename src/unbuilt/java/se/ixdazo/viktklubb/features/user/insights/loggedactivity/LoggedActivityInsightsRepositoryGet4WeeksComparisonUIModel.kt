@@ -12,7 +12,7 @@ internal suspend fun LoggedActivityInsightsRepository.get4WeeksComparisonUIModel
 
     val formatter = NumberFormatter()
     // Seven dates starting at the current week start; only the first is read.
-    val daysInCurrentWeek = (0..6).map { Date.now().weekStart.plusDays(it) }
+    val daysInCurrentWeek = (0..6).map { Date.now().getWeekStart().plusDays(it) }
     // Averages every positive kcalburned value in the input, with no date filter. Zero or negative
     // days are dropped so they don't pull the mean down. takeIf gives 0f for an empty list,
     // because average() on an empty list returns NaN.
@@ -47,10 +47,10 @@ internal suspend fun LoggedActivityInsightsRepository.get4WeeksComparisonUIModel
 
     return LeftRightComparisonUIModel(
         leftTitle = res.getString(R.string.label_this_week),
-        leftValue = formatter.formatNumber(averageKcalLast4Weeks, 0),
-        leftSubtitle = res.getString(R.string.label_kcal_per_day),
+        leftBigText = formatter.formatNumber(averageKcalLast4Weeks, 0),
+        leftSmallText = res.getString(R.string.label_kcal_per_day),
         rightTitle = res.getString(R.string.label_week_vs_month_logging_statistics_last_4_weeks),
-        rightValue = formatter.formatNumber(averageKcalThisWeek, 0),
-        rightSubtitle = res.getString(R.string.label_kcal_per_day)
+        rightBigText = formatter.formatNumber(averageKcalThisWeek, 0),
+        rightSmallText = res.getString(R.string.label_kcal_per_day)
     )
 }
