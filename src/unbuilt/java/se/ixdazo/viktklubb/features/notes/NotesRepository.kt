@@ -19,14 +19,14 @@ class NotesRepository(
      */
     suspend fun getWeekFeelings(dayInWeek: Date): List<Feeling> =
         api.getPersonalFeelings(
-            periodStart = dayInWeek.weekStart,
-            periodEnd = dayInWeek.weekEnd
+            startDate = dayInWeek.getWeekStart(),
+            endDate = dayInWeek.getWeekEnd()
         )
 
     suspend fun getFeelings(startDate: Date, endDate: Date): List<Feeling> =
         api.getPersonalFeelings(
-            periodStart = startDate,
-            periodEnd = endDate
+            startDate = startDate,
+            endDate = endDate
         )
 
     /**
@@ -47,7 +47,7 @@ class NotesRepository(
             // Feelings arrive newest first and mutableMapOf keeps insertion order, so months come
             // out newest first and each month's list stays newest first.
             feelings.forEach { feeling ->
-                val firstDayOfMonth = feeling.day.firstDayOfMonth
+                val firstDayOfMonth = feeling.day.getFirstDayOfMonth()
                 val newList =
                     monthsMap[firstDayOfMonth].orEmpty() + feeling
                 monthsMap[firstDayOfMonth] = newList
@@ -65,8 +65,8 @@ class NotesRepository(
             monthsMap.keys
                 .map { currentDateInMonth ->
                     MonthUIModel(
-                        monthYearTitle = currentDateInMonth.format(
-                            format = "MMMM yyyy"
+                        title = currentDateInMonth.format(
+                            pattern = "MMMM yyyy"
                         ).capitalizeCurrentLocale(),
                         feelings = monthsMap[currentDateInMonth].orEmpty()
                     )

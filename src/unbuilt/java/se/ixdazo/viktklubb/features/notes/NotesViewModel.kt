@@ -56,13 +56,13 @@ class NotesViewModel(private val repository: NotesRepository) : ComposeViewModel
         sendEvent(
             DailyNoteEditorRequested(
                 TextEditorInputModel(
-                    sourceObject = note,
-                    inputDateLabel = feeling.day.format("EEE d MMM"),
-                    inputText = note.text,
-                    inputLabel = res.getString(R.string.label_daily_note_section_header),
-                    allowEmpty = false,
-                    crudAction = CrudAction.UPDATE,
-                    maxLines = 73
+                    idPayload = note,
+                    title = feeling.day.format("EEE d MMM"),
+                    text = note.text,
+                    hint = res.getString(R.string.label_daily_note_section_header),
+                    saveOnNavigationAction = false,
+                    action = CrudAction.UPDATE,
+                    requestCode = 73
                 ), EventOrigin.item("Note @ Notes")
             )
         )

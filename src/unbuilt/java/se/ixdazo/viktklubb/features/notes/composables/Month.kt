@@ -46,9 +46,9 @@ fun Month(
         model.feelings.forEachIndexed { index, feeling ->
             NoteRow(
                 feeling = feeling,
-                dateFormat = "EEEE d MMM",
+                dayFormat = "EEEE d MMM",
                 modifier = Modifier.fillMaxWidth(),
-                onItemClicked = onFeelingClicked,
+                onClicked = onFeelingClicked,
             )
             // No divider after the last note
             if (index < model.feelings.size - 1) {
@@ -74,23 +74,23 @@ private fun MonthPreview() {
  */
 fun makeMonthMock(): MonthUIModel {
     val now = Date.now()
-    val start = now.monthStart
+    val start = now.getMonthStart()
     return MonthUIModel(
         title = start.format("MMMM yyyy"),
         feelings = listOf(
             Feeling(
-                date = start.plusDays(3),
+                day = start.plusDays(3),
                 note = "Today everything went well with planning my kcal intake",
-                smileyRating = SmileyRating.GREAT,
+                mood = SmileyRating.GREAT,
             ),
             Feeling(
-                date = start.plusDays(5),
+                day = start.plusDays(5),
                 note = "Brought a lunchbox today",
             ),
             Feeling(
-                date = start.plusDays(8),
+                day = start.plusDays(8),
                 note = "Felt a bit tired today. It could have been better.",
-                smileyRating = SmileyRating.UNSURE,
+                mood = SmileyRating.UNSURE,
             ),
         ),
     )

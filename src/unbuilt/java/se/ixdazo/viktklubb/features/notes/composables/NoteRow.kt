@@ -82,9 +82,8 @@ private fun NoteRowPreview() {
     ShipTheme {
         NoteRow(
             feeling = Feeling(
-                id = "1",
-                day = Date.previousDay(Date.today(), 1),
-                mood = SmileyRating.JUST_OK,
+                day = Date.now().minusDays(1),
+                mood = SmileyRating.UNSURE,
                 note = "Liten trött",
             ),
             dayFormat = "d MMMM",
@@ -101,8 +100,7 @@ private fun NoteRowNoMoodPreview() {
     ShipTheme {
         NoteRow(
             feeling = Feeling(
-                id = "1",
-                day = Date.previousDay(Date.today(), 1),
+                day = Date.now().minusDays(1),
                 note = "Liten trött",
             ),
             dayFormat = "d MMMM",

@@ -96,7 +96,7 @@ fun PartialGoalCard(
                 CardType.PROGRAM_FINISHED -> true
                 CardType.UNKNOWN -> false
             }
-            SmallIllustration(model.illustrationResId, highlighted = iconEnabled)
+            SmallIllustration(model.illustrationResId, enabled = iconEnabled)
 
             SmallSpacingBox()
             Column(
@@ -125,7 +125,7 @@ fun PartialGoalCard(
                     )
                 } else {
                     // Only ongoing goals get the progress bar, with extra spacing on both sides.
-                    if (model.isOngoingGoal()) {
+                    if (model.isOngoingGoal) {
                         TinySpacingBox()
                         GoalProgressBar(model.completionPercent)
                         TinySpacingBox()
@@ -161,7 +161,7 @@ fun PartialGoalCard(
             // height plus 40 dp.
             Spacer(
                 Modifier
-                    .height(ongoingPartialGoalWeightCurveGraphHeight + 40.dp)
+                    .height(OngoingPartialGoalWeightCurveGraphHeight + 40.dp)
                     .fillMaxWidth()
             )
         }

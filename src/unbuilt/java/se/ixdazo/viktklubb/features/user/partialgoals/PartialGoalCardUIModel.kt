@@ -48,8 +48,8 @@ data class PartialGoalCardUIModel(
   /** Total height of the card */
   val cardHeight: Dp
     get() = when (cardType) {
-      CardType.ONGOING_GOAL_LARGE -> ongoingGoalLargeCardHeight
-      else -> defaultGoalCardHeight
+      CardType.ONGOING_GOAL_LARGE -> OngoingGoalLargeCardHeight
+      else -> DefaultGoalCardHeight
     }
 
   /** Height of the initial content of the card */
@@ -57,7 +57,7 @@ data class PartialGoalCardUIModel(
     get() = when (cardType) {
       // A large ongoing card's initial content keeps the default height; only the part beyond it
       // is extra content.
-      CardType.ONGOING_GOAL_LARGE -> defaultGoalCardHeight
+      CardType.ONGOING_GOAL_LARGE -> DefaultGoalCardHeight
       else -> cardHeight
     }
 
@@ -66,7 +66,7 @@ data class PartialGoalCardUIModel(
     get() = when (cardType) {
       // Keeps basicContentHeight + extraContentHeight equal to cardHeight for every card type; all
       // other types get 0.dp extra.
-      CardType.ONGOING_GOAL_LARGE -> ongoingGoalLargeCardHeight - defaultGoalCardHeight
+      CardType.ONGOING_GOAL_LARGE -> OngoingGoalLargeCardHeight - DefaultGoalCardHeight
       else -> 0.dp
     }
 }

@@ -93,7 +93,7 @@ private fun Graph(
     val startWeight = data.weights.last()
 
     // Drops the year for dates in the current year, so labels stay short.
-    fun getDatePattern(date: Date) = if (date.isWithinCurrentYear) "d MMM" else "d MMM yyyy"
+    fun getDatePattern(date: Date) = if (date.isWithinCurrentYear()) "d MMM" else "d MMM yyyy"
 
     Column(
         verticalArrangement = Arrangement.Top,

@@ -1,5 +1,10 @@
 package se.ixdazo.viktklubb.features.user.partialgoals
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -10,21 +15,87 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import kotlinx.datetime.LocalDate
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import se.ixdazo.viktklubb.BuildConfig
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.FinishActivity
+import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
 import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
 import se.ixdazo.viktklubb.core.compose.components.TopNavBar
 import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
 import se.ixdazo.viktklubb.core.compose.components.verticalFadingEdge
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.core.extensions.runEventsCollector
+import se.ixdazo.viktklubb.features.error.ErrorInfo
+
+/**
+ * The weight plan's timeline: the program start, each partial goal (the ongoing one with its
+ * weight curve) and the final goal.
+ */
+class PartialGoalsActivity : BaseComponentActivity() {
+
+    val viewModel by viewModel<PartialGoalsViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        runEventsCollector(viewModel) { event ->
+            when (event.getContentIfNotHandled()) {
+                is FinishActivity -> finish()
+                else -> {}
+            }
+        }
+        runSpecialApiErrorsCollector(viewModel)
+        viewModel.setInitialData(intent.getParcelableExtra("com.oblera.ship_event_origin")!!)
+
+        setContent {
+            TransparentViewRoot {
+                Column {
+                    AppBar(onNavigationActionClicked = viewModel.onNavigationUpClicked)
+                    Crossfade(targetState = viewModel.viewStateFlow.collectAsState().value, label = "") { viewState ->
+                        when (viewState) {
+                            is ViewState.Content -> PartialGoalsContent(
+                                showEndDateDisclaimer = viewModel.showEndDateDisclaimer,
+                                timelineModel = viewModel.timelineState.valueOrNull,
+                            )
+                            is ViewState.Progress -> ProgressIndicator()
+                            is ViewState.Error -> ErrorInfo(viewState, javaClass.simpleName)
+                            else -> {}
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.trackScreenView()
+    }
+
+    override fun onHealthDataConsentGranted() {
+        viewModel.loadData()
+    }
+
+    companion object {
+        fun start(activity: Activity, origin: EventOrigin) {
+            activity.startActivity(
+                Intent(activity, PartialGoalsActivity::class.java)
+                    .putExtra("com.oblera.ship_event_origin", origin)
+            )
+        }
+    }
+}
 
 @Composable
 private fun AppBar(
@@ -32,7 +103,7 @@ private fun AppBar(
 ) {
     TopNavBar(
         title = stringResource(id = R.string.screen_title_partial_goals),
-        onNavigationActionClicked = onNavigationActionClicked
+        onNavigationClicked = onNavigationActionClicked
     )
 }
 
@@ -84,36 +155,7 @@ fun PartialGoalsPreview() {
 
         // currentPartialGoalIndex 1 points at the second entry, the InProgress one, because list
         // indices start at zero.
-        val timelineModel = PartialGoalsTimelineUIModel(
-            currentPartialGoalIndex = 1,
-            partialGoals = listOf(
-                PartialGoalUIModel(
-                    title = "Delmål 1",
-                    deviationText = "-5kg",
-                    status = PartialGoalUIModel.Status.Achieved
-                ),
-                PartialGoalUIModel(
-                    title = "Delmål 2",
-                    deviationText = "-3kg",
-                    status = PartialGoalUIModel.Status.InProgress(startWeightMeasuredDate = LocalDate(year = 2024, monthNumber = 11, dayOfMonth = 5))
-                ),
-                PartialGoalUIModel(
-                    title = "Delmål 3",
-                    deviationText = "-1kg",
-                    status = PartialGoalUIModel.Status.NotStarted
-                ),
-                PartialGoalUIModel(
-                    title = "Delmål 4",
-                    deviationText = "-1kg",
-                    status = PartialGoalUIModel.Status.NotStarted
-                ),
-                PartialGoalUIModel(
-                    title = "Delmål 5",
-                    deviationText = "-1kg",
-                    status = PartialGoalUIModel.Status.NotStarted
-                )
-            )
-        )
+        val timelineModel = makePartialGoalsTimelineMock()
         PartialGoalsContent(
             showEndDateDisclaimer = true,
             timelineModel = timelineModel

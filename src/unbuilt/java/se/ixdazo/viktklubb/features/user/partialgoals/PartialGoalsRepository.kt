@@ -63,7 +63,7 @@ class PartialGoalsRepository(
         val weightLostSoFar = (goal?.startingWeight() ?: 0f) - latestWeight.value
 
         // False for a null goal, because null?.achieved is not false.
-        val isOngoing = goal == partialGoals.ongoingWeightGoal && goal?.achieved == false
+        val isOngoing = goal == partialGoals.getOngoingWeightGoal() && goal?.achieved == false
 
         val startDate = weightPlan.startDate
         val estimatedProgramFinishDate = weightPlan.estimatedEndDate
@@ -78,7 +78,7 @@ class PartialGoalsRepository(
         val achieved = achievedDate != null
 
         // One-based position. A goal not found in kiloWeightLossGoals, or a null goal, gives 0.
-        val goalEnumeration = partialGoals.kiloWeightLossGoals.indexOf(goal) + 1
+        val goalEnumeration = partialGoals.getKiloWeightLossGoals().indexOf(goal) + 1
         // With goalDelta 5 kg and 3 kg lost so far, 2 kg remain.
         val remainingWeight = (goal?.goalDelta ?: 0f) - weightLostSoFar
 
@@ -95,9 +95,9 @@ class PartialGoalsRepository(
         // passed in.
         val weightCurveUIModel = if (cardType == ONGOING_GOAL_LARGE && goal != null && ongoingGoalChartData != null) {
             PartialGoalWeightCurveUIModel(
-                goalChartData = ongoingGoalChartData,
-                currentGoal = goal,
-                startDate = ongoingGoalChartData.startDate,
+                data = ongoingGoalChartData,
+                ongoingGoal = goal,
+                ongoingGoalStartDate = ongoingGoalChartData.startDate,
             )
         } else {
             null
@@ -122,8 +122,8 @@ class PartialGoalsRepository(
             titleText = titleText,
             mainText = mainText,
             secondaryText = secondaryText,
-            thirdRowText = thirdRowText,
-            goalWeightCurveUIModel = weightCurveUIModel,
+            remainingWeightText = thirdRowText,
+            weightCurveUIModel = weightCurveUIModel,
             cardType = cardType,
         )
     }
@@ -155,8 +155,8 @@ class PartialGoalsRepository(
     ) = when (cardType) {
         STARTED_PROGRAM -> res.getString(R.string.label_weightplan_starts)
         PROGRAM_FINISH, PROGRAM_FINISHED -> res.getString(R.string.label_target_weight)
-        UPCOMING_GOAL, FINISHED_GOAL -> res.getString(R.string.label_program_partial_goal) + " $goalEnumeration/${partialGoals.weightLossGoalsCount}"
-        ONGOING_GOAL, ONGOING_GOAL_LARGE -> res.getString(R.string.label_ongoing_partial_goal) + " $goalEnumeration/${partialGoals.weightLossGoalsCount}"
+        UPCOMING_GOAL, FINISHED_GOAL -> res.getString(R.string.label_program_partial_goal) + " $goalEnumeration/${partialGoals.getWeightLossGoalsCount()}"
+        ONGOING_GOAL, ONGOING_GOAL_LARGE -> res.getString(R.string.label_ongoing_partial_goal) + " $goalEnumeration/${partialGoals.getWeightLossGoalsCount()}"
         UNKNOWN -> ""
     }
 
@@ -194,22 +194,22 @@ class PartialGoalsRepository(
     ) = when (cardType) {
         // PROGRAM_FINISHED needs the program achieved, so achievedDate is set. FINISHED_GOAL needs
         // dateAchieved. Ongoing goals must have estimatedEndDate, or this throws.
-        STARTED_PROGRAM -> startDate.format(startDate.getPartialGoalCardDatePattern())
+        STARTED_PROGRAM -> startDate.format(getPartialGoalCardDatePattern(startDate))
         PROGRAM_FINISH -> res.getString(
             R.string.template_estimated_end_date,
-            estimatedProgramFinishDate.format(estimatedProgramFinishDate.getPartialGoalCardDatePattern()),
+            estimatedProgramFinishDate.format(getPartialGoalCardDatePattern(estimatedProgramFinishDate)),
         ) + "*"
 
-        PROGRAM_FINISHED -> achievedDate!!.let { it.format(it.getPartialGoalCardDatePattern()) }
+        PROGRAM_FINISHED -> achievedDate!!.let { it.format(getPartialGoalCardDatePattern(it)) }
         UPCOMING_GOAL -> res.getString(R.string.label_goal_date_not_started_yet)
         FINISHED_GOAL -> res.getString(
             R.string.label_partial_goal_date_finished,
-            goal!!.dateAchieved!!.let { it.format(it.getPartialGoalCardDatePattern()) },
+            goal!!.dateAchieved!!.let { it.format(getPartialGoalCardDatePattern(it)) },
         )
 
         ONGOING_GOAL, ONGOING_GOAL_LARGE -> res.getString(
             R.string.label_partial_goal_estimated_end_date,
-            goal!!.estimatedEndDate!!.let { it.format(it.getPartialGoalCardDatePattern()) },
+            goal!!.estimatedEndDate!!.let { it.format(getPartialGoalCardDatePattern(it)) },
         )
 
         UNKNOWN -> ""

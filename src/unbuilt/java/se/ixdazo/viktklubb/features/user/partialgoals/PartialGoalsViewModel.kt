@@ -63,7 +63,7 @@ class PartialGoalsViewModel(
             val goals = partialGoals.await()
             val weight = latestWeight.await()
 
-            val ongoingGoal = goals.ongoingWeightGoal
+            val ongoingGoal = goals.getOngoingWeightGoal()
             // Chart data is fetched only when there is an ongoing goal. Otherwise it stays null
             // and the goal cards are built without it.
             val chartData = ongoingGoal?.let {
@@ -72,30 +72,30 @@ class PartialGoalsViewModel(
 
             val uiModels = withContext(Dispatchers.Default) {
                 val globalGoalModel = repository.makePartialGoalCardUIModel(
-                    weightGoal = null,
-                    isOngoingGoal = true,
-                    isEndGoal = false,
+                    goal = null,
+                    programStarted = true,
+                    programFinish = false,
                     partialGoals = goals,
                     weightPlan = profile.weightPlan,
                     latestWeight = weight
                 )
 
-                val goalsModels = goals.kiloWeightLossGoals.map { weightGoal ->
+                val goalsModels = goals.getKiloWeightLossGoals().map { weightGoal ->
                     repository.makePartialGoalCardUIModel(
-                        weightGoal = weightGoal,
-                        isOngoingGoal = false,
-                        isEndGoal = false,
+                        goal = weightGoal,
+                        programStarted = false,
+                        programFinish = false,
                         partialGoals = goals,
                         weightPlan = profile.weightPlan,
                         latestWeight = weight,
-                        goalsChartData = chartData
+                        ongoingGoalChartData = chartData
                     )
                 }
 
                 val endGoalModel = repository.makePartialGoalCardUIModel(
-                    weightGoal = null,
-                    isOngoingGoal = false,
-                    isEndGoal = true,
+                    goal = null,
+                    programStarted = false,
+                    programFinish = true,
                     partialGoals = goals,
                     weightPlan = profile.weightPlan,
                     latestWeight = weight
@@ -108,7 +108,7 @@ class PartialGoalsViewModel(
 
             timelineState = StateValue.value(uiModels)
             // The end-date disclaimer shows only while the weight plan is not achieved.
-            showEndDateDisclaimer = !profile.weightPlan.isAchieved
+            showEndDateDisclaimer = !profile.weightPlan.isAchieved()
         }.invokeOnCompletion {
             showContent()
         }

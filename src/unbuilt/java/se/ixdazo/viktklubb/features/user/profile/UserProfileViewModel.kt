@@ -185,7 +185,7 @@ internal class UserProfileViewModel(
         weightPlanType = weightPlan.planType
         isKcalRestrictedPlan = weightPlan.isKcalRestrictedDietPlan
         targetWeightLabel = unitFormatter.kg(weightPlan.desiredWeightKg)
-        startWeight = unitFormatter.formatNumber(number = weightPlan.startWeightKg, precision = 2)
+        startWeight = unitFormatter.formatNumber(value = weightPlan.startWeightKg, maximumFractionDigits = 2)
         // The upper bound for keeping weight, e.g. start 80 kg plus delta 2 kg gives an 82 kg
         // label.
         maxWeightLabel = unitFormatter.kg(weightPlan.startWeightKg + weightPlan.keepWeightMaxDeltaKg)
@@ -193,7 +193,7 @@ internal class UserProfileViewModel(
         dailyKcalValue = weightPlan.kcalPerDay.toInt()
         weeklyPaceValue = weightPlan.paceKgPerWeek
         // Pace can be edited only on a lose-weight plan that is not yet achieved.
-        editPaceButtonVisibility = weightPlan.isLoseWeight && !weightPlan.isAchieved
+        editPaceButtonVisibility = weightPlan.isLoseWeight && !weightPlan.isAchieved()
 
         // The kcal-restricted checks must come before the plain lose check. Any plan that is
         // neither lose nor kcal-restricted keep falls to the plain keep label.
@@ -225,7 +225,7 @@ internal class UserProfileViewModel(
     }
 
     private fun updateUserNameInfo(userNames: UserNames) {
-        userInitials = userNames.userInitials
+        userInitials = userNames.getUserInitials()
     }
 
     private fun updateSettingsInfo(settings: UserSettings) {
@@ -246,13 +246,13 @@ internal class UserProfileViewModel(
     fun onEditKcalPaceClicked() {
         // Sends the pace from the last published profile, which is 0 before the first load
         // completes.
-        sendEvent(RequestChangeGoalPace(paceKgPerWeek = weeklyPaceValue))
+        sendEvent(RequestChangeGoalPace(currentPacePerWeek = weeklyPaceValue))
     }
 
     fun onEditFastingDaysClicked() {
         // Throws unless the profile has loaded and its plan has kcalRestrictedDays set.
         val weekDays = userDataState.value.nonNullValue.weightPlan.kcalRestrictedDays!!
-        sendEvent(RequestChangeKcalRestrictedDays(days = weekDays))
+        sendEvent(RequestChangeKcalRestrictedDays(currentDays = weekDays))
     }
 
     private fun trackScreenView(origin: EventOrigin) {

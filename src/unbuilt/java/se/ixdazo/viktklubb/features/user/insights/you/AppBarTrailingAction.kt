@@ -16,7 +16,7 @@ internal class AppBarTrailingAction(private val onProfileActionClicked: () -> Un
     fun RowScope.Content() {
         TopBarIconAction(
             iconResId = R.drawable.ic_profile_outline_24dp,
-            onClick = onProfileActionClicked
+            onClicked = onProfileActionClicked
         )
     }
 }

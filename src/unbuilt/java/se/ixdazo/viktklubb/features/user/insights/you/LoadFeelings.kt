@@ -1,6 +1,6 @@
 package se.ixdazo.viktklubb.features.user.insights.you
 
 /**
- * Keyed to getWeekStartDate(), which is read again on every call.
+ * Keyed to weekStartDate, which is read again on every call.
  */
-internal suspend fun YouViewModel.loadFeelings() = notesRepository.getWeekFeelings(getWeekStartDate())
+internal suspend fun YouViewModel.loadFeelings() = notesRepository.getWeekFeelings(weekStartDate)

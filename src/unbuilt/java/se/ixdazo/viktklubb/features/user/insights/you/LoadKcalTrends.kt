@@ -1,6 +1,6 @@
 package se.ixdazo.viktklubb.features.user.insights.you
 
 /**
- * Anchored on getWeekStartDate(), the same week start the other weekly loaders use.
+ * Anchored on weekStartDate, the same week start the other weekly loaders use.
  */
-internal suspend fun YouViewModel.loadKcalTrends() = statsRepository.getKcalTrendsFor5Weeks(getWeekStartDate())
+internal suspend fun YouViewModel.loadKcalTrends() = statsRepository.getKcalTrendsFor5Weeks(weekStartDate)

@@ -5,4 +5,4 @@ import se.ixdazo.viktklubb.model.CalorieTrends
 /**
  * Caller must load kcalTrends first; it goes to the repository with the week start.
  */
-internal suspend fun YouViewModel.loadLoggedActivityUIModel(kcalTrends: CalorieTrends) = repository.getLoggedActivityCardUIModel(getWeekStartDate(), kcalTrends)
+internal suspend fun YouViewModel.loadLoggedActivityUIModel(kcalTrends: CalorieTrends) = repository.getLoggedActivityCardUIModel(weekStartDate, kcalTrends)

@@ -6,4 +6,4 @@ import se.ixdazo.viktklubb.model.UserProfile
 /**
  * Needs kcalTrends and userProfile loaded beforehand; both are passed to the repository.
  */
-internal suspend fun YouViewModel.loadLoggedFoodUIModel(kcalTrends: CalorieTrends, userProfile: UserProfile) = repository.getLoggedFoodCardUIModel(getWeekStartDate(), kcalTrends, userProfile)
+internal suspend fun YouViewModel.loadLoggedFoodUIModel(kcalTrends: CalorieTrends, userProfile: UserProfile) = repository.getLoggedFoodCardUIModel(weekStartDate, kcalTrends, userProfile)

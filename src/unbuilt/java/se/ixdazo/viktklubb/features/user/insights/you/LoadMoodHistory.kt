@@ -3,4 +3,4 @@ package se.ixdazo.viktklubb.features.user.insights.you
 /**
  * Reads from repository, not notesRepository, though keyed to the same week start.
  */
-internal suspend fun YouViewModel.loadMoodHistory() = repository.getWeekMoodHistory(getWeekStartDate())
+internal suspend fun YouViewModel.loadMoodHistory() = repository.getWeekMoodHistory(weekStartDate)

@@ -1,6 +1,6 @@
 package se.ixdazo.viktklubb.features.user.insights.you
 
 /**
- * Week-scoped like the others; getWeekStartDate() is evaluated anew on each call.
+ * Week-scoped like the others; weekStartDate is evaluated anew on each call.
  */
-internal suspend fun YouViewModel.loadNutritionTrends() = repository.getNutritionTrends(getWeekStartDate())
+internal suspend fun YouViewModel.loadNutritionTrends() = repository.getNutritionTrends(weekStartDate)

@@ -12,7 +12,7 @@ private class LoggedActivityUIModelDeferred(
     private val kcalTrends: CalorieTrends
 ) {
     suspend operator fun invoke(): LoggedActivityCardUIModel = viewModel.repository.getLoggedActivityCardUIModel(
-        weekStartDate = viewModel.weekStartDate,
-        kcalTrend = kcalTrends
+        startDate = viewModel.weekStartDate,
+        last5WeeksTrends = kcalTrends
     )
 }

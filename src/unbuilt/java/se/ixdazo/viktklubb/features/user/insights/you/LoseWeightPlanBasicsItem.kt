@@ -13,6 +13,6 @@ internal class LoseWeightPlanBasicsItem(private val model: LoseWeightPlanBasicsU
 
     @Composable
     fun LazyItemScope.Content() {
-        LoseWeightPlanBasics(model = model)
+        LoseWeightPlanBasics(uiModel = model)
     }
 }

@@ -10,3 +10,9 @@ private class StepsUIModelDeferred(private val viewModel: YouViewModel) {
         return viewModel.repository.getStepsCardUIModel(viewModel.weekStartDate)
     }
 }
+
+/**
+ * Builds the steps card for weekStartDate, read at call time.
+ */
+suspend fun YouViewModel.stepsUIModelDeferred(): StepsCardUIModel =
+    repository.getStepsCardUIModel(weekStartDate)

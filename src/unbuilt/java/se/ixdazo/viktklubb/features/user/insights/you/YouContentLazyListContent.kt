@@ -1,11 +1,26 @@
 package se.ixdazo.viktklubb.features.user.insights.you
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.compose.components.SecondaryOutlineButton
+import se.ixdazo.viktklubb.core.compose.theme.Colors
+import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.core.compose.theme.textSecondary
+import se.ixdazo.viktklubb.features.logbook.GoogleFitCard
 
 import se.ixdazo.viktklubb.features.logbook.GoogleFitCardModel
 import se.ixdazo.viktklubb.features.user.insights.you.composables.CurrentProgramWeightCurveUIModel
@@ -18,6 +33,11 @@ import se.ixdazo.viktklubb.features.user.insights.you.composables.OngoingPartial
 import se.ixdazo.viktklubb.features.user.insights.you.composables.StepsCardUIModel
 import se.ixdazo.viktklubb.features.user.insights.you.composables.WeeklyNutritionCardUIModel
 import se.ixdazo.viktklubb.features.user.insights.you.composables.YourWeekCardUIModel
+import se.ixdazo.viktklubb.features.user.insights.you.composables.CurrentProgramWeightCurve
+import se.ixdazo.viktklubb.features.user.insights.you.composables.KeepWeightPlanBasics
+import se.ixdazo.viktklubb.features.user.insights.you.composables.NotesCard
+import se.ixdazo.viktklubb.features.user.insights.you.composables.StepsCard
+import se.ixdazo.viktklubb.features.user.insights.you.composables.TopLoggedCard
 
 /**
  * Builds the list content. A card appears only when its model is non-null, and the order of the
@@ -61,10 +81,10 @@ class YouContentLazyListContent(
         // Each plan-basics card is checked on its own, so if both models are non-null, both cards
         // are shown.
         if (loseWeightPlanBasics != null) {
-            lazyColumn.item { LoseWeightPlanBasicsItem(loseWeightPlanBasics) }
+            lazyColumn.item { with(LoseWeightPlanBasicsItem(loseWeightPlanBasics)) { Content() } }
         }
         if (keepWeightPlanBasics != null) {
-            lazyColumn.item { KeepWeightPlanBasicsItem(keepWeightPlanBasics) }
+            lazyColumn.item { with(KeepWeightPlanBasicsItem(keepWeightPlanBasics)) { Content() } }
         }
         // Always present and has no key, so it is identified by position and never reported by
         // YouContentLastVisibleItemKey.
@@ -102,7 +122,7 @@ class YouContentLazyListContent(
         // Stays pinned at the top once scrolled to. Items added before it scroll away, and items
         // after it pass beneath it, so moving this call changes which cards sit under the tabs.
         lazyColumn.stickyHeader {
-            StickyHeaderItem(
+            YouStickyHeaderContent(
                 stickyHeaderBackgroundAlpha = stickyHeaderBackgroundAlpha,
                 onStickyHeaderYChanged = onStickyHeaderYChanged,
                 selectedTimeSpanTabIndex = selectedTimeSpanTabIndex,
@@ -112,7 +132,7 @@ class YouContentLazyListContent(
 
         if (yourWeekCardUIModel != null) {
             lazyColumn.item(key = YouContentId.YOUR_WEEK) {
-                YourWeekItem(
+                YourWeekCardItem(
                     fragment = fragment,
                     model = yourWeekCardUIModel,
                 )
@@ -121,33 +141,35 @@ class YouContentLazyListContent(
 
         if (loggedFoodCardUIModel != null) {
             lazyColumn.item(key = YouContentId.FOOD_LOGGING) {
-                LoggedFoodItem(
+                LoggedFoodCardItem(
                     fragment = fragment,
                     model = loggedFoodCardUIModel,
                     onLoggedFoodCardClicked = onLoggedFoodCardClicked,
-                    onLearnMoreClicked = onLoggedFoodLearnMoreClicked
+                    onLoggedFoodLearnMoreClicked = onLoggedFoodLearnMoreClicked
                 )
             }
         }
 
         if (weeklyNutritions != null) {
             lazyColumn.item(key = YouContentId.NUTRITION) {
-                WeeklyNutritionItem(
+                WeeklyNutritionCardItem(
                     fragment = fragment,
                     model = weeklyNutritions,
-                    onNutritionsCardClicked = onWeeklyNutritionsCardClicked,
-                    onLearnMoreClicked = onWeeklyNutritionLearnmoreClicked
+                    onWeeklyNutritionsCardClicked = onWeeklyNutritionsCardClicked,
+                    onWeeklyNutritionLearnmoreClicked = onWeeklyNutritionLearnmoreClicked
                 )
             }
         }
 
         if (loggedActivityCardUIModel != null) {
             lazyColumn.item(key = YouContentId.ACTIVITY_LOGGING) {
-                LoggedActivityItem(
-                    fragment = fragment,
-                    model = loggedActivityCardUIModel,
-                    onLoggedActivityCardClicked = onLoggedActivityCardClicked
-                )
+                with(
+                    YouContentLoggedActivityItem(
+                        fragment = fragment,
+                        model = loggedActivityCardUIModel,
+                        onLoggedActivityCardClicked = onLoggedActivityCardClicked
+                    )
+                ) { Content() }
             }
         }
 
@@ -191,6 +213,111 @@ class YouContentLazyListContent(
         // the last visible item, YouContentLastVisibleItemKey returns null.
         lazyColumn.item {
             Spacer(modifier = Modifier.height(88.dp))
+        }
+    }
+}
+
+// The item contents below are written from the calls above, in the form of their siblings
+// (LoggedFoodCardItem, YourWeekCardItem): the card inside the fragment's PaddedContainer.
+
+internal class KeepWeightPlanBasicsItem(private val model: KeepWeightPlanBasicsUIModel) {
+
+    @Composable
+    fun LazyItemScope.Content() {
+        KeepWeightPlanBasics(uiModel = model)
+    }
+}
+
+@Composable
+internal fun LazyItemScope.RegisterWeightItem(
+    fragment: YouFragment,
+    onRegisterWeightClicked: () -> Unit,
+    lastRegisteredWeightText: String,
+) {
+    fragment.apply {
+        PaddedContainer(Spacing.large) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = lastRegisteredWeightText,
+                    style = ThemeTextStyle.Text14Medium(),
+                    color = Colors.textSecondary(),
+                    modifier = Modifier.weight(1f)
+                )
+                SecondaryOutlineButton(
+                    title = stringResource(R.string.button_title_register_weight),
+                    onClick = onRegisterWeightClicked
+                )
+            }
+        }
+    }
+}
+
+@Composable
+internal fun LazyItemScope.OngoingPartialGoalItem(
+    fragment: YouFragment,
+    partialGoalModel: OngoingPartialGoalTimeline,
+    onShowAllPartialGoalsClicked: () -> Unit,
+    onGoalCardClicked: () -> Unit,
+) {
+    fragment.apply {
+        PaddedContainer(Spacing.large) {
+            PartialGoalsSection(partialGoalModel, onShowAllPartialGoalsClicked, onGoalCardClicked)
+        }
+    }
+}
+
+@Composable
+internal fun LazyItemScope.WeightCurveItem(
+    fragment: YouFragment,
+    model: CurrentProgramWeightCurveUIModel,
+    onCurveCardClicked: () -> Unit,
+) {
+    fragment.apply {
+        PaddedContainer(Spacing.large) {
+            CurrentProgramWeightCurve(model, onCurveCardClicked)
+        }
+    }
+}
+
+@Composable
+internal fun LazyItemScope.StepsItem(
+    fragment: YouFragment,
+    model: StepsCardUIModel,
+    onStepsCardClicked: () -> Unit,
+) {
+    fragment.apply {
+        PaddedContainer(Spacing.large) {
+            StepsCard(model, onStepsCardClicked)
+        }
+    }
+}
+
+@Composable
+internal fun LazyItemScope.NotesItem(
+    fragment: YouFragment,
+    model: NotesCardUIModel,
+    onNotesCardClicked: () -> Unit,
+) {
+    fragment.apply {
+        PaddedContainer(Spacing.large) {
+            NotesCard(model, onNotesCardClicked)
+        }
+    }
+}
+
+@Composable
+internal fun LazyItemScope.HealthKitItem(model: GoogleFitCardModel) {
+    GoogleFitCard(model, Modifier.padding(start = Spacing.large, top = Spacing.large, end = Spacing.large))
+}
+
+@Composable
+internal fun LazyItemScope.TopLoggedItem(
+    fragment: YouFragment,
+    onTopLoggedCardClicked: () -> Unit,
+) {
+    fragment.apply {
+        PaddedContainer(Spacing.large) {
+            TopLoggedCard(onTopLoggedCardClicked)
         }
     }
 }

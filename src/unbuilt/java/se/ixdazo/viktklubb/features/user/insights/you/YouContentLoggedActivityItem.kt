@@ -21,8 +21,8 @@ internal class YouContentLoggedActivityItem(
         // PaddedContainer is reached through the fragment, so the card gets large start and end
         // padding.
         fragment.apply {
-            PaddedContainer(withStartEndPadding = Spacing.large) {
-                LoggedActivityCard(model, onLoggedActivityCardClicked = onLoggedActivityCardClicked)
+            PaddedContainer(Spacing.large) {
+                LoggedActivityCard(model, onCardClicked = onLoggedActivityCardClicked)
             }
         }
     }

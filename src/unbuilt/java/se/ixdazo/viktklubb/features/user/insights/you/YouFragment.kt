@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -18,8 +20,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,11 +40,13 @@ import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.compose.ViewState
 import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
 import se.ixdazo.viktklubb.core.compose.components.NoSystemBarsTransparentViewRoot
+import se.ixdazo.viktklubb.core.compose.components.ProgressIndicator
 import se.ixdazo.viktklubb.core.compose.components.SecondaryOutlineButton
 import se.ixdazo.viktklubb.core.compose.components.TopNavBar
 import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.core.extensions.collectLatestValue
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.fragment.BaseComponentFragment
 import se.ixdazo.viktklubb.features.error.ErrorInfo
@@ -96,7 +102,7 @@ class YouFragment : BaseComponentFragment(), NavigationFragment {
     /**
      * Scoped to this fragment.
      */
-    private val viewModel: YouViewModel by viewModel()
+    internal val viewModel: YouViewModel by viewModel()
     /**
      * Resolved through Koin's sharedViewModel, so it is the host activity's NavigationViewModel,
      * the one that emits tab events for all tabs.
@@ -229,13 +235,62 @@ class YouFragment : BaseComponentFragment(), NavigationFragment {
         return ComposeView(requireContext()).apply {
             setContent {
                 NoSystemBarsTransparentViewRoot {
-                    PaddedContainer {
-                        // Only the two required arguments are given here, so every card model and
-                        // callback stays at its default.
-                        YouContent(
-                            onTimeSpanTabClicked = {},
-                            selectedTimeSpanTabIndex = 0,
-                        )
+                    // Shared with the sticky header's fade, which writes it as the header scrolls
+                    // towards the top.
+                    val stickyHeaderBackgroundAlpha = remember { mutableStateOf(0f) }
+                    Column {
+                        AppBar(onProfileActionClicked = YouFragmentOnProfileActionClick(this@YouFragment))
+                        Crossfade(targetState = viewModel.viewStateFlow.collectAsState().value, label = "") { viewState ->
+                            when (viewState) {
+                                is ViewState.Content -> YouContent(
+                                    loseWeightPlanBasics = viewModel.loseWeightPlanBasicsState.valueOrNull,
+                                    keepWeightPlanBasics = viewModel.keepWeightPlanBasicsState.valueOrNull,
+                                    lastRegisteredWeightText = viewModel.lastRegisteredWeightText,
+                                    onRegisterWeightClicked = YouFragmentOnRegisterWeightClick(this@YouFragment),
+                                    partialGoalModel = viewModel.partialGoalTimelineUIModelState.valueOrNull,
+                                    onShowAllPartialGoalsClicked = { viewModel.onSeeAllPartialGoalsClicked() },
+                                    weightCurveModel = viewModel.weightCurveUIModelState.valueOrNull,
+                                    onWeightCurveCardClicked = { viewModel.onWeightCurveCardClicked() },
+                                    loggedFoodCardUIModel = viewModel.loggedFoodUIModelState.valueOrNull,
+                                    yourWeekCardUIModel = viewModel.yourWeekUIModelState.valueOrNull,
+                                    onLoggedFoodCardClicked = { viewModel.onLoggedFoodCardClicked() },
+                                    loggedActivityCardUIModel = viewModel.loggedActivityUIModelState.valueOrNull,
+                                    onLoggedActivityCardClicked = { viewModel.onLoggedActivityCardClicked() },
+                                    onTimeSpanTabClicked = { viewModel.onWeekChanged(it) },
+                                    selectedTimeSpanTabIndex = viewModel.selectedWeekIndexState.collectLatestValue(),
+                                    onGoalCardClicked = { viewModel.onGoalCardClicked() },
+                                    showLoggedFoodLearnMoreDialog = viewModel.showLoggedFoodLearnMoreDialog,
+                                    onLoggedFoodLearnMoreClicked = { viewModel.onLoggedFoodLearnMoreClicked() },
+                                    onLoggedFoodLearnMoreDialogDismissRequest = { viewModel.onLoggedFoodLearnMoreDialogDismissRequest() },
+                                    stickyHeaderBackgroundAlpha = stickyHeaderBackgroundAlpha.value,
+                                    weeklyNutritions = viewModel.weeklyNutritionsUIModelState.valueOrNull,
+                                    showWeeklyNutritionLearnMoreDialog = viewModel.showWeeklyNutritionLearnMoreDialog,
+                                    onWeeklyNutritionLearnmoreClicked = YouFragmentOnWeeklyNutritionLearnmoreClick(this@YouFragment),
+                                    onWeeklyNutritionLearnmoreDismissRequested = YouFragmentOnWeeklyNutritionLearnmoreDismissRequest(this@YouFragment),
+                                    onWeeklyNutritionsCardClicked = YouFragmentOnWeeklyNutritionsCardClick(this@YouFragment),
+                                    // The header's background fades in over its last 150 units of
+                                    // travel to the top.
+                                    onStickyHeaderYChanged = remember {
+                                        { currentOffset: Float ->
+                                            val fadeOutRange = 150f
+                                            val progress =
+                                                (if (currentOffset > fadeOutRange) fadeOutRange else currentOffset) / fadeOutRange
+                                            stickyHeaderBackgroundAlpha.value = 1f - progress
+                                        }
+                                    },
+                                    stepsCardUIModel = viewModel.stepsUIModelState.valueOrNull,
+                                    onStepsCardClicked = { viewModel.onStepsCardClicked() },
+                                    notesCardUIModel = viewModel.notesCardUIModelState.valueOrNull,
+                                    onNotesCardClicked = { viewModel.onNotesCardClicked() },
+                                    onTopLoggedCardClicked = { viewModel.onTopLoggedCardClicked() },
+                                    googleFitCardModel = viewModel.googleFitCardUIModelState.valueOrNull,
+                                    onContentCameToView = { it?.let { id -> viewModel.onContentCameToView(id) } },
+                                    stateEvent = viewModel.uiEventFlow.collectLatestValue(),
+                                )
+                                is ViewState.Error -> ErrorContent(viewState)
+                                else -> ProgressIndicator()
+                            }
+                        }
                     }
                 }
             }
@@ -248,7 +303,7 @@ class YouFragment : BaseComponentFragment(), NavigationFragment {
     ) {
         TopNavBar(
             title = stringResource(id = R.string.screen_title_profile),
-            titleStyle = ThemeTextStyle.Title24(),
+            titleTextStyle = ThemeTextStyle.Title24(),
         ) {
             IconButton(onClick = onProfileActionClicked) {
                 Icon(imageVector = Icons.Filled.Person, contentDescription = null)
@@ -320,31 +375,31 @@ class YouFragment : BaseComponentFragment(), NavigationFragment {
         // Keyed on the boolean, so fabVisibleChanged runs once on first composition and then only
         // when the value changes.
         LaunchedEffect(fabVisible) {
-            fabVisibleChanged(fabVisible)
+            postFloatingMenuScrollEvent(mutableStateOf(fabVisible))
         }
         // Restarts only when stateEvent changes by equality. Passing an equal value again does not
         // rerun stateEventChanged.
         LaunchedEffect(stateEvent) {
-            stateEventChanged(stateEvent, listState)
+            scrollToTopOnTabTappedAgain(stateEvent, listState)
         }
         // The two dialogs are exclusive. If both flags are true, only the logged-food dialog is
         // shown.
         if (showLoggedFoodLearnMoreDialog) {
             LoggedFoodAlertDialog(
-                dialogTitle = stringResource(id = R.string.popup_title_logged_food_you_tab_about_calorie_balance),
-                topSectionHeader = stringResource(id = R.string.label_calorie_balance),
-                topSectionMessage = stringResource(id = R.string.popup_message_logged_food_you_tab_calorie_balance),
-                middleSectionHeader = stringResource(id = R.string.label_week_average),
-                middleSectionMessage = stringResource(id = R.string.popup_message_logged_food_you_tab_this_week),
-                bottomSectionHeader = stringResource(id = R.string.label_week_vs_month_logging_statistics_last_4_weeks),
-                middleSectionMessage2 = stringResource(id = R.string.popup_message_logged_food_you_tab_past_weeks),
-                buttonText = stringResource(id = R.string.action_ok_close),
-                onDismissRequest = onLoggedFoodLearnMoreDialogDismissRequest,
-                onDismissClick = onLoggedFoodLearnMoreDialogDismissRequest,
+                title = stringResource(id = R.string.popup_title_logged_food_you_tab_about_calorie_balance),
+                firstSubtitle = stringResource(id = R.string.label_calorie_balance),
+                firstMessage = stringResource(id = R.string.popup_message_logged_food_you_tab_calorie_balance),
+                secondSubtitle = stringResource(id = R.string.label_week_average),
+                secondMessage = stringResource(id = R.string.popup_message_logged_food_you_tab_this_week),
+                thirdSubtitle = stringResource(id = R.string.label_week_vs_month_logging_statistics_last_4_weeks),
+                thirdMessage = stringResource(id = R.string.popup_message_logged_food_you_tab_past_weeks),
+                confirmActionTitle = stringResource(id = R.string.action_ok_close),
+                onDismissRequested = onLoggedFoodLearnMoreDialogDismissRequest,
+                onConfirmClicked = onLoggedFoodLearnMoreDialogDismissRequest,
             )
         } else if (showWeeklyNutritionLearnMoreDialog) {
             LearnMoreAboutWeeklyNutritionDialog(
-                onLearnMoreDismissRequest = onWeeklyNutritionLearnmoreDismissRequested,
+                onDismissRequested = onWeeklyNutritionLearnmoreDismissRequested,
             )
         }
         // Only keys of type YouContentId are reported. Any other key, or an empty layout, gives
@@ -394,8 +449,52 @@ class YouFragment : BaseComponentFragment(), NavigationFragment {
         }
     }
 
+    /**
+     * Builds the list's items: the lazy-list content class with this fragment for the containers.
+     */
+    private fun LazyListScope.youContentItems(
+        loseWeightPlanBasics: LoseWeightPlanBasicsUIModel?,
+        keepWeightPlanBasics: KeepWeightPlanBasicsUIModel?,
+        partialGoalModel: OngoingPartialGoalTimeline?,
+        weightCurveModel: CurrentProgramWeightCurveUIModel?,
+        yourWeekCardUIModel: YourWeekCardUIModel?,
+        loggedFoodCardUIModel: LoggedFoodCardUIModel?,
+        weeklyNutritions: WeeklyNutritionCardUIModel?,
+        loggedActivityCardUIModel: LoggedActivityCardUIModel?,
+        stepsCardUIModel: StepsCardUIModel?,
+        notesCardUIModel: NotesCardUIModel?,
+        googleFitCardModel: GoogleFitCardModel?,
+        onRegisterWeightClicked: () -> Unit,
+        lastRegisteredWeightText: String,
+        onShowAllPartialGoalsClicked: () -> Unit,
+        onGoalCardClicked: () -> Unit,
+        onWeightCurveCardClicked: () -> Unit,
+        stickyHeaderBackgroundAlpha: Float,
+        onStickyHeaderYChanged: (Float) -> Unit,
+        selectedTimeSpanTabIndex: Int,
+        onTimeSpanTabClicked: (Int) -> Unit,
+        onLoggedFoodCardClicked: () -> Unit,
+        onLoggedFoodLearnMoreClicked: () -> Unit,
+        onWeeklyNutritionsCardClicked: () -> Unit,
+        onWeeklyNutritionLearnmoreClicked: () -> Unit,
+        onLoggedActivityCardClicked: () -> Unit,
+        onStepsCardClicked: () -> Unit,
+        onNotesCardClicked: () -> Unit,
+        onTopLoggedCardClicked: () -> Unit,
+    ) = YouContentLazyListContent(
+        loseWeightPlanBasics, keepWeightPlanBasics, partialGoalModel, weightCurveModel,
+        yourWeekCardUIModel, loggedFoodCardUIModel, weeklyNutritions, loggedActivityCardUIModel,
+        stepsCardUIModel, notesCardUIModel, googleFitCardModel, this@YouFragment,
+        onRegisterWeightClicked, lastRegisteredWeightText, onShowAllPartialGoalsClicked,
+        onGoalCardClicked, onWeightCurveCardClicked, stickyHeaderBackgroundAlpha,
+        onStickyHeaderYChanged, selectedTimeSpanTabIndex, onTimeSpanTabClicked,
+        onLoggedFoodCardClicked, onLoggedFoodLearnMoreClicked, onWeeklyNutritionsCardClicked,
+        onWeeklyNutritionLearnmoreClicked, onLoggedActivityCardClicked, onStepsCardClicked,
+        onNotesCardClicked, onTopLoggedCardClicked,
+    ).invoke(this)
+
     @Composable
-    private fun PaddedContainer(topPadding: Dp = 0.dp, bottomPadding: Dp = 0.dp, content: @Composable () -> Unit) {
+    internal fun PaddedContainer(topPadding: Dp = 0.dp, bottomPadding: Dp = 0.dp, content: @Composable () -> Unit) {
         Box(
             modifier = Modifier
                 .padding(
@@ -428,13 +527,13 @@ class YouFragment : BaseComponentFragment(), NavigationFragment {
                     modifier = Modifier.weight(1f)
                 )
                 SecondaryOutlineButton(
-                    text = stringResource(id = R.string.label_see_all),
+                    title = stringResource(id = R.string.label_see_all),
                     onClick = onShowAllClicked
                 )
             }
             LargeSpacingBox()
             OngoingPartialGoalTimeline(
-                partialGoal = timeline,
+                uiModel = timeline,
                 onGoalCardClicked = onGoalCardClicked
             )
         }
@@ -449,7 +548,7 @@ class YouFragment : BaseComponentFragment(), NavigationFragment {
             contentAlignment = Alignment.TopStart
         ) {
             // javaClass here is this fragment's class, so the name passed is YouFragment.
-            ErrorInfo(e, javaClass.simpleName)
+            e?.let { ErrorInfo(it, javaClass.simpleName) }
         }
     }
 

@@ -45,12 +45,12 @@ import kotlin.math.abs
 
 class YouRepository(
     private val api: ApiService,
-    private val res: ContextResourcesProvider,
+    internal val res: ContextResourcesProvider,
     private val unitFormatter: UnitFormatter,
     private val partialGoalsRepository: PartialGoalsRepository,
-    private val insights: InsightsRepository,
+    internal val insights: InsightsRepository,
     private val activityTrendRepository: LoggedActivityInsightsRepository,
-    private val googleFitRepository: GoogleFitRepository
+    internal val googleFitRepository: GoogleFitRepository
 ) {
 
     suspend fun getLogbookDay(day: Date): Day = api.getDay(day)
@@ -100,12 +100,12 @@ class YouRepository(
 
         return LoseWeightPlanBasicsUIModel(
                 unitFormatter.kg(initialWeightKg),
-                res.getString(R.string.generic_bmi) + " " + unitFormatter.formatNumber(initialBMI, numberOfDecimals = 1),
+                res.getString(R.string.generic_bmi) + " " + unitFormatter.formatNumber(initialBMI, maximumFractionDigits = 1),
                 unitFormatter.kg(latestWeight.value),
-                res.getString(R.string.generic_bmi) + " " + unitFormatter.formatNumber(latestBMI, numberOfDecimals = 1),
+                res.getString(R.string.generic_bmi) + " " + unitFormatter.formatNumber(latestBMI, maximumFractionDigits = 1),
                 diffText + unitFormatter.kg(abs(diffWeightKg)),
                 unitFormatter.kg(targetWeightKg),
-                res.getString(R.string.generic_bmi) + " " + unitFormatter.formatNumber(targetBMI, numberOfDecimals = 1))
+                res.getString(R.string.generic_bmi) + " " + unitFormatter.formatNumber(targetBMI, maximumFractionDigits = 1))
     }
 
     fun getKeepWeightPlanBasics(
@@ -136,18 +136,18 @@ class YouRepository(
 
         return KeepWeightPlanBasicsUIModel(
                 unitFormatter.kg(initialWeightKg),
-                res.getString(R.string.generic_bmi) + " " + unitFormatter.formatNumber(initialBMI, numberOfDecimals = 1),
+                res.getString(R.string.generic_bmi) + " " + unitFormatter.formatNumber(initialBMI, maximumFractionDigits = 1),
                 unitFormatter.kg(latestWeight.value),
-                res.getString(R.string.generic_bmi) + " " + unitFormatter.formatNumber(latestBMI, numberOfDecimals = 1),
+                res.getString(R.string.generic_bmi) + " " + unitFormatter.formatNumber(latestBMI, maximumFractionDigits = 1),
                 weightDiff,
                 unitFormatter.kg(targetWeightKg),
-                res.getString(R.string.generic_bmi) + " " + unitFormatter.formatNumber(targetBMI, numberOfDecimals = 1))
+                res.getString(R.string.generic_bmi) + " " + unitFormatter.formatNumber(targetBMI, maximumFractionDigits = 1))
     }
 
     internal fun getSimplifiedPartialGoalTimelineUIModel(partialGoals: PartialGoals, weightPlan: WeightPlan, latestWeight: Weight): OngoingPartialGoalTimeline? {
         val ongoingGoal = partialGoals.getOngoingWeightGoal() ?: return null
 
-        val allGoals = partialGoals.kiloWeightLossGoals
+        val allGoals = partialGoals.getKiloWeightLossGoals()
 
         // With the first goal still ongoing, the index is 0 and the previous goal wraps to the
         // last goal. An ongoing goal missing from the list gives index -1 and takes the same
@@ -159,21 +159,21 @@ class YouRepository(
 
         val previousGoalCardUIModel = partialGoalsRepository.makePartialGoalCardUIModel(
                 goal = previousGoal,
-                achieved = isMidProgress,
-                unstarted = false,
-                goals = partialGoals,
+                programStarted = isMidProgress,
+                programFinish = false,
+                partialGoals = partialGoals,
                 weightPlan = weightPlan,
                 latestWeight = latestWeight,
-                isSimplified = true)
+                simplifiedTimeline = true)
 
         val ongoingGoalCardUIModel = partialGoalsRepository.makePartialGoalCardUIModel(
                 goal = ongoingGoal,
-                achieved = false,
-                unstarted = weightPlan.isAchieved,
-                goals = partialGoals,
+                programStarted = false,
+                programFinish = weightPlan.isAchieved(),
+                partialGoals = partialGoals,
                 weightPlan = weightPlan,
                 latestWeight = latestWeight,
-                isSimplified = true)
+                simplifiedTimeline = true)
 
         return OngoingPartialGoalTimeline(progressPercent, previousGoalCardUIModel, ongoingGoalCardUIModel)
     }
@@ -298,7 +298,7 @@ class YouRepository(
 
         // Day number 1 is the first day of the week, when this week has little data, so the
         // message shows last weeks' average instead.
-        val firstDayOfTheWeek = Date.now().getDayOfWeek() == 1
+        val firstDayOfTheWeek = Date.now().dayOfWeek == 1
 
         // Being after the day before the week start and before the next week start makes the
         // window inclusive of all seven days of the current week.
@@ -343,39 +343,39 @@ class YouRepository(
         // Branches are checked in order and the first match wins, so the strong feedback must stay
         // ahead of the coverage check.
         val message: InsightsCardMessage = when {
-            !startDate.isWithinCurrentWeek() -> InsightsCardMessage(withShadow = true)
-            firstDayOfTheWeek -> InsightsCardMessage(message = res.getString(R.string.label_food_and_activity_logging_statistics_info, unitFormatter.kcal(avgKcalLast4weeks)))
+            !startDate.isWithinCurrentWeek() -> InsightsCardMessage(none = true)
+            firstDayOfTheWeek -> InsightsCardMessage(text = res.getString(R.string.label_food_and_activity_logging_statistics_info, unitFormatter.kcal(avgKcalLast4weeks)))
             else -> {
                 // Dividing by the larger of today's weekday number and the logged-day count keeps
                 // the ratio at or below 1 when entries exist for days later in the week. Example:
                 // on day 3 with 2 days in range the coverage is 0.67, which passes 0.5.
-                val currentWeekDays = maxOf(today.getDayOfWeek(), kcalDaysThisWeek)
+                val currentWeekDays = maxOf(today.dayOfWeek, kcalDaysThisWeek)
                 val whiteListedRangesCoveragePercent = daysWithinRangeThisWeek.toFloat() / currentWeekDays.toFloat()
                 when {
                     // if 6 or 7 days are logged in the last 7 days, at least last month's weekly average
                     daysInTheLast7Days.toFloat() >= averageDaysByWeekLastMonth && daysInTheLast7Days >= 6 -> {
-                        InsightsCardMessage(message = res.getString(R.string.label_wek_vs_month_food_logging_statistics_super_positive_feedback))
+                        InsightsCardMessage(text = res.getString(R.string.label_wek_vs_month_food_logging_statistics_super_positive_feedback))
                     }
                     // if days are within white listed range this week
                     whiteListedRangesCoveragePercent >= 0.5f -> {
-                        InsightsCardMessage(message = res.getString(R.string.label_food_and_activity_logging_statistics_positive_feedback, daysWithinRangeThisWeek.toString(), currentWeekDays.toString()))
+                        InsightsCardMessage(text = res.getString(R.string.label_food_and_activity_logging_statistics_positive_feedback, daysWithinRangeThisWeek.toString(), currentWeekDays.toString()))
                     }
                     // if 6 or 7 days are logged last month
                     (daysInTheLast7Days == 6 && averageDaysByWeekLastMonth == 6f) || (daysInTheLast7Days == 7 && averageDaysByWeekLastMonth == 7f) -> {
-                        InsightsCardMessage(message = res.getString(R.string.label_wek_vs_month_activity_logging_statistics_super_positive_feedback))
+                        InsightsCardMessage(text = res.getString(R.string.label_wek_vs_month_activity_logging_statistics_super_positive_feedback))
                     }
                     // if days are the same as last month
                     daysInTheLast7Days.toFloat() == averageDaysByWeekLastMonth && daysInTheLast7Days in 1..2 -> {
-                        InsightsCardMessage(message = res.getString(R.string.label_wek_vs_month_activity_logging_statistics_equal_positive_feedback))
+                        InsightsCardMessage(text = res.getString(R.string.label_wek_vs_month_activity_logging_statistics_equal_positive_feedback))
                     }
                     // if days are greater than the same period last month
                     daysInTheLast7Days.toFloat() >= averageDaysByWeekLastMonth && !emptyKcalDatesThisWeek -> {
-                        InsightsCardMessage(message = res.getString(R.string.label_wek_vs_month_food_logging_statistics_positive_feedback))
+                        InsightsCardMessage(text = res.getString(R.string.label_wek_vs_month_food_logging_statistics_positive_feedback))
                     }
                     else -> {
                         when {
-                            emptyKcalDatesThisWeek -> InsightsCardMessage(message = res.getString(R.string.label_logged_food_card_empty_info), dismissible = true)
-                            else -> InsightsCardMessage(withShadow = true)
+                            emptyKcalDatesThisWeek -> InsightsCardMessage(text = res.getString(R.string.label_logged_food_card_empty_info), empty = true)
+                            else -> InsightsCardMessage(none = true)
                         }
                     }
                 }
@@ -391,7 +391,7 @@ class YouRepository(
     ): InsightsCardMessage {
         val today = Date.now()
 
-        val dayOfWeek = today.getDayOfWeek()
+        val dayOfWeek = today.dayOfWeek
         // Days 6 and 7 of the week are treated as the weekend.
         val weekend = dayOfWeek in 6..7
         val weekdays = !weekend
@@ -411,35 +411,35 @@ class YouRepository(
 
         // More logged days than last week
         val msg = when {
-            !startDate.isWithinCurrentWeek() -> InsightsCardMessage(withShadow = true)
+            !startDate.isWithinCurrentWeek() -> InsightsCardMessage(none = true)
             (weekdays && kcalBurnedDataPointsCountLastWeek > 0 && kcalBurnedDataPointsCountThisWeek > kcalBurnedDataPointsCountLastWeek) ->
-                InsightsCardMessage(message = res.getString(R.string.label_activity_logging_feedback1))
+                InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback1))
             (weekend && kcalBurnedDataPointsCountLastWeek > 0 && kcalBurnedDataPointsCountThisWeek > kcalBurnedDataPointsCountLastWeek) ->
-                InsightsCardMessage(message = res.getString(R.string.label_activity_logging_feedback2))
+                InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback2))
             // Neutral feedback
             (weekdays && kcalBurnedDataPointsCountLastWeek > 0 && kcalBurnedDataPointsCountThisWeek == kcalBurnedDataPointsCountLastWeek && (1 <= exerciseCount && exerciseCount < 4)) ->
-                InsightsCardMessage(message = res.getString(R.string.label_activity_logging_feedback3))
+                InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback3))
             (weekdays && kcalBurnedDataPointsCountLastWeek > 0 && kcalBurnedDataPointsCountThisWeek == kcalBurnedDataPointsCountLastWeek && exerciseCount > 3) ->
-                InsightsCardMessage(message = res.getString(R.string.label_activity_logging_feedback4))
+                InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback4))
             (weekend && kcalBurnedDataPointsCountLastWeek > 0 && kcalBurnedDataPointsCountThisWeek == kcalBurnedDataPointsCountLastWeek && (1 <= exerciseCount && exerciseCount < 4)) ->
-                InsightsCardMessage(message = res.getString(R.string.label_activity_logging_feedback5))
+                InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback5))
             (weekend && kcalBurnedDataPointsCountLastWeek > 0 && kcalBurnedDataPointsCountThisWeek == kcalBurnedDataPointsCountLastWeek && exerciseCount > 3) ->
-                InsightsCardMessage(message = res.getString(R.string.label_activity_logging_feedback6))
+                InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback6))
             // One of the weeks without logged data, or fewer days than last week
             (weekdays && kcalBurnedDataPointsCountThisWeek > 0 && kcalBurnedDataPointsCountLastWeek == 0) ->
-                InsightsCardMessage(message = res.getString(R.string.label_activity_logging_feedback7))
+                InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback7))
             (weekend && kcalBurnedDataPointsCountThisWeek > 0 && kcalBurnedDataPointsCountLastWeek == 0) ->
-                InsightsCardMessage(message = res.getString(R.string.label_activity_logging_feedback8))
+                InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback8))
             (weekdays && kcalBurnedDataPointsCountThisWeek == 0 && kcalBurnedDataPointsCountLastWeek > 0) ->
-                InsightsCardMessage(message = res.getString(R.string.label_activity_logging_feedback9))
+                InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback9))
             (weekend && kcalBurnedDataPointsCountThisWeek == 0 && kcalBurnedDataPointsCountLastWeek > 0) ->
-                InsightsCardMessage(message = res.getString(R.string.label_activity_logging_feedback10))
+                InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback10))
             (weekdays && kcalBurnedDataPointsCountLastWeek > 0 && kcalBurnedDataPointsCountThisWeek < kcalBurnedDataPointsCountLastWeek && kcalBurnedDataPointsCountThisWeek > 0) ->
-                InsightsCardMessage(message = res.getString(R.string.label_activity_logging_feedback11))
+                InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback11))
             (weekend && kcalBurnedDataPointsCountLastWeek > 0 && kcalBurnedDataPointsCountThisWeek < kcalBurnedDataPointsCountLastWeek) ->
-                InsightsCardMessage(message = res.getString(R.string.label_activity_logging_feedback12))
+                InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback12))
             else ->
-                InsightsCardMessage(message = res.getString(R.string.label_logged_activity_card_message_this_week_empty), dismissible = true)
+                InsightsCardMessage(text = res.getString(R.string.label_logged_activity_card_message_this_week_empty), empty = true)
         }
         return msg
     }
@@ -459,7 +459,7 @@ class YouRepository(
     }
 
     internal suspend fun getYourWeekCardUIModel(last5WeeksTrends: CalorieTrends, moodHistory: MoodHistory, startDate: Date): YourWeekCardUIModel = coroutineScope {
-        yourWeekCardUIModel(startDate, this@YouRepository, last5WeeksTrends, moodHistory)
+        loadYourWeekCardUIModel(startDate, last5WeeksTrends, moodHistory)
     }
 
     internal suspend fun getNutritionUIModel(startDate: Date, trends: NutritionTrends): WeeklyNutritionCardUIModel {
@@ -490,9 +490,9 @@ class YouRepository(
         }.let { Nutritions(it) }
 
         val nutritionMessage = if (weekTotalKcal == 0f) {
-            InsightsCardMessage(message = res.getString(R.string.label_weekly_nutritions_empty_message), dismissible = true)
+            InsightsCardMessage(text = res.getString(R.string.label_weekly_nutritions_empty_message), empty = true)
         } else
-            InsightsCardMessage(message = res.getString(R.string.label_weekly_nutritions_message))
+            InsightsCardMessage(text = res.getString(R.string.label_weekly_nutritions_message))
 
         val dailyDistributionData = daysNutritionData.mapIndexed { index, dayOfMacronutrients ->
             val inRecommendedRanges = dayOfMacronutrients.all { (macronutrient, value) ->
@@ -515,7 +515,7 @@ class YouRepository(
 
         val currentLabels = Macronutrient.allExceptAlcohol().associateWith { macronutrient ->
             val percent = weekNutrition.getOrElse(macronutrient) { 0f }
-            res.getLocalizedMacronutrientName(macronutrient) + " " + unitFormatter.percent(percent * 100, fractionDigits = 1)
+            res.getLocalizedMacronutrientName(macronutrient) + " " + unitFormatter.percent(percent * 100, maximumFractionDigits = 1)
         }
 
         val recommendations = Macronutrient.allExceptAlcohol().associateWith {
@@ -533,7 +533,7 @@ class YouRepository(
     }
 
     internal suspend fun getStepsCardUIModel(startDate: Date): StepsCardUIModel = coroutineScope {
-        stepsCardUIModel(startDate, this@YouRepository)
+        loadStepsCardUIModel(startDate)
     }
 
     fun shouldShowGoogleFitWidget() =

@@ -13,8 +13,8 @@ internal suspend fun YouRepository.loadStepsCardUIModel(startDate: Date): StepsC
 
     // One fetch covers the four weeks before startDate's week plus that week, feeding both
     // averages.
-    val fromDate = startDate.weekStart.minusWeeks(4)
-    val toDate = startDate.weekEnd
+    val fromDate = startDate.getWeekStart().minusWeeks(4)
+    val toDate = startDate.getWeekEnd()
 
     val weekData = googleFitRepository.getUserMovementForInterval(fromDate, toDate)
     // Connection state comes from the first entry only; no data at all counts as not connected.
@@ -37,22 +37,22 @@ internal suspend fun YouRepository.loadStepsCardUIModel(startDate: Date): StepsC
     // still get a 0.0 row.
     val shouldSkipDistance = connected && thisWeekDistanceKm == 0f && last4WeeksKm == 0f
     val distance = if (shouldSkipDistance) null else LeftRightComparisonUIModel(
-        leftText = res.getString(R.string.label_week_average),
-        leftValue = nF.formatNumber(thisWeekDistanceKm, 1),
-        leftUnit = res.getString(R.string.label_km_per_day),
-        rightText = res.getString(R.string.label_week_vs_month_logging_statistics_last_4_weeks),
-        rightValue = nF.formatNumber(last4WeeksKm, 1),
-        rightUnit = res.getString(R.string.label_km_per_day)
+        leftTitle = res.getString(R.string.label_week_average),
+        leftBigText = nF.formatNumber(thisWeekDistanceKm, 1),
+        leftSmallText = res.getString(R.string.label_km_per_day),
+        rightTitle = res.getString(R.string.label_week_vs_month_logging_statistics_last_4_weeks),
+        rightBigText = nF.formatNumber(last4WeeksKm, 1),
+        rightSmallText = res.getString(R.string.label_km_per_day)
     )
 
     return StepsCardUIModel(
-        steps = LeftRightComparisonUIModel(
-            leftText = res.getString(R.string.label_week_average),
-            leftValue = nF.formatNumber(thisWeekSteps, 0),
-            leftUnit = res.getString(R.string.label_steps_per_day),
-            rightText = res.getString(R.string.label_week_vs_month_logging_statistics_last_4_weeks),
-            rightValue = nF.formatNumber(last4WeeksSteps, 0),
-            rightUnit = res.getString(R.string.label_steps_per_day)
-        ), distance = distance
+        stepsWeeklyComparison = LeftRightComparisonUIModel(
+            leftTitle = res.getString(R.string.label_week_average),
+            leftBigText = nF.formatNumber(thisWeekSteps, 0),
+            leftSmallText = res.getString(R.string.label_steps_per_day),
+            rightTitle = res.getString(R.string.label_week_vs_month_logging_statistics_last_4_weeks),
+            rightBigText = nF.formatNumber(last4WeeksSteps, 0),
+            rightSmallText = res.getString(R.string.label_steps_per_day)
+        ), distanceWeeklyComparison = distance
     )
 }

@@ -21,8 +21,8 @@ internal suspend fun YouRepository.loadYourWeekCardUIModel(
     ): YourWeekCardUIModel {
         val today = Date.now()
 
-        val monday = startDate.weekStart
-        val thisWeek = startDate.isWithinCurrentWeek
+        val monday = startDate.getWeekStart()
+        val thisWeek = startDate.isWithinCurrentWeek()
         val weekdays = (0..6).map { monday.plusDays(it) }
 
         val days = weekdays.map { day ->
@@ -52,7 +52,7 @@ internal suspend fun YouRepository.loadYourWeekCardUIModel(
                 when {
                     // A star needs net intake within the band and the day either past or marked
                     // done, so an unfinished today is never starred.
-                    netCaloriesForDay >= lowerIntakeLimit && netCaloriesForDay <= upperIntakeLimit && (day.isPastDay || last5WeeksTrends.findDoneLogging(day)?.value == true) -> {
+                    netCaloriesForDay >= lowerIntakeLimit && netCaloriesForDay <= upperIntakeLimit && (day.isPastDay() || last5WeeksTrends.findDoneLogging(day)?.value == true) -> {
                         CalendarDayStatus.ICON_STAR
                     }
 
@@ -78,16 +78,16 @@ internal suspend fun YouRepository.loadYourWeekCardUIModel(
             }
 
             WeekDayUIModel(
-                day = res.getLocalizedWeekday(
+                name = res.getLocalizedWeekday(
                     Weekday.fromIndex(day.dayOfWeek - 1), true
                 ).take(1).capitalizeCurrentLocale(),
                 isToday = isToday,
-                isDayBeforeToday = day.isDayBeforeDay(today),
-                message = insights.getLoggedPercentText(last5WeeksTrends, day),
-                kcal = kcalPosition,
-                activity = activityPosition,
-                mood = moodPosition,
-                selectedMood = moodRating
+                isPastDay = day.isDayBeforeDay(today),
+                loggedPercentText = insights.getLoggedPercentText(last5WeeksTrends, day),
+                kcalIntakeStatus = kcalPosition,
+                burnedKcalStatus = activityPosition,
+                moodStatus = moodPosition,
+                mood = moodRating
             )
         }
 
@@ -98,8 +98,8 @@ internal suspend fun YouRepository.loadYourWeekCardUIModel(
             else res.getString(R.string.label_your_week_card_empty_message)
 
         return YourWeekCardUIModel(
-            header = res.getString(if (thisWeek) R.string.label_your_week else R.string.label_your_last_week),
-            description = descriptionText,
-            days = days
+            title = res.getString(if (thisWeek) R.string.label_your_week else R.string.label_your_last_week),
+            message = descriptionText,
+            weekDays = days
         )
     }

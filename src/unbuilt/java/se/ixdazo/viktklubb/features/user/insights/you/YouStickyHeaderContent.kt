@@ -53,10 +53,8 @@ fun LazyItemScope.YouStickyHeaderContent(
             )
     ) {
         // When no bitmap is returned, only the tinted solid background is drawn.
-        getCollapsingHeaderBackgroundBitmap(
-            LocalContext.current,
-            targetHeight = UnderlinedTabsHeight.toPx().toInt(),
-            targetTopRadius = Spacing.XL.value.toInt()
+        LocalContext.current.getCollapsingHeaderBackgroundBitmap(
+            UnderlinedTabsHeight.value.toInt()
         )?.let {
             Image(
                 bitmap = it,
@@ -74,9 +72,9 @@ fun LazyItemScope.YouStickyHeaderContent(
         val tabsBaseWidth = 300.0
         // Width works out to 300 - 18 = 282 dp, with the start padding taken inside that width.
         UnderlinedTabsButtons(
-            selectedPos = selectedTimeSpanTabIndex,
-            titles = timeSpanTitles,
-            onClicked = onTimeSpanTabClicked,
+            selectedTab = selectedTimeSpanTabIndex,
+            tabTitles = timeSpanTitles,
+            onTabSelected = onTimeSpanTabClicked,
             modifier = Modifier
                 .width((tabsBaseWidth - 0.06 * tabsBaseWidth).dp)
                 .padding(start = Spacing.large)

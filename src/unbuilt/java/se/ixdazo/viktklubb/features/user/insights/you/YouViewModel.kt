@@ -7,11 +7,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.toChannel
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlowable
 import kotlinx.coroutines.withContext
 import se.ixdazo.viktklubb.R
@@ -59,12 +58,12 @@ import se.ixdazo.viktklubb.model.Weight
 
 @Suppress("TooManyFunctions")
 class YouViewModel(
-    private val repository: YouRepository,
-    private val bodyMeasurementsRepository: BodyMeasurementRepository,
+    internal val repository: YouRepository,
+    internal val bodyMeasurementsRepository: BodyMeasurementRepository,
     private val menuRepository: WeeklyMenuRepository,
-    private val userRepository: UserRepository,
-    private val statsRepository: InsightsRepository,
-    private val notesRepository: NotesRepository
+    internal val userRepository: UserRepository,
+    internal val statsRepository: InsightsRepository,
+    internal val notesRepository: NotesRepository
 ) : ComposeViewModel() {
 
     /**
@@ -161,12 +160,12 @@ class YouViewModel(
             val latestWeightDeferred = async(Dispatchers.IO) { bodyMeasurementsRepository.getLatestWeight() }
             val partialGoalsDeferred = async(Dispatchers.IO) { userRepository.getPartialGoals() }
             val programWeightHistoryDeferred = async(Dispatchers.IO) {
-                bodyMeasurementsRepository.getProgramWeightHistory(userProfile)
+                statsRepository.getWeightHistory(userProfile.weightPlan.startDate)
             }
-            val kcalTrendsDeferred = async(Dispatchers.IO) { statsRepository.getCalorieTrends(weekStartDate) }
-            val moodHistoryDeferred = async(Dispatchers.IO) { statsRepository.getMoodHistory(weekStartDate) }
-            val nutritionTrendsDeferred = async(Dispatchers.IO) { statsRepository.getNutritionTrends(weekStartDate) }
-            val feelingsDeferred = async(Dispatchers.IO) { notesRepository.getFeelings(weekStartDate) }
+            val kcalTrendsDeferred = async(Dispatchers.IO) { statsRepository.getKcalTrendsFor5Weeks(weekStartDate) }
+            val moodHistoryDeferred = async(Dispatchers.IO) { repository.getWeekMoodHistory(weekStartDate) }
+            val nutritionTrendsDeferred = async(Dispatchers.IO) { repository.getNutritionTrends(weekStartDate) }
+            val feelingsDeferred = async(Dispatchers.IO) { notesRepository.getWeekFeelings(weekStartDate) }
             val shouldShowGoogleFitWidget = repository.shouldShowGoogleFitWidget()
 
             val latestWeight = latestWeightDeferred.await()
@@ -175,7 +174,7 @@ class YouViewModel(
 
             // The other plan's state is cleared in each branch, so a plan change never leaves both
             // basics cards shown.
-            if (userProfile.weightPlan.isLoseWeight()) {
+            if (userProfile.weightPlan.isLoseWeight) {
                 // Lose weight plan
                 keepWeightPlanBasicsState = StateValue.empty()
                 loseWeightPlanBasicsState =
@@ -204,12 +203,12 @@ class YouViewModel(
             val feelings = feelingsDeferred.await()
             // These async blocks take no dispatcher, so they run on Main like their parent. They
             // overlap only where the repository calls suspend.
-            val loggedFoodUIModel = async { repository.getLoggedFoodCardUIModel(kcalTrends, userProfile) }
-            val loggedActivityUIModel = async { repository.getLoggedActivityCardUIModel(kcalTrends) }
-            val yourWeekUIModel = async { repository.getYourWeekCardUIModel(kcalTrends, moodHistory) }
-            val weeklyNutritionsUIModel = async { repository.getWeeklyNutritionCardUIModel(nutritionTrends) }
+            val loggedFoodUIModel = async { repository.getLoggedFoodCardUIModel(weekStartDate, kcalTrends, userProfile) }
+            val loggedActivityUIModel = async { repository.getLoggedActivityCardUIModel(weekStartDate, kcalTrends) }
+            val yourWeekUIModel = async { repository.getYourWeekCardUIModel(kcalTrends, moodHistory, weekStartDate) }
+            val weeklyNutritionsUIModel = async { repository.getNutritionUIModel(weekStartDate, nutritionTrends) }
             val stepsUIModel = async { repository.getStepsCardUIModel(weekStartDate) }
-            val notesUIModel = async { repository.getNotesCardUIModel(feelings) }
+            val notesUIModel = async { repository.getNotesCardUIModel(weekStartDate, feelings) }
 
             weightCurveUIModelState = repository.getCurrentProgramWeightCurveUIModel(programWeights)
                 ?.toStateValue() ?: StateValue.empty()
@@ -230,7 +229,7 @@ class YouViewModel(
 
             // Screen view is tracked at most once per refresh cycle. trackScreenView sets
             // screenTracked, and refresh resets it.
-            trackScreenView(userProfile.weightPlan.isLoseWeight())
+            trackScreenView(userProfile.weightPlan.isLoseWeight)
 
             // Set only after every step above succeeds. A failed first load leaves it false, so
             // the next attempt shows progress again.
@@ -258,12 +257,12 @@ class YouViewModel(
             selectedWeekIndexState
                 .asFlowable()
                 .distinctUntilChanged()
-                .toChannel()
-                .consumeEach { timeSpanTabIndex ->
+                .asFlow()
+                .collect { timeSpanTabIndex ->
                     weekStartDateState.value = when (timeSpanTabIndex) {
                         CURRENT_WEEK_TAB_INDEX -> Date.now()
                         else -> Date.now().minusWeeks(1)
-                    }.weekStart
+                    }.getWeekStart()
                 }
         }
 
@@ -288,14 +287,14 @@ class YouViewModel(
         }
     }
 
-    private fun reloadDataForWeek(startDate: Date) {
+    internal fun reloadDataForWeek(startDate: Date) {
         // A retry reruns the reload for the same week start that was requested.
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { reloadDataForWeek(startDate) }) {
-            val kcalTrendsDeferred = async(Dispatchers.IO) { statsRepository.getCalorieTrends(weekStartDate) }
+            val kcalTrendsDeferred = async(Dispatchers.IO) { statsRepository.getKcalTrendsFor5Weeks(weekStartDate) }
             val userProfileDeferred = async { userRepository.getUserProfile() }
-            val moodHistoryDeferred = async(Dispatchers.IO) { statsRepository.getMoodHistory(weekStartDate) }
-            val nutritionTrendsDeferred = async(Dispatchers.IO) { statsRepository.getNutritionTrends(weekStartDate) }
-            val feelingsDeferred = async(Dispatchers.IO) { notesRepository.getFeelings(weekStartDate) }
+            val moodHistoryDeferred = async(Dispatchers.IO) { repository.getWeekMoodHistory(weekStartDate) }
+            val nutritionTrendsDeferred = async(Dispatchers.IO) { repository.getNutritionTrends(weekStartDate) }
+            val feelingsDeferred = async(Dispatchers.IO) { notesRepository.getWeekFeelings(weekStartDate) }
 
             // Calorie trends, profile and feelings are awaited up front. Mood history and
             // nutrition trends are awaited inside the card builders that use them.
@@ -305,16 +304,16 @@ class YouViewModel(
 
             // A week switch rebuilds only the week-dependent cards. Plan basics, goal timeline,
             // weight curve and the Google Fit card keep their values from the last full load.
-            val loggedFoodUIModel = async { repository.getLoggedFoodCardUIModel(kcalTrends, userProfile) }
-            val loggedActivityUIModel = async { repository.getLoggedActivityCardUIModel(kcalTrends) }
+            val loggedFoodUIModel = async { repository.getLoggedFoodCardUIModel(weekStartDate, kcalTrends, userProfile) }
+            val loggedActivityUIModel = async { repository.getLoggedActivityCardUIModel(weekStartDate, kcalTrends) }
             val yourWeekUIModel = async {
-                repository.getYourWeekCardUIModel(kcalTrends, moodHistoryDeferred.await())
+                repository.getYourWeekCardUIModel(kcalTrends, moodHistoryDeferred.await(), weekStartDate)
             }
             val weeklyNutritionsUIModel = async {
-                repository.getWeeklyNutritionCardUIModel(nutritionTrendsDeferred.await())
+                repository.getNutritionUIModel(weekStartDate, nutritionTrendsDeferred.await())
             }
             val stepsUIModel = async { repository.getStepsCardUIModel(weekStartDate) }
-            val notesUIModel = async { repository.getNotesCardUIModel(feelings) }
+            val notesUIModel = async { repository.getNotesCardUIModel(weekStartDate, feelings) }
 
             loggedFoodUIModelState = loggedFoodUIModel.await().toStateValue()
             loggedActivityUIModelState = loggedActivityUIModel.await().toStateValue()
@@ -330,7 +329,7 @@ class YouViewModel(
     fun onWeekChanged(timeSpanTabIndex: Int) {
         selectedWeekIndexState.value = timeSpanTabIndex
         // Tracked on every call, including a tap on the tab that is already selected.
-        tracking.trackYouWeekTabSelected(isCurrentWeek = timeSpanTabIndex == CURRENT_WEEK_TAB_INDEX)
+        tracking.trackYouWeekTabSelected(thisWeek = timeSpanTabIndex == CURRENT_WEEK_TAB_INDEX)
     }
 
     /**
@@ -339,11 +338,11 @@ class YouViewModel(
      */
     private val googleFitWidgetModel: GoogleFitCardModel
         get() = GoogleFitCardModel(
-            body = res.getString(
+            bodyText = res.getString(
                 R.string.label_healthkit_sync_logbook_widget,
                 res.getString(R.string.label_google_fit)
             ),
-            onconnectClicked = ::onGoogleFitConnectClicked,
+            onConnectClicked = ::onGoogleFitConnectClicked,
             onDismissClicked = ::onGoogleFitWidgetDismissClicked,
             onLearnMoreClicked = ::onGoogleFitWidgetLearnMoreClicked
         )
@@ -359,7 +358,7 @@ class YouViewModel(
             DisplayWarningMessage(
                 title = res.getString(R.string.label_about_google_fit_title),
                 message = res.getString(R.string.label_about_google_fit_message),
-                confirm = res.getString(R.string.action_done)
+                positiveActionTitle = res.getString(R.string.action_done)
             )
         )
     }
@@ -404,8 +403,8 @@ class YouViewModel(
     fun onLoggedFoodCardClicked() {
         sendEvent(
             LoggedFoodActivityRequested(
-                eventOrigin = EventOrigin.item("Logged food card @ You"),
-                currentDate = weekStartDate,
+                origin = EventOrigin.item("Logged food card @ You"),
+                startDate = weekStartDate,
             )
         )
     }
@@ -413,8 +412,8 @@ class YouViewModel(
     fun onLoggedActivityCardClicked() {
         sendEvent(
             LoggedActivityActivityRequested(
-                eventOrigin = EventOrigin.item("Logged activity card @ You"),
-                currentDate = weekStartDate,
+                origin = EventOrigin.item("Logged activity card @ You"),
+                startDate = weekStartDate,
             )
         )
     }
@@ -422,8 +421,8 @@ class YouViewModel(
     fun onStepsCardClicked() {
         sendEvent(
             StepsInsightsActivityRequested(
-                eventOrigin = EventOrigin.item("Steps card @ You"),
-                currentDate = weekStartDate,
+                origin = EventOrigin.item("Steps card @ You"),
+                startDate = weekStartDate,
             )
         )
     }
@@ -431,8 +430,8 @@ class YouViewModel(
     fun onWeeklyNutritionsCardClicked() {
         sendEvent(
             NutritionInsigtsActivityRequested(
-                eventOrigin = EventOrigin.item("Weekly nutrition card @ You"),
-                currentDate = weekStartDate,
+                origin = EventOrigin.item("Weekly nutrition card @ You"),
+                startDate = weekStartDate,
             )
         )
     }
@@ -449,7 +448,7 @@ class YouViewModel(
     fun onTopLoggedCardClicked() {
         sendEvent(
             TopLoggedFoodActivityRequested(
-                eventOrigin = EventOrigin.item("Top logged food card @ You")
+                origin = EventOrigin.item("Top logged food card @ You")
             )
         )
     }
@@ -466,7 +465,7 @@ class YouViewModel(
     fun onNotesCardClicked() {
         sendEvent(
             NotesActivityRequested(
-                eventOrigin = EventOrigin.item("Notes card @ You")
+                origin = EventOrigin.item("Notes card @ You")
             )
         )
     }

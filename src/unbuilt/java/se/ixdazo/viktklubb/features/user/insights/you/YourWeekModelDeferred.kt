@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.user.insights.you
 import se.ixdazo.viktklubb.features.mood.MoodHistory
 import se.ixdazo.viktklubb.features.user.insights.you.composables.YourWeekCardUIModel
 import se.ixdazo.viktklubb.model.CalorieTrends
+import kotlinx.coroutines.Deferred
 
 /**
  * Calorie trends and mood history must already be loaded before construction; the week start is
@@ -14,8 +15,21 @@ private class YourWeekModelDeferred(
     private val moodHistory: MoodHistory
 ) {
     suspend operator fun invoke(): YourWeekCardUIModel = viewModel.repository.getYourWeekCardUIModel(
-        kcalTrends = kcalTrends,
+        last5WeeksTrends = kcalTrends,
         moodHistory = moodHistory,
-        weekStartDate = viewModel.weekStartDate
+        startDate = viewModel.weekStartDate
     )
 }
+
+/**
+ * Mood history is awaited here, while kcalTrends arrives already resolved; weekStartDate is passed
+ * as sunday.
+ */
+suspend fun YouViewModel.yourWeekModelDeferred(
+    kcalTrends: CalorieTrends,
+    moodHistoryDeferred: Deferred<MoodHistory>
+): YourWeekCardUIModel = repository.getYourWeekCardUIModel(
+    last5WeeksTrends = kcalTrends,
+    moodHistory = moodHistoryDeferred.await(),
+    startDate = weekStartDate
+)

@@ -11,7 +11,7 @@ suspend fun YouViewModel.loggedFoodUIModelDeferred(
     kcalTrends: CalorieTrends,
     userProfile: UserProfile
 ): LoggedFoodCardUIModel = repository.getLoggedFoodCardUIModel(
-    startOfWeek = weekStartDate,
-    kcalTrends = kcalTrends,
+    startDate = weekStartDate,
+    last5WeeksTrends = kcalTrends,
     userProfile = userProfile
 )

@@ -8,6 +8,6 @@ import se.ixdazo.viktklubb.features.user.insights.you.composables.NotesCardUIMod
  */
 suspend fun YouViewModel.notesUIModelDeferred(feelings: List<Feeling>): NotesCardUIModel =
     repository.getNotesCardUIModel(
-        sunday = weekStartDate,
+        dayInWeek = weekStartDate,
         feelings = feelings
     )

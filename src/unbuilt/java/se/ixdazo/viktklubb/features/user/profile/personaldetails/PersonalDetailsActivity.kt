@@ -25,6 +25,30 @@ import se.ixdazo.viktklubb.features.user.profile.measurementshistory.Measurement
 import se.ixdazo.viktklubb.features.user.profile.measurementshistory.OpenMeasurementsHistoryListRequested
 import se.ixdazo.viktklubb.features.weightplan.StartWaistChangeActivity
 import se.ixdazo.viktklubb.features.weightplan.StartWeightChangeActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.compose.components.AlertDialog
+import se.ixdazo.viktklubb.core.compose.components.DetailsSectionTableAction
+import se.ixdazo.viktklubb.core.compose.components.DetailsTableArrowButton
+import se.ixdazo.viktklubb.core.compose.components.DetailsTableDataRow
+import se.ixdazo.viktklubb.core.compose.components.DetailsTableHeader
+import se.ixdazo.viktklubb.core.compose.components.LargeSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
+import se.ixdazo.viktklubb.core.compose.components.SubtleDivider
+import se.ixdazo.viktklubb.core.compose.components.TopNavBar
+import se.ixdazo.viktklubb.core.compose.theme.Colors
+import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+import se.ixdazo.viktklubb.core.compose.theme.backgroundLightTranslucent
+import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 
 /**
  * Shows the user's height, birth date, gender and weight and waist measurements, and opens the
@@ -90,7 +114,7 @@ class PersonalDetailsActivity : BaseComponentActivity() {
         // Each event is acted on at most once through contentIfNotHandled; any event other than a
         // history-list request is ignored here.
         runEventsCollector(viewModel) { event ->
-            when (val eventContent = event.contentIfNotHandled) {
+            when (val eventContent = event.getContentIfNotHandled()) {
                 is OpenMeasurementsHistoryListRequested -> openMeasurementsHistoryListView(
                     measurementType = eventContent.measurementType
                 )
@@ -158,7 +182,7 @@ class PersonalDetailsActivity : BaseComponentActivity() {
         MeasurementsHistoryListActivity.start(
             activity = this,
             measurementType = measurementType,
-            eventOrigin = EventOrigin.button(eventName)
+            origin = EventOrigin.button(eventName)
         )
     }
 
@@ -175,24 +199,24 @@ class PersonalDetailsActivity : BaseComponentActivity() {
             ) { state ->
                 when (state) {
                     is ViewState.Content -> PersonalDetailsContent(
-                        onBackClicked = { finish() },
-                        heightText = viewModel.heightLabel,
-                        birthDateText = viewModel.birthDateLabel,
-                        genderText = viewModel.genderLabel,
-                        latestWeightContentVisibility = viewModel.latestWeightLabel,
-                        onLatestWeightMeasureButtonClicked = { openLogWeight() },
+                        onNavigationBackClicked = { finish() },
+                        heightLabel = viewModel.heightLabel,
+                        birthDateLabel = viewModel.birthDateLabel,
+                        genderLabel = viewModel.genderLabel,
+                        latestWeightLabel = viewModel.latestWeightLabel,
+                        onRegisterWeightClicked = { openLogWeight() },
                         startWeightLabel = viewModel.startWeightLabel,
                         editStartWeightButtonVisibility = viewModel.editStartWeightButtonVisibility,
-                        onLatestWaistButtonClicked = { openLogWaist() },
+                        onRegisterWaistClicked = { openLogWaist() },
                         latestWaistLabel = viewModel.latestWaistLabel,
-                        onEditStartWeight = { openEditStartWeight() },
+                        onEditStartWeightClicked = { openEditStartWeight() },
                         startWaistLabel = viewModel.startWaistLabel,
-                        onEditStartWaist = { openEditStartWaist() },
-                        onOpenChangeStartWeightInfo = { viewModel.onOpenChangeStartWeightInfoClicked() },
-                        onMeasurementWeightOpenListViewClicked = { viewModel.onOpenMeasurementsHistoryListViewClicked(MeasurementType.WEIGHT) },
-                        onMeasurementWaistOpenListViewClicked = { viewModel.onOpenMeasurementsHistoryListViewClicked(MeasurementType.WAIST) },
+                        onEditStartWaistClicked = { openEditStartWaist() },
+                        onEditStartWeightInfoClicked = { viewModel.onOpenChangeStartWeightInfoClicked() },
+                        onOpenWeightsListClicked = { viewModel.onOpenMeasurementsHistoryListViewClicked(MeasurementType.WEIGHT) },
+                        onOpenWaistsListClicked = { viewModel.onOpenMeasurementsHistoryListViewClicked(MeasurementType.WAIST) },
                         changeStartWeightInfoPopupVisible = viewModel.changeStartWeightInfoPopupVisible,
-                        onPopupDismissClicked = { viewModel.onDismissPopupClicked() },
+                        onDismissPopupRequest = { viewModel.onDismissPopupClicked() },
                     )
 
                     is ViewState.Progress -> {
@@ -229,5 +253,210 @@ class PersonalDetailsActivity : BaseComponentActivity() {
             return Intent(activity, PersonalDetailsActivity::class.java)
                 .putExtra("com.oblera.ship_event_origin", origin)
         }
+    }
+}
+
+/**
+ * Stateless screen content. Every value arrives as an already formatted label, and every action
+ * and the popup flag are hoisted to the caller.
+ */
+@Composable
+fun PersonalDetailsContent(
+    onNavigationBackClicked: () -> Unit,
+    heightLabel: String,
+    birthDateLabel: String,
+    genderLabel: String,
+    latestWeightLabel: String,
+    onRegisterWeightClicked: () -> Unit,
+    startWeightLabel: String,
+    onEditStartWeightClicked: () -> Unit,
+    onRegisterWaistClicked: () -> Unit,
+    latestWaistLabel: String,
+    startWaistLabel: String,
+    onEditStartWaistClicked: () -> Unit,
+    editStartWeightButtonVisibility: Boolean,
+    onEditStartWeightInfoClicked: () -> Unit,
+    onOpenWeightsListClicked: () -> Unit,
+    onOpenWaistsListClicked: () -> Unit,
+    changeStartWeightInfoPopupVisible: Boolean,
+    onDismissPopupRequest: () -> Unit,
+) {
+    // Keeps the bottom of the screen clear of the system navigation bar.
+    Column(modifier = Modifier.navigationBarsPadding()) {
+        // Both the OK button and dismissal call onDismissPopupRequest. The caller must clear
+        // changeStartWeightInfoPopupVisible there, or the dialog is shown again on the next
+        // composition.
+        if(changeStartWeightInfoPopupVisible) {
+            AlertDialog(
+                title = stringResource(R.string.label_change_start_weight_popup_title),
+                message = stringResource(R.string.label_change_start_weight_popup_message),
+                confirmActionTitle = stringResource(R.string.action_ok_close),
+                onConfirmClicked = onDismissPopupRequest,
+                onDismissRequested = onDismissPopupRequest,
+            )
+        }
+        TopNavBar(title = stringResource(R.string.screen_title_personal_details), onNavigationClicked = onNavigationBackClicked)
+        // Only the sections scroll. The nav bar above stays fixed while the user scrolls.
+        Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+            AboutYouSection(
+                heightLabel = heightLabel,
+                birthDateLabel = birthDateLabel,
+                genderLabel = genderLabel,
+            )
+            LargeSpacingBox()
+            WeightSection(
+                latestWeightLabel = latestWeightLabel,
+                onRegisterWeightClicked = onRegisterWeightClicked,
+                startWeightLabel = startWeightLabel,
+                onEditStartWeightClicked = onEditStartWeightClicked,
+                editStartWeightButtonVisibility = editStartWeightButtonVisibility,
+                onEditStartWeightInfoClicked = onEditStartWeightInfoClicked,
+                onOpenWeightsListClicked = onOpenWeightsListClicked,
+            )
+            LargeSpacingBox()
+            WaistSection(
+                onRegisterWaistClicked = onRegisterWaistClicked,
+                latestWaistLabel = latestWaistLabel,
+                startWaistLabel = startWaistLabel,
+                onEditStartWaistClicked = onEditStartWaistClicked,
+                onOpenWaistsListClicked = onOpenWaistsListClicked,
+            )
+            // Leaves space after the last section at the end of the scrollable area.
+            LargeSpacingBox()
+        }
+    }
+}
+
+/**
+ * Read-only card: none of its rows take a click handler.
+ */
+@Composable
+fun AboutYouSection(
+    heightLabel: String,
+    birthDateLabel: String,
+    genderLabel: String,
+) {
+    // There is no end padding here, so rows reach the right edge. Each divider adds its own end
+    // inset of Spacing.large, matching the start padding.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = Colors.backgroundLightTranslucent())
+            .padding(start = Spacing.large, top = Spacing.large, bottom = Spacing.small)
+    ) {
+        DetailsTableHeader(title = stringResource(R.string.label_about_me))
+        SmallSpacingBox()
+        DetailsTableDataRow(infoText = stringResource(R.string.label_height), valueText = heightLabel)
+        SubtleDivider(modifier = Modifier.padding(end = Spacing.large))
+        DetailsTableDataRow(infoText = stringResource(R.string.label_birthdate), valueText = birthDateLabel)
+        SubtleDivider(modifier = Modifier.padding(end = Spacing.large))
+        DetailsTableDataRow(infoText = stringResource(R.string.label_gender), valueText = genderLabel)
+    }
+}
+
+/**
+ * Weight card with a register action in the header, current and start weight rows, and a link to
+ * the full list of weights.
+ */
+@Composable
+fun WeightSection(
+    latestWeightLabel: String,
+    onRegisterWeightClicked: () -> Unit,
+    startWeightLabel: String,
+    onEditStartWeightClicked: () -> Unit,
+    editStartWeightButtonVisibility: Boolean,
+    onEditStartWeightInfoClicked: () -> Unit,
+    onOpenWeightsListClicked: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = Colors.backgroundLightTranslucent())
+            .padding(start = Spacing.large, top = Spacing.large, bottom = Spacing.small)
+    ) {
+        DetailsTableHeader(
+            title = stringResource(R.string.label_weight),
+            action = DetailsSectionTableAction(
+                sectionButtonTitle = stringResource(R.string.button_title_register_weight),
+                onSectionButtonClicked = onRegisterWeightClicked
+            ),
+        )
+        SmallSpacingBox()
+        DetailsTableDataRow(
+            infoText = stringResource(R.string.label_current_weight),
+            valueText = latestWeightLabel
+        )
+        SubtleDivider(modifier = Modifier.padding(end = Spacing.large))
+        // A false editStartWeightButtonVisibility does not disable the row: it stays tappable, but
+        // shows the info icon and calls onEditStartWeightInfoClicked instead of the edit handler.
+        // Both the icon and the handler follow the same flag.
+        DetailsTableDataRow(
+            infoText = stringResource(R.string.label_start_weight),
+            valueText = startWeightLabel,
+            onIconButtonClicked = if(editStartWeightButtonVisibility) onEditStartWeightClicked else onEditStartWeightInfoClicked,
+            iconRes = if(editStartWeightButtonVisibility) R.drawable.ic_edit_pen else R.drawable.ic_info_24dp
+        )
+        SubtleDivider(modifier = Modifier.padding(end = Spacing.large))
+        // This uses a smaller end inset (Spacing.tiny) than the dividers, so the arrow sits closer
+        // to the edge.
+        DetailsTableArrowButton(
+            text = stringResource(R.string.button_title_all_registered_weights),
+            onClicked = onOpenWeightsListClicked,
+            modifier = Modifier.padding(end = Spacing.tiny)
+        )
+    }
+}
+
+/**
+ * Waist card with the same layout as the weight card, but without the edit or info switch on the
+ * start row.
+ */
+@Composable
+fun WaistSection(
+    onRegisterWaistClicked: () -> Unit,
+    latestWaistLabel: String,
+    startWaistLabel: String,
+    onEditStartWaistClicked: () -> Unit,
+    onOpenWaistsListClicked: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = Colors.backgroundLightTranslucent())
+            .padding(start = Spacing.large, top = Spacing.large, bottom = Spacing.small)
+    ) {
+        DetailsTableHeader(
+            title = stringResource(R.string.label_waist),
+            action = DetailsSectionTableAction(
+                sectionButtonTitle = stringResource(R.string.button_title_register_waist),
+                onSectionButtonClicked = onRegisterWaistClicked
+            ),
+        )
+        SmallSpacingBox()
+        DetailsTableDataRow(
+            infoText = stringResource(R.string.label_latest_waist),
+            valueText = latestWaistLabel
+        )
+        SubtleDivider(modifier = Modifier.padding(end = Spacing.large))
+        // Unlike the start weight, the starting waist row has no visibility switch and always
+        // routes taps to onEditStartWaistClicked.
+        DetailsTableDataRow(
+            infoText = stringResource(R.string.label_starting_waist),
+            valueText = startWaistLabel,
+            onIconButtonClicked = onEditStartWaistClicked
+        )
+        SubtleDivider(modifier = Modifier.padding(end = Spacing.large))
+        DetailsTableArrowButton(
+            text = stringResource(R.string.button_title_all_registered_waists),
+            onClicked = onOpenWaistsListClicked,
+            modifier = Modifier.padding(end = Spacing.tiny)
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun PersonalDetailsContentPreview() {
+    ShipTheme {
     }
 }

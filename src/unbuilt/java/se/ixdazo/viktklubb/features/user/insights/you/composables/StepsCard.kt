@@ -78,20 +78,20 @@ private fun StepsCardPreview() {
  */
 fun makeStepsCardUIModelMock() = StepsCardUIModel(
     LeftRightComparisonUIModel(
-        leftLabelText = "Weeks average",
-        leftMainText = "1234",
-        leftUnitText = "steps/day",
-        rightLabelText = "Average 4 weeks",
-        rightMainText = "10000",
-        rightUnitText = "steps/week",
+        leftTitle = "Weeks average",
+        leftBigText = "1234",
+        leftSmallText = "steps/day",
+        rightTitle = "Average 4 weeks",
+        rightBigText = "10000",
+        rightSmallText = "steps/week",
     ),
     LeftRightComparisonUIModel(
-        leftLabelText = "Weeks average",
-        leftMainText = "5,2",
-        leftUnitText = "km/day",
-        rightLabelText = "Average 4 weeks",
-        rightMainText = "2,4",
-        rightUnitText = "km/day"
+        leftTitle = "Weeks average",
+        leftBigText = "5,2",
+        leftSmallText = "km/day",
+        rightTitle = "Average 4 weeks",
+        rightBigText = "2,4",
+        rightSmallText = "km/day"
     )
 
 )

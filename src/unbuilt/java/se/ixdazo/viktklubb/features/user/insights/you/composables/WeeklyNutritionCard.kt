@@ -77,7 +77,7 @@ fun WeeklyNutritionCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ClickableCardHeader(title = stringResource(R.string.label_weekly_nutrition_card_title))
+        ClickableCardHeader(text = stringResource(R.string.label_weekly_nutrition_card_title))
 
         // A message marked none hides both the text and the spacing above it. An empty message is
         // still shown, in the secondary colour.
@@ -114,7 +114,7 @@ fun WeeklyNutritionCard(
         TinySpacingBox()
 
         TextButton(
-            text = stringResource(R.string.label_weekly_nutrition_learn_more_title),
+            title = stringResource(R.string.label_weekly_nutrition_learn_more_title),
             onClick = onLearnMoreClicked,
             contentPadding = PaddingValues(
                 horizontal = 0.dp,
@@ -231,8 +231,8 @@ private fun NutritionProgress(
             .fillMaxWidth()
             .height(Dimens.size16)
             .clip(RoundedCornerShape(Dimens.cornerRadius4)),
-        color = macronutrient.getBarColor(),
-        backgroundColor = macronutrient.getProgressBarBacgroundColor(),
+        color = macronutrient.barColor,
+        backgroundColor = macronutrient.progressBarBacgroundColor,
     )
 
 }
@@ -303,7 +303,7 @@ private fun PieChartsRow(model: WeeklyNutritionCardUIModel) {
                 ) {
                     SmallNutritionDistributionPieGraph(
                         SmallNutritionDistributionPieGraphUIModel(
-                            data = dailyNutrition.values,
+                            values = dailyNutrition.values,
                         )
                     )
                     if (dailyNutrition.inRecommendedRanges) {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -180,7 +181,7 @@ private fun CenterPart(
     }
 }
 
-@SmallLargePreview
+@Preview
 @Composable
 private fun LoseWeightPlanBasicsPreview() {
     ShipTheme {
@@ -198,7 +199,7 @@ private fun LoseWeightPlanBasicsPreview() {
     }
 }
 
-@SmallLargePreview
+@Preview
 @Composable
 private fun KeepWeightPlanBasicsPreview() {
     ShipTheme {

@@ -204,7 +204,7 @@ private fun WeekDay(model: WeekDayUIModel, modifier: Modifier) {
         StatusBox {
             CalendarDayStatusContent(
                 status = model.kcalIntakeStatus,
-                infoText = model.loggedPercentText.orEmpty(),
+                text = model.loggedPercentText.orEmpty(),
             )
         }
         StatusBox {
@@ -250,7 +250,6 @@ private fun YourWeekEmptyCardPreview() {
                     WeekDayUIModel(
                         name = "T",
                         isToday = it == 3,
-                        isEmpty = true,
                         loggedPercentText = null,
                         kcalIntakeStatus = CalendarDayStatus.EMPTY,
                         burnedKcalStatus = CalendarDayStatus.EMPTY,
@@ -273,7 +272,6 @@ private fun makeYourWeekCardUIModelMock() = YourWeekCardUIModel(
         WeekDayUIModel(
             name = "M",
             isToday = false,
-            isEmpty = true,
             loggedPercentText = null,
             kcalIntakeStatus = CalendarDayStatus.ICON_STAR,
             burnedKcalStatus = CalendarDayStatus.ICON_ACTIVITY,
@@ -283,7 +281,6 @@ private fun makeYourWeekCardUIModelMock() = YourWeekCardUIModel(
         WeekDayUIModel(
             name = "T",
             isToday = false,
-            isEmpty = true,
             loggedPercentText = "-88%",
             kcalIntakeStatus = CalendarDayStatus.EMPTY,
             burnedKcalStatus = CalendarDayStatus.EMPTY,
@@ -293,7 +290,6 @@ private fun makeYourWeekCardUIModelMock() = YourWeekCardUIModel(
         WeekDayUIModel(
             name = "W",
             isToday = false,
-            isEmpty = true,
             loggedPercentText = null,
             kcalIntakeStatus = CalendarDayStatus.EMPTY,
             burnedKcalStatus = CalendarDayStatus.EMPTY,
@@ -303,7 +299,6 @@ private fun makeYourWeekCardUIModelMock() = YourWeekCardUIModel(
         WeekDayUIModel(
             name = "T",
             isToday = true,
-            isEmpty = false,
             loggedPercentText = null,
             kcalIntakeStatus = CalendarDayStatus.EMPTY,
             burnedKcalStatus = CalendarDayStatus.EMPTY,
@@ -313,7 +308,6 @@ private fun makeYourWeekCardUIModelMock() = YourWeekCardUIModel(
         WeekDayUIModel(
             name = "F",
             isToday = false,
-            isEmpty = false,
             loggedPercentText = null,
             kcalIntakeStatus = CalendarDayStatus.FUTURE_EMPTY,
             burnedKcalStatus = CalendarDayStatus.FUTURE_EMPTY,
@@ -323,7 +317,6 @@ private fun makeYourWeekCardUIModelMock() = YourWeekCardUIModel(
         WeekDayUIModel(
             name = "S",
             isToday = false,
-            isEmpty = false,
             loggedPercentText = "-25%",
             kcalIntakeStatus = CalendarDayStatus.TEXT,
             burnedKcalStatus = CalendarDayStatus.EMPTY,
@@ -333,7 +326,6 @@ private fun makeYourWeekCardUIModelMock() = YourWeekCardUIModel(
         WeekDayUIModel(
             name = "S",
             isToday = false,
-            isEmpty = false,
             loggedPercentText = null,
             kcalIntakeStatus = CalendarDayStatus.FUTURE_EMPTY,
             burnedKcalStatus = CalendarDayStatus.FUTURE_EMPTY,
