@@ -121,7 +121,7 @@ fun CalendarBar(
         LaunchedEffect(pagerState.currentPage) {
             val page = pagerState.currentPage
             // Reports the first day of the swiped-to week, not the previously selected weekday.
-            val date = Date.now().plusWeeks(page - swipesLeftAvailable).firstDayOfWeek
+            val date = Date.now().plusWeeks(page - swipesLeftAvailable).getFirstDayOfWeek()
 
             // Debounce delay: onDaySelected fires only after the pager has rested on this page for
             // 300 ms.
@@ -149,7 +149,7 @@ private fun WeekRow(
     selectedDay: MenuDayDate,
     onDaySelected: (date: Date, source: MenuDayDate.Source) -> Unit,
 ) {
-    val firstDayOfWeek = date.firstDayOfWeek
+    val firstDayOfWeek = date.getFirstDayOfWeek()
     Row(
         modifier = Modifier,
         horizontalArrangement = Arrangement.Start,
@@ -242,7 +242,7 @@ private fun SelectionMarker(modifier: Modifier) {
  * Compares the first days of both weeks, so any two days in the same week give 0.
  */
 private fun Date.weeksOffsetToDate(zeroDate: Date): Int {
-    return this.firstDayOfWeek.weeksBetween(zeroDate.firstDayOfWeek)
+    return this.getFirstDayOfWeek().weeksBetween(zeroDate.getFirstDayOfWeek())
 }
 
 @Composable
