@@ -59,8 +59,8 @@ class AnotherWeekCompletedGratificationDialogFragment private constructor() : Gr
                 completedLoggedDays
             )
         } else {
-            val applicableWeekStartDate = applicableDate.weekStart
-            val applicableWeekEndDate = applicableDate.weekEnd
+            val applicableWeekStartDate = applicableDate.getWeekStart()
+            val applicableWeekEndDate = applicableDate.getWeekEnd()
             // Month is shown once when the whole week falls in the same month
             val dateRangeDescription: String = if (applicableWeekStartDate.monthOfYear == applicableWeekEndDate.monthOfYear) {
                 // The result reads as start day, end day and then a single abbreviated month.
