@@ -20,8 +20,8 @@ import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.features.statistics.fragment.StatisticsPageFragment
 
 class StatisticsActivity : TransparentNavigationActivity(), StatisticsMvp.View {
-    override val rootView: ViewGroup
-        get() = findViewById<LinearLayout>(ViewR.id.rootAtStatisticsActivity)
+    override fun getRootView(): ViewGroup =
+        findViewById<LinearLayout>(ViewR.id.rootAtStatisticsActivity)
     lateinit var presenter: StatisticsMvp.Presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
