@@ -53,28 +53,28 @@ class EnergyDistributionCaloriesTable : FrameLayout, KoinComponent {
      * from earlier data.
      */
     fun setData(calories: MacronutrientsCalories) {
-        findViewById<TextView>(id.fatKcalLabelAtEnergyDistributionCaloriesView).setText(
+        findViewById<TextView>(R.id.fatKcalLabelAtEnergyDistributionCaloriesView).setText(
             uf.kcal(
                 calories.fat
             )
         )
-        findViewById<TextView>(id.carbsKcalLabelAtEnergyDistributionCaloriesView).setText(
+        findViewById<TextView>(R.id.carbsKcalLabelAtEnergyDistributionCaloriesView).setText(
             uf.kcal(
                 calories.carbs
             )
         )
-        findViewById<TextView>(id.proteinKcalLabelAtEnergyDistributionCaloriesView).setText(
+        findViewById<TextView>(R.id.proteinKcalLabelAtEnergyDistributionCaloriesView).setText(
             uf.kcal(
                 calories.protein
             )
         )
-        findViewById<TextView>(id.alcoholKcalLabelAtEnergyDistributionCaloriesView).setText(
+        findViewById<TextView>(R.id.alcoholKcalLabelAtEnergyDistributionCaloriesView).setText(
             uf.kcal(
                 calories.alcohol
             )
         )
         // The alcohol row is shown only for a positive amount. Zero or negative hides it.
-        findViewById<LinearLayout>(id.alcoholRowAtEnergyDistributionKcalTable).isVisible =
+        findViewById<LinearLayout>(R.id.alcoholRowAtEnergyDistributionKcalTable).isVisible =
             calories.alcohol > 0
     }
 
