@@ -143,10 +143,10 @@ private fun BarBubble(
             ValueInTimeBarType.WEEKLY -> with(dataPoint.day) {
                 // The start day repeats the month only when the week crosses into another month.
                 // The year always comes from the week's end day.
-                val sameMonth = isWithinSameMonth(dataPoint.day.weekEnd)
+                val sameMonth = isWithinSameMonth(dataPoint.day.getWeekEnd())
                 "${format(if (sameMonth) "d" else "d MMM")}" +
-                        "-${dataPoint.day.weekEnd.format("d")} ${dataPoint.day.weekEnd.format("MMM")} " +
-                        dataPoint.day.weekEnd.format("yyyy")
+                        "-${dataPoint.day.getWeekEnd().format("d")} ${dataPoint.day.getWeekEnd().format("MMM")} " +
+                        dataPoint.day.getWeekEnd().format("yyyy")
             }
 
             ValueInTimeBarType.MONTHLY -> dataPoint.day.format("MMM yyyy")

@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.features.user.insights.composables
 
+import se.ixdazo.viktklubb.core.compose.components.IconifiedTitle20
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -202,7 +203,7 @@ fun CalendarPage(model: CalendarPageUIModel) {
                     SmallSpacingBox()
                     // Header letters come from the current week, so their order follows
                     // Date.weekStart rather than the page's month.
-                    val weekStart = Date.now().weekStart
+                    val weekStart = Date.now().getWeekStart()
                     val dayName = weekStart
                         .plusDays(dayDistance - 1)
                         .format("E")
@@ -228,7 +229,7 @@ fun CalendarPage(model: CalendarPageUIModel) {
 
 
         weeks.forEach { weekModels ->
-            val weekStart = weekModels.first().day.firstDayOfWeek
+            val weekStart = weekModels.first().day.getFirstDayOfWeek()
 
             // Spacing is added before every week, including the first, which separates it from the
             // header.
@@ -290,10 +291,9 @@ private fun CurrentMonthCalendarPreview() {
                         .padding(vertical = 16f.dp),
                     verticalArrangement = Arrangement.spacedBy(16f.dp)
                 ) {
-                    SectionTitle(
-                        modifier = Modifier.padding(horizontal = 16f.dp),
-                        title = stringResource(R.string.graph_section_calendar_activity_title),
-                        leadingIcon = R.drawable.ic_all_goals_36dp
+                    IconifiedTitle20(
+                        illustrationResId = R.drawable.ic_all_goals_36dp,
+                        title = stringResource(R.string.graph_section_calendar_activity_title)
                     )
 
 
@@ -306,10 +306,9 @@ private fun CurrentMonthCalendarPreview() {
                         .padding(vertical = 16f.dp),
                     verticalArrangement = Arrangement.spacedBy(16f.dp)
                 ) {
-                    SectionTitle(
-                        modifier = Modifier.padding(horizontal = 16f.dp),
-                        title = stringResource(R.string.graph_section_weight_change_title),
-                        leadingIcon = R.drawable.ic_scale_36dp
+                    IconifiedTitle20(
+                        illustrationResId = R.drawable.ic_scale_36dp,
+                        title = stringResource(R.string.graph_section_weight_change_title)
                     )
 
 
@@ -322,7 +321,7 @@ private fun CurrentMonthCalendarPreview() {
 
 fun makeCurrentMonthCalendarPageModelMock(): CalendarPageUIModel {
 
-    val firstDayOfMonth = Date.now().firstDayOfMonth
+    val firstDayOfMonth = Date.now().getFirstDayOfMonth()
     // dayOfMonth here is a zero-based offset from the first of the month, so 0 is day 1.
     val days = (0 until firstDayOfMonth.daysInMonth).map { dayOfMonth ->
         val day = firstDayOfMonth.plusDays(dayOfMonth)
@@ -361,7 +360,7 @@ private fun currentMonthMockText(mockDayOfMonth: Int): String {
 
 fun makeCurrentMonthActivityCalendarPageModelMock(): CalendarPageUIModel {
 
-    val firstDayOfMonth = Date.now().firstDayOfMonth
+    val firstDayOfMonth = Date.now().getFirstDayOfMonth()
     val days = (0 until firstDayOfMonth.daysInMonth).map { dayOfMonth ->
         val day = firstDayOfMonth.plusDays(dayOfMonth)
         CalendarDayUIModel(

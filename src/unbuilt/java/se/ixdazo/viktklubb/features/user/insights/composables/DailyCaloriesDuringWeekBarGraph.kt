@@ -60,7 +60,7 @@ fun DailyCaloriesDuringWeekBarGraph(
     // 2dp minus 6 % gives 1.88dp.
     val lineHeight = (2.0 - 0.06 * 2.0).dp
 
-    val recommendedValueMarkerHeight = barGraphRecommendedValueMarkerHeight
+    val recommendedValueMarkerHeight = BarGraphRecommendedValueMarkerHeight
     // With nothing consumed, full-height inactive bars replace seven zero-height bars. maxKcal can
     // still be non-zero from the recommended values.
     val allBarsAreEmpty = dailyKcal.sum() == 0f
@@ -102,7 +102,7 @@ fun DailyCaloriesDuringWeekBarGraph(
 
                     // X-axis label showing the day's kcal value
                     Box(
-                        modifier = Modifier.height(barGraphXAxisLabelAreaHeight),
+                        modifier = Modifier.height(BarGraphXAxisLabelAreaHeight),
                         contentAlignment = Alignment.BottomCenter,
                     ) {
                         // The label still shows the formatted value, 0, under a placeholder bar.
@@ -127,7 +127,7 @@ fun DailyCaloriesDuringWeekBarGraph(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = barGraphXAxisLabelAreaHeight)
+                .padding(bottom = BarGraphXAxisLabelAreaHeight)
                 .height(containerHeight),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Bottom,
@@ -148,7 +148,7 @@ fun DailyCaloriesDuringWeekBarGraph(
         }
 
         // Recommended kcal markers; the fasting marker is only shown when set
-        val markerHeight = containerHeight + recommendedValueMarkerHeight / 2 + barGraphXAxisLabelAreaHeight
+        val markerHeight = containerHeight + recommendedValueMarkerHeight / 2 + BarGraphXAxisLabelAreaHeight
         // Half a pill is added above the container so a marker near the top of the scale, centred
         // on its line, is not clipped.
         Box(
@@ -162,7 +162,7 @@ fun DailyCaloriesDuringWeekBarGraph(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(bottom = barGraphXAxisLabelAreaHeight),
+                    .padding(bottom = BarGraphXAxisLabelAreaHeight),
                 contentAlignment = Alignment.CenterEnd,
             ) {
                 // Main recommended value
@@ -262,7 +262,7 @@ private fun RecommendedKcalMarker(
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.End,
     ) {
-        val pillHeight = barGraphRecommendedValueMarkerHeight
+        val pillHeight = BarGraphRecommendedValueMarkerHeight
         // Spacer below the pill, measured from the bar baseline. It centres the pill on the
         // recommended line and subtracts half the line thickness. Example: 1420 / 2000 * 107.16dp
         // = 76.08dp, minus half the pill, minus 0.94dp.

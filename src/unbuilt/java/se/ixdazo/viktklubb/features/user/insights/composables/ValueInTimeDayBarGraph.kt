@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import kotlin.math.roundToInt
 import kotlin.random.Random
 import se.ixdazo.viktklubb.R
@@ -76,13 +77,13 @@ fun ValueInTimeDayBarGraph(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(valueInTimeBarGraphEntireWidgetHeight),
+            .height(ValueInTimeBarGraphEntireWidgetHeight),
         contentAlignment = Alignment.BottomCenter
     ) {
         if (relevantDataPoint == null) {
             AverageValueBox(
-                averageValue = numberFormatter.formatNumber(model.averageValue, 0),
-                averageValueExtraText = averageValueExtraText(type),
+                valueText = numberFormatter.formatNumber(model.averageValue, 0),
+                unitText = averageValueExtraText(type),
                 extraText = model.extraText
             )
         } else {
@@ -91,12 +92,12 @@ fun ValueInTimeDayBarGraph(
                 model.dataPoints.size,
                 model.dataPoints.indexOf(relevantDataPoint),
                 barWidth = barWidth,
-                yUnitText = model.yUnit,
-                text = numberFormatter.formatNumber(
+                yUnit = model.yUnit,
+                formattedValueText = numberFormatter.formatNumber(
                     relevantDataPoint.value,
                     if (type == ValueInTimeDayBarGraphType.DISTANCE) 1 else 0
                 ),
-                onBubbleClicked = { onBubbleClicked() }
+                onClicked = { onBubbleClicked() }
             )
         }
 
@@ -104,12 +105,12 @@ fun ValueInTimeDayBarGraph(
         Column(
             modifier = Modifier
                 .padding(
-                    top = valueInTimeGraphExtraTopSpace,
-                    end = barGraphYAxisLabelAreaWidth,
-                    bottom = barGraphXAxisLabelAreaHeight
+                    top = ValueInTimeGraphExtraTopSpace,
+                    end = BarGraphYAxisLabelAreaWidth,
+                    bottom = BarGraphXAxisLabelAreaHeight
                 )
                 .fillMaxWidth()
-                .height(valueInTimeMaxBarHeight),
+                .height(ValueInTimeMaxBarHeight),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -134,8 +135,8 @@ fun ValueInTimeDayBarGraph(
         // Bars
         Box(
             modifier = Modifier
-                .padding(end = barGraphYAxisLabelAreaWidth, bottom = barGraphXAxisLabelAreaHeight)
-                .height(valueInTimeBarGraphAreaHeight + valueInTimeBubbleAndGraphDistance)
+                .padding(end = BarGraphYAxisLabelAreaWidth, bottom = BarGraphXAxisLabelAreaHeight)
+                .height(ValueInTimeBarGraphAreaHeight + ValueInTimeBubbleAndGraphDistance)
                 .fillMaxWidth(),
             contentAlignment = Alignment.BottomStart,
         ) {
@@ -161,7 +162,7 @@ fun ValueInTimeDayBarGraph(
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .height(valueInTimeMaxBarHeight),
+                                .height(ValueInTimeMaxBarHeight),
                             contentAlignment = Alignment.BottomCenter,
                         ) {
                             // With all values zero, no real bar is drawn and barHeightDp is not
@@ -171,7 +172,7 @@ fun ValueInTimeDayBarGraph(
                                 Bar(
                                     width = barWidth,
                                     height = barHeightDp(absoluteHighestValue, dataPoint.value),
-                                    onClick = {
+                                    onClicked = {
                                         onBarClicked(index)
                                     })
                             } else {
@@ -210,11 +211,11 @@ fun ValueInTimeDayBarGraph(
             modifier = Modifier
                 .padding(
                     bottom =
-                    barGraphXAxisLabelAreaHeight -
-                        barGraphYAxisLabelHeight / 2f
+                    BarGraphXAxisLabelAreaHeight -
+                        BarGraphYAxisLabelHeight / 2f
                 )
                 .fillMaxWidth()
-                .height(valueInTimeMaxBarHeight + barGraphYAxisLabelHeight),
+                .height(ValueInTimeMaxBarHeight + BarGraphYAxisLabelHeight),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.End,
         ) {
@@ -227,8 +228,8 @@ fun ValueInTimeDayBarGraph(
                         if (type == ValueInTimeDayBarGraphType.DISTANCE) 1 else 0
                     ),
                     modifier = Modifier
-                        .height(barGraphYAxisLabelHeight)
-                        .width(barGraphYAxisLabelAreaWidth),
+                        .height(BarGraphYAxisLabelHeight)
+                        .width(BarGraphYAxisLabelAreaWidth),
                     textAlign = TextAlign.Center,
                     style = ThemeTextStyle.Text12Medium()
                 )
@@ -251,8 +252,8 @@ fun ValueInTimeDayBarGraph(
         // X-axis labels
         Row(
             modifier = Modifier
-                .padding(end = barGraphYAxisLabelAreaWidth)
-                .height(barGraphXAxisLabelAreaHeight)
+                .padding(end = BarGraphYAxisLabelAreaWidth)
+                .height(BarGraphXAxisLabelAreaHeight)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Bottom,
@@ -292,13 +293,13 @@ fun ValueInTimeDayBarGraph(
 }
 
 /**
- * The height is a fraction of valueInTimeMaxBarHeight. For example, 600 against a top of 1800
+ * The height is a fraction of ValueInTimeMaxBarHeight. For example, 600 against a top of 1800
  * gives one third of the maximum height. absoluteHighestValue must be non-zero for the result to
  * be finite.
  */
 private fun barHeightDp(absoluteHighestValue: Float, value: Float): Dp {
     val normalizedValue = value / absoluteHighestValue
-    return normalizedValue * valueInTimeMaxBarHeight
+    return normalizedValue * ValueInTimeMaxBarHeight
 }
 
 @Composable
@@ -318,7 +319,7 @@ private fun averageValueExtraText(type: ValueInTimeDayBarGraphType) =
 private fun PlaceholderBar(width: Dp) {
     Box(
         modifier = Modifier
-            .height(valueInTimeMaxBarHeight)
+            .height(ValueInTimeMaxBarHeight)
             .width(width)
             .background(
                 color = Colors.graphBarInactive(),
@@ -352,14 +353,14 @@ private fun RecommendedLine(
                 // of the line sits at the recommended value.
                 DashedLine(
                     (4 - 0.06 * 4).toFloat().dp,
-                    barGraphRecommendedLineHeight,
+                    BarGraphRecommendedLineHeight,
                     (4 - 0.06 * 4).toFloat().dp,
                     Colors.graphLineRecommended(),
                     Modifier
                         .fillMaxWidth()
                         .padding(
                             bottom = barHeightDp(absoluteHighestValue, value) -
-                                barGraphRecommendedLineHeight
+                                BarGraphRecommendedLineHeight
                         )
                 )
             }
@@ -370,14 +371,14 @@ private fun RecommendedLine(
                         .fillMaxWidth()
                         .padding(
                             bottom = barHeightDp(absoluteHighestValue, value) -
-                                barGraphRecommendedLineHeight
+                                BarGraphRecommendedLineHeight
                         ),
                     contentAlignment = Alignment.BottomEnd,
                 ) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(barGraphRecommendedLineHeight)
+                            .height(BarGraphRecommendedLineHeight)
                             .background(Colors.graphLineRecommended())
                     )
                 }
@@ -396,14 +397,14 @@ private fun RecommendedValueBadge(
     // up with the recommended line at that value.
     Box(
         modifier = Modifier
-            .padding(bottom = barGraphXAxisLabelAreaHeight)
+            .padding(bottom = BarGraphXAxisLabelAreaHeight)
             .fillMaxWidth()
-            .height(valueInTimeBarGraphAreaHeight)
+            .height(ValueInTimeBarGraphAreaHeight)
             .padding(
                 bottom =
                 barHeightDp(absoluteHighestValue, it)
-                    - barGraphRecommendedValueMarkerHeight / 2
-                    - barGraphRecommendedLineHeight
+                    - BarGraphRecommendedValueMarkerHeight / 2
+                    - BarGraphRecommendedLineHeight
             ),
         contentAlignment = Alignment.BottomEnd,
     ) {
@@ -421,12 +422,12 @@ fun makeMonthCaloriesPerDayBarGraphUIModelMock(): ValueInTimeDayBarGraphUIModel 
         dataPoints = (0..29).map {
             ValueInTimeGraphDataPoint(
                 value = Random.nextInt(0, 2356).toFloat(),
-                day = Date.now().monthStart.plusDays(it),
+                day = Date.now().getMonthStart().plusDays(it),
                 type = ValueInTimeBarType.DAILY,
                 recommendedValue = 1800f
             )
         },
-        span = BarGraphSelectableTimeSpan.MONTH,
+        timeSpan = BarGraphSelectableTimeSpan.MONTH,
         extraText = "Calorie: level 1300 kcal",
         recommendedValuesBadgesValues = listOf(1300f),
         averageValue = 1456f,
@@ -447,12 +448,12 @@ fun makeMonthMinutesPerDayBarGraphUIModelMock(): ValueInTimeDayBarGraphUIModel {
         dataPoints = (0..29).map {
             ValueInTimeGraphDataPoint(
                 value = Random.nextInt(0, 100).toFloat(),
-                day = Date.now().monthStart.plusDays(it),
+                day = Date.now().getMonthStart().plusDays(it),
                 type = ValueInTimeBarType.DAILY,
                 recommendedValue = 30f
             )
         },
-        span = BarGraphSelectableTimeSpan.MONTH,
+        timeSpan = BarGraphSelectableTimeSpan.MONTH,
         extraText = "Calorie: level 1300 kcal",
         recommendedValuesBadgesValues = listOf(30f),
         averageValue = 40f,
@@ -512,7 +513,7 @@ private fun EmptyDailyCaloriesDuringMonthBarGraphPreview() {
 @Composable
 private fun SmallDataSetMonthBarGraphPreview() {
     // Seven points hit the widest bar width branch.
-    val startingDate = Date.now().weekStart
+    val startingDate = Date.now().getWeekStart()
     ShipTheme {
         ValueInTimeDayBarGraph(
             makeMonthCaloriesPerDayBarGraphUIModelMock().copy(

@@ -14,18 +14,18 @@ fun ValueInTimeDayBarGraphSample() {
     val yearData = (0..29).map {
         ValueInTimeGraphDataPoint(
             0f,
-            Date.now().monthStart.plusDays(it),
+            Date.now().getMonthStart().plusDays(it),
             ValueInTimeBarType.DAILY
         )
     }
     // Only the bars and the selection are replaced; everything else keeps its default.
     val monthDataEmpty = model.copy(
-        data = yearData,
-        selectedIndex = -1,
+        dataPoints = yearData,
+        selectedDataPointIndex = -1,
     )
 
     ValueInTimeDayBarGraph(
         model = monthDataEmpty,
-        chartType = ValueInTimeDayBarGraphType.MINUTES,
+        type = ValueInTimeDayBarGraphType.MINUTES,
     )
 }
