@@ -36,15 +36,15 @@ const val CALENDAR_SWITCH_DATE_TO_EXTRA_KEY = "calendar_switch_date_to_extra_key
  * With allowFutureMonths true, the right arrow is always enabled.
  */
 fun getCalendarPageSwitchUIModel(dayInMonth: Date, allowFutureMonths: Boolean = true) = CalendarPageSwitchUIModel(
-    startDate = dayInMonth.monthStart,
-    endDate = dayInMonth.monthEnd,
-    title = dayInMonth.firstDayOfMonth.format("MMMM yyyy"),
+    startDate = dayInMonth.getMonthStart(),
+    endDate = dayInMonth.getMonthEnd(),
+    title = dayInMonth.getFirstDayOfMonth().format("MMMM yyyy"),
     rightButtonEnabled = if (!allowFutureMonths) {
         // Right arrow only for months before the current one: both sides are the start of the
         // month two after. With now in March, the left is May 1; February gives April 1 (enabled),
         // March gives May 1 (disabled).
-        Date.now().plusMonths(1).lastDayOfMonth.plusDays(1).withTimeAtStartOfDay()
-            .isAfter(dayInMonth.plusMonths(1).lastDayOfMonth.plusDays(1).withTimeAtStartOfDay())
+        Date.now().plusMonths(1).getLastDayOfMonth().plusDays(1).withTimeAtStartOfDay()
+            .isAfter(dayInMonth.plusMonths(1).getLastDayOfMonth().plusDays(1).withTimeAtStartOfDay())
     } else {
         true
     },
@@ -52,8 +52,8 @@ fun getCalendarPageSwitchUIModel(dayInMonth: Date, allowFutureMonths: Boolean = 
 )
 
 fun getWeekCalendarPageSwitchUIModel(startDate: Date, id: Any? = "week") = run {
-    val weekStart = startDate.weekStart
-    val weekEnd = weekStart.weekEnd
+    val weekStart = startDate.getWeekStart()
+    val weekEnd = weekStart.getWeekEnd()
     // The month is repeated on the start day only when the week spans two months, e.g. "28 Apr - 4
     // May 2025".
     val formatForLeft = if (weekStart.isWithinSameMonth(weekEnd)) "d" else "d MMM"
@@ -83,14 +83,14 @@ fun getLast30DaysCalendarPageSwitchUIModel(marginalStartDate: Date = Date()): Ca
         endDate = today,
         title = "${last30DaysFrom.format(format)} - ${today.format("d MMM")}",
         rightButtonEnabled = false,
-        leftButtonEnabled = last30DaysFrom.minusMonths(1).isAfter(marginalStartDate.monthStart.minusDays(1)),
+        leftButtonEnabled = last30DaysFrom.minusMonths(1).isAfter(marginalStartDate.getMonthStart().minusDays(1)),
         secondaryId = Random.nextInt(),
         extras = mapOf(LAST_30_DAYS_CALENDAR_SWITCH_EXTRA_KEY to true, CALENDAR_SWITCH_DATE_TO_EXTRA_KEY to today)
     )
 }
 
 fun getSingleMonthCalendarPageSwitchUIModel(startDate: Date, marginalStartDate: Date = Date(), id: Any? = "month") = run {
-    val monthEnd = startDate.monthEnd
+    val monthEnd = startDate.getMonthEnd()
 
     CalendarPageSwitchUIModel(
         id = id,
@@ -98,7 +98,7 @@ fun getSingleMonthCalendarPageSwitchUIModel(startDate: Date, marginalStartDate: 
         endDate = monthEnd,
         title = startDate.format("MMMM yyyy"),
         rightButtonEnabled = monthEnd.plusDays(1).isBefore(Date.now().plusDays(1)),
-        leftButtonEnabled = startDate.minusMonths(1).isAfter(marginalStartDate.monthStart.minusDays(1)),
+        leftButtonEnabled = startDate.minusMonths(1).isAfter(marginalStartDate.getMonthStart().minusDays(1)),
         secondaryId = Random.nextInt()
     )
 }
@@ -107,7 +107,7 @@ fun get3MonthsCalendarPageSwitchUIModel(startDate: Date? = null, marginalStartDa
     // Default range is the current month and the two before it. In May: May 31 minus three months
     // is the end of February, so left is March 1. The second monthEnd moves a shortened day such
     // as Feb 28 to the true month end.
-    val left = startDate ?: Date.now().monthEnd.minusMonths(3).monthEnd.plusDays(1)
+    val left = startDate ?: Date.now().getMonthEnd().minusMonths(3).getMonthEnd().plusDays(1)
     val right = left.getRightDateForCalendarSwitch(3)
     // The year appears on the left only when the range crosses a year boundary.
     val formatForLeft = if (left.isWithinSameYear(right)) "MMMM" else "MMMM yyyy"
@@ -142,15 +142,15 @@ fun get6MonthsCalendarPageSwitchUIModel(startDate: Date? = null, marginalStartDa
  * Back is allowed while the previous year is not before the year of marginalStartDate.
  */
 fun getYearCalendarPageSwitchUIModel(startDate: Date = Date.now(), marginalStartDate: Date = Date(), id: Any? = "year") = run {
-    val yearStart = startDate.yearStart
-    val yearEnd = yearStart.yearEnd
+    val yearStart = startDate.getYearStart()
+    val yearEnd = yearStart.getYearEnd()
     CalendarPageSwitchUIModel(
         id = id,
         startDate = yearStart,
         endDate = yearEnd,
         title = yearStart.format("yyyy"),
         rightButtonEnabled = yearEnd.plusDays(1).isBefore(Date.now().plusDays(1)),
-        leftButtonEnabled = yearStart.minusYears(1).plusDays(1).isAfter(marginalStartDate.yearStart),
+        leftButtonEnabled = yearStart.minusYears(1).plusDays(1).isAfter(marginalStartDate.getYearStart()),
         secondaryId = Random.nextInt()
     )
 }
