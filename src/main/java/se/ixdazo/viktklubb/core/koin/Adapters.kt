@@ -7,6 +7,7 @@ import se.ixdazo.viktklubb.core.databinding.BaseDataBindingAdapter
 import se.ixdazo.viktklubb.core.view.DefaultDataBindingAdapter
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorAdapter
 import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorAdapter
+import se.ixdazo.viktklubb.features.create.recipe.tags.TagsPickerAdapter
 import se.ixdazo.viktklubb.features.create.recipe.ingredients.CreateRecipeIngredientsAdapter
 import se.ixdazo.viktklubb.features.recipe.RecipeAdapter
 import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientsAdapter
@@ -29,6 +30,7 @@ object Adapters : KoinComponent {
             FoodstuffCreatorAdapter::class.qualifiedName -> inject<FoodstuffCreatorAdapter>()
             ArticlesSectionsAdapter::class.qualifiedName -> inject<ArticlesSectionsAdapter>()
             FeaturedRecipesAdapter::class.qualifiedName -> inject<FeaturedRecipesAdapter>()
+            TagsPickerAdapter::class.qualifiedName -> lazyOf(TagsPickerAdapter())
             else -> inject<DefaultDataBindingAdapter>()
         }
         // Reading value right away means Koin resolves the adapter on every call, not lazily
