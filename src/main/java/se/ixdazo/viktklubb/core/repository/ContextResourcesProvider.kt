@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.core.repository
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -19,6 +20,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.FontRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.core.content.res.ResourcesCompat
@@ -46,6 +48,16 @@ class ContextResourcesProvider(val context: Context) {
 
     fun isPermissionGranted(permission: String) =
         PermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * Denied for good ("don't ask again"): not granted, and the system gives no rationale for
+     * asking again. Only an activity can tell; any other context reports false.
+     */
+    fun isPermissionPermanentlyDenied(permission: String): Boolean {
+        val activity = context as? Activity ?: return false
+        return !isPermissionGranted(permission) &&
+            !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
+    }
 
     fun arePermissionsGranted(permissions: Array<String>): Boolean {
         // An empty array yields true, because all() holds on no elements.

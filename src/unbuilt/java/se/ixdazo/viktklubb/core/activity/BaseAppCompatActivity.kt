@@ -380,6 +380,15 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), HDCForProductImprove
         return null
     }
 
+    /**
+     * After a logout the app starts over at the welcome screen, and the screens of the old session
+     * close.
+     */
+    fun restartAppOnLoggedOut() {
+        WelcomeActivity.start(this)
+        finishAffinity()
+    }
+
     override fun checkProductImprovementHDC() {
         checkProductImprovementHDCWith(sharedPreferences, api, tracking, this)
     }

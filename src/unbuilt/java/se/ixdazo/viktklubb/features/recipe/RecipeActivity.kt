@@ -29,6 +29,7 @@ import se.ixdazo.viktklubb.core.DisplayWarningMessage
 import se.ixdazo.viktklubb.core.EditRecipeRequested
 import se.ixdazo.viktklubb.core.LogRecipeRequestedWithRecipe
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithMenuItem
+import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipe
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithSharedRecipeCopyId
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithSharedUserRecipeId
@@ -508,6 +509,20 @@ class RecipeActivity : TransparentNavigationActivity() {
             ).putExtra(HAS_TRANSITIONS_EXTRA, payload.transitions.isNotEmpty())
 
             // Scene transition options are only built when there are shared element pairs.
+            start(activity, intent, payload.transitions)
+        }
+
+        fun startWithPayload(activity: Activity, payload: RecipeDetailsRequestedWithRecipe) {
+            val intent = getOpeningIntent(
+                activity = activity,
+                category = payload.category,
+                selectedDay = payload.day,
+                recipeId = payload.recipe.id,
+                redirect = payload.redirect,
+                eventOrigin = payload.eventOrigin,
+                intentFlags = payload.intentFlags
+            ).putExtra(HAS_TRANSITIONS_EXTRA, payload.transitions.isNotEmpty())
+
             start(activity, intent, payload.transitions)
         }
 
