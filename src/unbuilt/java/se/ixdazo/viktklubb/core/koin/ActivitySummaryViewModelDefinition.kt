@@ -2,9 +2,12 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.core.repository.DiaryRepository
+import se.ixdazo.viktklubb.core.repository.UtilsRepository
+import se.ixdazo.viktklubb.features.googlefit.GoogleFitRepository
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryRepository
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryViewModel
+import se.ixdazo.viktklubb.utils.UnitFormatter
 
 /**
  * Same definition shape as the other factories in this package; the object holds no state between
@@ -12,10 +15,13 @@ import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryViewModel
  */
 internal object ActivitySummaryViewModelDefinition : (Scope, DefinitionParameters) -> ActivitySummaryViewModel {
     override fun invoke(viewModel: Scope, it: DefinitionParameters): ActivitySummaryViewModel {
-        // Repository comes before Tracking, following this constructor's parameter order.
+        // Arguments follow this constructor's parameter order.
         return ActivitySummaryViewModel(
             viewModel.get<ActivitySummaryRepository>(),
-            viewModel.get<Tracking>()
+            viewModel.get<GoogleFitRepository>(),
+            viewModel.get<UnitFormatter>(),
+            viewModel.get<UtilsRepository>(),
+            viewModel.get<DiaryRepository>()
         )
     }
 }

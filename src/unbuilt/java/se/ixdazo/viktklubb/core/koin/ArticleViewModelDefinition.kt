@@ -2,15 +2,22 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.features.articles.article.ArticleRepository
+import se.ixdazo.viktklubb.core.repository.DiaryRepository
+import se.ixdazo.viktklubb.core.repository.InsightsRepository
+import se.ixdazo.viktklubb.core.repository.UserRepository
+import se.ixdazo.viktklubb.features.articles.ArticlesRepository
 import se.ixdazo.viktklubb.features.articles.article.ArticleViewModel
+import se.ixdazo.viktklubb.features.deeplink.DeepLinksRepository
 
 internal object ArticleViewModelDefinition : (Scope, DefinitionParameters) -> ArticleViewModel {
     override fun invoke(viewModel: Scope, it: DefinitionParameters): ArticleViewModel {
-        // The only dependency is ArticleRepository; unlike most of these definitions, no Tracking
-        // is requested.
+        // Unlike most of these definitions, no Tracking is requested.
         return ArticleViewModel(
-            viewModel.get<ArticleRepository>()
+            viewModel.get<ArticlesRepository>(),
+            viewModel.get<DeepLinksRepository>(),
+            viewModel.get<DiaryRepository>(),
+            viewModel.get<UserRepository>(),
+            viewModel.get<InsightsRepository>()
         )
     }
 }

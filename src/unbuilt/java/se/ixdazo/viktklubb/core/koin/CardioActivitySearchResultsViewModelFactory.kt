@@ -2,7 +2,7 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.features.search.activity.ActivitySearchRepository
 import se.ixdazo.viktklubb.features.search.activity.CardioActivitySearchResultsViewModel
 
@@ -14,7 +14,7 @@ internal object CardioActivitySearchResultsViewModelFactory :
     (Scope, DefinitionParameters) -> CardioActivitySearchResultsViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): CardioActivitySearchResultsViewModel =
         CardioActivitySearchResultsViewModel(
-            activityRepository = scope.get<ActivitySearchRepository>(),
-            tracking = scope.get<Tracking>()
+            searchRepo = scope.get<ActivitySearchRepository>(),
+            utils = scope.get<UtilsRepository>()
         )
 }

@@ -2,7 +2,6 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.features.kcalrestricted.ChangeKcalRestrictedDaysViewModel
 import se.ixdazo.viktklubb.features.kcalrestricted.KcalRestrictedDaysRepository
 
@@ -10,13 +9,11 @@ internal object ChangeKcalRestrictedDaysViewModelDefinition :
     Function2<Scope, DefinitionParameters, ChangeKcalRestrictedDaysViewModel> {
 
     /**
-     * Uses the same repository type as KcalRestrictedDaysViewModelDefinition and adds Tracking.
-     * Argument order must follow the view model's constructor.
+     * Uses the same repository type as KcalRestrictedDaysViewModelDefinition.
      */
     override fun invoke(koinScope: Scope, parameters: DefinitionParameters): ChangeKcalRestrictedDaysViewModel {
         return ChangeKcalRestrictedDaysViewModel(
             koinScope.get<KcalRestrictedDaysRepository>(),
-            koinScope.get<Tracking>(),
         )
     }
 }

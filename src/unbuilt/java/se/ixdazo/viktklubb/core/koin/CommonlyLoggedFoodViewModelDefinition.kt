@@ -2,8 +2,8 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
-import se.ixdazo.viktklubb.core.repository.FastLogFoodRepository
+import se.ixdazo.viktklubb.core.repository.DiaryRepository
+import se.ixdazo.viktklubb.core.repository.GratificationResolver
 import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedFoodViewModel
 import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedRepository
@@ -13,13 +13,12 @@ import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedReposito
  */
 internal object CommonlyLoggedFoodViewModelDefinition : (Scope, DefinitionParameters) -> CommonlyLoggedFoodViewModel {
     override fun invoke(viewModel: Scope, it: DefinitionParameters): CommonlyLoggedFoodViewModel {
-        // Four lookups in constructor order; FastLogFoodRepository is the one added over the
-        // activities variant.
+        // Four lookups in constructor order.
         return CommonlyLoggedFoodViewModel(
             viewModel.get<CommonlyLoggedRepository>(),
             viewModel.get<UtilsRepository>(),
-            viewModel.get<FastLogFoodRepository>(),
-            viewModel.get<Tracking>()
+            viewModel.get<DiaryRepository>(),
+            viewModel.get<GratificationResolver>()
         )
     }
 }

@@ -2,17 +2,11 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
-import se.ixdazo.viktklubb.core.repository.DefaultRepository
 import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedViewModel
 
 internal object CommonlyLoggedViewModelDefinition : (Scope, DefinitionParameters) -> CommonlyLoggedViewModel {
     override fun invoke(viewModel: Scope, it: DefinitionParameters): CommonlyLoggedViewModel {
-        // Uses DefaultRepository rather than CommonlyLoggedRepository, unlike the activity and
-        // food variants in the same package.
-        return CommonlyLoggedViewModel(
-            viewModel.get<DefaultRepository>(),
-            viewModel.get<Tracking>()
-        )
+        // Takes no dependencies, unlike the activity and food variants in the same package.
+        return CommonlyLoggedViewModel()
     }
 }

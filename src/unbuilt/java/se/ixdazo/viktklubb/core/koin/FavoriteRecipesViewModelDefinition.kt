@@ -2,8 +2,8 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
-import se.ixdazo.viktklubb.features.recipes.favorite.FavoriteRecipesRepository
+import se.ixdazo.viktklubb.core.repository.SearchRepository
+import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.features.recipes.favorite.FavoriteRecipesViewModel
 
 internal object FavoriteRecipesViewModelDefinition : (Scope, DefinitionParameters) -> FavoriteRecipesViewModel {
@@ -11,8 +11,8 @@ internal object FavoriteRecipesViewModelDefinition : (Scope, DefinitionParameter
         // Dependencies are resolved fresh on each invoke; the object keeps no reference to the
         // scope or the ViewModel.
         return FavoriteRecipesViewModel(
-            viewModel.get<FavoriteRecipesRepository>(),
-            viewModel.get<Tracking>()
+            viewModel.get<SearchRepository>(),
+            viewModel.get<UtilsRepository>()
         )
     }
 }

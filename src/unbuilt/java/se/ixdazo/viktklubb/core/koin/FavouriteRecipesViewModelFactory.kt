@@ -2,6 +2,8 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
+import se.ixdazo.viktklubb.core.repository.SearchRepository
+import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.features.search.favourites.FavouriteRecipesViewModel
 import se.ixdazo.viktklubb.features.search.favourites.FavouritesRepository
 
@@ -12,6 +14,8 @@ import se.ixdazo.viktklubb.features.search.favourites.FavouritesRepository
 internal object FavouriteRecipesViewModelFactory : (Scope, DefinitionParameters) -> FavouriteRecipesViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): FavouriteRecipesViewModel =
         FavouriteRecipesViewModel(
-            repository = scope.get<FavouritesRepository>()
+            repository = scope.get<FavouritesRepository>(),
+            searchRepo = scope.get<SearchRepository>(),
+            utils = scope.get<UtilsRepository>()
         )
 }

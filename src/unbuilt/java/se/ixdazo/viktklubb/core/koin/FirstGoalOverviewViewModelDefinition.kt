@@ -4,6 +4,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import se.ixdazo.viktklubb.features.startweightplan.StartWeightPlanRepository
 import se.ixdazo.viktklubb.features.startweightplan.firstgoal.FirstGoalOverviewViewModel
+import se.ixdazo.viktklubb.utils.UnitFormatter
 
 /**
  * Koin definition object. Each call builds a new FirstGoalOverviewViewModel from the given scope,
@@ -13,6 +14,7 @@ internal object FirstGoalOverviewViewModelDefinition : Function2<Scope, Definiti
 
     override fun invoke(koinScope: Scope, parameters: DefinitionParameters): FirstGoalOverviewViewModel {
         val repository = koinScope.get<StartWeightPlanRepository>()
-        return FirstGoalOverviewViewModel(repository)
+        val uf = koinScope.get<UnitFormatter>()
+        return FirstGoalOverviewViewModel(repository, uf)
     }
 }

@@ -2,7 +2,8 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.core.repository.FoodRepository
+import se.ixdazo.viktklubb.core.repository.UnitsProvider
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorViewModel
 import se.ixdazo.viktklubb.features.logging.foodstuff.FoodstuffRepository
 
@@ -13,7 +14,8 @@ import se.ixdazo.viktklubb.features.logging.foodstuff.FoodstuffRepository
 internal object FoodstuffCreatorViewModelFactory : (Scope, DefinitionParameters) -> FoodstuffCreatorViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): FoodstuffCreatorViewModel =
         FoodstuffCreatorViewModel(
+            foodRepository = scope.get<FoodRepository>(),
             foodstuffRepository = scope.get<FoodstuffRepository>(),
-            tracking = scope.get<Tracking>()
+            unitsProvider = scope.get<UnitsProvider>()
         )
 }

@@ -6,8 +6,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.core.repository.ApiService
 import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
-import se.ixdazo.viktklubb.core.repository.RxApiRepository
+import se.ixdazo.viktklubb.core.repository.UnitsProvider
 import se.ixdazo.viktklubb.features.googlefit.GoogleFitRepository
 
 internal object GoogleFitRepositoryDefinition : (Scope, DefinitionParameters) -> GoogleFitRepository {
@@ -18,11 +19,12 @@ internal object GoogleFitRepositoryDefinition : (Scope, DefinitionParameters) ->
     return GoogleFitRepository(
       scope.androidContext(),
       scope.get<ContextResourcesProvider>(),
+      scope.get<UnitsProvider>(),
+      scope.get<ApiService>(),
       scope.get<GsonProvider>(),
       scope.get<PeriodicWorkRequest.Builder>(),
       scope.get<WorkManager>(),
-      scope.get<Tracking>(),
-      scope.get<RxApiRepository>()
+      scope.get<Tracking>()
     )
   }
 }

@@ -5,8 +5,8 @@ import org.koin.core.scope.Scope
 import se.ixdazo.viktklubb.features.settings.hiddenmeals.HiddenMealsViewModel
 
 /**
- * Both arguments come from registered bindings matching the constructor types.
+ * The argument comes from the registered binding matching the constructor type.
  */
 internal val HiddenMealsViewModelDefinition: Scope.(DefinitionParameters) -> HiddenMealsViewModel = {
-    HiddenMealsViewModel(get(), get())
+    HiddenMealsViewModel(get())
 }

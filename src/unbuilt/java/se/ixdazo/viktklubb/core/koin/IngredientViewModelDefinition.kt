@@ -8,5 +8,5 @@ import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientViewModel
  * Untyped get calls take their types from the constructor parameters.
  */
 internal val IngredientViewModelDefinition: Scope.(DefinitionParameters) -> IngredientViewModel = {
-    IngredientViewModel(get(), get())
+    IngredientViewModel(get(), get(), get(), get())
 }

@@ -1,8 +1,8 @@
 package se.ixdazo.viktklubb.core.koin
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
+import se.ixdazo.viktklubb.core.repository.UserRepository
 
 import se.ixdazo.viktklubb.features.kcalrestricted.KcalRestrictedDaysRepository
 
@@ -11,6 +11,6 @@ internal object KcalRestrictedDaysRepositoryDefinition :
   override fun invoke(scope: Scope, parameters: DefinitionParameters): KcalRestrictedDaysRepository {
     // The DefinitionParameters argument is unused, so values passed at injection time never reach
     // this repository.
-    return KcalRestrictedDaysRepository(scope.androidContext())
+    return KcalRestrictedDaysRepository(scope.get<UserRepository>())
   }
 }

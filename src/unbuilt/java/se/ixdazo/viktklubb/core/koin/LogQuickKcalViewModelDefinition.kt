@@ -8,5 +8,5 @@ import se.ixdazo.viktklubb.features.logging.quickkcal.LogQuickKcalViewModel
  * Changing a constructor parameter type changes which binding is resolved here.
  */
 internal val LogQuickKcalViewModelDefinition: Scope.(DefinitionParameters) -> LogQuickKcalViewModel = {
-    LogQuickKcalViewModel(get(), get())
+    LogQuickKcalViewModel(get(), get(), get(), get())
 }

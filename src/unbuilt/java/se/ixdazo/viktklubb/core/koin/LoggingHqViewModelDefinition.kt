@@ -2,17 +2,22 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
-import se.ixdazo.viktklubb.features.logging.hq.LoggingHqRepository
+import se.ixdazo.viktklubb.core.repository.DiaryRepository
+import se.ixdazo.viktklubb.core.repository.FoodRepository
+import se.ixdazo.viktklubb.core.repository.GratificationResolver
+import se.ixdazo.viktklubb.core.repository.UnitsProvider
 import se.ixdazo.viktklubb.features.logging.hq.LoggingHqViewModel
+import se.ixdazo.viktklubb.features.weeklymenu.WeeklyMenuRepository
 
 internal object LoggingHqViewModelDefinition : (Scope, DefinitionParameters) -> LoggingHqViewModel {
     override fun invoke(viewModel: Scope, it: DefinitionParameters): LoggingHqViewModel {
-        // Tracking comes first here, unlike most of these definitions, because this constructor
-        // takes it first.
+        // Arguments follow this constructor's parameter order.
         return LoggingHqViewModel(
-            viewModel.get<Tracking>(),
-            viewModel.get<LoggingHqRepository>()
+            viewModel.get<DiaryRepository>(),
+            viewModel.get<FoodRepository>(),
+            viewModel.get<WeeklyMenuRepository>(),
+            viewModel.get<GratificationResolver>(),
+            viewModel.get<UnitsProvider>()
         )
     }
 }

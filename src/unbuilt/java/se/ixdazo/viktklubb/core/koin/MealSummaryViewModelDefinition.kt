@@ -2,7 +2,9 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.core.repository.DiaryRepository
+import se.ixdazo.viktklubb.core.repository.GratificationResolver
+import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryRepository
 import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryViewModel
 
@@ -15,7 +17,9 @@ internal object MealSummaryViewModelDefinition : (Scope, DefinitionParameters) -
         // Koin's get throws when the scope has no binding for the type.
         return MealSummaryViewModel(
             viewModel.get<MealSummaryRepository>(),
-            viewModel.get<Tracking>()
+            viewModel.get<UtilsRepository>(),
+            viewModel.get<DiaryRepository>(),
+            viewModel.get<GratificationResolver>()
         )
     }
 }

@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorRepository
 
 /**
- * Builds RecipeCreatorRepository from the scope's Repositories; any parameters passed at injection
+ * Builds RecipeCreatorRepository, which takes no dependencies; any parameters passed at injection
  * are unused.
  */
 internal object RecipeCreatorRepositoryFactory : Function2<Scope, DefinitionParameters, RecipeCreatorRepository> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RecipeCreatorRepository =
-            RecipeCreatorRepository(scope.get(Repositories::class))
+            RecipeCreatorRepository()
 }

@@ -3,8 +3,7 @@ package se.ixdazo.viktklubb.core.koin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import se.ixdazo.viktklubb.core.analytics.Tracking
-import se.ixdazo.viktklubb.core.repository.DefaultRepository
+import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.features.create.recipe.instructions.RecipeInstructionsViewModel
 
 /**
@@ -14,5 +13,5 @@ internal object RecipeInstructionsViewModelDefinition : Function2<Scope, Definit
     /**
      * The parameters argument is unused, so any values passed at injection are dropped.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = RecipeInstructionsViewModel(scope.get(DefaultRepository::class, null, null), scope.get(Tracking::class, null, null))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = RecipeInstructionsViewModel(scope.get(UtilsRepository::class, null, null))
 }

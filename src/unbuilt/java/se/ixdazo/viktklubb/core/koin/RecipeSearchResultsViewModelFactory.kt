@@ -2,7 +2,9 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.core.repository.SearchRepository
+import se.ixdazo.viktklubb.core.repository.UtilsRepository
+import se.ixdazo.viktklubb.features.leatestsearches.LatestSearchesRepository
 import se.ixdazo.viktklubb.features.search.food.FoodSearchRepository
 import se.ixdazo.viktklubb.features.search.food.RecipeSearchResultsViewModel
 
@@ -13,7 +15,9 @@ import se.ixdazo.viktklubb.features.search.food.RecipeSearchResultsViewModel
 internal object RecipeSearchResultsViewModelFactory : (Scope, DefinitionParameters) -> RecipeSearchResultsViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): RecipeSearchResultsViewModel =
         RecipeSearchResultsViewModel(
-            foodSearchRepository = scope.get<FoodSearchRepository>(),
-            tracking = scope.get<Tracking>()
+            repository = scope.get<FoodSearchRepository>(),
+            searchRepo = scope.get<SearchRepository>(),
+            utils = scope.get<UtilsRepository>(),
+            latestSearchesRepository = scope.get<LatestSearchesRepository>()
         )
 }

@@ -2,17 +2,18 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.core.repository.FoodRepository
+import se.ixdazo.viktklubb.core.repository.SearchRepository
+import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.features.recipes.user.RecipesUserRecipesViewModel
-import se.ixdazo.viktklubb.features.recipes.user.UserRecipesRepository
 
 internal object RecipesUserRecipesViewModelDefinition : (Scope, DefinitionParameters) -> RecipesUserRecipesViewModel {
     override fun invoke(viewModel: Scope, it: DefinitionParameters): RecipesUserRecipesViewModel {
-        // Repository first, Tracking second, matching the constructor; both come from the scope
-        // passed to invoke.
+        // In the constructor's order; all come from the scope passed to invoke.
         return RecipesUserRecipesViewModel(
-            viewModel.get<UserRecipesRepository>(),
-            viewModel.get<Tracking>()
+            viewModel.get<SearchRepository>(),
+            viewModel.get<FoodRepository>(),
+            viewModel.get<UtilsRepository>()
         )
     }
 }

@@ -8,5 +8,5 @@ import se.ixdazo.viktklubb.features.settings.SettingsViewModel
  * Parameters supplied when requesting the view model are not passed on.
  */
 internal val SettingsViewModelDefinition: Scope.(DefinitionParameters) -> SettingsViewModel = {
-    SettingsViewModel(get(), get())
+    SettingsViewModel(get(), get(), get())
 }

@@ -1,9 +1,9 @@
 package se.ixdazo.viktklubb.core.koin
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
+import se.ixdazo.viktklubb.core.repository.UserRepository
 import se.ixdazo.viktklubb.features.startweightplan.StartWeightPlanRepository
 
 /**
@@ -12,6 +12,6 @@ import se.ixdazo.viktklubb.features.startweightplan.StartWeightPlanRepository
 internal object StartWeightPlanRepositoryDefinition :
   Function2<Scope, DefinitionParameters, StartWeightPlanRepository> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): StartWeightPlanRepository {
-    return StartWeightPlanRepository(scope.androidContext())
+    return StartWeightPlanRepository(scope.get<UserRepository>())
   }
 }

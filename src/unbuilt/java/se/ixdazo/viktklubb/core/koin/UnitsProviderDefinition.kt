@@ -13,8 +13,8 @@ internal object UnitsProviderDefinition :
     // Both dependencies come from the scope, so ContextResourcesProvider and UnitFormatter must be
     // defined before this is requested.
     return UnitsProvider(
-        resourceProvider = scope.get<ContextResourcesProvider>(),
-        unitFormatter = scope.get<UnitFormatter>(),
+        resources = scope.get<ContextResourcesProvider>(),
+        formatter = scope.get<UnitFormatter>()
     )
   }
 }

@@ -2,15 +2,12 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.features.search.useritems.UserFoodViewModel
 
 /**
- * Only Tracking is injected. Arguments passed through params are ignored.
+ * Nothing is injected. Arguments passed through params are ignored.
  */
 internal object UserFoodViewModelFactory : (Scope, DefinitionParameters) -> UserFoodViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): UserFoodViewModel =
-        UserFoodViewModel(
-            tracker = scope.get<Tracking>()
-        )
+        UserFoodViewModel()
 }

@@ -4,9 +4,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import se.ixdazo.viktklubb.core.errors.ExceptionsRepository
 import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
 import se.ixdazo.viktklubb.core.repository.UtilsRepository
+import se.ixdazo.viktklubb.features.error.ExceptionsProvider
 import se.ixdazo.viktklubb.utils.UnitFormatter
 
 internal object UtilsRepositoryDefinition : Function2<Scope, DefinitionParameters, UtilsRepository> {
@@ -17,8 +17,8 @@ internal object UtilsRepositoryDefinition : Function2<Scope, DefinitionParameter
     return UtilsRepository(
       context = scope.androidContext(),
       unitFormatter = scope.get<UnitFormatter>(),
-      resourceProvider = scope.get<ContextResourcesProvider>(),
-      exceptionsRepository = scope.get<ExceptionsRepository>(),
+      resources = scope.get<ContextResourcesProvider>(),
+      exceptions = scope.get<ExceptionsProvider>(),
     )
   }
 }

@@ -2,19 +2,17 @@ package se.ixdazo.viktklubb.core.koin
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.features.startweightplan.StartWeightPlanRepository
 import se.ixdazo.viktklubb.features.startweightplan.planreview.WeightPlanReviewViewModel
 
 /**
- * Builds a WeightPlanReviewViewModel from the scope's StartWeightPlanRepository and Tracking.
- * Resolution throws if either type has no Koin definition.
+ * Builds a WeightPlanReviewViewModel from the scope's StartWeightPlanRepository. Resolution throws
+ * if that type has no Koin definition.
  */
 internal object WeightPlanReviewViewModelDefinition : Function2<Scope, DefinitionParameters, WeightPlanReviewViewModel> {
 
     override fun invoke(koinScope: Scope, parameters: DefinitionParameters): WeightPlanReviewViewModel {
         val repository: StartWeightPlanRepository = koinScope.get<StartWeightPlanRepository>()
-        val tracking: Tracking = koinScope.get<Tracking>()
-        return WeightPlanReviewViewModel(repository, tracking)
+        return WeightPlanReviewViewModel(repository)
     }
 }

@@ -32,7 +32,7 @@ import se.ixdazo.viktklubb.core.errors.LocalizedException
  * Tries the store app's market: URI first and falls back to the web page if no activity handles
  * it; a failure on the second launch is not caught and reaches the caller.
  */
-private fun openGooglePlay(context: Context) {
+private fun openGooglePlayStore(context: Context) {
     try {
         context.startActivity(
             Intent(
@@ -61,7 +61,7 @@ fun ErrorView(
     // Used when no action is provided: status code 555 opens the store page, any other code has no fallback
     val fallbackOnActionClicked: () -> Unit =
         if (statusCode == 555) {
-            { openGooglePlay(context) }
+            { openGooglePlayStore(context) }
         } else {
             // Keyed on statusCode, so recompositions reuse one lambda until the code changes; the
             // 555 branch builds a new lambda each time.
