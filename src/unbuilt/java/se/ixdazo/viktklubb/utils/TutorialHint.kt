@@ -42,7 +42,8 @@ class TutorialHint {
         DONE_LOGGING_STAR(16),
         LOG_RECIPE_EDIT_INGREDIENTS(17),
         WEEKLY_OVERVIEW_ON_PROGRESS_TAB(18),
-        USER_PROFILE(19);
+        USER_PROFILE(19),
+        ARTICLES_SECTIONS(20);
 
         /**
          * Features without a title get an empty string, so their target shows only the
@@ -54,6 +55,7 @@ class TutorialHint {
             GALLERY_RECIPE -> context.getString(R.string.tutorial_title_recipe_gallery)
             CLICKABLE_RECIPE_TAGS -> context.getString(R.string.tutorial_title_clickable_recipe_tag)
             REPORT_FOODSTUFF -> context.getString(R.string.tutorial_title_report_foodstuff)
+            ARTICLES_SECTIONS -> context.getString(R.string.tutorial_title_articles_sections)
             else -> ""
         }
 
@@ -74,6 +76,7 @@ class TutorialHint {
                 LOG_RECIPE_EDIT_INGREDIENTS -> context.getString(R.string.hint_log_recipe_edit_ingredients)
                 WEEKLY_OVERVIEW_ON_PROGRESS_TAB -> context.getString(R.string.hint_weekly_overview_new_placement)
                 USER_PROFILE -> context.getString(R.string.hint_new_profile)
+                ARTICLES_SECTIONS -> context.getString(R.string.tutorial_message_articles_sections)
             }
 
         /**
@@ -299,6 +302,9 @@ class TutorialHint {
                         return true
                     }
                 }
+                // No condition beyond the gate above: the social tab asks only once sections are
+                // loaded and its view is in the foreground.
+                TutorialHintFeature.ARTICLES_SECTIONS -> return true
             }
             return false
         }

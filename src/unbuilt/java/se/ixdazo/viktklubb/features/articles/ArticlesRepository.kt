@@ -17,6 +17,7 @@ import se.ixdazo.viktklubb.core.variants.Country
 import se.ixdazo.viktklubb.core.variants.CountryVariants
 import se.ixdazo.viktklubb.features.food.ArticleTag
 import se.ixdazo.viktklubb.model.ArticleItem
+import se.ixdazo.viktklubb.model.ArticlesSection
 import se.ixdazo.viktklubb.model.QueryParam
 
 import timber.log.Timber
@@ -143,6 +144,20 @@ class ArticlesRepository(
   suspend fun getMoreArticlesSections(): List<ArticleTag> {
     return api.getMoreArticlesSections()
   }
+
+  /**
+   * The feed's sections are the "more" categories; a category's "section" param is the section id
+   * that getArticlesSectionParams queries by.
+   */
+  suspend fun getArticlesSections(): List<ArticlesSection> =
+    getMoreArticlesSections().map { tag ->
+      ArticlesSection(
+        id = tag.params.firstOrNull { it.name == "section" }?.value.orEmpty(),
+        statisticsName = tag.name,
+        articleUrl = tag.url,
+        name = tag.name
+      )
+    }
 
   suspend fun getFoodArticlesTags(): List<ArticleTag> {
     return api.getFoodArticlesTags()

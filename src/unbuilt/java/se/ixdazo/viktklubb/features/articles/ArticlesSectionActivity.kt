@@ -6,13 +6,14 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import kotlinx.android.synthetic.main.activity_articles_section.*
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import no.oblera.vektklubb.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import se.ixdazo.viktklubb.core.ArticleItemClicked
 import se.ixdazo.viktklubb.core.CloseActivity
 import se.ixdazo.viktklubb.core.PullToRefreshStopRequested
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.extensions.finishWithPayload
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.databinding.ActivityArticlesSectionBinding
 import se.ixdazo.viktklubb.features.articles.article.ArticleActivity
@@ -33,8 +34,7 @@ class ArticlesSectionActivity : TransparentNavigationActivity() {
         }
     }
 
-    override val rootView: ViewGroup
-        get() = ptrAtArticlesSectionActivity
+    override fun getRootView(): ViewGroup = findViewById(R.id.ptrAtArticlesSectionActivity)
 
     val viewModel: ArticlesSectionViewModel by viewModel()
 
@@ -69,7 +69,7 @@ class ArticlesSectionActivity : TransparentNavigationActivity() {
         viewModel.events.observe(this, Observer {
             when (val eventContent = it.getContentIfNotHandled()) {
                 is CloseActivity -> finishWithPayload(eventContent)
-                is PullToRefreshStopRequested -> ptrAtArticlesSectionActivity.isRefreshing = false
+                is PullToRefreshStopRequested -> findViewById<SwipeRefreshLayout>(R.id.ptrAtArticlesSectionActivity).isRefreshing = false
                 is ArticleItemClicked -> ArticleActivity.start(this, eventContent.article.articleUrl)
             }
         })

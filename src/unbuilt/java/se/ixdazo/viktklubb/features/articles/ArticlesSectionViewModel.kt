@@ -8,20 +8,25 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.core.component.inject
 import se.ixdazo.viktklubb.core.ArticleItemClicked
 import se.ixdazo.viktklubb.core.CloseActivity
 import se.ixdazo.viktklubb.core.PullToRefreshStopRequested
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackArticlesFeedScreenView
+import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.core.viewmodel.RecyclerViewBaseViewModel
+import se.ixdazo.viktklubb.features.articles.article.ArticleViewHolderModel
 import se.ixdazo.viktklubb.model.ArticleItem
 import se.ixdazo.viktklubb.model.ArticlesSection
 
 class ArticlesSectionViewModel(
     private val repository: ArticlesRepository,
-    private val tracking: Tracking
+    tracking: Tracking
 ) : RecyclerViewBaseViewModel() {
+
+    private val utils: UtilsRepository by inject()
 
     private val sectionData = MutableLiveData<ArticlesSection>()
 
@@ -84,13 +89,14 @@ class ArticlesSectionViewModel(
             // The fetch runs on IO and the result comes back on Main, where LiveData values may be
             // set directly.
             val data = withContext(Dispatchers.IO) {
-                repository.getArticlesInSection(section.id)
+                repository.getFilteredArticles(repository.getArticlesSectionParams(section.id))
+                    .map { ArticleViewHolderModel(it, it.imageHeight) }
             }.apply {
                 // Callbacks are attached before dividers are inserted, so only fetched articles
                 // get the click handler.
-                forEach { it.setOnArticleClicked(onArticleClicked) }
+                forEach { it.onArticleClicked = onArticleClicked }
             }.let {
-                repository.utils.addArticlesDividers(it)
+                utils.addArticlesDividers(it)
             }
 
             updateItems(data)

@@ -33,7 +33,7 @@ class SocialFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentSocialBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binding to the view lifecycle stops LiveData updates once the view is destroyed, even
         // while the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -48,7 +48,7 @@ class SocialFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.setViewInForeground(true)
+        viewModel.viewInForeground = true
         viewModel.loadData()
     }
 
@@ -58,7 +58,7 @@ class SocialFragment : BaseFragment() {
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        viewModel.setViewInForeground(!hidden)
+        viewModel.viewInForeground = !hidden
         if (!hidden) {
             viewModel.loadData()
         }

@@ -9,6 +9,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import org.koin.core.component.inject
+
 import no.oblera.vektklubb.R.dimen.margin_large
 import no.oblera.vektklubb.R.dimen.margin_small
 import no.oblera.vektklubb.R.string.button_title_articles_read_more
@@ -26,12 +28,13 @@ import se.ixdazo.viktklubb.core.databinding.LabeledButtonVHM
 import se.ixdazo.viktklubb.core.databinding.Margins
 import se.ixdazo.viktklubb.core.databinding.ProgressViewHolderModel
 import se.ixdazo.viktklubb.core.databinding.ViewHolderModel
-import se.ixdazo.viktklubb.core.errors.LocalizedException
-import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
+import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.core.variants.BuildVariants
 import se.ixdazo.viktklubb.core.viewmodel.DataBindingViewModel
 import se.ixdazo.viktklubb.features.articles.ArticlesRepository
 import se.ixdazo.viktklubb.features.articles.article.ArticleViewHolderModel
+import se.ixdazo.viktklubb.features.error.LocalizedException
+import se.ixdazo.viktklubb.features.food.ArticleTag
 import se.ixdazo.viktklubb.features.social.ArticlesSectionsAdapter.ArticlesSectionVHM
 import se.ixdazo.viktklubb.model.ArticlesSection
 import se.ixdazo.viktklubb.utils.TutorialHint.TutorialHintFeature.ARTICLES_SECTIONS
@@ -52,18 +55,17 @@ class SocialViewModel(private val repository: ArticlesRepository) : DataBindingV
     private val progressItem: ProgressViewHolderModel = ProgressViewHolderModel()
 
     private val readMoreItem: LabeledButtonVHM = LabeledButtonVHM(
-        labelText = repository.resources.getString(label_articles_read_more_header),
-        buttonText = repository.resources.getString(button_title_articles_read_more)
+        labelText = res.getString(label_articles_read_more_header),
+        buttonTitle = res.getString(button_title_articles_read_more)
     ).apply {
-        setOnButtonClicked {
+        onButtonClicked = {
             readMoreEnabled = true
             updateView(articlesSections, allArticles)
         }
     }
     private var sectionsHintShown = false
 
-    private val res: ContextResourcesProvider
-        get() = repository.resources
+    private val utils: UtilsRepository by inject()
 
     /**
      * A section with an article URL opens that article directly. Any other section opens the
@@ -83,8 +85,8 @@ class SocialViewModel(private val repository: ArticlesRepository) : DataBindingV
     fun openCommunity() = sendEvent(CommunityRequested)
 
     private fun getArticlesSectionItem(section: ArticlesSection, margins: Margins): ArticlesSectionVHM =
-        ArticlesSectionVHM(section, margins).apply {
-            setOnSectionClicked(onArticlesSectionClicked)
+        ArticlesSectionVHM(ArticleTag(section.name, repository.getArticlesSectionParams(section.id), section.articleUrl), margins).apply {
+            onSectionClicked = { onArticlesSectionClicked(section) }
         }
 
     private fun getArticlesSectionsItems(sections: List<ArticlesSection>): List<ViewHolderModel> {
@@ -136,7 +138,7 @@ class SocialViewModel(private val repository: ArticlesRepository) : DataBindingV
 
             // Both requests run concurrently on IO. If either fails, this launch ends before the
             // stored lists below are replaced.
-            val articlesDeferred = async(Dispatchers.IO) { repository.getLatestArticles() }
+            val articlesDeferred = async(Dispatchers.IO) { repository.getLatestArticles().map { ArticleViewHolderModel(it, it.imageHeight) } }
             val articlesSectionsDeferred = async(Dispatchers.IO) { repository.getArticlesSections() }
 
             val allArticles = articlesDeferred.await()
@@ -165,12 +167,12 @@ class SocialViewModel(private val repository: ArticlesRepository) : DataBindingV
     private fun updateView(sections: List<ArticlesSection>, articles: List<ArticleViewHolderModel>) {
         val articlesCollection = mutableListOf<ViewHolderModel>().apply {
             articles.forEachIndexed { index, item ->
-                item.setOnArticleClicked { sendEvent(ArticleItemClicked(it)) }
+                item.onArticleClicked = { sendEvent(ArticleItemClicked(it)) }
                 add(item)
                 // Dividers go only between articles, never after the last one. Each divider gets
                 // the index of the article above it.
                 if (index < articles.size - 1) {
-                    add(repository.utils.getArticleDivider(index))
+                    add(utils.getArticleDivider(index))
                 }
             }
         }
@@ -182,7 +184,7 @@ class SocialViewModel(private val repository: ArticlesRepository) : DataBindingV
             // The read-more button and bottom spacer exist only while the list is collapsed.
             if (!readMoreEnabled) {
                 add(readMoreItem)
-                add(EmptySpaceItemViewHolderModel(height = repository.resources.getDimension(margin_large)))
+                add(EmptySpaceItemViewHolderModel(heightPx = res.getDimension(margin_large)))
             }
         }
 
@@ -201,9 +203,7 @@ class SocialViewModel(private val repository: ArticlesRepository) : DataBindingV
     override fun showError(exception: LocalizedException) {
         // The error replaces the whole list, and its action retries the full load.
         itemsData.value = listOf(
-            ErrorViewHolderModel(exception, true, true).apply {
-                setOnActionClicked { loadData() }
-            }
+            ErrorViewHolderModel(exception) { loadData() }
         )
     }
 

@@ -35,6 +35,7 @@ class LoggingHqRepository(repositories: Repositories) : BaseRepository(repositor
      */
     suspend fun getFrequentlyLoggedActivityItems(): FrequentlyLoggedActivities =
         api.getActivityDiaryHistory(6)
+            .mapNotNull { item -> item.toManualTrainingSession() }
             // copies get id -1
             .map { item -> item.copy(id = -1) }
             .let { items ->
@@ -45,7 +46,7 @@ class LoggingHqRepository(repositories: Repositories) : BaseRepository(repositor
     suspend fun getMenuFood(category: SectionCategory, date: Date): MenuFoodItems =
         api.getMenuPlan(date).let { day ->
             MenuFoodItems(
-                day.meals.getMeal(category).foodItems
+                day.meals.requireMeal(category).foodItems
                     // copies get id -1
                     .map { item -> item.copy(id = -1) }
                     // show recipes (if any) first
