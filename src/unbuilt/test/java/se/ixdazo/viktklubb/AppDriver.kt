@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import clubserver.ClubServer

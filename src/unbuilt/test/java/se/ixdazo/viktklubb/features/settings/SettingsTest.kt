@@ -2,7 +2,7 @@ package se.ixdazo.viktklubb.features.settings
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.sourcepoint.cmplibrary.util.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
