@@ -56,6 +56,7 @@ import se.ixdazo.viktklubb.core.analytics.events.trackDoneLoggingToggled
 import se.ixdazo.viktklubb.core.analytics.events.trackDismissMoodCardClicked
 import se.ixdazo.viktklubb.core.analytics.events.trackMoodWidgetCameToView
 import se.ixdazo.viktklubb.core.analytics.events.trackSwipeToCarouselPage
+import se.ixdazo.viktklubb.core.analytics.events.trackMoodLogged
 import se.ixdazo.viktklubb.core.compose.Padding
 import se.ixdazo.viktklubb.core.compose.StateFlowEvent
 import se.ixdazo.viktklubb.core.compose.StateValue
@@ -83,6 +84,7 @@ import se.ixdazo.viktklubb.features.logbook.calendarbar.CalendarBarDayStatus
 import se.ixdazo.viktklubb.features.logbook.carousel.CaloriesTrackView
 import se.ixdazo.viktklubb.features.logbook.carousel.MovementModel
 import se.ixdazo.viktklubb.features.logbook.carousel.NutritionInfoUIModel
+import se.ixdazo.viktklubb.features.logbook.mood.WeeklyMoodGraphModel
 import se.ixdazo.viktklubb.features.mood.SmileyRating
 import se.ixdazo.viktklubb.features.notes.Note
 import se.ixdazo.viktklubb.features.redirects.Redirect
@@ -197,6 +199,8 @@ class LogbookViewModel(
     private fun startObservingDay() {
         viewModelScope.launch(Dispatchers.Main) {
             selectedDayFlow.collectLatest { day ->
+                // The calendar button title is updated before the day starts loading.
+                calendarPickerButtonTitle = logbookRepository.getCalendarButtonTitle(day.date.dateTime)
                 loadDay(day)
             }
         }
@@ -1167,7 +1171,10 @@ class LogbookViewModel(
         logbookModel?.let { current ->
             viewModelScope.launch(
                 Dispatchers.Main +
-                    CoroutineExceptionHandler { _, _ -> updateLogbook(updateDoneLogging(current, !newDone)) }
+                    CoroutineExceptionHandler { _, exception ->
+                        Timber.e(exception, "Error while changing day done status to :$newDone")
+                        updateLogbook(updateDoneLogging(current, !newDone))
+                    }
             ) {
                 // The calendar bar entry is left untouched here, because with a pending
                 // gratification it must not change until onGratificationPopupDismissed.
@@ -1399,11 +1406,37 @@ class LogbookViewModel(
      */
     private val onMoodClicked: (SmileyRating) -> Unit = { mood: SmileyRating ->
         viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }) {
-            withContext(Dispatchers.IO) {
-                logbookRepository.updateMood(selectedDay, mood)
-            }
+            recordMood(mood)
             loadDay(selectedDayFlow.value)
         }
+    }
+
+    private suspend fun recordMood(mood: SmileyRating) {
+        logbookRepository.clearMoodDismissedForeverStatus()
+
+        val graph = withContext(Dispatchers.IO) {
+            updateMoodGraph(mood)
+        }
+
+        tracking.trackMoodLogged(mood)
+
+        // Both logbookDay and logbookModel must already be loaded or this throws; the new mood and
+        // graph then reach the view together.
+        logbookDay!!
+            .copy(rating = mood.rating).let { day ->
+                logbookModel!!.copy(logbookDay = day, moodGraphModel = graph)
+            }.also { model ->
+                updateLogbook(model)
+            }
+    }
+
+    /**
+     * Change the mood tracking for the selected day.
+     */
+    private suspend fun updateMoodGraph(mood: SmileyRating): WeeklyMoodGraphModel {
+        // Applies to selectedDay as it is when called, and returns the weekly graph from the
+        // repository.
+        return logbookRepository.updateMood(day = selectedDay, mood = mood)
     }
 
     /**

@@ -8,8 +8,6 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 
-import kotlinx.android.synthetic.main.activity_log_training_session.*
-
 import org.joda.time.DateTime
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,6 +20,7 @@ import se.ixdazo.viktklubb.core.LogTrainingRequestedWithTrainingSession
 import se.ixdazo.viktklubb.core.RedirectRequested
 import se.ixdazo.viktklubb.core.RequestCalendarDatePicker
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.extensions.finishWithPayload
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.databinding.ActivityLogTrainingSessionBinding
@@ -32,14 +31,14 @@ import se.ixdazo.viktklubb.model.ManualTrainingSession
 
 class LogTrainingSessionActivity : TransparentNavigationActivity() {
 
-    override fun getRootView(): ViewGroup = rootAtLogTrainingSessionActivity
+    override fun getRootView(): ViewGroup = findViewById(R.id.rootAtLogTrainingSessionActivity)
 
     val viewModel: LogTrainingSessionViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ActivityLogTrainingSessionBinding>(this, R.layout.activity_log_training_session).apply {
-            viewModel = this@LogTrainingSessionActivity.viewModel
+            setViewModel(this@LogTrainingSessionActivity.viewModel)
             // Without a lifecycle owner, LiveData used in the layout bindings would not update the
             // views.
             lifecycleOwner = this@LogTrainingSessionActivity

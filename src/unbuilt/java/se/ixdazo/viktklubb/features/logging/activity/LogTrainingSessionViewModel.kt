@@ -33,7 +33,7 @@ import se.ixdazo.viktklubb.utils.UnitFormatter
 
 class LogTrainingSessionViewModel(
     val repository: ActivityRepository,
-    private val tracking: Tracking
+    tracking: Tracking
 ) : DataBindingViewModel() {
     var onError: (() -> Unit)? = null
 
@@ -52,11 +52,11 @@ class LogTrainingSessionViewModel(
         updateHeader(day)
         updateSaveButtonTitle()
         // The past-day warning is hidden for today and always for COPY, whatever day is picked.
-        dayWarningVisibility.value = if (day.isToday || action == CrudAction.COPY) View.GONE else View.VISIBLE
+        dayWarningVisibility.value = if (day.isToday() || action == CrudAction.COPY) View.GONE else View.VISIBLE
     }
 
     val trainingTimeInMinutesValidator: TextFieldIntValidator by lazy {
-        TextFieldIntValidator(30, false, required = true, observer = Observer {
+        TextFieldIntValidator(30, false, allowNull = false, externalOutputObserver = Observer {
             updateSaveButtonTitle()
             // The kcal label waits until the training has loaded, so edits made earlier update
             // only the button title.
@@ -67,19 +67,16 @@ class LogTrainingSessionViewModel(
     }
 
     val setsValidator: TextFieldIntValidator by lazy {
-        TextFieldIntValidator(1, false, required = true)
+        TextFieldIntValidator(1, false, allowNull = false)
     }
 
     val repsValidator: TextFieldIntValidator by lazy {
-        TextFieldIntValidator(8, false, required = true)
+        TextFieldIntValidator(8, false, allowNull = false)
     }
 
     val kgValidator: TextFieldIntValidator by lazy {
-        TextFieldIntValidator(3, false, required = true)
+        TextFieldIntValidator(3, false, allowNull = false)
     }
-
-    private val res: ContextResourcesProvider
-        get() = repository.resources
 
     private val uf: UnitFormatter
         get() = repository.units.formatter
@@ -87,7 +84,7 @@ class LogTrainingSessionViewModel(
     private val trainingMutableData = MutableLiveData<Training>()
 
     private val trainingObserver = Observer<Training> { training ->
-        updateKcalLabel(training, trainingTimeInMinutesValidator.value)
+        updateKcalLabel(training, trainingTimeInMinutesValidator.getValue())
         updateSaveButtonTitle()
     }
 
@@ -118,7 +115,7 @@ class LogTrainingSessionViewModel(
     private fun insert() {
         viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, e ->
             Timber.e(e)
-            showError(repository.exceptions.getLocalizedException(e))
+            showError(exceptions.getLocalizedException(e))
             // After a failed save the error action only returns to the form, so the user keeps
             // their input and can retry.
             onError = { showContent() }
@@ -135,12 +132,12 @@ class LogTrainingSessionViewModel(
                 res.getCategoryLocalizedName(SectionCategory.MOTION).lowercase(Locale.getDefault())
             )
             res.showInfoToast(R.drawable.ic_check_white_24dp, loggedIntoMsg, false)
-            tracking.trackActivityLogged(session.name, origin)
+            tracking.trackActivityLogged(session, origin)
             // An activity summary redirect is pointed at the day that was actually logged, which
             // may differ from the initial day.
             var ship = redirect
             if (ship is Redirect.ActivitySummary)
-                ship = ship.copy(date = dayData.value!!)
+                ship = ship.copy(day = dayData.value!!)
             sendEvent(RedirectRequested(ship))
         }
     }
@@ -148,7 +145,7 @@ class LogTrainingSessionViewModel(
     fun loadData(trainingId: Long) {
         viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, e ->
             Timber.e(e)
-            showError(repository.exceptions.getLocalizedException(e))
+            showError(exceptions.getLocalizedException(e))
             // A failed load retries the same request from the error action.
             onError = { loadData(trainingId) }
         }) {
@@ -164,7 +161,7 @@ class LogTrainingSessionViewModel(
     private fun onDeleteClicked() {
         viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, e ->
             Timber.e(e)
-            showError(repository.exceptions.getLocalizedException(e))
+            showError(exceptions.getLocalizedException(e))
             onError = { showContent() }
         }) {
             showProgress()
@@ -192,7 +189,7 @@ class LogTrainingSessionViewModel(
     private fun update() {
         viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, e ->
             Timber.e(e)
-            showError(repository.exceptions.getLocalizedException(e))
+            showError(exceptions.getLocalizedException(e))
             onError = { showContent() }
         }) {
             showProgress()
@@ -274,10 +271,10 @@ class LogTrainingSessionViewModel(
         // Only an existing session fills the fields. Otherwise the validators keep the values they
         // were constructed with.
         trainingSession?.run {
-            trainingTimeInMinutesValidator.value = durationMinutes
-            setsValidator.value = sets
-            repsValidator.value = reps
-            kgValidator.value = kg
+            trainingTimeInMinutesValidator.setValue(durationMinutes)
+            setsValidator.setValue(sets)
+            repsValidator.setValue(reps)
+            kgValidator.setValue(kg)
         }
         updateToolbarMenu()
         updateSubHeader()
@@ -331,7 +328,7 @@ class LogTrainingSessionViewModel(
             // setInitialData runs.
             val selectedDay = this.selectedDay ?: return
             val trainingAtThisTime: Training? = trainingData.value
-            val minutes = trainingTimeInMinutesValidator.value
+            val minutes = trainingTimeInMinutesValidator.getValue()
             // Strength or stretch sessions are logged without a duration, so their title leaves
             // out the minutes.
             if (trainingAtThisTime?.strengthOrStretch == true) {
@@ -378,9 +375,9 @@ class LogTrainingSessionViewModel(
         // Only one group of fields is filled: sets, reps and kg for strength or stretch, or
         // duration otherwise.
         return if (training.strengthOrStretch)
-            trainingSession.copy(sets = setsValidator.value, reps = repsValidator.value, kg = kgValidator.value)
+            trainingSession.copy(sets = setsValidator.getValue(), reps = repsValidator.getValue(), kg = kgValidator.getValue())
         else
-            trainingSession.copy(durationMinutes = trainingTimeInMinutesValidator.value)
+            trainingSession.copy(durationMinutes = trainingTimeInMinutesValidator.getValue())
     }
 
     fun getUpdatedTrainingSession(): ManualTrainingSession {
@@ -389,9 +386,9 @@ class LogTrainingSessionViewModel(
         // edited values.
         val updatedTrainingSession = trainingSession!!
         return if (training.strengthOrStretch)
-            updatedTrainingSession.copy(sets = setsValidator.value, reps = repsValidator.value, kg = kgValidator.value)
+            updatedTrainingSession.copy(sets = setsValidator.getValue(), reps = repsValidator.getValue(), kg = kgValidator.getValue())
         else
-            updatedTrainingSession.copy(durationMinutes = trainingTimeInMinutesValidator.value)
+            updatedTrainingSession.copy(durationMinutes = trainingTimeInMinutesValidator.getValue())
     }
 
     private fun goBack() {

@@ -19,6 +19,7 @@ import se.ixdazo.viktklubb.core.RedirectRequested
 import se.ixdazo.viktklubb.core.RequestCalendarDatePicker
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.events.trackQuickKcalScreenView
+import se.ixdazo.viktklubb.core.analytics.events.trackTrainingAddedToDailyKcalBudget
 import se.ixdazo.viktklubb.core.compose.components.numbertextfield.TextFieldIntValidator
 import se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem
 import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
@@ -35,6 +36,7 @@ import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.FoodItem
 import se.ixdazo.viktklubb.model.QuickKcalItem
 import se.ixdazo.viktklubb.model.SectionCategory
+import se.ixdazo.viktklubb.model.TrainingSession
 import se.ixdazo.viktklubb.utils.CategoriesLocal
 import se.ixdazo.viktklubb.utils.UnitFormatter
 
@@ -175,6 +177,9 @@ class LogQuickKcalViewModel(
             dayStateFlow.collect {
                 updateHeader()
                 updateSaveButtonTitle()
+                // Warn about a day other than today, except during SOFT_UPDATE, which never shows
+                // the warning.
+                dayWarningVisible = !it.isToday() && action != CrudAction.SOFT_UPDATE
             }
         }
         viewModelScope.launch(Dispatchers.Main) {
@@ -184,6 +189,7 @@ class LogQuickKcalViewModel(
         }
         viewModelScope.launch(Dispatchers.Main) {
             kcalValidator.queryState.collectLatest {
+                updateSaveButtonTitle()
                 // Save is enabled only while the field holds a valid integer.
                 saveButtonEnabled = kcalValidator.value != null
                 updateAddToDailyKcalBudgetMessage()
@@ -289,7 +295,27 @@ class LogQuickKcalViewModel(
             gratificationResolver.resolveResponse(
                 result,
                 { sendEvent(RedirectRequested(redirect)) },
-                { showContent() }
+                {
+                    // The tracking event is sent only when the entry counts toward the daily kcal
+                    // budget.
+                    if (addsToDailyKcalBudget) {
+                        tracking.trackTrainingAddedToDailyKcalBudget(
+                            TrainingSession.Type.QUICK_KCAL,
+                            CrudAction.INSERT,
+                            EventOrigin.page("Quick kcal")
+                        )
+                    }
+                    // Unlike the burn path, the toast names the category passed in rather than
+                    // always MOTION, lowercased with the current locale to fit mid-sentence.
+                    val categoryName = res.getCategoryLocalizedName(category).toLowerCaseCurrentLocale()
+                    res.showInfoToast(
+                        R.drawable.ic_check_white_24dp,
+                        res.getString(R.string.label_logged_into_toast, categoryName),
+                        false
+                    )
+                    // The redirect is requested only after the toast has been shown.
+                    sendEvent(RedirectRequested(redirect))
+                }
             )
         }
     }
@@ -328,7 +354,26 @@ class LogQuickKcalViewModel(
             gratificationResolver.resolveResponse(
                 result,
                 { sendEvent(RedirectRequested(redirect)) },
-                { showContent() }
+                {
+                    // The tracking event is sent only when the burn counts toward the daily kcal
+                    // budget.
+                    if (addsToDailyKcalBudget) {
+                        tracking.trackTrainingAddedToDailyKcalBudget(
+                            TrainingSession.Type.QUICK_KCAL,
+                            CrudAction.INSERT,
+                            EventOrigin.page("Quick kcal")
+                        )
+                    }
+                    // A burn is always filed under MOTION.
+                    val categoryName = res.getCategoryLocalizedName(SectionCategory.MOTION).toLowerCaseCurrentLocale()
+                    res.showInfoToast(
+                        R.drawable.ic_check_white_24dp,
+                        res.getString(R.string.label_logged_into_toast, categoryName),
+                        false
+                    )
+                    // The redirect is requested after the toast is shown.
+                    sendEvent(RedirectRequested(redirect))
+                }
             )
         }
     }

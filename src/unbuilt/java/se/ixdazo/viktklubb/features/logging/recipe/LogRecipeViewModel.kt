@@ -717,7 +717,14 @@ class LogRecipeViewModel(
 
             gratificationResolver.resolveResponse(
                 result,
-                doIfNoGratification = { showContent() }
+                doIfNoGratification = {
+                    showContent()
+                    res.showInfoToast(
+                        R.drawable.ic_check_white_24dp,
+                        res.getString(R.string.label_item_updated_info_toast),
+                        false
+                    )
+                }
             )
 
             // The screen closes after resolving gratifications, whatever their outcome.
@@ -763,7 +770,14 @@ class LogRecipeViewModel(
             }
             gratificationResolver.resolveResponse(
                 gratifications,
-                doIfNoGratification = { showContent() }
+                doIfNoGratification = {
+                    showContent()
+                    res.showInfoToast(
+                        R.drawable.ic_check_white_24dp,
+                        res.getString(R.string.label_item_deleted_info_toast),
+                        false
+                    )
+                }
             )
             // The intent action carries the DELETE name so the caller can tell removal apart from
             // an update.

@@ -70,7 +70,7 @@ class DailyNutritionsCaloriesPresenter(val view: DailyNutritionsCaloriesMvp.View
      * Same scaling as fat, relative to 4 kcal/g.
      */
     private fun getCorrectedCarbsValue(value: Float): Float {
-        return if (grams.carbohydrates != 0f) calories.carbohydrates * value / (4f * grams.carbohydrates) else value
+        return if (grams.carbs != 0f) calories.carbs * value / (4f * grams.carbs) else value
     }
 
     private fun getCorrectedProteinValue(value: Float): Float {
@@ -84,7 +84,7 @@ class DailyNutritionsCaloriesPresenter(val view: DailyNutritionsCaloriesMvp.View
             this.grams = day.meals.macronutrientsGrams
             view.updateChart(day.energyDistribution)
             view.updateFatKcalVale(calories.fat)
-            view.updateCarbsKcalValue(calories.carbohydrates)
+            view.updateCarbsKcalValue(calories.carbs)
             view.updateProteinKcalValue(calories.protein)
             view.updateAlcoholKcalValue(calories.alcohol)
 
@@ -98,7 +98,7 @@ class DailyNutritionsCaloriesPresenter(val view: DailyNutritionsCaloriesMvp.View
             val fatColor = if (calories.fat > maxRecommendedFat)
                 repository.getColor(R.color.negative_color) else repository.getColor(R.color.default_text_color)
 
-            val carbsColor = if (calories.carbohydrates > maxRecommendedCarbs)
+            val carbsColor = if (calories.carbs > maxRecommendedCarbs)
                 repository.getColor(R.color.negative_color) else repository.getColor(R.color.default_text_color)
 
             val proteinColor = if (calories.protein > maxRecommendedProtein)

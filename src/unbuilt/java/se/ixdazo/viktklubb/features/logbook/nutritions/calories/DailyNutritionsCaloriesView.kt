@@ -67,8 +67,8 @@ class DailyNutritionsCaloriesView : ConstraintLayout, DailyNutritionsCaloriesMvp
     }
 
     override fun setupPieChart(showValueLabels: Boolean) {
-        findViewById<EnergyDistributionPieChart>(se.ixdazo.viktklubb.R.id.nutritionsCaloriesPieChart).showValueLabels =
-            showValueLabels
+        findViewById<EnergyDistributionPieChart>(se.ixdazo.viktklubb.R.id.nutritionsCaloriesPieChart).setShowValueLabels(
+            showValueLabels)
     }
 
     override fun setupHeaderLabel(headerText: String) {

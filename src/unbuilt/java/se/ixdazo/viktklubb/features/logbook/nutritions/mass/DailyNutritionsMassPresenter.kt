@@ -44,7 +44,7 @@ class DailyNutritionsMassPresenter(
             view.updateChart(macronutrientsGrams)
 
             view.updateFatValue(macronutrientsGrams.fat)
-            view.updateCarbsValue(macronutrientsGrams.carbohydrates)
+            view.updateCarbsValue(macronutrientsGrams.carbs)
             view.updateProteinValue(macronutrientsGrams.protein)
             view.updateAlcoholValue(macronutrientsGrams.alcohol)
 
@@ -60,7 +60,7 @@ class DailyNutritionsMassPresenter(
                     R.color.default_text_color
                 )
             val carbsColor =
-                if (macronutrientsGrams.carbohydrates > 0.6F * recommendedCarbsValue) repository.getColor(R.color.negative_color) else repository.getColor(
+                if (macronutrientsGrams.carbs > 0.6F * recommendedCarbsValue) repository.getColor(R.color.negative_color) else repository.getColor(
                     R.color.default_text_color
                 )
             val proteinColor =
