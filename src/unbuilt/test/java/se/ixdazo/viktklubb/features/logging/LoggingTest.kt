@@ -39,6 +39,8 @@ class LoggingTest {
         screen.viewModel.kcalValidator.onTextFieldValueChanged("250")
         app.click(screen, screen.viewModel.saveButtonTitle)
         app.waitUntil("the quick entry") { app.server.state.food.any { it.meal == "lunch" && it.quickKcal == 250.0 && it.date == LocalDate.now() } }
+        // Saved without a gratification, the screen redirects (here: closes) instead of staying open.
+        app.waitUntil("the screen to close") { screen.isFinishing }
     }
 
     @Test
