@@ -14,7 +14,7 @@ internal object UnitsProviderDefinition :
     // defined before this is requested.
     return UnitsProvider(
         resources = scope.get<ContextResourcesProvider>(),
-        formatter = scope.get<UnitFormatter>()
+        formatter = scope.get<UnitFormatter>(),
     )
   }
 }

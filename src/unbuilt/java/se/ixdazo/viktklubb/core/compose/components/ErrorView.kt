@@ -94,7 +94,7 @@ fun ErrorView(
 }
 
 /**
- * Same two-step launch as openGooglePlay: the market: URI first, then the web URL if no activity
+ * Same two-step launch as openGooglePlayStore: the market: URI first, then the web URL if no activity
  * handles it.
  */
 private fun reportIssueViaEmail(context: Context) {
