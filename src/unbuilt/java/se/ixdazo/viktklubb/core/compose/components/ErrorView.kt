@@ -94,8 +94,8 @@ fun ErrorView(
 }
 
 /**
- * Same two-step launch as openGooglePlayStore: the market: URI first, then the web URL if no activity
- * handles it.
+ * Same two-step launch as openGooglePlayStore: the market: URI first, then the web URL if no
+ * activity handles it.
  */
 private fun reportIssueViaEmail(context: Context) {
     try {
