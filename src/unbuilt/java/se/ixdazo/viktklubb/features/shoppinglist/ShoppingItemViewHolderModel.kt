@@ -12,16 +12,9 @@ class ShoppingItemViewHolderModel(private val shoppingItem: ShoppingItem, val ch
     fun getAmount() = shoppingItem.amount
 
     /**
-     * Prefers the amountUnit name and falls back to unit's. The result is null when neither has a
-     * local name.
+     * The amountUnit's local name; null when it has none.
      */
-    fun getUnitName() = if (shoppingItem.amountUnit?.localName != null) {
-        shoppingItem.amountUnit?.localName
-    } else if (shoppingItem.unit?.localName != null) {
-        shoppingItem.unit?.localName
-    } else {
-        null
-    }
+    fun getUnitName() = shoppingItem.amountUnit?.localName
 
     /**
      * Null unless both an amount and a unit name exist, so a unitless amount shows no description.

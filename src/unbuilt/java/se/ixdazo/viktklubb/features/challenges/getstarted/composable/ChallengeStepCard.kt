@@ -173,17 +173,18 @@ private fun CompletedStepWithDescriptionCardPreview() {
             step = ChallengeStepUIModel(
                 challengeStep = challengeStepMock(
                     stepEvent = ChallengeStepEvent.WEIGHT_PLAN_STARTED,
-                    storyId = StoryId("1234"),
+                    storyId = StoryId.LOG_MEAL_SE,
                 ),
                 name = "Vektprogram startet",
                 description = "Nu startar vi! Läs mer om hur du goda minnen och analysera ditt mat- och dryckesintag genom viktdagbok.",
+                stepState = ChallengeStepState.COMPLETED,
             ),
         )
     }
 }
 
 /**
- * The completed flag is set through copy, so this preview shows the filled status icon.
+ * The COMPLETED state is set through copy, so this preview shows the filled status icon.
  */
 @Preview
 @Composable
@@ -193,10 +194,11 @@ private fun CompletedStepCardPreview() {
             step = ChallengeStepUIModel(
                 challengeStep = challengeStepMock(
                     stepEvent = ChallengeStepEvent.WEIGHT_PLAN_STARTED,
-                    storyId = StoryId("1234"),
+                    storyId = StoryId.LOG_MEAL_SE,
                 ),
                 name = "Vektprogram startet",
-            ).copy(completed = true),
+                stepState = ChallengeStepState.ONGOING,
+            ).copy(stepState = ChallengeStepState.COMPLETED),
         )
     }
 }
@@ -205,17 +207,19 @@ private fun stepUIDataMock(): ChallengeStepUIModel = ChallengeStepUIModel(
     challengeStep = challengeStepMock(),
     name = "Vektprogram startet",
     description = "N\u00e5 er du i gang med livsstilsendring!",
+    stepState = ChallengeStepState.ONGOING,
 )
 
 /**
- * Every mock step is ONGOING. Only the event and storyId can be varied.
+ * Every mock step is the first, once a day, done once. Only the event and storyId can be varied.
  */
 fun challengeStepMock(
     stepEvent: ChallengeStepEvent = ChallengeStepEvent.WEIGHT_PLAN_STARTED,
     storyId: StoryId? = null,
 ) = ChallengeStep(
     stepEvent,
-    ChallengeStepState.ONGOING,
     0,
     storyId,
+    true,
+    1,
 )
