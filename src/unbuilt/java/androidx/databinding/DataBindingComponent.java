@@ -38,6 +38,8 @@ import se.ixdazo.viktklubb.features.goal.completion.GoalCompletionProgressView;
 import se.ixdazo.viktklubb.features.logbook.carousel.CaloriesTrackView;
 import se.ixdazo.viktklubb.features.logbook.mood.WeeklyMoodGraph;
 import se.ixdazo.viktklubb.features.nutritions.MacronutrientsTableView;
+import se.ixdazo.viktklubb.features.profile.overview.loggingcalories.LoggingCaloriesAndActivitiesView;
+import se.ixdazo.viktklubb.features.profile.overview.weekvsmonth.WeekVsMonthLoggingView;
 import se.ixdazo.viktklubb.features.recipe.RecipePortionsPicker;
 import se.ixdazo.viktklubb.features.recipes.TagsView;
 import se.ixdazo.viktklubb.features.weightplan.basics.KeepWeightPlanBasicsView;
@@ -154,4 +156,8 @@ public interface DataBindingComponent {
   RatingBar.RatingBarBindings getRatingBarBindings();
 
   CountingTextViewBindings getCountingTextViewBindings();
+
+  LoggingCaloriesAndActivitiesView.LoggingCaloriesAndActivitiesViewBindings getLoggingCaloriesAndActivitiesViewBindings();
+
+  WeekVsMonthLoggingView.WeekVsMonthLoggingViewBindings getWeekVsMonthLoggingViewBindings();
 }

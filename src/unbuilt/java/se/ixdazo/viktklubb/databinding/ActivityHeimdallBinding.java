@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityHeimdallBinding extends ViewDataBinding {
 
     @NonNull
-    public final se.ixdazo.viktklubb.core.view.error.ErrorView errorViewAtUserItemsActivity;
+    public final se.ixdazo.viktklubb.features.error.ErrorView errorViewAtUserItemsActivity;
     @NonNull
     public final android.widget.ImageView logoAtHeimdallActivity;
     @NonNull
@@ -27,7 +27,7 @@ public abstract class ActivityHeimdallBinding extends ViewDataBinding {
      */
     protected  ActivityHeimdallBinding(Object bindingComponent, View root, int localFieldCount
         , android.view.View placeholderViewAtUserItemsActivity
-        , se.ixdazo.viktklubb.core.view.error.ErrorView errorViewAtUserItemsActivity
+        , se.ixdazo.viktklubb.features.error.ErrorView errorViewAtUserItemsActivity
         , android.widget.ImageView logoAtHeimdallActivity
         , androidx.constraintlayout.widget.ConstraintLayout rootAtHeimdallActivity
     ) {

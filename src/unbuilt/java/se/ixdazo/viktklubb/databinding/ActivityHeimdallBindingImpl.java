@@ -16,9 +16,9 @@ import kotlin.Unit;
 
 import no.oblera.vektklubb.R;
 
-import se.ixdazo.viktklubb.core.databinding.bindings.ErrorViewBindings;
-import se.ixdazo.viktklubb.core.errors.LocalizedException;
-import se.ixdazo.viktklubb.core.view.error.ErrorView;
+import se.ixdazo.viktklubb.features.error.ErrorView.ErrorViewBindings;
+import se.ixdazo.viktklubb.features.error.LocalizedException;
+import se.ixdazo.viktklubb.features.error.ErrorView;
 import se.ixdazo.viktklubb.core.viewmodel.DataBindingViewModel;
 import se.ixdazo.viktklubb.features.heimdall.HeimdallViewModel;
 import se.ixdazo.viktklubb.generated.callback.Function0;
@@ -50,13 +50,13 @@ public class ActivityHeimdallBindingImpl extends ActivityHeimdallBinding impleme
         // executeBindings.
         super(bindingComponent, root, 1
             , (android.view.View) bindings[3]
-            , (se.ixdazo.viktklubb.core.view.error.ErrorView) bindings[2]
+            , (se.ixdazo.viktklubb.features.error.ErrorView) bindings[2]
             , (android.widget.ImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         // Fails at construction if no binding component supplies ErrorViewBindings, which
         // executeBindings calls on every pass.
-        ensureBindingComponentIsNotNull(se.ixdazo.viktklubb.core.databinding.bindings.ErrorViewBindings.class);
+        ensureBindingComponentIsNotNull(se.ixdazo.viktklubb.features.error.ErrorView.ErrorViewBindings.class);
         // Clears the tags used to find these views, so the views carry no binding tags.
         this.errorViewAtUserItemsActivity.setTag(null);
         this.logoAtHeimdallActivity.setTag(null);
@@ -117,11 +117,11 @@ public class ActivityHeimdallBindingImpl extends ActivityHeimdallBinding impleme
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelExceptionData((androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.errors.LocalizedException>) object, fieldId);
+                return onChangeViewModelExceptionData((androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.features.error.LocalizedException>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelExceptionData(androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.errors.LocalizedException> ViewModelExceptionData, int fieldId) {
+    private boolean onChangeViewModelExceptionData(androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.features.error.LocalizedException> ViewModelExceptionData, int fieldId) {
         // field id 0 means any property changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -144,8 +144,8 @@ public class ActivityHeimdallBindingImpl extends ActivityHeimdallBinding impleme
         // Read once, so a concurrent setViewModel cannot change the model partway through this
         // pass.
         se.ixdazo.viktklubb.core.viewmodel.DataBindingViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<se.ixdazo.viktklubb.core.errors.LocalizedException> viewModelExceptionData = null;
-        se.ixdazo.viktklubb.core.errors.LocalizedException viewModelExceptionDataGetValue = null;
+        androidx.lifecycle.LiveData<se.ixdazo.viktklubb.features.error.LocalizedException> viewModelExceptionData = null;
+        se.ixdazo.viktklubb.features.error.LocalizedException viewModelExceptionDataGetValue = null;
         int viewModelExceptionDataGetValueViewVISIBLEViewINVISIBLE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -185,7 +185,7 @@ public class ActivityHeimdallBindingImpl extends ActivityHeimdallBinding impleme
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // A null value is passed through when there is no error.
-                getBindingComponent().getErrorViewBindings().setException(this.errorViewAtUserItemsActivity, viewModelExceptionDataGetValue);
+                mBindingComponent.getErrorViewBindings().setException(this.errorViewAtUserItemsActivity, viewModelExceptionDataGetValue);
             // The logo is shown only when there is no exception. INVISIBLE keeps its space in the
             // layout.
             this.logoAtHeimdallActivity.setVisibility(viewModelExceptionDataGetValueViewVISIBLEViewINVISIBLE);
@@ -193,7 +193,7 @@ public class ActivityHeimdallBindingImpl extends ActivityHeimdallBinding impleme
         // The callback never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            getBindingComponent().getErrorViewBindings().setOnActionClicked(this.errorViewAtUserItemsActivity, (kotlin.jvm.functions.Function0) (mCallback));
+            mBindingComponent.getErrorViewBindings().setOnActionClicked(this.errorViewAtUserItemsActivity, (kotlin.jvm.functions.Function0) (mCallback));
         }
     }
     // callback impls

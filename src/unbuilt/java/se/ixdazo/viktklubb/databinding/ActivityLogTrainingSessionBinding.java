@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import se.ixdazo.viktklubb.core.view.TransparentToolbar;
-import se.ixdazo.viktklubb.core.view.headers.UnderlinedHeadline5;
+import se.ixdazo.viktklubb.core.view.headers.UnderlinedTitle18;
 import se.ixdazo.viktklubb.features.logging.activity.LogTrainingSessionViewModel;
 
 /**
@@ -21,7 +21,7 @@ public abstract class ActivityLogTrainingSessionBinding extends ViewDataBinding 
     @NonNull
     public final androidx.core.widget.NestedScrollView content;
     @NonNull
-    public final UnderlinedHeadline5 headlineLabel;
+    public final UnderlinedTitle18 headlineLabel;
     @NonNull
     public final LinearLayout rootAtLogTrainingSessionActivity;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ActivityLogTrainingSessionBinding extends ViewDataBinding 
      */
     protected ActivityLogTrainingSessionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.core.widget.NestedScrollView content
-        , UnderlinedHeadline5 headlineLabel
+        , UnderlinedTitle18 headlineLabel
         , LinearLayout rootAtLogTrainingSessionActivity
         , TransparentToolbar toolbarAtLogRecipeActivity
     ) {

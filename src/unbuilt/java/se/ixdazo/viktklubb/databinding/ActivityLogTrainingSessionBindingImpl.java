@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function0;
 
 import se.ixdazo.viktklubb.core.databinding.TextFieldIntValidator;
 import se.ixdazo.viktklubb.core.databinding.bindings.ToolbarBindings;
-import se.ixdazo.viktklubb.core.errors.LocalizedException;
+import se.ixdazo.viktklubb.features.error.LocalizedException;
 import se.ixdazo.viktklubb.core.view.ProgressIndicatorView;
 import se.ixdazo.viktklubb.core.view.TransparentToolbar;
-import se.ixdazo.viktklubb.core.view.error.ErrorView;
-import se.ixdazo.viktklubb.core.view.headers.UnderlinedHeadline5;
+import se.ixdazo.viktklubb.features.error.ErrorView;
+import se.ixdazo.viktklubb.core.view.headers.UnderlinedTitle18;
 import se.ixdazo.viktklubb.core.view.textfield.NumberLabeledTextField;
 import se.ixdazo.viktklubb.features.logging.activity.LogTrainingSessionViewModel;
 import se.ixdazo.viktklubb.features.logging.activity.Training;
@@ -81,7 +81,7 @@ public class ActivityLogTrainingSessionBindingImpl extends ActivityLogTrainingSe
         // 10 is the number of observed LiveData fields and must match the cases in onFieldChange.
         super(bindingComponent, root, 10
                 , (NestedScrollView) bindings[4]
-                , (UnderlinedHeadline5) bindings[6]
+                , (UnderlinedTitle18) bindings[6]
                 , (LinearLayout) bindings[0]
                 , (TransparentToolbar) bindings[1]
                 );
@@ -177,7 +177,7 @@ public class ActivityLogTrainingSessionBindingImpl extends ActivityLogTrainingSe
             case 1 :
                 return onChangeViewModelTrainingData((androidx.lifecycle.LiveData<se.ixdazo.viktklubb.features.logging.activity.Training>) object, fieldId);
             case 2 :
-                return onChangeViewModelExceptionData((androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.errors.LocalizedException>) object, fieldId);
+                return onChangeViewModelExceptionData((androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.features.error.LocalizedException>) object, fieldId);
             case 3 :
                 return onChangeViewModelDayWarningVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
@@ -214,7 +214,7 @@ public class ActivityLogTrainingSessionBindingImpl extends ActivityLogTrainingSe
         }
         return false;
     }
-    private boolean onChangeViewModelExceptionData(androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.errors.LocalizedException> ViewModelExceptionData, int fieldId) {
+    private boolean onChangeViewModelExceptionData(androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.features.error.LocalizedException> ViewModelExceptionData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -29,7 +29,7 @@ public class FragmentCardioActivitySearchResultsBindingImpl extends FragmentCard
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     @NonNull
-    private final se.ixdazo.viktklubb.core.errors.ErrorView mboundView2;
+    private final se.ixdazo.viktklubb.features.error.ErrorView mboundView2;
 
     public FragmentCardioActivitySearchResultsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 tagged views: [0] the root FrameLayout, [1] the recycler view, [2] the error view.
@@ -47,7 +47,7 @@ public class FragmentCardioActivitySearchResultsBindingImpl extends FragmentCard
         ensureBindingComponentIsNotNull(RecyclerViewBindings.class);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (se.ixdazo.viktklubb.core.errors.ErrorView) bindings[2];
+        this.mboundView2 = (se.ixdazo.viktklubb.features.error.ErrorView) bindings[2];
         this.mboundView2.setTag(null);
         this.recyclerViewAtCardioActivitySearchResultsFragment.setTag(null);
         // Puts this binding on the root view so that bind() on the same view returns it.
@@ -113,7 +113,7 @@ public class FragmentCardioActivitySearchResultsBindingImpl extends FragmentCard
             case 1 :
                 return onChangeViewModelContentVisibilityData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelExceptionData((androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.errors.LocalizedException>) object, fieldId);
+                return onChangeViewModelExceptionData((androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.features.error.LocalizedException>) object, fieldId);
         }
         return false;
     }
@@ -141,7 +141,7 @@ public class FragmentCardioActivitySearchResultsBindingImpl extends FragmentCard
         }
         return false;
     }
-    private boolean onChangeViewModelExceptionData(androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.errors.LocalizedException> ViewModelExceptionData, int fieldId) {
+    private boolean onChangeViewModelExceptionData(androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.features.error.LocalizedException> ViewModelExceptionData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -168,8 +168,8 @@ public class FragmentCardioActivitySearchResultsBindingImpl extends FragmentCard
         androidx.lifecycle.LiveData<java.util.List<se.ixdazo.viktklubb.core.databinding.ViewHolderModel>> viewModelItemsData = null;
         int viewModelContentVisibilityDataGetValueInt = 0;
         kotlin.jvm.functions.Function0 viewModelOnErrorClicked = null;
-        se.ixdazo.viktklubb.core.errors.LocalizedException viewModelExceptionDataGetValue = null;
-        androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.errors.LocalizedException> viewModelExceptionData = null;
+        se.ixdazo.viktklubb.features.error.LocalizedException viewModelExceptionDataGetValue = null;
+        androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.features.error.LocalizedException> viewModelExceptionData = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelContentVisibilityData = null;
 
         // 0x1f covers all five bits. When none is set, nothing is read or applied.

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import se.ixdazo.viktklubb.core.view.ArrowButton;
 import se.ixdazo.viktklubb.core.view.ProgressIndicatorView;
-import se.ixdazo.viktklubb.core.view.error.ErrorView;
+import se.ixdazo.viktklubb.features.error.ErrorView;
 import se.ixdazo.viktklubb.features.profile.ProfileViewModel;
 import se.ixdazo.viktklubb.features.profile.overview.keepweightplan.KeepWeightPlanView;
 import se.ixdazo.viktklubb.features.profile.overview.partialgoal.PartialGoalView;

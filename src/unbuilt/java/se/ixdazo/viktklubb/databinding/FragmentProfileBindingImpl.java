@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import no.oblera.vektklubb.R;
 
-import se.ixdazo.viktklubb.core.databinding.bindings.ErrorViewBindings;
+import se.ixdazo.viktklubb.features.error.ErrorView.ErrorViewBindings;
 
 /**
  * Binds a ProfileViewModel to the profile screen. Both listener interfaces are implemented here so
@@ -52,7 +52,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         // must match the view type at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 5
             , (se.ixdazo.viktklubb.core.view.ArrowButton) bindings[15]
-            , (se.ixdazo.viktklubb.core.view.error.ErrorView) bindings[6]
+            , (se.ixdazo.viktklubb.features.error.ErrorView) bindings[6]
             , (se.ixdazo.viktklubb.core.view.ArrowButton) bindings[14]
             , (se.ixdazo.viktklubb.features.profile.overview.keepweightplan.KeepWeightPlanView) bindings[5]
             , (android.widget.Button) bindings[3]
@@ -144,7 +144,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
             case 1 :
                 return onChangeViewModelLoseWeightPlan((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelExceptionData((androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.errors.LocalizedException>) object, fieldId);
+                return onChangeViewModelExceptionData((androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.features.error.LocalizedException>) object, fieldId);
             case 3 :
                 return onChangeViewModelProgressVisibilityData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
@@ -171,7 +171,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelExceptionData(androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.errors.LocalizedException> ViewModelExceptionData, int fieldId) {
+    private boolean onChangeViewModelExceptionData(androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.features.error.LocalizedException> ViewModelExceptionData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -208,13 +208,13 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         }
         java.lang.String viewModelProgramTypeTextDataGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> ViewModelProgramTypeTextData = null;
-        androidx.lifecycle.LiveData<se.ixdazo.viktklubb.core.errors.LocalizedException> ViewModelExceptionData = null;
+        androidx.lifecycle.LiveData<se.ixdazo.viktklubb.features.error.LocalizedException> ViewModelExceptionData = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelProgressVisibilityDataGetValue = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> ViewModelProgressVisibilityData = null;
         androidx.lifecycle.LiveData<java.lang.Integer> ViewModelContentVisibilityData = null;
         java.lang.Integer viewModelContentVisibilityDataGetValue = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisibilityDataGetValue = 0;
-        se.ixdazo.viktklubb.core.errors.LocalizedException viewModelExceptionDataGetValue = null;
+        se.ixdazo.viktklubb.features.error.LocalizedException viewModelExceptionDataGetValue = null;
         androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLoseWeightPlan = null;
         se.ixdazo.viktklubb.features.profile.ProfileViewModel viewModel = mViewModel;
         int viewModelLoseWeightPlanVisibilityArrowButtonAndroidViewViewGONEViewVISIBLE = 0;

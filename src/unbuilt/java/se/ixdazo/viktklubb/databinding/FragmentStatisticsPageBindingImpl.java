@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import no.oblera.vektklubb.R;
 
-import se.ixdazo.viktklubb.core.databinding.bindings.ErrorViewBindings;
+import se.ixdazo.viktklubb.features.error.ErrorView.ErrorViewBindings;
 
 /**
  * Binds the statistics page layout to a StatisticsPageViewModel. The screen state picks which of
@@ -40,7 +40,7 @@ public class FragmentStatisticsPageBindingImpl extends FragmentStatisticsPageBin
     private long mDirtyFlags = 0xffffffffffffffffL;
     // views
     @NonNull
-    private final se.ixdazo.viktklubb.core.view.error.ErrorView mboundView1;
+    private final se.ixdazo.viktklubb.features.error.ErrorView mboundView1;
     // listeners
     private final kotlin.jvm.functions.Function0 mCallback53;
 
@@ -65,7 +65,7 @@ public class FragmentStatisticsPageBindingImpl extends FragmentStatisticsPageBin
         // Checks up front that the binding component supplies ErrorViewBindings, which
         // executeBindings calls on every error change.
         ensureBindingComponentIsNotNull(ErrorViewBindings.class);
-        this.mboundView1 = (se.ixdazo.viktklubb.core.view.error.ErrorView) bindings[1];
+        this.mboundView1 = (se.ixdazo.viktklubb.features.error.ErrorView) bindings[1];
         this.mboundView1.setTag(null);
         this.progressBarAtStatisticsPageFragment.setTag(null);
         this.ptrAtStatisticsPageFragment.setTag(null);

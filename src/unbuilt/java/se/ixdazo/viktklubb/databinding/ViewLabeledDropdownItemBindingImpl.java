@@ -101,13 +101,13 @@ public class ViewLabeledDropdownItemBindingImpl extends ViewLabeledDropdownItemB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemSelectedItemData((MutableLiveData<se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem>) object, fieldId);
+                return onChangeItemSelectedItemData((MutableLiveData<se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem<?>>) object, fieldId);
             case 1 :
-                return onChangeItemItemsData((MutableLiveData<List<? extends se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem>>) object, fieldId);
+                return onChangeItemItemsData((MutableLiveData<List<se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem<?>>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemSelectedItemData(MutableLiveData<se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem> ItemSelectedItemData, int fieldId) {
+    private boolean onChangeItemSelectedItemData(MutableLiveData<se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem<?>> ItemSelectedItemData, int fieldId) {
         // Only fieldId 0 marks the field dirty. Other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -117,7 +117,7 @@ public class ViewLabeledDropdownItemBindingImpl extends ViewLabeledDropdownItemB
         }
         return false;
     }
-    private boolean onChangeItemItemsData(MutableLiveData<List<? extends se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem>> ItemItemsData, int fieldId) {
+    private boolean onChangeItemItemsData(MutableLiveData<List<se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem<?>>> ItemItemsData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -138,11 +138,11 @@ public class ViewLabeledDropdownItemBindingImpl extends ViewLabeledDropdownItemB
         }
         se.ixdazo.viktklubb.core.databinding.LabeledDropdownVHM Item = mItem;
         java.lang.Integer itemBackgroundColor = null;
-        java.util.List<? extends se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem> itemItemsDataValue = null;
+        java.util.List<se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem<?>> itemItemsDataValue = null;
         java.lang.String itemLabelText = null;
-        androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem> itemSelectedItemData = null;
-        se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem itemSelectedItemDataValue = null;
-        androidx.lifecycle.MutableLiveData<java.util.List<? extends se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem>> itemItemsData = null;
+        androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem<?>> itemSelectedItemData = null;
+        se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem<?> itemSelectedItemDataValue = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem<?>>> itemItemsData = null;
         se.ixdazo.viktklubb.core.databinding.Padding itemPadding = null;
         se.ixdazo.viktklubb.core.databinding.Margins itemMargins = null;
         int itemDropdownWidth = 0;

@@ -77,6 +77,13 @@ public class ViewLogbookGoogleFitWidgetBindingImpl extends ViewLogbookGoogleFitW
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {

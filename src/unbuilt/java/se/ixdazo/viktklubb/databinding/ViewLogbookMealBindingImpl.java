@@ -72,6 +72,13 @@ public class ViewLogbookMealBindingImpl extends ViewLogbookMealBinding implement
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
@@ -122,7 +129,7 @@ public class ViewLogbookMealBindingImpl extends ViewLogbookMealBinding implement
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemsOverviewAtLogbookMealView, itemItemsOverviewText);
             // Unlike the other two labels, this text goes through the component's setHtmlText
             // instead of plain setText.
-            this.getBindingComponent().getTextViewBindings().setHtmlText(this.kcalLabelAtLogbookMealView, itemKcalHtmlText);
+            this.mBindingComponent.getTextViewBindings().setHtmlText(this.kcalLabelAtLogbookMealView, itemKcalHtmlText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mealNameLabelAtLogbookMealView, itemMealName);
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -21,6 +21,9 @@ public class ViewLogbookMoodRatingBindingImpl extends ViewLogbookMoodRatingBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.questionLabelAtMoodRatingView, 2);
     }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
     @Nullable
     private final se.ixdazo.viktklubb.features.logbook.mood.SmileyRatingView.OnRatingSelectedListener mCallback13;

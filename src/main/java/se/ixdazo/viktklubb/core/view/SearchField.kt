@@ -64,6 +64,9 @@ class SearchField : ConstraintLayout {
             clickInterceptorAtSearchField.setOnClickListener { inputOnClickListener?.invoke() }
         }
 
+    /** Told after the clear button has emptied the field. */
+    var onClearSearchClickedListener: (() -> Unit)? = null
+
     /**
      * Read on each text change, so a new value takes effect on the next edit.
      */
@@ -122,6 +125,7 @@ class SearchField : ConstraintLayout {
 
         clearButtonAtSearchField.setOnClickListener {
             clearSearch()
+            onClearSearchClickedListener?.invoke()
         }
 
         attrs?.let {
@@ -189,6 +193,11 @@ class SearchField : ConstraintLayout {
             if (clickListener != null) {
                 searchField.inputOnClickListener = clickListener
             }
+        }
+
+        @BindingAdapter(value = ["onClearSearchClicked"])
+        fun setOnClearSearchClickedListener(searchField: SearchField, listener: (() -> Unit)?) {
+            searchField.onClearSearchClickedListener = listener
         }
     }
 }

@@ -23,6 +23,8 @@ import se.ixdazo.viktklubb.features.goal.completion.GoalCompletionProgressView
 import se.ixdazo.viktklubb.features.logbook.carousel.CaloriesTrackView
 import se.ixdazo.viktklubb.features.logbook.mood.WeeklyMoodGraph
 import se.ixdazo.viktklubb.features.nutritions.MacronutrientsTableView
+import se.ixdazo.viktklubb.features.profile.overview.loggingcalories.LoggingCaloriesAndActivitiesView
+import se.ixdazo.viktklubb.features.profile.overview.weekvsmonth.WeekVsMonthLoggingView
 import se.ixdazo.viktklubb.features.recipe.RecipePortionsPicker
 import se.ixdazo.viktklubb.features.recipes.TagsView
 import se.ixdazo.viktklubb.features.weightplan.basics.KeepWeightPlanBasicsView
@@ -129,4 +131,9 @@ class BindingComponent : DataBindingComponent {
     override fun getLottieBindings(): LottieBindings = LottieBindings()
     override fun getAlertMessageViewBindings(): AlertMessageView.AlertMessageViewBindings = AlertMessageView.AlertMessageViewBindings()
     override fun getRecipePortionsPickerBindings(): RecipePortionsPicker.RecipePortionsPickerBindings = RecipePortionsPicker.RecipePortionsPickerBindings()
+    override fun getLoggingCaloriesAndActivitiesViewBindings(): LoggingCaloriesAndActivitiesView.LoggingCaloriesAndActivitiesViewBindings =
+        LoggingCaloriesAndActivitiesView.LoggingCaloriesAndActivitiesViewBindings()
+
+    override fun getWeekVsMonthLoggingViewBindings(): WeekVsMonthLoggingView.WeekVsMonthLoggingViewBindings =
+        WeekVsMonthLoggingView.WeekVsMonthLoggingViewBindings()
 }

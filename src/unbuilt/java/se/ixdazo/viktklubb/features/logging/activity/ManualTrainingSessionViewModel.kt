@@ -126,7 +126,7 @@ class ManualTrainingSessionViewModel(
     private lateinit var redirect: Redirect
     private var trainingSession: ManualTrainingSession? = null
 
-    override val onNavigationUpClicked = this::goBack
+    override val onNavigationUpClicked: () -> Unit = this::goBack
 
     /**
      * The warning is hidden for today and when copying. Any other day shows it, so the user
