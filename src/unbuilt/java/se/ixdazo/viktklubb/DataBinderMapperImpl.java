@@ -66,7 +66,6 @@ import se.ixdazo.viktklubb.databinding.FragmentFavoriteRecipesBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentFavouriteFoodstuffsBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentFavouriteRecipesBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentFeaturedRecipesBindingImpl;
-import se.ixdazo.viktklubb.databinding.FragmentFinalAchievementBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentFinalGoalOverviewBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentFirstGoalOverviewBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentGenderBindingImpl;
@@ -81,7 +80,6 @@ import se.ixdazo.viktklubb.databinding.FragmentKcalRestrictedDaysBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentKeepWeightPaceBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentLogbookBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentLogbookKcalTrackBindingImpl;
-import se.ixdazo.viktklubb.databinding.FragmentPartialAchievementBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentPlanFinishedWhatNowBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentProfileBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentRecipeSearchResultsBindingImpl;
@@ -90,7 +88,6 @@ import se.ixdazo.viktklubb.databinding.FragmentReportFoodstuffConfirmationBindin
 import se.ixdazo.viktklubb.databinding.FragmentReportFoodstuffFormBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentSocialBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentStatisticsPageBindingImpl;
-import se.ixdazo.viktklubb.databinding.FragmentStayStrongBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentStrengthActivitySearchResultsBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentUpcomingGoalBindingImpl;
 import se.ixdazo.viktklubb.databinding.FragmentUserFoodstuffsBindingImpl;
@@ -511,10 +508,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCARDIOACTIVITYSEARCHRESULTS = 142;
 
-  private static final int LAYOUT_FRAGMENTFINALACHIEVEMENT = 143;
-
-  private static final int LAYOUT_FRAGMENTPARTIALACHIEVEMENT = 144;
-
   private static final int LAYOUT_FRAGMENTPLANFINISHEDWHATNOW = 145;
 
   private static final int LAYOUT_FRAGMENTPROFILE = 146;
@@ -522,8 +515,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSOCIAL = 147;
 
   private static final int LAYOUT_FRAGMENTSTATISTICSPAGE = 148;
-
-  private static final int LAYOUT_FRAGMENTSTAYSTRONG = 149;
 
   private static final int LAYOUT_FRAGMENTSTRENGTHACTIVITYSEARCHRESULTS = 150;
 
@@ -560,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * sorted and grows on demand, so the puts may run in any order, and a 165th entry would still
    * fit. A duplicate key would silently replace the earlier value.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(164);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(161);
 
   static {
     // Keys are the resource ids from R.layout, values the local ids declared above. Resource ids
@@ -709,13 +700,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.activity_weekly_insights, LAYOUT_ACTIVITYWEEKLYINSIGHTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.dialog_create_foodstuff_macronutrients, LAYOUT_DIALOGCREATEFOODSTUFFMACRONUTRIENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_cardio_activity_search_results, LAYOUT_FRAGMENTCARDIOACTIVITYSEARCHRESULTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_final_achievement, LAYOUT_FRAGMENTFINALACHIEVEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_partial_achievement, LAYOUT_FRAGMENTPARTIALACHIEVEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_plan_finished_what_now, LAYOUT_FRAGMENTPLANFINISHEDWHATNOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_social, LAYOUT_FRAGMENTSOCIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_statistics_page, LAYOUT_FRAGMENTSTATISTICSPAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_stay_strong, LAYOUT_FRAGMENTSTAYSTRONG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_strength_activity_search_results, LAYOUT_FRAGMENTSTRENGTHACTIVITYSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.fragment_upcoming_goal, LAYOUT_FRAGMENTUPCOMINGGOAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_empty_filtered_recipes_info, LAYOUT_VIEWEMPTYFILTEREDRECIPESINFO);
@@ -1630,18 +1618,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_cardio_activity_search_results is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTFINALACHIEVEMENT: {
-          if ("layout/fragment_final_achievement_0".equals(tag)) {
-            return new FragmentFinalAchievementBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_final_achievement is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPARTIALACHIEVEMENT: {
-          if ("layout/fragment_partial_achievement_0".equals(tag)) {
-            return new FragmentPartialAchievementBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_partial_achievement is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTPLANFINISHEDWHATNOW: {
           if ("layout/fragment_plan_finished_what_now_0".equals(tag)) {
             return new FragmentPlanFinishedWhatNowBindingImpl(component, view);
@@ -1665,12 +1641,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentStatisticsPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_statistics_page is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSTAYSTRONG: {
-          if ("layout/fragment_stay_strong_0".equals(tag)) {
-            return new FragmentStayStrongBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_stay_strong is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTRENGTHACTIVITYSEARCHRESULTS: {
           if ("layout/fragment_strength_activity_search_results_0".equals(tag)) {
@@ -2024,13 +1994,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_weekly_insights_0", se.ixdazo.viktklubb.R.layout.activity_weekly_insights);
       sKeys.put("layout/dialog_create_foodstuff_macronutrients_0", se.ixdazo.viktklubb.R.layout.dialog_create_foodstuff_macronutrients);
       sKeys.put("layout/fragment_cardio_activity_search_results_0", se.ixdazo.viktklubb.R.layout.fragment_cardio_activity_search_results);
-      sKeys.put("layout/fragment_final_achievement_0", se.ixdazo.viktklubb.R.layout.fragment_final_achievement);
-      sKeys.put("layout/fragment_partial_achievement_0", se.ixdazo.viktklubb.R.layout.fragment_partial_achievement);
       sKeys.put("layout/fragment_plan_finished_what_now_0", se.ixdazo.viktklubb.R.layout.fragment_plan_finished_what_now);
       sKeys.put("layout/fragment_profile_0", se.ixdazo.viktklubb.R.layout.fragment_profile);
       sKeys.put("layout/fragment_social_0", se.ixdazo.viktklubb.R.layout.fragment_social);
       sKeys.put("layout/fragment_statistics_page_0", se.ixdazo.viktklubb.R.layout.fragment_statistics_page);
-      sKeys.put("layout/fragment_stay_strong_0", se.ixdazo.viktklubb.R.layout.fragment_stay_strong);
       sKeys.put("layout/fragment_strength_activity_search_results_0", se.ixdazo.viktklubb.R.layout.fragment_strength_activity_search_results);
       sKeys.put("layout/fragment_upcoming_goal_0", se.ixdazo.viktklubb.R.layout.fragment_upcoming_goal);
       sKeys.put("layout/view_empty_filtered_recipes_info_0", se.ixdazo.viktklubb.R.layout.view_empty_filtered_recipes_info);

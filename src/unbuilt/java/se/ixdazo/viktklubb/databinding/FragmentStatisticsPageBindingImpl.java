@@ -132,13 +132,13 @@ public class FragmentStatisticsPageBindingImpl extends FragmentStatisticsPageBin
         // for screenState.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelErrorLiveData((androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.errors.LocalizedException>) object, fieldId);
+                return onChangeViewModelErrorLiveData((androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.features.error.LocalizedException>) object, fieldId);
             case 1 :
                 return onChangeViewModelScreenState((androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.ScreenState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelErrorLiveData(androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.core.errors.LocalizedException> ViewModelErrorLiveData, int fieldId) {
+    private boolean onChangeViewModelErrorLiveData(androidx.lifecycle.MutableLiveData<se.ixdazo.viktklubb.features.error.LocalizedException> ViewModelErrorLiveData, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Any other id returns false and
         // schedules no rebind.
         if (fieldId == 0) {
@@ -173,7 +173,7 @@ public class FragmentStatisticsPageBindingImpl extends FragmentStatisticsPageBin
         se.ixdazo.viktklubb.core.ScreenState viewModelScreenState = null;
         androidx.lifecycle.LiveData<se.ixdazo.viktklubb.core.ScreenState> viewModelScreenState1 = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelScreenStateError = false;
-        androidx.lifecycle.LiveData<se.ixdazo.viktklubb.core.errors.LocalizedException> viewModelErrorLiveData1 = null;
+        androidx.lifecycle.LiveData<se.ixdazo.viktklubb.features.error.LocalizedException> viewModelErrorLiveData1 = null;
         se.ixdazo.viktklubb.features.statistics.fragment.StatisticsPageViewModel vm = mViewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelScreenStateFullscreenProgress = false;
         int scrollViewAtStatisticsPageFragmentAndroidxDatabindingViewDataBindingSafeUnboxViewModelScreenStateContentViewVISIBLEViewGONE = 0;
@@ -292,7 +292,7 @@ public class FragmentStatisticsPageBindingImpl extends FragmentStatisticsPageBin
 
             // This also runs with a null exception when the view model or its value is null, so
             // ErrorViewBindings must accept null.
-            mBindingComponent.getErrorViewBindings().setException(this.mboundView1, (se.ixdazo.viktklubb.core.errors.LocalizedException) ViewModelErrorLiveDataGetValue);
+            mBindingComponent.getErrorViewBindings().setException(this.mboundView1, (se.ixdazo.viktklubb.features.error.LocalizedException) ViewModelErrorLiveDataGetValue);
         }
         // The callback object never changes, so it is attached only on a full invalidate.
         if ((dirtyFlags & 0x8L) != 0) {

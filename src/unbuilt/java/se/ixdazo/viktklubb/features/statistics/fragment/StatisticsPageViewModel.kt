@@ -6,12 +6,18 @@ import androidx.lifecycle.ViewModel
 
 import io.reactivex.disposables.Disposable
 
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
 import se.ixdazo.viktklubb.core.ScreenState
-import se.ixdazo.viktklubb.core.errors.LocalizedException
+import se.ixdazo.viktklubb.features.error.ExceptionsProvider
+import se.ixdazo.viktklubb.features.error.LocalizedException
 
 import timber.log.Timber
 
-class StatisticsPageViewModel(private val repository: StatisticsPageRepository) : ViewModel() {
+class StatisticsPageViewModel(private val repository: StatisticsPageRepository) : ViewModel(), KoinComponent {
+
+    private val exceptions: ExceptionsProvider by inject()
 
     /**
      * Period in months passed to getData. Loading starts with the one-month view.
@@ -55,7 +61,7 @@ class StatisticsPageViewModel(private val repository: StatisticsPageRepository) 
         }, { throwable: Throwable ->
             Timber.e(throwable)
             screenState.value = ScreenState.ERROR
-            errorLiveData.value = repository.getLocalizedException(throwable)
+            errorLiveData.value = exceptions.getLocalizedException(throwable)
             pullToRefreshActiveMutableLiveData.value = false
         })
     }
