@@ -20,7 +20,7 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 @Config(qualifiers = "w411dp-h891dp", shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
 class StartApp {
     @Test
-    fun start() = AppDriver().use { app ->
+    fun start(): Unit = AppDriver().use { app ->
         println("Club server stand-in: ${app.server.url}")
         val welcome = app.welcome()
         show(app, welcome, "welcome")

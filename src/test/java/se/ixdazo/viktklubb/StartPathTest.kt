@@ -20,7 +20,7 @@ import se.ixdazo.viktklubb.features.startweightplan.StartWeightPlanActivity
 class StartPathTest {
 
     @Test
-    fun signingInOpensNavigationWithItsFourTabs() = AppDriver().use { app ->
+    fun signingInOpensNavigationWithItsFourTabs(): Unit = AppDriver().use { app ->
         val welcome = app.welcome()
         app.signIn(welcome)
         val navigation = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))
@@ -30,7 +30,7 @@ class StartPathTest {
     }
 
     @Test
-    fun userWithoutWeightPlanIsSentToStartOne() = AppDriver().use { app ->
+    fun userWithoutWeightPlanIsSentToStartOne(): Unit = AppDriver().use { app ->
         app.server.state.weightPlan = null
         val welcome = app.welcome()
         app.signIn(welcome)
@@ -38,7 +38,7 @@ class StartPathTest {
     }
 
     @Test
-    fun rejectedSessionLogsOutToWelcome() = AppDriver().use { app ->
+    fun rejectedSessionLogsOutToWelcome(): Unit = AppDriver().use { app ->
         app.server.state.acceptedToken = "another session"
         val welcome = app.welcome()
         app.signIn(welcome)
@@ -50,7 +50,7 @@ class StartPathTest {
     }
 
     @Test
-    fun deepLinkOpensItsScreen() = AppDriver().use { app ->
+    fun deepLinkOpensItsScreen(): Unit = AppDriver().use { app ->
         val welcome = app.welcome()
         app.signIn(welcome)
         app.started(welcome, NavigationActivity::class.java)

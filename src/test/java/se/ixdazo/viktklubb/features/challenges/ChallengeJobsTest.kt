@@ -30,7 +30,7 @@ class ChallengeJobsTest {
     private fun AppDriver.text(id: Int): String = app.getString(id)
 
     @Test
-    fun fiveDayChallengeIsJoinedThenLeft() = AppDriver().use { app ->
+    fun fiveDayChallengeIsJoinedThenLeft(): Unit = AppDriver().use { app ->
         val home = app.signedIn()
         ChallengeActivity.start(home, ChallengeName.LOG_FOOD_5X_IN_A_ROW, EventOrigin.button("Test"))
         val challenge = app.launch(ChallengeActivity::class.java, app.started(home, ChallengeActivity::class.java))
@@ -51,7 +51,7 @@ class ChallengeJobsTest {
     }
 
     @Test
-    fun getStartedChallengeShowsItsProgressAndOpensAStepsStory() = AppDriver().use { app ->
+    fun getStartedChallengeShowsItsProgressAndOpensAStepsStory(): Unit = AppDriver().use { app ->
         val home = app.signedIn()
         GetStartedChallengeActivity.start(home, EventOrigin.button("Test"))
         val screen = app.launch(GetStartedChallengeActivity::class.java, app.started(home, GetStartedChallengeActivity::class.java))

@@ -40,7 +40,7 @@ class ChallengeRulesTest {
     )
 
     @Test
-    fun eachDayOfTheFiveIsDoneMissedOrAhead() = AppDriver().use {
+    fun eachDayOfTheFiveIsDoneMissedOrAhead(): Unit = AppDriver().use {
         val repository = GlobalContext.get().get<ChallengesRepository>()
         val res = GlobalContext.get().get<ContextResourcesProvider>()
         val start = Date.now().minusDays(2)
@@ -59,7 +59,7 @@ class ChallengeRulesTest {
     }
 
     @Test
-    fun rejoiningIsOfferedAsTheChallengeAllows() = AppDriver().use {
+    fun rejoiningIsOfferedAsTheChallengeAllows(): Unit = AppDriver().use {
         val repository = GlobalContext.get().get<ChallengesRepository>()
         val start = Date.now().minusDays(6)
         val failed = attempt(ChallengeState.FAILED, ChallengeStepState.FAILED, start)

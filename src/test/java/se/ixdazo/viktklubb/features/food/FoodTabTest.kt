@@ -17,7 +17,7 @@ import se.ixdazo.viktklubb.features.weeklymenu.settings.vektklubb.VektklubbMenuO
 class FoodTabTest {
 
     @Test
-    fun foodTabOpensTheShoppingListAndTheMenuIntroduction() = AppDriver().use { app ->
+    fun foodTabOpensTheShoppingListAndTheMenuIntroduction(): Unit = AppDriver().use { app ->
         val welcome = app.welcome()
         app.signIn(welcome)
         val navigation = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))

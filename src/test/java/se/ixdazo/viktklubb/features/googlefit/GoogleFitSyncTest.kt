@@ -30,7 +30,7 @@ import se.ixdazo.viktklubb.features.settings.SettingsActivity
 class GoogleFitSyncTest {
 
     @Test
-    fun connectingInSettingsSyncsNewSessionsThroughTheWorker() = AppDriver().use { app ->
+    fun connectingInSettingsSyncsNewSessionsThroughTheWorker(): Unit = AppDriver().use { app ->
         WorkManagerTestInitHelper.initializeTestWorkManager(app.app)
         val welcome = app.welcome()
         app.signIn(welcome)

@@ -17,7 +17,7 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 class GratificationJobsTest {
 
     @Test
-    fun pendingGratificationIsShownOnceAndClosesWithItsButton() = AppDriver().use { app ->
+    fun pendingGratificationIsShownOnceAndClosesWithItsButton(): Unit = AppDriver().use { app ->
         val state = app.server.state
         state.pendingGratifications += state.gratification("FIRST_KG_LOST", LocalDate.now())
         val welcome = app.welcome()

@@ -37,7 +37,7 @@ class GratificationRulesTest {
         generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == GratificationActivity::class.java.name }
 
     @Test
-    fun resolverOpensOneScreenWhereCompletionWinsOverFailure() = AppDriver().use { app ->
+    fun resolverOpensOneScreenWhereCompletionWinsOverFailure(): Unit = AppDriver().use { app ->
         val resolver = GlobalContext.get().get<GratificationResolver>()
         val completed = update(ChallengeName.LOG_FOOD_5X_IN_A_ROW, ChallengeState.COMPLETED)
         val failed = update(ChallengeName.GET_STARTED_CHALLENGE, ChallengeState.FAILED, ChallengeStepState.FAILED)
@@ -58,7 +58,7 @@ class GratificationRulesTest {
     }
 
     @Test
-    fun stepNotificationFollowsTheGratificationAndOpensItsChallenge() = AppDriver().use { app ->
+    fun stepNotificationFollowsTheGratificationAndOpensItsChallenge(): Unit = AppDriver().use { app ->
         val intent = GratificationActivity.getOpeningIntent(
             app.app, Gratification.mock(Gratification.Type.FIRST_KG_LOST),
             challengeStepUpdate = update(ChallengeName.GET_STARTED_CHALLENGE, ChallengeState.ONGOING),
@@ -76,7 +76,7 @@ class GratificationRulesTest {
     }
 
     @Test
-    fun countsMissingFromTheServerFallBackPerType() = AppDriver().use {
+    fun countsMissingFromTheServerFallBackPerType(): Unit = AppDriver().use {
         fun gratification(type: Gratification.Type) = Gratification.mock(type)
         val firstWeek = Gratifications.makeGratificationDialogFragment(gratification(Gratification.Type.FIRST_LOGGED_WEEK_COMPLETED))
         assertEquals(4, (firstWeek as FirstWeekCompletedGratificationDialogFragment).requireArguments().getInt("DAYS_COUNT_KEY"))

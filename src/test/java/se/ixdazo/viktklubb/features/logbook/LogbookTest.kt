@@ -31,7 +31,7 @@ class LogbookTest {
         viewModel.setSelectedDay(LogbookDayDate(Date.now().minusDays(daysAgo), LogbookDayDate.Source.CALENDAR_PICKER))
 
     @Test
-    fun anotherDayShowsItsLoggedMealsAndOpensTheirSummary() = AppDriver().use { app ->
+    fun anotherDayShowsItsLoggedMealsAndOpensTheirSummary(): Unit = AppDriver().use { app ->
         val logbook = app.logbook()
         logbook.showDay(1)
         // Yesterday's breakfast is the seed's oat porridge recipe.
@@ -41,7 +41,7 @@ class LogbookTest {
     }
 
     @Test
-    fun markingTheDayDoneIsSaved() = AppDriver().use { app ->
+    fun markingTheDayDoneIsSaved(): Unit = AppDriver().use { app ->
         val logbook = app.logbook()
         app.click(logbook, app.app.getString(R.string.label_done_logging))
         app.waitUntil("the day marked done") { app.server.state.days[LocalDate.now()]?.done == true }

@@ -31,7 +31,7 @@ class LoggingTest {
     }
 
     @Test
-    fun quickKcalIsLoggedIntoTheMeal() = AppDriver().use { app ->
+    fun quickKcalIsLoggedIntoTheMeal(): Unit = AppDriver().use { app ->
         val home = app.home()
         LogQuickKcalActivity.startWithPayload(home, LogQuickKcalRequested(SectionCategory.LUNCH, redirect = Redirect.none, eventOrigin = EventOrigin.page("Test")))
         val screen = app.launch(LogQuickKcalActivity::class.java, app.started(home, LogQuickKcalActivity::class.java))
@@ -44,7 +44,7 @@ class LoggingTest {
     }
 
     @Test
-    fun foodstuffKcalFollowsTheAmountAndIsLogged() = AppDriver().use { app ->
+    fun foodstuffKcalFollowsTheAmountAndIsLogged(): Unit = AppDriver().use { app ->
         val home = app.home()
         // Havregryn, 370 kcal per 100 g.
         LogFoodstuffActivity.startWithPayload(home, LogFoodstuffRequestedWithFoodstuffId(101, category = SectionCategory.BREAKFAST, eventOrigin = EventOrigin.page("Test")))
@@ -58,7 +58,7 @@ class LoggingTest {
     }
 
     @Test
-    fun weightIsLogged() = AppDriver().use { app ->
+    fun weightIsLogged(): Unit = AppDriver().use { app ->
         val home = app.home()
         LogWeightActivity.start(home, EventOrigin.page("Test"))
         val screen = app.launch(LogWeightActivity::class.java, app.started(home, LogWeightActivity::class.java))

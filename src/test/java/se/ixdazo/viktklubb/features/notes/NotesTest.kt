@@ -43,7 +43,7 @@ class NotesTest {
     }
 
     @Test
-    fun theNotesAreListedNewestFirstAndAnEditedNoteIsSaved() = AppDriver().use { app ->
+    fun theNotesAreListedNewestFirstAndAnEditedNoteIsSaved(): Unit = AppDriver().use { app ->
         val notes = app.notes()
         // Seed: notes two and three days ago.
         app.waitUntil("the notes") { "Bra dag, joggetur i sola." in app.texts(notes) }
@@ -55,7 +55,7 @@ class NotesTest {
     }
 
     @Test
-    fun aDeletedNoteLeavesTheList() = AppDriver().use { app ->
+    fun aDeletedNoteLeavesTheList(): Unit = AppDriver().use { app ->
         val notes = app.notes()
         app.waitUntil("the notes") { "Bra dag, joggetur i sola." in app.texts(notes) }
         app.edit(notes, "Bra dag, joggetur i sola.", CrudAction.DELETE, "")

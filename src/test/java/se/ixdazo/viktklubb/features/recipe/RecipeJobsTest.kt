@@ -21,7 +21,7 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 class RecipeJobsTest {
 
     @Test
-    fun recipeShowsItsIngredientsForThePortionsChosen() = AppDriver().use { app ->
+    fun recipeShowsItsIngredientsForThePortionsChosen(): Unit = AppDriver().use { app ->
         val recipe = app.openRecipe(202)
         // 500 g of chicken in a recipe for 4 portions; one half portion less shows 3.5 portions' worth.
         app.waitUntil("the recipe for 4 portions") { "500 g" in app.texts(recipe) }
@@ -30,7 +30,7 @@ class RecipeJobsTest {
     }
 
     @Test
-    fun favouritingTheRecipeReachesTheServer() = AppDriver().use { app ->
+    fun favouritingTheRecipeReachesTheServer(): Unit = AppDriver().use { app ->
         val recipe = app.openRecipe(203)
         app.waitUntil("the recipe") { "Ovnsbakt laks" in app.texts(recipe) }
         recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_add_to_favourites, 0)

@@ -54,7 +54,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun foodSearchFindsTheServersFoodstuffAndKeepsItAsALatestSearch() = AppDriver().use { app ->
+    fun foodSearchFindsTheServersFoodstuffAndKeepsItAsALatestSearch(): Unit = AppDriver().use { app ->
         val home = app.signedIn()
         FoodSearchActivity.start(home, SectionCategory.BREAKFAST, Date.now(), query = "Banan")
         val search = app.launch(FoodSearchActivity::class.java, app.started(home, FoodSearchActivity::class.java))
@@ -68,7 +68,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun scannedKnownCodeOpensItsFoodstuff() = AppDriver().use { app ->
+    fun scannedKnownCodeOpensItsFoodstuff(): Unit = AppDriver().use { app ->
         app.signedIn()
         ScannerDevice.codeInView = "7038010000102"
         val scanner = app.launch(CodeScannerActivity::class.java, CodeScannerActivity.getLauncherIntent(app.app, EventOrigin.barcode()))
@@ -78,7 +78,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun unknownCodeIsConnectedToTheChosenFoodstuff() = AppDriver().use { app ->
+    fun unknownCodeIsConnectedToTheChosenFoodstuff(): Unit = AppDriver().use { app ->
         app.signedIn()
         ScannerDevice.codeInView = "4006381333931"
         val scanner = app.launch(CodeScannerActivity::class.java, CodeScannerActivity.getLauncherIntent(app.app, EventOrigin.barcode()))
@@ -92,7 +92,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun createdFoodstuffIsSavedOnTheServer() = AppDriver().use { app ->
+    fun createdFoodstuffIsSavedOnTheServer(): Unit = AppDriver().use { app ->
         app.signedIn()
         val intent = FoodstuffCreatorActivity.getLauncherIntent(app.app, foodstuffName = "Min gröt", origin = EventOrigin.button("Test"))
         val creator = app.launch(FoodstuffCreatorActivity::class.java, intent)
@@ -104,7 +104,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun favouritesListTheUsersFavouriteFoodstuffs() = AppDriver().use { app ->
+    fun favouritesListTheUsersFavouriteFoodstuffs(): Unit = AppDriver().use { app ->
         app.server.state.favouriteFoodstuffs += 109L
         val home = app.signedIn()
         FavouritesActivity.start(home, SectionCategory.SUPPER, Date.now(), EventOrigin.button("Test"))
@@ -113,7 +113,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun trainingSearchOpensTheChosenExerciseForLogging() = AppDriver().use { app ->
+    fun trainingSearchOpensTheChosenExerciseForLogging(): Unit = AppDriver().use { app ->
         val home = app.signedIn()
         TrainingSessionSearchActivity.start(home, Date.now(), query = "Jogg")
         val search = app.launch(TrainingSessionSearchActivity::class.java, app.started(home, TrainingSessionSearchActivity::class.java))
@@ -124,7 +124,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun loggingHqShowsTheMealsFrequentlyLoggedFood() = AppDriver().use { app ->
+    fun loggingHqShowsTheMealsFrequentlyLoggedFood(): Unit = AppDriver().use { app ->
         val home = app.signedIn()
         LoggingHqActivity.start(home, SectionCategory.BREAKFAST, Date.now(), false)
         val hq = app.launch(LoggingHqActivity::class.java, app.started(home, LoggingHqActivity::class.java))
@@ -132,7 +132,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun commonlyLoggedListsTheMealsHistory() = AppDriver().use { app ->
+    fun commonlyLoggedListsTheMealsHistory(): Unit = AppDriver().use { app ->
         val home = app.signedIn()
         CommonlyLoggedActivity.start(home, SectionCategory.BREAKFAST, Date.now(), EventOrigin.button("Test"))
         val list = app.launch(CommonlyLoggedActivity::class.java, app.started(home, CommonlyLoggedActivity::class.java))
@@ -140,7 +140,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun userFoodListsTheUsersOwnFoodstuffs() = AppDriver().use { app ->
+    fun userFoodListsTheUsersOwnFoodstuffs(): Unit = AppDriver().use { app ->
         val home = app.signedIn()
         UserFoodActivity.start(home, SectionCategory.SUPPER, Date.now(), EventOrigin.button("Test"))
         val own = app.launch(UserFoodActivity::class.java, app.started(home, UserFoodActivity::class.java))
@@ -148,7 +148,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun foodstuffReportsCarryOnlyTheReportedIssue() = AppDriver().use { app ->
+    fun foodstuffReportsCarryOnlyTheReportedIssue(): Unit = AppDriver().use { app ->
         app.signedIn()
         val reports = GlobalContext.get().get<ReportFoodstuffRepository>()
         runBlocking {
@@ -162,7 +162,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun reportedFoodstuffNameReachesTheServerAndTheConfirmationShows() = AppDriver().use { app ->
+    fun reportedFoodstuffNameReachesTheServerAndTheConfirmationShows(): Unit = AppDriver().use { app ->
         val home = app.signedIn()
         val banana = runBlocking { GlobalContext.get().get<FoodRepository>().getFoodstuff(103L) }
         ReportFoodstuffActivity.start(home, banana, ReportFoodstuffIssueType.INCORRECT_NAME, EventOrigin.button("Test"))

@@ -34,7 +34,7 @@ class SettingsTest {
     }
 
     @Test
-    fun showsTheAccountAndSwitchesTheApiToTest() = AppDriver().use { app ->
+    fun showsTheAccountAndSwitchesTheApiToTest(): Unit = AppDriver().use { app ->
         val settings = app.settings()
         app.waitUntil("the account name") { "Kari N." in app.texts(settings) }
         app.click(settings, "Switch API to test")
@@ -44,7 +44,7 @@ class SettingsTest {
     }
 
     @Test
-    fun privacySettingsStoreTheUsersChoice() = AppDriver().use { app ->
+    fun privacySettingsStoreTheUsersChoice(): Unit = AppDriver().use { app ->
         val settings = app.settings()
         app.click(settings, app.app.getString(R.string.button_title_privacy_settings))
         val privacy = app.launch(ConsentManagerActivity::class.java, app.started(settings, ConsentManagerActivity::class.java))
@@ -55,7 +55,7 @@ class SettingsTest {
     }
 
     @Test
-    fun logOutReturnsToWelcome() = AppDriver().use { app ->
+    fun logOutReturnsToWelcome(): Unit = AppDriver().use { app ->
         val settings = app.settings()
         app.click(settings, app.app.getString(R.string.button_title_logout))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

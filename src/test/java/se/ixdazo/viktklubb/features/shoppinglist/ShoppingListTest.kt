@@ -31,7 +31,7 @@ class ShoppingListTest {
 
     @Test
     @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
-    fun customItemIsAddedCheckedOffAndTheListEmptied() = AppDriver().use { app ->
+    fun customItemIsAddedCheckedOffAndTheListEmptied(): Unit = AppDriver().use { app ->
         val welcome = app.welcome()
         app.signIn(welcome)
         val navigation = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))

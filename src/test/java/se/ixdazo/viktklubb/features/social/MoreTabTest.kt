@@ -27,7 +27,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun aSectionOpensItsOwnArticles() = AppDriver().use { app ->
+    fun aSectionOpensItsOwnArticles(): Unit = AppDriver().use { app ->
         val navigation = app.moreTab()
         app.click(navigation, "Trening")
         val section = app.launch(FilteredArticlesActivity::class.java, app.started(navigation, FilteredArticlesActivity::class.java))
@@ -36,7 +36,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun theBookmarksButtonOpensTheBookmarkedArticles() = AppDriver().use { app ->
+    fun theBookmarksButtonOpensTheBookmarkedArticles(): Unit = AppDriver().use { app ->
         val navigation = app.moreTab()
         app.click(navigation, "1")
         val bookmarks = app.launch(BookmarkedArticlesActivity::class.java, app.started(navigation, BookmarkedArticlesActivity::class.java))

@@ -36,7 +36,7 @@ class StartWeightPlanTest {
     }
 
     @Test
-    fun finishingTheOnboardingStartsThePlan() = AppDriver().use { app ->
+    fun finishingTheOnboardingStartsThePlan(): Unit = AppDriver().use { app ->
         val onboarding = app.onboarding()
         app.waitUntil("the profile") { onboarding.viewModel.progressVisibilityData.value != View.VISIBLE }
         app.step(onboarding, R.id.genderFragment) { onLoseWeightPlanTypePicked() }
@@ -66,7 +66,7 @@ class StartWeightPlanTest {
     }
 
     @Test
-    fun goalWeightRangeFollowsHeightAndWeight() = AppDriver().use { app ->
+    fun goalWeightRangeFollowsHeightAndWeight(): Unit = AppDriver().use { app ->
         val model = app.onboarding().viewModel
         // Without a plan the profile answers 449 and the defaults stay.
         app.waitUntil("the profile") { model.progressVisibilityData.value != View.VISIBLE }

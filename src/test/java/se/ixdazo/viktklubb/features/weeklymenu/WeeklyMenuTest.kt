@@ -41,7 +41,7 @@ class WeeklyMenuTest {
     }
 
     @Test
-    fun menuIntroductionLeadsToTheWeeklyMenu() = AppDriver().use { app ->
+    fun menuIntroductionLeadsToTheWeeklyMenu(): Unit = AppDriver().use { app ->
         val navigation = app.signedIn()
         app.click(navigation, app.app.getString(R.string.tab_food))
         val menuButton = app.app.getString(R.string.label_button_weekly_menu)
@@ -61,7 +61,7 @@ class WeeklyMenuTest {
     }
 
     @Test
-    fun weeklyMenuShowsTheServersMenuAndLogsAMeal() = AppDriver().use { app ->
+    fun weeklyMenuShowsTheServersMenuAndLogsAMeal(): Unit = AppDriver().use { app ->
         val navigation = app.signedIn()
         WeeklyMenuActivity.start(navigation, EventOrigin.button("Test"))
         val menu = app.launch(WeeklyMenuActivity::class.java, app.started(navigation, WeeklyMenuActivity::class.java))
@@ -74,7 +74,7 @@ class WeeklyMenuTest {
     }
 
     @Test
-    fun switchingAMealSavesTheChosenAlternative() = AppDriver().use { app ->
+    fun switchingAMealSavesTheChosenAlternative(): Unit = AppDriver().use { app ->
         val navigation = app.signedIn()
         val (selected, groups) = app.todaysGroups("DINNER")
         navigation.startActivity(SwitchMealActivity.getLaunchIntent(navigation, SectionCategory.DINNER, Date.now(), arrayOf("Dinner"), selected))
@@ -90,7 +90,7 @@ class WeeklyMenuTest {
     }
 
     @Test
-    fun savedMenuSettingsChangeTheMenu() = AppDriver().use { app ->
+    fun savedMenuSettingsChangeTheMenu(): Unit = AppDriver().use { app ->
         val navigation = app.signedIn()
         WellobeMenuSettingsFlowActivity.start(navigation, true, EventOrigin.button("Test"))
         val flow = app.launch(WellobeMenuSettingsFlowActivity::class.java, app.started(navigation, WellobeMenuSettingsFlowActivity::class.java))

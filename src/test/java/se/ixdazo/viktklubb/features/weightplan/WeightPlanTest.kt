@@ -40,7 +40,7 @@ class WeightPlanTest {
     }
 
     @Test
-    fun goalProgressIsTheShareOfThePlannedLossCappedAtTheGoal() = AppDriver().use { app ->
+    fun goalProgressIsTheShareOfThePlannedLossCappedAtTheGoal(): Unit = AppDriver().use { app ->
         // Seed: start 82 kg, goal 72 kg, latest 79.5 kg.
         assertEquals(0.25f, app.plan().viewModel.goalCompletionFlow.value.valueOrNull!!.progress, 0.001f)
         app.server.state.weights[LocalDate.now()] = 70.0
@@ -50,7 +50,7 @@ class WeightPlanTest {
     }
 
     @Test
-    fun paceChangedFromThePlanIsSavedAndShown() = AppDriver().use { app ->
+    fun paceChangedFromThePlanIsSavedAndShown(): Unit = AppDriver().use { app ->
         val plan = app.plan()
         plan.viewModel.onEditPaceClicked()
         val change = app.launch(ChangeGoalPaceActivity::class.java, app.started(plan, ChangeGoalPaceActivity::class.java))
@@ -64,7 +64,7 @@ class WeightPlanTest {
     }
 
     @Test
-    fun fastDaysChangedFromThePlanAreSaved() = AppDriver().use { app ->
+    fun fastDaysChangedFromThePlanAreSaved(): Unit = AppDriver().use { app ->
         val plan = app.plan()
         plan.viewModel.onChangeKcalRestrictedDaysClicked()
         val change = app.launch(ChangeKcalRestrictedDaysActivity::class.java, app.started(plan, ChangeKcalRestrictedDaysActivity::class.java))
@@ -75,7 +75,7 @@ class WeightPlanTest {
     }
 
     @Test
-    fun startWeightChangeIsSavedAndReviewed() = AppDriver().use { app ->
+    fun startWeightChangeIsSavedAndReviewed(): Unit = AppDriver().use { app ->
         val plan = app.plan()
         val change = app.launch(StartWeightChangeActivity::class.java, StartWeightChangeActivity.getLauncherIntent(plan, EventOrigin.button("Test")))
         app.waitUntil("the start weight") { change.viewModel.minWeightKgData.value != null }

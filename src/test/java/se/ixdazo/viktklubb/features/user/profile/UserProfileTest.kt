@@ -34,7 +34,7 @@ class UserProfileTest {
     }
 
     @Test
-    fun theProfileShowsThePlanAndItsPersonalDetailsShowTheWeightsByMonth() = AppDriver().use { app ->
+    fun theProfileShowsThePlanAndItsPersonalDetailsShowTheWeightsByMonth(): Unit = AppDriver().use { app ->
         val kg = UnitFormatter(app.app)
         val profile = app.profile()
         // Seed: a lose-weight plan from 82 kg to 72 kg, latest weight 79.5 kg.
@@ -49,7 +49,7 @@ class UserProfileTest {
     }
 
     @Test
-    fun aWeightRegisteredFromPersonalDetailsIsShownWhenItsScreenReturns() = AppDriver().use { app ->
+    fun aWeightRegisteredFromPersonalDetailsIsShownWhenItsScreenReturns(): Unit = AppDriver().use { app ->
         val kg = UnitFormatter(app.app)
         val profile = app.profile()
         app.click(profile, app.app.getString(R.string.button_title_personal_details))

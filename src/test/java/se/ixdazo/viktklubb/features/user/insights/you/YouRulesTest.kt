@@ -33,7 +33,7 @@ class YouRulesTest {
     )
 
     @Test
-    fun weightTextsBalanceAndCurveFollowTheMeasuredDays() = AppDriver().use { app ->
+    fun weightTextsBalanceAndCurveFollowTheMeasuredDays(): Unit = AppDriver().use { app ->
         val you = GlobalContext.get().get<YouRepository>()
         val now = Date.now()
         assertEquals(app.app.getString(R.string.label_last_registered_today), you.getLastWeightMeasurementText(now))
@@ -56,7 +56,7 @@ class YouRulesTest {
     }
 
     @Test
-    fun thePartialGoalTimelineStartsFromTheProgramWhileTheFirstGoalIsOngoing() = AppDriver().use { app ->
+    fun thePartialGoalTimelineStartsFromTheProgramWhileTheFirstGoalIsOngoing(): Unit = AppDriver().use { app ->
         val you = GlobalContext.get().get<YouRepository>()
         val goals = GlobalContext.get().get<PartialGoalsRepository>()
         val plan = runBlocking { GlobalContext.get().get<UserRepository>().getUserProfile() }.weightPlan

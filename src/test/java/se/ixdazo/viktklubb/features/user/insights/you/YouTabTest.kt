@@ -32,7 +32,7 @@ class YouTabTest {
     }
 
     @Test
-    fun theCardsShowTheUsersDataAndOpenTheirScreens() = AppDriver().use { app ->
+    fun theCardsShowTheUsersDataAndOpenTheirScreens(): Unit = AppDriver().use { app ->
         val navigation = app.youTab()
         // Seed: a lose-weight plan, the latest weight two days ago and notes on the two days before.
         val texts = app.texts(navigation)
@@ -45,7 +45,7 @@ class YouTabTest {
     }
 
     @Test
-    fun theAllPartialGoalsTimelineRunsFromTheStartToTheGoalWithTheOngoingGoalsCurve() = AppDriver().use { app ->
+    fun theAllPartialGoalsTimelineRunsFromTheStartToTheGoalWithTheOngoingGoalsCurve(): Unit = AppDriver().use { app ->
         val navigation = app.youTab()
         app.click(navigation, app.app.getString(R.string.label_see_all))
         val goals = app.launch(PartialGoalsActivity::class.java, app.started(navigation, PartialGoalsActivity::class.java))
