@@ -126,6 +126,13 @@ class AchievementFlowViewModel(
         askForReviewIfNecessary(finishActivityOnComplete = true)
     }
 
+    /**
+     * The stay-strong pep talk's button (fragment_stay_strong) ends the flow like the upcoming goal.
+     */
+    fun onLowerWeightIncreasedDifficultyPepTalkConfirmed() {
+        askForReviewIfNecessary(finishActivityOnComplete = true)
+    }
+
     private fun askForReviewIfNecessary(finishActivityOnComplete: Boolean) {
         // Preferences are read on IO, but the result is handled on Main, where events are sent and
         // the review request starts.
