@@ -177,7 +177,7 @@ private fun CompletedStepWithDescriptionCardPreview() {
                 ),
                 name = "Vektprogram startet",
                 description = "Nu startar vi! Läs mer om hur du goda minnen och analysera ditt mat- och dryckesintag genom viktdagbok.",
-                stepState = ChallengeStepState.COMPLETED,
+                stepState = ChallengeStepState.ONGOING,
             ),
         )
     }
