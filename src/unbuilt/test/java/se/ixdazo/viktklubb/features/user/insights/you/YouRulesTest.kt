@@ -12,6 +12,7 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.repository.UserRepository
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.user.partialgoals.PartialGoalCardUIModel.CardType
 import se.ixdazo.viktklubb.features.user.partialgoals.PartialGoalsRepository
 import se.ixdazo.viktklubb.model.CalorieTrends
@@ -59,6 +60,10 @@ class YouRulesTest {
     fun thePartialGoalTimelineStartsFromTheProgramWhileTheFirstGoalIsOngoing() = AppDriver().use { app ->
         val you = GlobalContext.get().get<YouRepository>()
         val goals = GlobalContext.get().get<PartialGoalsRepository>()
+        // The profile comes from the club server, which answers a signed-in member only.
+        val welcome = app.welcome()
+        app.signIn(welcome)
+        app.started(welcome, NavigationActivity::class.java)
         val plan = runBlocking { GlobalContext.get().get<UserRepository>().getUserProfile() }.weightPlan
         val first = goal(target = 78f, delta = 4f, achieved = false, end = Date.now().plusWeeks(8))
         val second = goal(target = 74f, delta = 4f, achieved = false, end = null)
