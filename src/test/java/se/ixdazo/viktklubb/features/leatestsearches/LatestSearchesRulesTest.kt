@@ -51,7 +51,8 @@ class LatestSearchesRulesTest {
     @Test
     fun favouriteStateChangesOnEveryMealsCopy() = runBlocking {
         latest.persistFoodSearchResult(result(103, "Banan"), SectionCategory.BREAKFAST)
-        latest.persistFoodSearchResult(result(103, "Banan"), SectionCategory.SNACK)
+        // One row per name and resource type (unique index): a second copy of a food needs another name.
+        latest.persistFoodSearchResult(result(103, "Banan, ekologisk"), SectionCategory.SNACK)
         latest.updateFavouriteState(103, favourite = true)
         assertEquals(listOf(true, true), db.latestSearchDao().getLatestFoodSearches(103L).map { it.favourite })
     }
