@@ -21,12 +21,14 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.oblera.account.webflows.activities.AuthorizationManagementActivity
 import java.io.Closeable
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
@@ -40,6 +42,8 @@ class AppDriver : Closeable {
     val app: App = ApplicationProvider.getApplicationContext()
 
     init {
+        // Frames run only as the clock moves (waitUntil), so an endless animation (the Lottie progress) can't hold the looper.
+        ShadowChoreographer.setPaused(true)
         // Robolectric does not create the manifest's providers: run the start-up initializers (WorkManager).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "se.ixdazo.viktklubb.androidx-startup")
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -54,7 +58,7 @@ class AppDriver : Closeable {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
     }
