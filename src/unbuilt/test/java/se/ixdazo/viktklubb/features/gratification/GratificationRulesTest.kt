@@ -43,7 +43,7 @@ class GratificationRulesTest {
         val failed = update(ChallengeName.GET_STARTED_CHALLENGE, ChallengeState.FAILED, ChallengeStepState.FAILED)
         val step = update(ChallengeName.GET_STARTED_CHALLENGE, ChallengeState.ONGOING)
 
-        resolver.resolveResponse(ChallengesUpdates(listOf(failed, completed, step)))
+        resolver.resolveResponse(ChallengesUpdates(listOf(failed, step, completed)))
         val opened = app.nextGratificationScreen()!!
         assertEquals(completed, opened.getParcelableExtra<ChallengeUpdate>("com.oblera.ship_challenge_state_update"))
         assertEquals(step, opened.getParcelableExtra<ChallengeUpdate>("com.oblera.ship_challenge_step_completion_update"))
