@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.review.ReviewManager
-import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,7 +24,6 @@ import se.ixdazo.viktklubb.core.analytics.events.trackPartialGoalAchieved
 import se.ixdazo.viktklubb.core.analytics.events.trackAskForReviewUi
 import se.ixdazo.viktklubb.core.viewmodel.DataBindingViewModel
 import se.ixdazo.viktklubb.model.LogWeightResult
-import se.ixdazo.viktklubb.model.MeasurementResult
 import se.ixdazo.viktklubb.model.PartialGoals
 import se.ixdazo.viktklubb.model.UserProfile
 
@@ -124,29 +122,7 @@ class AchievementFlowViewModel(
         }
     }
 
-    /**
-     * The older achievement screens (fragment_partial_achievement, fragment_final_achievement) hand
-     * over the server's result: it stands for the flow's achievement of the same kind and target,
-     * which the weight log result converted from it (percentage targets rounded to whole percents).
-     */
-    fun onAchievementReviewed(achievement: MeasurementResult) {
-        onAchievementReviewed(achievements.first {
-            if (achievement.isPercentAchievement()) {
-                it is PercentageGoalAchievement && it.percents == achievement.data.targetDelta.roundToInt()
-            } else {
-                it is WeightGoalAchievement && it.targetDelta == achievement.data.targetDelta
-            }
-        })
-    }
-
     fun onUpcomingGoalReviewed() {
-        askForReviewIfNecessary(finishActivityOnComplete = true)
-    }
-
-    /**
-     * The stay-strong pep talk's button (fragment_stay_strong) ends the flow like the upcoming goal.
-     */
-    fun onLowerWeightIncreasedDifficultyPepTalkConfirmed() {
         askForReviewIfNecessary(finishActivityOnComplete = true)
     }
 
