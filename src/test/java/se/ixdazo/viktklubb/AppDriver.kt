@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
@@ -50,8 +51,10 @@ class AppDriver : Closeable {
             .putString("com.oblera.ship_api_url", server.url).commit()
     }
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+        Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
 
     /** Runs the main looper until [done]; the app's IO work runs on its own threads meanwhile. */
     fun waitUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
@@ -143,6 +146,8 @@ class AppDriver : Closeable {
 
     /** App.onCreate starts Koin and installs the default EventBus once per process; a new App needs both gone. */
     override fun close() {
+        // Destroyed screens stop observing process-wide state (the sign-in LiveData), which the next test starts afresh.
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.shutdown()
         stopKoin()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
