@@ -26,6 +26,9 @@ fun perUnit(n: Nutrition): J = obj("alcoholGramsPerUnit" to n.alcohol.r(2), "car
 fun macros(protein: Double, carbs: Double, fat: Double, alcohol: Double): J =
     obj("protein" to protein.r(), "carbs" to carbs.r(), "fat" to fat.r(), "alcohol" to alcohol.r())
 
+private fun share(l: List<Double>, t: Double) = l.map { if (t <= 0.0) 0.0 else (it / t).r(3) }
+    .let { obj("protein" to it[0], "carbs" to it[1], "fat" to it[2], "alcohol" to it[3]) }
+
 /** DailyConsumption(ApiModel): grams, kcal and both shares of a nutrition sum. */
 fun consumption(n: Nutrition, withTotal: Boolean): J {
     val kcal = listOf(n.protein * 4, n.carbs * 4, n.fat * 9, n.alcohol * 7)
@@ -33,8 +36,9 @@ fun consumption(n: Nutrition, withTotal: Boolean): J {
     val result = linkedMapOf<String, Any?>(
         "grams" to macros(grams[0], grams[1], grams[2], grams[3]),
         "kcal" to macros(kcal[0], kcal[1], kcal[2], kcal[3]),
-        "gramsPercent" to grams.sum().let { t -> macros(pct(grams[0], t), pct(grams[1], t), pct(grams[2], t), pct(grams[3], t)) },
-        "kcalPercent" to kcal.sum().let { t -> macros(pct(kcal[0], t), pct(kcal[1], t), pct(kcal[2], t), pct(kcal[3], t)) },
+        // The shares are fractions (0.45 is 45 %), as the app's recommended ranges are.
+        "gramsPercent" to grams.sum().let { t -> share(grams, t) },
+        "kcalPercent" to kcal.sum().let { t -> share(kcal, t) },
     )
     if (withTotal) result["totalKcal"] = n.kcal.r()
     return result
@@ -170,7 +174,7 @@ fun ClubState.dayJson(date: LocalDate): J {
     val info = days[date] ?: DayInfo()
     val meals = ClubState.MEALS.associateWith { meal ->
         obj("foodItems" to food.filter { it.date == date && it.meal == meal }.sortedBy { it.position }.map { foodItemJson(it) },
-            "updateUrl" to "$base/food/$meal/item")
+            "updateUrl" to "/food/$meal")
     }
     return meals + obj(
         "dateString" to Dates.fmt(date),

@@ -147,7 +147,9 @@ class AppDriver : Closeable {
     /** App.onCreate starts Koin and installs the default EventBus once per process; a new App needs both gone. */
     override fun close() {
         // Destroyed screens stop observing process-wide state (the sign-in LiveData), which the next test starts afresh.
-        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // Each step on its own: the screens were all resumed at once, and the app's one broadcast receiver they registered
+        // is gone from Robolectric's list after the first pause, so later pauses throw before their activities stop.
+        launched.asReversed().forEach { c -> listOf({ c.pause() }, { c.stop() }, { c.destroy() }).forEach { runCatching(it) } }
         server.shutdown()
         stopKoin()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
