@@ -37,6 +37,7 @@ class LoggingTest {
         val screen = app.launch(LogQuickKcalActivity::class.java, app.started(home, LogQuickKcalActivity::class.java))
         app.waitUntil("the save button") { screen.viewModel.saveButtonTitle in app.texts(screen) }
         screen.viewModel.kcalValidator.onTextFieldValueChanged("250")
+        app.waitUntil("the kcal taken") { screen.viewModel.kcalValidator.value == 250 }
         app.click(screen, screen.viewModel.saveButtonTitle)
         app.waitUntil("the quick entry") { app.server.state.food.any { it.meal == "lunch" && it.quickKcal == 250.0 && it.date == LocalDate.now() } }
         // Saved without a gratification, the screen redirects (here: closes) instead of staying open.
