@@ -1,12 +1,19 @@
 package se.ixdazo.viktklubb.features.logbook
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
@@ -14,28 +21,53 @@ import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.model.Date
 
-/** The LOGBOOK tab as the signed-in app shows it, against the club server stand-in. */
+/** The LOGBOOK tab as the signed-in app shows it, against the club server stand-in (a tall screen, so its list lays out the meal cards). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "w360dp-h2000dp")
 class LogbookTest {
 
     private fun AppDriver.logbook(): NavigationActivity {
         val welcome = welcome()
         signIn(welcome)
         return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java)).also { navigation ->
-            waitUntil("the logbook's meals") { app.getString(R.string.label_breakfast) in texts(navigation) }
+            waitUntil("the logbook's meals") { app.getString(R.string.label_breakfast) in shown(navigation) }
         }
     }
 
     private fun NavigationActivity.showDay(daysAgo: Int) =
         viewModel.setSelectedDay(LogbookDayDate(Date.now().minusDays(daysAgo), LogbookDayDate.Source.CALENDAR_PICKER))
 
+    private fun composeRoots(view: View): List<RootForTest> =
+        listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Robolectric draws no frames, and a lazy list lays out its new items when drawn: lay them out, then read the texts. */
+    private fun AppDriver.shown(activity: Activity): List<String> {
+        composeRoots(activity.window.decorView).map { it as View }.forEach { v ->
+            v.forceLayout()
+            v.measure(View.MeasureSpec.makeMeasureSpec(v.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.height, View.MeasureSpec.EXACTLY))
+            v.layout(v.left, v.top, v.right, v.bottom)
+        }
+        return texts(activity)
+    }
+
+    private fun SemanticsNode.find(match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (match(this)) this else children.firstNotNullOfOrNull { it.find(match) }
+
+    /** Clicks the switch in the card that shows [text] (the label is not part of the switch). */
+    private fun toggleBeside(activity: Activity, text: String) {
+        val label = composeRoots(activity.window.decorView).firstNotNullOf { root ->
+            root.semanticsOwner.unmergedRootSemanticsNode.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        }
+        label.parent!!.find { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
     fun anotherDayShowsItsLoggedMealsAndOpensTheirSummary(): Unit = AppDriver().use { app ->
         val logbook = app.logbook()
         logbook.showDay(1)
         // Yesterday's breakfast is the seed's oat porridge recipe.
-        app.waitUntil("yesterday's breakfast") { app.texts(logbook).any { "Havregrøt med banan" in it } }
+        app.waitUntil("yesterday's breakfast") { app.shown(logbook).any { "Havregrøt med banan" in it } }
         app.click(logbook, app.app.getString(R.string.label_breakfast))
         app.started(logbook, MealSummaryActivity::class.java)
     }
@@ -43,7 +75,11 @@ class LogbookTest {
     @Test
     fun markingTheDayDoneIsSaved(): Unit = AppDriver().use { app ->
         val logbook = app.logbook()
-        app.click(logbook, app.app.getString(R.string.label_done_logging))
-        app.waitUntil("the day marked done") { app.server.state.days[LocalDate.now()]?.done == true }
+        // Today has nothing logged yet, and an empty today shows no done-logging card: mark yesterday done.
+        logbook.showDay(1)
+        val label = app.app.getString(R.string.label_done_logging)
+        app.waitUntil("the done-logging card") { label in app.shown(logbook) }
+        toggleBeside(logbook, label)
+        app.waitUntil("the day marked done") { app.server.state.days[LocalDate.now().minusDays(1)]?.done == true }
     }
 }

@@ -1,8 +1,6 @@
 package se.ixdazo.viktklubb.features.logging
 
 import java.time.LocalDate
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +12,7 @@ import se.ixdazo.viktklubb.core.LogQuickKcalRequested
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.logging.foodstuff.LogFoodstuffActivity
 import se.ixdazo.viktklubb.features.logging.quickkcal.LogQuickKcalActivity
+import se.ixdazo.viktklubb.features.logging.waist.LogWaistActivity
 import se.ixdazo.viktklubb.features.logging.weight.LogWeightActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.redirects.Redirect
@@ -67,6 +66,21 @@ class LoggingTest {
         app.waitUntil("the register button") { screen.getString(se.ixdazo.viktklubb.R.string.generic_register) in app.texts(screen) }
         screen.viewModel.onWeightConfirmed()
         app.waitUntil("the new weight") { app.server.state.weights.containsKey(LocalDate.now()) || app.server.state.weights.size > weights }
-        assertTrue(screen.isFinishing)
+        // Saved without an achievement, the screen closes once it has read the profile.
+        app.waitUntil("the screen to close") { screen.isFinishing }
+    }
+
+    @Test
+    fun waistIsLogged(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        LogWaistActivity.start(home, EventOrigin.page("Test"))
+        val screen = app.launch(LogWaistActivity::class.java, app.started(home, LogWaistActivity::class.java))
+        // The pickers start at the latest waist (the seed's).
+        app.waitUntil("the latest waist") { screen.viewModel.cmData.value != null }
+        screen.viewModel.cmData.value = 90
+        screen.viewModel.dmData.value = 5
+        app.click(screen, screen.getString(se.ixdazo.viktklubb.R.string.generic_register))
+        app.waitUntil("the new waist") { app.server.state.waists[LocalDate.now()] == 90.5 }
+        app.waitUntil("the screen to close") { screen.isFinishing }
     }
 }
