@@ -42,7 +42,8 @@ class ShoppingListTest {
 
         root.first(EditText::class.java)!!.setText("Milk")
         list.findViewById<View>(R.id.AddButtonAtAddCustomShoppingItemView).performClick()
-        app.waitUntil("the added item") { "Milk" in app.texts(list) }
+        // The field shows "Milk" until the add clears it: the item is there once its row (with a check box) is.
+        app.waitUntil("the added item") { "Milk" in app.texts(list) && root.first(CheckBox::class.java) != null }
         root.first(CheckBox::class.java)!!.performClick()
         app.waitUntil("the bought section") { app.app.getString(R.string.label_shopping_bought_section_header) in app.texts(list) }
 
