@@ -259,7 +259,7 @@ fun ClubState.menuDayJson(date: LocalDate): J {
     val meals = if (fast) emptyList() else menuMeals.entries.mapIndexed { mealIndex, (meal, groups) ->
         val shown = menuAlternatives(date, groups)
         val selected = menuSelections["${Dates.fmt(date)}/$meal"]?.takeIf { it in shown } ?: shown[(date.dayOfWeek.value - 1) % shown.size]
-        obj("name" to meal.uppercase(), "foodItemGroups" to shown.map { g -> g to groups[g] }.map { (g, items) ->
+        obj("name" to meal, "foodItemGroups" to shown.map { g -> g to groups[g] }.map { (g, items) ->
             val groupId = Dates.fmt(date).toLong() * 100 + mealIndex * 10 + g
             obj("foodItemGroupId" to groupId, "selected" to (g == selected), "foodItems" to items.mapIndexed { i, it ->
                 val kind = if (it.recipeId != null) "recipe" else "foodstuff"

@@ -76,16 +76,16 @@ class WeeklyMenuTest {
     @Test
     fun switchingAMealSavesTheChosenAlternative(): Unit = AppDriver().use { app ->
         val navigation = app.signedIn()
-        val (selected, groups) = app.todaysGroups("DINNER")
+        val (selected, groups) = app.todaysGroups("dinner")
         navigation.startActivity(SwitchMealActivity.getLaunchIntent(navigation, SectionCategory.DINNER, Date.now(), arrayOf("Dinner"), selected))
         val switchMeal = app.launch(SwitchMealActivity::class.java, app.started(navigation, SwitchMealActivity::class.java))
-        val select = app.app.getString(R.string.button_title_select)
+        val select = app.app.getString(R.string.button_title_select).uppercase()
         app.waitUntil("the alternatives") { select in app.texts(switchMeal) }
 
         app.click(switchMeal, select)
         app.waitUntil("the switch") { switchMeal.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(switchMeal).resultCode)
-        val (now, _) = app.todaysGroups("DINNER")
+        val (now, _) = app.todaysGroups("dinner")
         assertTrue(now != selected && now in groups)
     }
 
@@ -96,9 +96,11 @@ class WeeklyMenuTest {
         val flow = app.launch(WellobeMenuSettingsFlowActivity::class.java, app.started(navigation, WellobeMenuSettingsFlowActivity::class.java))
         val next = app.app.getString(R.string.action_next)
         app.waitUntil("the proteins step") { next in app.texts(flow) }
-        app.click(flow, app.app.getString(R.string.label_fish))
+        val fish = app.app.getString(R.string.label_fish)
+        app.click(flow, fish)
         app.click(flow, next)
-        app.waitUntil("the cooking skills step") { app.app.getString(R.string.label_menu_cooking_skills_beginner) in app.texts(flow) }
+        // Both steps show while they slide; the first step's Next must be gone before the next tap.
+        app.waitUntil("the cooking skills step") { app.texts(flow).let { app.app.getString(R.string.label_menu_cooking_skills_beginner) in it && fish !in it } }
         app.click(flow, next)
         val save = app.app.getString(R.string.action_save)
         app.waitUntil("the challenges step") { save in app.texts(flow) }
@@ -107,6 +109,6 @@ class WeeklyMenuTest {
         app.started(flow, WellobeMenuFakeCalculationsActivity::class.java)
         assertEquals(listOf("FISH"), app.server.state.menuPreferences!!.getAsJsonArray("wantedProteins").map { it.asString })
         // Only the fish dinner is left for today.
-        assertEquals(1, app.todaysGroups("DINNER").second.size)
+        assertEquals(1, app.todaysGroups("dinner").second.size)
     }
 }
