@@ -355,7 +355,7 @@ class RecipeViewModel(
             kcalText = uf.kcal(kcal),
             portionWeightText = "${uf.g(recipe.dryWeightGramsPerPortion * portions)} ${res.getString(R.string.generic_raw_weight)}"
         ).apply {
-            onAddToShoppingListClicked = { onAddToShoppingListClicked() }
+            onAddToShoppingListClicked = { this@RecipeViewModel.onAddToShoppingListClicked() }
         }
     }
 

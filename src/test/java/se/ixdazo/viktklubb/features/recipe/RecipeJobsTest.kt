@@ -14,6 +14,7 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.reportrecipe.ReportRecipeActivity
 
 /** The recipe screen's job: a recipe from the club server stand-in, scaled to the portions chosen. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,21 @@ class RecipeJobsTest {
         recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_add_to_favourites, 0)
         app.waitUntil("the favourite on the server") { 203L in app.server.state.favouriteRecipes }
         assertTrue(R.menu.menu_action_remove_from_favourites in recipe.viewModel.toolbarMenuData.value.orEmpty())
+    }
+
+    @Test
+    fun reportingTheRecipeReachesTheServer(): Unit = AppDriver().use { app ->
+        val recipe = app.openRecipe(203)
+        app.waitUntil("the recipe") { "Ovnsbakt laks" in app.texts(recipe) }
+        recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_report_recipe, 0)
+        val report = app.launch(ReportRecipeActivity::class.java, app.started(recipe, ReportRecipeActivity::class.java))
+        val wrongIngredients = app.app.getString(R.string.label_report_recipe_wrong_ingredients)
+        app.waitUntil("the report form") { wrongIngredients in app.texts(report) }
+
+        app.click(report, wrongIngredients)
+        app.click(report, app.app.getString(R.string.button_title_report))
+        app.waitUntil("the report on the server") { app.server.state.reports.any { "\"recipeId\":203" in it.toString() } }
+        assertTrue(app.server.state.reports.single().toString().contains("\"ingredients\":true"))
     }
 }
 

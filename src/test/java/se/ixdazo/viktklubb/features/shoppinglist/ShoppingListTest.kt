@@ -21,6 +21,7 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.recipe.openRecipe
 import se.ixdazo.viktklubb.model.AmountUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +51,20 @@ class ShoppingListTest {
         list.onOptionsItemSelected(list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbarAtShoppingListActivity).menu.findItem(R.id.action_menu_shopping_list))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.waitUntil("the emptied list") { "Milk" !in app.texts(list) }
+    }
+
+    @Test
+    @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+    fun recipeIngredientsAreAddedForThePortionsChosen(): Unit = AppDriver().use { app ->
+        val recipe = app.openRecipe(202)
+        app.waitUntil("the recipe for 4 portions") { "500 g" in app.texts(recipe) }
+        recipe.findViewById<View>(R.id.minusButtonAtRecipePortionsPicker).performClick()
+        app.waitUntil("the recipe for 3.5 portions") { "437.5 g" in app.texts(recipe) }
+        recipe.findViewById<View>(R.id.addToShoppingListButton).performClick()
+
+        val list = app.launch(ShoppingListActivity::class.java, app.started(recipe, ShoppingListActivity::class.java))
+        // The recipe's 500 g of chicken for 4 portions goes on the list as 3.5 portions' worth.
+        app.waitUntil("the recipe's ingredients") { app.texts(list).containsAll(listOf("Kyllingfilet", "437.5 g")) }
     }
 
     /** Same-named unchecked items with one unit add up; checked items are never merged and stay last. */
