@@ -13,6 +13,7 @@ import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.reportrecipe.ReportRecipeActivity
 
@@ -37,6 +38,23 @@ class RecipeJobsTest {
         recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_add_to_favourites, 0)
         app.waitUntil("the favourite on the server") { 203L in app.server.state.favouriteRecipes }
         assertTrue(R.menu.menu_action_remove_from_favourites in recipe.viewModel.toolbarMenuData.value.orEmpty())
+    }
+
+    @Test
+    fun copyingTheRecipeSavesTheMembersOwnCopyOnTheServer(): Unit = AppDriver().use { app ->
+        val recipe = app.openRecipe(203)
+        app.waitUntil("the recipe") { "Ovnsbakt laks" in app.texts(recipe) }
+        recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_copy_recipe, 0)
+        val creator = app.launch(RecipeCreatorActivity::class.java, app.started(recipe, RecipeCreatorActivity::class.java))
+        val save = creator.findViewById<View>(R.id.saveButton)
+        app.waitUntil("the copy in the recipe creator") { save.isShown && save.isEnabled }
+
+        save.performClick()
+        app.waitUntil("the copy on the server") { app.server.state.recipes.values.any { it.own && it.copyOf == 203L } }
+        val copy = app.server.state.recipes.values.single { it.own && it.copyOf == 203L }
+        assertEquals(app.app.getString(R.string.generic_copied_recipe_name_template, "Ovnsbakt laks") to 3, copy.name to copy.ingredients.size)
+        // The saved copy opens in place of the creator.
+        app.started(creator, RecipeActivity::class.java)
     }
 
     @Test
