@@ -1,6 +1,9 @@
 package se.ixdazo.viktklubb.features.recipe
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +18,8 @@ import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.recipes.RecipesActivity
+import se.ixdazo.viktklubb.features.recipes.favorite.FavoriteRecipesFragment
 import se.ixdazo.viktklubb.features.reportrecipe.ReportRecipeActivity
 
 /** The recipe screen's job: a recipe from the club server stand-in, scaled to the portions chosen. */
@@ -39,6 +44,27 @@ class RecipeJobsTest {
         app.waitUntil("the favourite on the server") { 203L in app.server.state.favouriteRecipes }
         assertTrue(R.menu.menu_action_remove_from_favourites in recipe.viewModel.toolbarMenuData.value.orEmpty())
     }
+
+    @Test
+    fun recipesScreenShowsTheFeaturedAndTheFavouriteRecipes(): Unit = AppDriver().use { app ->
+        app.server.state.favouriteRecipes += 203L
+        val navigation = app.signedIn()
+        app.click(navigation, app.app.getString(R.string.tab_food))
+        val recipesButton = app.app.getString(R.string.label_button_recipes)
+        app.waitUntil("the food tab") { recipesButton in app.texts(navigation) }
+        app.click(navigation, recipesButton)
+        val recipes = app.launch(RecipesActivity::class.java, app.started(navigation, RecipesActivity::class.java))
+        app.waitUntil("the featured recipes") { "Kylling med ris og tomat" in app.texts(recipes) }
+
+        // The favourites tab's page (Robolectric draws nothing, so the pager's smooth scroll to it never runs).
+        recipes.findViewById<ViewPager>(R.id.viewPagerAtRecipesFragment).currentItem = 2
+        val favourites = { recipes.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<FavoriteRecipesFragment>().singleOrNull()?.view?.texts().orEmpty() }
+        app.waitUntil("the favourite recipes") { favourites().let { "Ovnsbakt laks" in it && "Kylling med ris og tomat" !in it } }
+    }
+
+    private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
 
     @Test
     fun copyingTheRecipeSavesTheMembersOwnCopyOnTheServer(): Unit = AppDriver().use { app ->
