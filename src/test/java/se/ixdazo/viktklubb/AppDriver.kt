@@ -1,13 +1,16 @@
 package se.ixdazo.viktklubb
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,6 +25,7 @@ import com.oblera.account.webflows.activities.AuthorizationManagementActivity
 import java.io.Closeable
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -32,6 +36,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPausedSystemClock
+import org.robolectric.res.android.NativeObjRegistry
 import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
 
 /**
@@ -45,6 +51,9 @@ class AppDriver : Closeable {
     init {
         // Frames run only as the clock moves (waitUntil), so an endless animation (the Lottie progress) can't hold the looper.
         ShadowChoreographer.setPaused(true)
+        shareOneChoreographer()
+        // Crashlytics' handler hands an uncaught exception on to the JVM's default, which is none here: fail with it instead.
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> throw error }
         // Robolectric does not create the manifest's providers: run the start-up initializers (WorkManager).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "se.ixdazo.viktklubb.androidx-startup")
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -144,10 +153,41 @@ class AppDriver : Closeable {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /**
+     * Compose draws every test's screens with the choreographer of the process's first one (AndroidUiDispatcher.Main),
+     * and paused Robolectric hands each frame to the first frame receiver ever made. So every test uses that one
+     * choreographer, and its receiver is the only one that frames go to. The main looper's queue is emptied between
+     * tests: the frame and the dispatch that Compose's dispatcher awaited when the last test ended are asked for again.
+     */
+    private fun shareOneChoreographer() {
+        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val choreographer = dispatcher.choreographer
+        @Suppress("UNCHECKED_CAST")
+        (field(Choreographer::class.java, "sThreadInstance").get(null) as ThreadLocal<Choreographer>).set(choreographer)
+        val receiver = field(Choreographer::class.java, "mDisplayEventReceiver").get(choreographer)
+        val pointer = field(Class.forName("android.view.DisplayEventReceiver"), "mReceiverPtr").getLong(receiver)
+        val shadow = Class.forName("org.robolectric.shadows.ShadowDisplayEventReceiver")
+        val native = (field(shadow, "nativeObjRegistry").get(null) as NativeObjRegistry<*>).getNativeObject(pointer)
+        val listener = field(native.javaClass, "clockListener").get(native)
+        @Suppress("UNCHECKED_CAST")
+        (field(ShadowPausedSystemClock::class.java, "staticListeners").get(null) as MutableList<Any>).retainAll { it === listener }
+        field(Choreographer::class.java, "mFrameScheduled").setBoolean(choreographer, false)
+        field(receiver.javaClass, "mHavePendingVsync").setBoolean(receiver, false)
+        val dispatch = field(AndroidUiDispatcher::class.java, "dispatchCallback").get(dispatcher)
+        synchronized(field(AndroidUiDispatcher::class.java, "lock").get(dispatcher)!!) {
+            field(AndroidUiDispatcher::class.java, "scheduledTrampolineDispatch").setBoolean(dispatcher, true)
+            field(AndroidUiDispatcher::class.java, "scheduledFrameDispatch").setBoolean(dispatcher, true)
+        }
+        (field(AndroidUiDispatcher::class.java, "handler").get(dispatcher) as android.os.Handler).post(dispatch as Runnable)
+        choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
+    }
+
     /** App.onCreate starts Koin and installs the default EventBus once per process; a new App needs both gone. */
     override fun close() {
         // Destroyed screens stop observing process-wide state (the sign-in LiveData), which the next test starts afresh.
-        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // Each step on its own: Robolectric unregisters a receiver shared by several screens for all of them at once.
+        launched.asReversed().forEach { screen -> runCatching { screen.pause() }; runCatching { screen.stop() }; runCatching { screen.destroy() } }
         server.shutdown()
         stopKoin()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
@@ -158,5 +198,6 @@ class AppDriver : Closeable {
 @Implements(GoogleApiAvailability::class)
 class PlayServicesAvailable {
     @Implementation
-    fun isGooglePlayServicesAvailable(context: android.content.Context): Int = ConnectionResult.SUCCESS
+    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
 }
+

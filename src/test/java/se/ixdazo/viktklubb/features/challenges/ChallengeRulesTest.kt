@@ -26,7 +26,7 @@ import se.ixdazo.viktklubb.model.Weekday
 
 /** How a challenge's days and offers are shown, from what the server reports. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class ChallengeRulesTest {
 
     private val fiveDays = ChallengeStep(ChallengeStepEvent.LOG_FOOD, 0, null, onceADay = true, requiredRepetitions = 5)

@@ -18,7 +18,7 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 
 /** The challenge screens' jobs, from a signed-in app against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class ChallengeJobsTest {
 
     private fun AppDriver.signedIn(): NavigationActivity {

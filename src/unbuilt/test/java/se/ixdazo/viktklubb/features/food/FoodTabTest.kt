@@ -13,7 +13,7 @@ import se.ixdazo.viktklubb.features.weeklymenu.settings.vektklubb.VektklubbMenuO
 
 /** The FOOD tab of the signed-in app, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class FoodTabTest {
 
     @Test

@@ -26,7 +26,7 @@ import se.ixdazo.viktklubb.features.settings.SettingsActivity
 
 /** Connecting Google Fit in Settings starts the upload worker, whose batch sync sends Fit's sessions to the club. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class GoogleFitSyncTest {
 
     @Test

@@ -13,7 +13,7 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 
 /** Gratifications the club server reports, shown by the running app. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class GratificationJobsTest {
 
     @Test

@@ -27,7 +27,7 @@ import se.ixdazo.viktklubb.model.Gratification
 
 /** Which screen the server's gratifications and challenge updates lead to, and in which order. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class GratificationRulesTest {
 
     private fun update(name: ChallengeName, state: ChallengeState, step: ChallengeStepState = ChallengeStepState.COMPLETED) =

@@ -16,7 +16,7 @@ import se.ixdazo.viktklubb.model.Date
 
 /** The LOGBOOK tab as the signed-in app shows it, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class LogbookTest {
 
     private fun AppDriver.logbook(): NavigationActivity {

@@ -21,7 +21,7 @@ import se.ixdazo.viktklubb.model.SectionCategory
 
 /** The log screens the logbook and the logging HQ open, saving to the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class LoggingTest {
 
     private fun AppDriver.home(): NavigationActivity {

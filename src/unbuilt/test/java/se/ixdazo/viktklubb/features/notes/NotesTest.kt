@@ -21,7 +21,7 @@ import se.ixdazo.viktklubb.model.CrudAction
 
 /** The daily notes listed by month and edited through the text editor, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class NotesTest {
 
     private fun AppDriver.notes(): NotesActivity {

@@ -17,7 +17,7 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 
 /** The recipe screen's job: a recipe from the club server stand-in, scaled to the portions chosen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class RecipeJobsTest {
 
     @Test

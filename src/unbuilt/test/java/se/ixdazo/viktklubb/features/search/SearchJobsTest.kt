@@ -44,7 +44,7 @@ import se.ixdazo.viktklubb.model.SectionCategory
 
 /** The search part's jobs, from a signed-in app against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class SearchJobsTest {
 
     private fun AppDriver.signedIn(): NavigationActivity {

@@ -22,7 +22,7 @@ import se.ixdazo.viktklubb.features.tcf.ConsentManagerActivity
 
 /** Settings as the signed-in app opens it, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class SettingsTest {
 
     private fun AppDriver.settings(): SettingsActivity {

@@ -30,7 +30,7 @@ class ShoppingListTest {
         .firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else (it as? ViewGroup)?.first(type) }
 
     @Test
-    @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+    @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
     fun customItemIsAddedCheckedOffAndTheListEmptied(): Unit = AppDriver().use { app ->
         val welcome = app.welcome()
         app.signIn(welcome)

@@ -14,7 +14,7 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 
 /** The MORE tab's articles, sections and bookmarks, from the club server stand-in's seed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class MoreTabTest {
 
     private fun AppDriver.moreTab(): NavigationActivity {

@@ -18,7 +18,7 @@ import se.ixdazo.viktklubb.features.startweightplan.planreview.WeightPlanReviewF
 
 /** The start-weight-plan onboarding that API 449 opens, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class StartWeightPlanTest {
 
     /** Signs in a user without a weight plan; the 449 answer opens the onboarding. */

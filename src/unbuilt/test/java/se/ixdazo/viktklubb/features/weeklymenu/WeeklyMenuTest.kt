@@ -23,7 +23,7 @@ import se.ixdazo.viktklubb.model.SectionCategory
 
 /** The weekly menu jobs of the signed-in app, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class WeeklyMenuTest {
 
     private fun AppDriver.signedIn(): NavigationActivity {

@@ -20,7 +20,7 @@ import se.ixdazo.viktklubb.model.Weekday
 
 /** The weight plan overview and the changes it opens, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class WeightPlanTest {
 
     /** Signs in and opens the plan overview through its deep link. */

@@ -20,7 +20,7 @@ import se.ixdazo.viktklubb.utils.UnitFormatter
 
 /** The profile, its personal details and the registered weights, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp", shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(qualifiers = "w411dp-h2000dp", shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class UserProfileTest {
 
     private fun AppDriver.profile(): UserProfileActivity {

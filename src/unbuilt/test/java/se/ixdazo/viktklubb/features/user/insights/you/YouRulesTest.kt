@@ -24,7 +24,7 @@ import kotlinx.coroutines.runBlocking
 
 /** The rules behind the YOU tab's texts and its partial goal timeline, with the app's own registrations. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class YouRulesTest {
 
     private fun goal(target: Float, delta: Float, achieved: Boolean, end: Date?) = PartialGoals.Goal(

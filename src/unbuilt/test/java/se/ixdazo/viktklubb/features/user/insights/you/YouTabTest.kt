@@ -19,7 +19,7 @@ import se.ixdazo.viktklubb.features.user.partialgoals.PartialGoalsActivity
  * tall so that the whole list is laid out.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h4000dp", shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(qualifiers = "w411dp-h4000dp", shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class YouTabTest {
 
     private fun AppDriver.youTab(): NavigationActivity {

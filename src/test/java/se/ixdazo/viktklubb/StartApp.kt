@@ -1,12 +1,14 @@
 package se.ixdazo.viktklubb
 
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 
 /**
@@ -17,7 +19,7 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp", shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(qualifiers = "w411dp-h891dp", shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class StartApp {
     @Test
     fun start(): Unit = AppDriver().use { app ->
@@ -33,6 +35,8 @@ class StartApp {
     }
 
     private fun show(app: AppDriver, activity: android.app.Activity, name: String) {
+        // A second of frames, so that cross-fades and the first layout are done before the screen is drawn.
+        repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
         val png = File("target/start/$name.png")
         app.png(activity, png)
         println("== ${activity.javaClass.simpleName} (${png.path})")

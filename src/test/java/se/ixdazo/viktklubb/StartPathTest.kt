@@ -2,21 +2,24 @@ package se.ixdazo.viktklubb
 
 import android.content.Intent
 import android.net.Uri
+import com.oblera.account.webflows.client.Client
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import se.ixdazo.viktklubb.features.deeplink.DeepLinkInterceptorActivity
-import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.settings.SettingsActivity
 import se.ixdazo.viktklubb.features.startweightplan.StartWeightPlanActivity
 
 /** The program's start through App, WelcomeActivity and the sign-in stand-in, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class StartPathTest {
 
     @Test
@@ -45,8 +48,10 @@ class StartPathTest {
         val logInAgain = app.app.getString(R.string.button_title_log_in_again)
         app.waitUntil("the 401 error") { logInAgain in app.texts(welcome) }
         app.click(welcome, logInAgain)
-        // Logged out: the restarted welcome screen offers Sign in again.
-        app.welcome(app.started(welcome, WelcomeActivity::class.java))
+        // Logged out: the session is gone and the app is told to restart at the welcome screen. (Robolectric hands
+        // the broadcast's receiver the shared ContextImpl rather than the activity, so the restart itself can't run.)
+        app.waitUntil("the logout") { shadowOf(app.app).broadcastIntents.any { it.action == "no.oblera.vektklubb.logged_out" } }
+        assertNull(GlobalContext.get().get<Client>().currentUser())
     }
 
     @Test
