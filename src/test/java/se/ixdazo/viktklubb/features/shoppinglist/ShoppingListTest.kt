@@ -31,7 +31,7 @@ class ShoppingListTest {
         .firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else (it as? ViewGroup)?.first(type) }
 
     @Test
-    @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+    @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
     fun customItemIsAddedCheckedOffAndTheListEmptied(): Unit = AppDriver().use { app ->
         val welcome = app.welcome()
         app.signIn(welcome)
@@ -54,7 +54,7 @@ class ShoppingListTest {
     }
 
     @Test
-    @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+    @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
     fun recipeIngredientsAreAddedForThePortionsChosen(): Unit = AppDriver().use { app ->
         val recipe = app.openRecipe(202)
         app.waitUntil("the recipe for 4 portions") { "500 g" in app.texts(recipe) }
