@@ -21,6 +21,9 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.recipes.RecipesActivity
 import se.ixdazo.viktklubb.features.recipes.favorite.FavoriteRecipesFragment
 import se.ixdazo.viktklubb.features.reportrecipe.ReportRecipeActivity
+import se.ixdazo.viktklubb.features.search.recipes.search.RecipesSearchActivity
+import se.ixdazo.viktklubb.model.Filter
+import se.ixdazo.viktklubb.model.Filters
 
 /** The recipe screen's job: a recipe from the club server stand-in, scaled to the portions chosen. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +68,18 @@ class RecipeJobsTest {
 
     private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
+
+    @Test
+    fun recipeSearchFiltersNarrowTheResults(): Unit = AppDriver().use { app ->
+        val navigation = app.signedIn()
+        // Opened with filters applied, as the weekly menu opens it for a fasting day's snacks.
+        val maxKcal = Filters(listOf(Filter(Filter.CATEGORY_MAX_KCAL, "250")))
+        navigation.startActivity(RecipesSearchActivity.getLaunchIntent(navigation, applyFilters = maxKcal, focusOnSearchField = false,
+            origin = EventOrigin.button("Test")))
+        val search = app.launch(RecipesSearchActivity::class.java, app.started(navigation, RecipesSearchActivity::class.java))
+        app.waitUntil("the filtered results") { app.texts(search).containsAll(listOf("Havregrøt med banan", "Eggerøre")) }
+        assertTrue(app.texts(search).none { it == "Ovnsbakt laks" || it == "Kylling med ris og tomat" })
+    }
 
     @Test
     fun copyingTheRecipeSavesTheMembersOwnCopyOnTheServer(): Unit = AppDriver().use { app ->

@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.shoppinglist
 
 import android.app.Application
 import android.content.DialogInterface
+import android.content.pm.ShortcutManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -51,6 +52,18 @@ class ShoppingListTest {
         list.onOptionsItemSelected(list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbarAtShoppingListActivity).menu.findItem(R.id.action_menu_shopping_list))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.waitUntil("the emptied list") { "Milk" !in app.texts(list) }
+    }
+
+    @Test
+    @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
+    fun theAppShortcutOpensTheShoppingList(): Unit = AppDriver().use { app ->
+        val welcome = app.welcome()
+        app.signIn(welcome)
+        app.started(welcome, NavigationActivity::class.java)
+        val shortcut = app.app.getSystemService(ShortcutManager::class.java).dynamicShortcuts
+            .single { it.intent?.component?.className == ShoppingListActivity::class.java.name }
+        val list = app.launch(ShoppingListActivity::class.java, shortcut.intent)
+        app.waitUntil("the empty list") { app.app.getString(R.string.label_shopping_list_empty) in app.texts(list) }
     }
 
     @Test
