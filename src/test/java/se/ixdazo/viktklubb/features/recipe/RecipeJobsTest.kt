@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.recipe
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.appcompat.widget.Toolbar
@@ -22,8 +23,10 @@ import se.ixdazo.viktklubb.features.recipes.RecipesActivity
 import se.ixdazo.viktklubb.features.recipes.favorite.FavoriteRecipesFragment
 import se.ixdazo.viktklubb.features.reportrecipe.ReportRecipeActivity
 import se.ixdazo.viktklubb.features.search.recipes.search.RecipesSearchActivity
+import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.Filter
 import se.ixdazo.viktklubb.model.Filters
+import se.ixdazo.viktklubb.model.SectionCategory
 
 /** The recipe screen's job: a recipe from the club server stand-in, scaled to the portions chosen. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +82,23 @@ class RecipeJobsTest {
         val search = app.launch(RecipesSearchActivity::class.java, app.started(navigation, RecipesSearchActivity::class.java))
         app.waitUntil("the filtered results") { app.texts(search).containsAll(listOf("Havregrøt med banan", "Eggerøre")) }
         assertTrue(app.texts(search).none { it == "Ovnsbakt laks" || it == "Kylling med ris og tomat" })
+    }
+
+    @Test
+    fun aNewRecipeIsSavedOnTheServer(): Unit = AppDriver().use { app ->
+        val navigation = app.signedIn()
+        RecipeCreatorActivity.startToCreate(navigation, SectionCategory.DINNER, Date.now(), EventOrigin.button("Test"))
+        val creator = app.launch(RecipeCreatorActivity::class.java, app.started(navigation, RecipeCreatorActivity::class.java))
+        val save = creator.findViewById<View>(R.id.saveButton)
+        creator.findViewById<View>(R.id.nameTextFieldAtRecipeCreatorActivity).findViewById<EditText>(R.id.textFieldAtLabeledTextField)
+            .setText("Fiskesuppe")
+        app.waitUntil("the named recipe") { save.isShown && save.isEnabled }
+
+        save.performClick()
+        // A recipe without ingredients is saved once confirmed.
+        app.waitUntil("the empty recipe warning") { app.app.getString(R.string.action_confirm_save_empty_recipe) in app.dialogTexts() }
+        app.clickInDialog(app.app.getString(R.string.action_confirm_save_empty_recipe))
+        app.waitUntil("the recipe on the server") { app.server.state.recipes.values.any { it.own && it.name == "Fiskesuppe" } }
     }
 
     @Test
