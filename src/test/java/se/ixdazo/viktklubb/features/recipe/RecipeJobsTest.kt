@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.appcompat.widget.Toolbar
+import clubserver.Recipe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,6 +100,25 @@ class RecipeJobsTest {
         app.waitUntil("the empty recipe warning") { app.app.getString(R.string.action_confirm_save_empty_recipe) in app.dialogTexts() }
         app.clickInDialog(app.app.getString(R.string.action_confirm_save_empty_recipe))
         app.waitUntil("the recipe on the server") { app.server.state.recipes.values.any { it.own && it.name == "Fiskesuppe" } }
+    }
+
+    @Test
+    fun editingTheMembersOwnRecipeUpdatesItOnTheServer(): Unit = AppDriver().use { app ->
+        val own = app.server.state.recipes.getValue(203L).let {
+            Recipe(app.server.state.newId(), "Laks i ovn", it.portions, it.cookingTimeMinutes, ingredients = it.ingredients, user = true)
+        }.also { app.server.state.recipes[it.id] = it }
+        val recipe = app.openRecipe(own.id)
+        app.waitUntil("the recipe") { "Laks i ovn" in app.texts(recipe) }
+        recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_edit_recipe, 0)
+        val creator = app.launch(RecipeCreatorActivity::class.java, app.started(recipe, RecipeCreatorActivity::class.java))
+        val save = creator.findViewById<View>(R.id.saveButton)
+        app.waitUntil("the recipe in the recipe creator") { save.isShown && save.isEnabled }
+
+        creator.findViewById<View>(R.id.nameTextFieldAtRecipeCreatorActivity).findViewById<EditText>(R.id.textFieldAtLabeledTextField)
+            .setText("Laks med tomat")
+        save.performClick()
+        app.waitUntil("the new name on the server") { own.name == "Laks med tomat" }
+        assertEquals(3, own.ingredients.size)
     }
 
     @Test
