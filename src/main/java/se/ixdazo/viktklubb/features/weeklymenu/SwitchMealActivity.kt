@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import org.koin.core.component.inject
-import se.ixdazo.viktklubb.core.CloseActivity
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithMenuItem
 import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
 import se.ixdazo.viktklubb.core.compose.ViewState
@@ -143,15 +142,11 @@ class SwitchMealActivity : BaseComponentActivity() {
     }
 
     private fun setupEventsObserver() {
-        // A recipe opens its details; a saved switch closes the screen with its result, which the
-        // weekly menu reloads on. Every other event type read here is ignored.
+        // Only RecipeDetailsRequestedWithMenuItem leads to navigation. Every other event type read
+        // here is ignored.
         runEventsCollector(viewModel) { event ->
             when (val action = event.getContentIfNotHandled()) {
                 is RecipeDetailsRequestedWithMenuItem -> openRecipeDetails(action)
-                is CloseActivity -> {
-                    setResult(action.result, action.data)
-                    finish()
-                }
             }
         }
     }
