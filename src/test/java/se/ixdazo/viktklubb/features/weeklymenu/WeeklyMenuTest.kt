@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.weeklymenu
 
 import android.app.Activity
 import java.time.LocalDate
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +17,8 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.vektklubb.VektklubbMenuOnboardingWrapUpActivity
+import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.proteins.MenuProteinsActivity
+import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.restartmenu.MenuRestartTimeActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.fakecalculations.WellobeMenuFakeCalculationsActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settingsflow.WellobeMenuSettingsFlowActivity
 import se.ixdazo.viktklubb.model.Date
@@ -110,5 +113,26 @@ class WeeklyMenuTest {
         assertEquals(listOf("FISH"), app.server.state.menuPreferences!!.getAsJsonArray("wantedProteins").map { it.asString })
         // Only the fish dinner is left for today.
         assertEquals(1, app.todaysGroups("dinner").second.size)
+    }
+
+    @Test
+    fun changedProteinsApplyFromNextWeekWhenSoChosen(): Unit = AppDriver().use { app ->
+        app.server.state.menuPreferences = JsonParser.parseString(
+            """{"wantedProteins": ["FISH", "POULTRY"], "cookingSkills": "BEGINNER", "challenges": []}""").asJsonObject
+        val navigation = app.signedIn()
+        MenuProteinsActivity.start(navigation, EventOrigin.button("Test"))
+        val proteins = app.launch(MenuProteinsActivity::class.java, app.started(navigation, MenuProteinsActivity::class.java))
+        val chicken = app.app.getString(R.string.label_chicken)
+        app.waitUntil("the saved proteins") { chicken in app.texts(proteins) }
+        app.click(proteins, chicken)
+        app.click(proteins, app.app.getString(R.string.action_save))
+
+        val restart = app.launch(MenuRestartTimeActivity::class.java, app.started(proteins, MenuRestartTimeActivity::class.java))
+        val nextWeek = app.app.getString(R.string.button_title_change_from_next_week)
+        app.waitUntil("the restart choice") { nextWeek in app.texts(restart) }
+        app.click(restart, nextWeek)
+        app.waitUntil("the saved proteins") { app.server.state.menuPreferences!!.getAsJsonArray("wantedProteins").map { it.asString } == listOf("FISH") }
+        // Today's menu still offers both dinners.
+        assertEquals(2, app.todaysGroups("dinner").second.size)
     }
 }
