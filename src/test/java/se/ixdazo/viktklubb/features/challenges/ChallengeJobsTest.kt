@@ -45,7 +45,9 @@ class ChallengeJobsTest {
         assertEquals("LOG_FOOD_5X_IN_A_ROW" to "ONGOING", joined.challenge.challengeName to joined.state)
 
         app.click(challenge, leave)
-        app.clickInDialog(app.text(R.string.popup_button_title_leave_challenge))
+        val confirm = app.text(R.string.popup_button_title_leave_challenge)
+        app.waitUntil("the leave popup") { confirm in app.dialogTexts() }
+        app.clickInDialog(confirm)
         app.waitUntil("the challenge offered again") { startNow in app.texts(challenge) }
         assertEquals("CANCELLED", joined.state)
     }

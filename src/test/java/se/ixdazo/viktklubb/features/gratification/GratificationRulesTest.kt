@@ -59,6 +59,8 @@ class GratificationRulesTest {
 
     @Test
     fun stepNotificationFollowsTheGratificationAndOpensItsChallenge(): Unit = AppDriver().use { app ->
+        // Every resumed screen checks the product-improvement consent on the server: the screen opens signed in, as in the app.
+        app.signIn(app.welcome())
         val intent = GratificationActivity.getOpeningIntent(
             app.app, Gratification.mock(Gratification.Type.FIRST_KG_LOST),
             challengeStepUpdate = update(ChallengeName.GET_STARTED_CHALLENGE, ChallengeState.ONGOING),
