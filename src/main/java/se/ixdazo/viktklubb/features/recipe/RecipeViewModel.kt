@@ -318,7 +318,7 @@ class RecipeViewModel(
             averageRating = rating.average,
             rateButtonTitle = res.getString(R.string.label_rating),
             margins = Margins()
-        ).apply { onRateClicked = { onRateClicked() } }
+        ).apply { onRateClicked = { this@RecipeViewModel.onRateClicked() } }
     }
 
     /**
