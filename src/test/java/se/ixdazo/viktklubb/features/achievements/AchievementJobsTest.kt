@@ -16,7 +16,7 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 
 /** The achievement flow a logged weight opens, from a signed-in app against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class AchievementJobsTest {
 
     @Test

@@ -19,7 +19,7 @@ import se.ixdazo.viktklubb.features.recipe.RecipeActivity
 
 /** The rating prompt's job: the stars a user gives a recipe reach the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class RatingJobsTest {
 
     @Test

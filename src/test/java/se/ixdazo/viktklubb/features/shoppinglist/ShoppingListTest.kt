@@ -21,6 +21,7 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.recipe.openRecipe
 import se.ixdazo.viktklubb.model.AmountUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +31,7 @@ class ShoppingListTest {
         .firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else (it as? ViewGroup)?.first(type) }
 
     @Test
-    @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+    @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
     fun customItemIsAddedCheckedOffAndTheListEmptied(): Unit = AppDriver().use { app ->
         val welcome = app.welcome()
         app.signIn(welcome)
@@ -42,13 +43,28 @@ class ShoppingListTest {
 
         root.first(EditText::class.java)!!.setText("Milk")
         list.findViewById<View>(R.id.AddButtonAtAddCustomShoppingItemView).performClick()
-        app.waitUntil("the added item") { "Milk" in app.texts(list) }
+        // The field shows "Milk" until the add clears it: the item is there once its row (with a check box) is.
+        app.waitUntil("the added item") { "Milk" in app.texts(list) && root.first(CheckBox::class.java) != null }
         root.first(CheckBox::class.java)!!.performClick()
         app.waitUntil("the bought section") { app.app.getString(R.string.label_shopping_bought_section_header) in app.texts(list) }
 
         list.onOptionsItemSelected(list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbarAtShoppingListActivity).menu.findItem(R.id.action_menu_shopping_list))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.waitUntil("the emptied list") { "Milk" !in app.texts(list) }
+    }
+
+    @Test
+    @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
+    fun recipeIngredientsAreAddedForThePortionsChosen(): Unit = AppDriver().use { app ->
+        val recipe = app.openRecipe(202)
+        app.waitUntil("the recipe for 4 portions") { "500 g" in app.texts(recipe) }
+        recipe.findViewById<View>(R.id.minusButtonAtRecipePortionsPicker).performClick()
+        app.waitUntil("the recipe for 3.5 portions") { "437.5 g" in app.texts(recipe) }
+        recipe.findViewById<View>(R.id.addToShoppingListButton).performClick()
+
+        val list = app.launch(ShoppingListActivity::class.java, app.started(recipe, ShoppingListActivity::class.java))
+        // The recipe's 500 g of chicken for 4 portions goes on the list as 3.5 portions' worth.
+        app.waitUntil("the recipe's ingredients") { app.texts(list).containsAll(listOf("Kyllingfilet", "437.5 g")) }
     }
 
     /** Same-named unchecked items with one unit add up; checked items are never merged and stay last. */

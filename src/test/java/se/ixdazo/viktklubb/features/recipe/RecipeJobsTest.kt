@@ -1,0 +1,115 @@
+package se.ixdazo.viktklubb.features.recipe
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.widget.Toolbar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import se.ixdazo.viktklubb.AppDriver
+import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorActivity
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.recipes.RecipesActivity
+import se.ixdazo.viktklubb.features.recipes.favorite.FavoriteRecipesFragment
+import se.ixdazo.viktklubb.features.reportrecipe.ReportRecipeActivity
+
+/** The recipe screen's job: a recipe from the club server stand-in, scaled to the portions chosen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
+class RecipeJobsTest {
+
+    @Test
+    fun recipeShowsItsIngredientsForThePortionsChosen(): Unit = AppDriver().use { app ->
+        val recipe = app.openRecipe(202)
+        // 500 g of chicken in a recipe for 4 portions; one half portion less shows 3.5 portions' worth.
+        app.waitUntil("the recipe for 4 portions") { "500 g" in app.texts(recipe) }
+        recipe.findViewById<View>(R.id.minusButtonAtRecipePortionsPicker).performClick()
+        app.waitUntil("the recipe for 3.5 portions") { "437.5 g" in app.texts(recipe) }
+    }
+
+    @Test
+    fun favouritingTheRecipeReachesTheServer(): Unit = AppDriver().use { app ->
+        val recipe = app.openRecipe(203)
+        app.waitUntil("the recipe") { "Ovnsbakt laks" in app.texts(recipe) }
+        recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_add_to_favourites, 0)
+        app.waitUntil("the favourite on the server") { 203L in app.server.state.favouriteRecipes }
+        assertTrue(R.menu.menu_action_remove_from_favourites in recipe.viewModel.toolbarMenuData.value.orEmpty())
+    }
+
+    @Test
+    fun recipesScreenShowsTheFeaturedAndTheFavouriteRecipes(): Unit = AppDriver().use { app ->
+        app.server.state.favouriteRecipes += 203L
+        val navigation = app.signedIn()
+        app.click(navigation, app.app.getString(R.string.tab_food))
+        val recipesButton = app.app.getString(R.string.label_button_recipes)
+        app.waitUntil("the food tab") { recipesButton in app.texts(navigation) }
+        app.click(navigation, recipesButton)
+        val recipes = app.launch(RecipesActivity::class.java, app.started(navigation, RecipesActivity::class.java))
+        app.waitUntil("the featured recipes") { "Kylling med ris og tomat" in app.texts(recipes) }
+
+        // The favourites tab's page (Robolectric draws nothing, so the pager's smooth scroll to it never runs).
+        recipes.findViewById<ViewPager>(R.id.viewPagerAtRecipesFragment).currentItem = 2
+        val favourites = { recipes.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<FavoriteRecipesFragment>().singleOrNull()?.view?.texts().orEmpty() }
+        app.waitUntil("the favourite recipes") { favourites().let { "Ovnsbakt laks" in it && "Kylling med ris og tomat" !in it } }
+    }
+
+    private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
+
+    @Test
+    fun copyingTheRecipeSavesTheMembersOwnCopyOnTheServer(): Unit = AppDriver().use { app ->
+        val recipe = app.openRecipe(203)
+        app.waitUntil("the recipe") { "Ovnsbakt laks" in app.texts(recipe) }
+        recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_copy_recipe, 0)
+        val creator = app.launch(RecipeCreatorActivity::class.java, app.started(recipe, RecipeCreatorActivity::class.java))
+        val save = creator.findViewById<View>(R.id.saveButton)
+        app.waitUntil("the copy in the recipe creator") { save.isShown && save.isEnabled }
+
+        save.performClick()
+        app.waitUntil("the copy on the server") { app.server.state.recipes.values.any { it.own && it.copyOf == 203L } }
+        val copy = app.server.state.recipes.values.single { it.own && it.copyOf == 203L }
+        assertEquals(app.app.getString(R.string.generic_copied_recipe_name_template, "Ovnsbakt laks") to 3, copy.name to copy.ingredients.size)
+        // The saved copy opens in place of the creator.
+        app.started(creator, RecipeActivity::class.java)
+    }
+
+    @Test
+    fun reportingTheRecipeReachesTheServer(): Unit = AppDriver().use { app ->
+        val recipe = app.openRecipe(203)
+        app.waitUntil("the recipe") { "Ovnsbakt laks" in app.texts(recipe) }
+        recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_report_recipe, 0)
+        val report = app.launch(ReportRecipeActivity::class.java, app.started(recipe, ReportRecipeActivity::class.java))
+        val wrongIngredients = app.app.getString(R.string.label_report_recipe_wrong_ingredients)
+        app.waitUntil("the report form") { wrongIngredients in app.texts(report) }
+
+        app.click(report, wrongIngredients)
+        app.click(report, app.app.getString(R.string.button_title_report))
+        app.waitUntil("the report on the server") { app.server.state.reports.any { "\"recipeId\":203" in it.toString() } }
+        assertTrue(app.server.state.reports.single().toString().contains("\"ingredients\":true"))
+    }
+}
+
+internal fun AppDriver.signedIn(): NavigationActivity {
+    val welcome = welcome()
+    signIn(welcome)
+    return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
+}
+
+/** Opens the recipe the way the app's lists do, through RecipeActivity.startWithPayload. */
+internal fun AppDriver.openRecipe(recipeId: Long, payload: (Long) -> RecipeDetailsRequestedWithRecipeId = {
+    RecipeDetailsRequestedWithRecipeId(it, eventOrigin = EventOrigin.featured())
+}): RecipeActivity {
+    val home = signedIn()
+    RecipeActivity.startWithPayload(home, payload(recipeId))
+    return launch(RecipeActivity::class.java, started(home, RecipeActivity::class.java))
+}
