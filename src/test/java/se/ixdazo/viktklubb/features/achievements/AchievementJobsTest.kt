@@ -1,6 +1,7 @@
 package se.ixdazo.viktklubb.features.achievements
 
 import android.widget.NumberPicker
+import androidx.lifecycle.ViewModelProvider
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,6 +12,8 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.achievements.share.ShareProgressPreviewActivity
+import se.ixdazo.viktklubb.features.achievements.share.ShareProgressPreviewViewModel
 import se.ixdazo.viktklubb.features.logging.weight.LogWeightActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 
@@ -19,27 +22,48 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class AchievementJobsTest {
 
+    /** Signs in, turns the weight screen's kg wheel from the latest weight's kg to [kg], confirms and opens the flow. */
+    private fun AppDriver.logWeight(latestKg: Int, kg: Int): AchievementFlowActivity {
+        val welcome = welcome()
+        signIn(welcome)
+        val home = launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
+        LogWeightActivity.start(home, EventOrigin.button("Test"))
+        val log = launch(LogWeightActivity::class.java, started(home, LogWeightActivity::class.java))
+        val wheel = log.findViewById<NumberPicker>(R.id.kgPickerAtWeightPicker)
+        waitUntil("the latest weight") { wheel.value == latestKg }
+        // The user turns the kg wheel (the wheel reports the new value as a turn does).
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(wheel, kg, true)
+        click(log, app.getString(R.string.generic_register))
+        val confirm = app.getString(R.string.button_title_confirm_weight)
+        waitUntil("the weight confirmation") { confirm in dialogTexts() }
+        clickInDialog(confirm)
+        return launch(AchievementFlowActivity::class.java, started(log, AchievementFlowActivity::class.java))
+    }
+
     @Test
     fun weightReachingTheFivePercentGoalOpensItsAchievement(): Unit = AppDriver().use { app ->
-        val welcome = app.welcome()
-        app.signIn(welcome)
-        val home = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))
-        LogWeightActivity.start(home, EventOrigin.button("Test"))
-        val log = app.launch(LogWeightActivity::class.java, app.started(home, LogWeightActivity::class.java))
         // The seed's plan starts at 82 kg, so its first goal (5 %) is 77.9 kg; the latest weight is 79.5 kg.
-        val kg = log.findViewById<NumberPicker>(R.id.kgPickerAtWeightPicker)
-        app.waitUntil("the latest weight") { kg.value == 79 }
-        // The user turns the kg wheel to 77 (the wheel reports it as a turn does).
-        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
-            .apply { isAccessible = true }.invoke(kg, 77, true)
-
-        app.click(log, app.app.getString(R.string.generic_register))
-        val confirm = app.app.getString(R.string.button_title_confirm_weight)
-        app.waitUntil("the weight confirmation") { confirm in app.dialogTexts() }
-        app.clickInDialog(confirm)
-
-        val flow = app.launch(AchievementFlowActivity::class.java, app.started(log, AchievementFlowActivity::class.java))
+        val flow = app.logWeight(79, 77)
         app.waitUntil("the 5 % achievement") { app.app.getString(R.string.label_achievement_flow_percentage_goal_5_body) in app.texts(flow) }
         assertEquals(77.5, app.server.state.weights[LocalDate.now()])
+    }
+
+    @Test
+    fun nextGoalSharesAPictureOfTheProgress(): Unit = AppDriver().use { app ->
+        // The 5 % goal was reached yesterday (77.8 kg); 76.8 kg reaches the 5 kg goal (77 kg).
+        app.server.state.weights[LocalDate.now().minusDays(1)] = 77.8
+        val flow = app.logWeight(77, 76)
+        val nextGoal = app.app.getString(R.string.button_title_show_next_goal)
+        app.waitUntil("the 5 kg achievement") { nextGoal in app.texts(flow) }
+        app.click(flow, nextGoal)
+        // The outline button shows its title in capitals.
+        val share = app.app.getString(R.string.button_title_share_or_download).uppercase()
+        app.waitUntil("the upcoming goal") { share in app.texts(flow) }
+        app.click(flow, share)
+
+        val preview = app.launch(ShareProgressPreviewActivity::class.java, app.started(flow, ShareProgressPreviewActivity::class.java))
+        val pictures = ViewModelProvider(preview)[ShareProgressPreviewViewModel::class.java].badgeBitmapState
+        app.waitUntil("the progress picture") { pictures.value.valueOrNull != null }
     }
 }
