@@ -23,7 +23,7 @@ import se.ixdazo.viktklubb.model.Date
 
 /** The LOGBOOK tab as the signed-in app shows it, against the club server stand-in (a tall screen, so its list lays out the meal cards). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "w360dp-h2000dp")
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"], qualifiers = "w360dp-h2000dp")
 class LogbookTest {
 
     private fun AppDriver.logbook(): NavigationActivity {

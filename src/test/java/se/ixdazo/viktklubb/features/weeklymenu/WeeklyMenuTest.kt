@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.weeklymenu
 
 import android.app.Activity
 import java.time.LocalDate
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +17,8 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.vektklubb.VektklubbMenuOnboardingWrapUpActivity
+import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.proteins.MenuProteinsActivity
+import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.restartmenu.MenuRestartTimeActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.fakecalculations.WellobeMenuFakeCalculationsActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settingsflow.WellobeMenuSettingsFlowActivity
 import se.ixdazo.viktklubb.model.Date
@@ -23,7 +26,7 @@ import se.ixdazo.viktklubb.model.SectionCategory
 
 /** The weekly menu jobs of the signed-in app, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class WeeklyMenuTest {
 
     private fun AppDriver.signedIn(): NavigationActivity {
@@ -76,16 +79,16 @@ class WeeklyMenuTest {
     @Test
     fun switchingAMealSavesTheChosenAlternative(): Unit = AppDriver().use { app ->
         val navigation = app.signedIn()
-        val (selected, groups) = app.todaysGroups("DINNER")
+        val (selected, groups) = app.todaysGroups("dinner")
         navigation.startActivity(SwitchMealActivity.getLaunchIntent(navigation, SectionCategory.DINNER, Date.now(), arrayOf("Dinner"), selected))
         val switchMeal = app.launch(SwitchMealActivity::class.java, app.started(navigation, SwitchMealActivity::class.java))
-        val select = app.app.getString(R.string.button_title_select)
+        val select = app.app.getString(R.string.button_title_select).uppercase()
         app.waitUntil("the alternatives") { select in app.texts(switchMeal) }
 
         app.click(switchMeal, select)
         app.waitUntil("the switch") { switchMeal.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(switchMeal).resultCode)
-        val (now, _) = app.todaysGroups("DINNER")
+        val (now, _) = app.todaysGroups("dinner")
         assertTrue(now != selected && now in groups)
     }
 
@@ -96,9 +99,11 @@ class WeeklyMenuTest {
         val flow = app.launch(WellobeMenuSettingsFlowActivity::class.java, app.started(navigation, WellobeMenuSettingsFlowActivity::class.java))
         val next = app.app.getString(R.string.action_next)
         app.waitUntil("the proteins step") { next in app.texts(flow) }
-        app.click(flow, app.app.getString(R.string.label_fish))
+        val fish = app.app.getString(R.string.label_fish)
+        app.click(flow, fish)
         app.click(flow, next)
-        app.waitUntil("the cooking skills step") { app.app.getString(R.string.label_menu_cooking_skills_beginner) in app.texts(flow) }
+        // Both steps show while they slide; the first step's Next must be gone before the next tap.
+        app.waitUntil("the cooking skills step") { app.texts(flow).let { app.app.getString(R.string.label_menu_cooking_skills_beginner) in it && fish !in it } }
         app.click(flow, next)
         val save = app.app.getString(R.string.action_save)
         app.waitUntil("the challenges step") { save in app.texts(flow) }
@@ -107,6 +112,27 @@ class WeeklyMenuTest {
         app.started(flow, WellobeMenuFakeCalculationsActivity::class.java)
         assertEquals(listOf("FISH"), app.server.state.menuPreferences!!.getAsJsonArray("wantedProteins").map { it.asString })
         // Only the fish dinner is left for today.
-        assertEquals(1, app.todaysGroups("DINNER").second.size)
+        assertEquals(1, app.todaysGroups("dinner").second.size)
+    }
+
+    @Test
+    fun changedProteinsApplyFromNextWeekWhenSoChosen(): Unit = AppDriver().use { app ->
+        app.server.state.menuPreferences = JsonParser.parseString(
+            """{"wantedProteins": ["FISH", "POULTRY"], "cookingSkills": "BEGINNER", "challenges": []}""").asJsonObject
+        val navigation = app.signedIn()
+        MenuProteinsActivity.start(navigation, EventOrigin.button("Test"))
+        val proteins = app.launch(MenuProteinsActivity::class.java, app.started(navigation, MenuProteinsActivity::class.java))
+        val chicken = app.app.getString(R.string.label_chicken)
+        app.waitUntil("the saved proteins") { chicken in app.texts(proteins) }
+        app.click(proteins, chicken)
+        app.click(proteins, app.app.getString(R.string.action_save))
+
+        val restart = app.launch(MenuRestartTimeActivity::class.java, app.started(proteins, MenuRestartTimeActivity::class.java))
+        val nextWeek = app.app.getString(R.string.button_title_change_from_next_week)
+        app.waitUntil("the restart choice") { nextWeek in app.texts(restart) }
+        app.click(restart, nextWeek)
+        app.waitUntil("the saved proteins") { app.server.state.menuPreferences!!.getAsJsonArray("wantedProteins").map { it.asString } == listOf("FISH") }
+        // Today's menu still offers both dinners.
+        assertEquals(2, app.todaysGroups("dinner").second.size)
     }
 }
