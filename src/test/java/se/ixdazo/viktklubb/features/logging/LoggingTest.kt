@@ -9,9 +9,13 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.LogQuickKcalRequested
+import se.ixdazo.viktklubb.core.LogRecipeRequestedWithRecipeId
+import se.ixdazo.viktklubb.core.LogTrainingRequestedWithTrainingId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
 import se.ixdazo.viktklubb.features.logging.foodstuff.LogFoodstuffActivity
 import se.ixdazo.viktklubb.features.logging.quickkcal.LogQuickKcalActivity
+import se.ixdazo.viktklubb.features.logging.recipe.LogRecipeActivity
 import se.ixdazo.viktklubb.features.logging.waist.LogWaistActivity
 import se.ixdazo.viktklubb.features.logging.weight.LogWeightActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
@@ -82,5 +86,28 @@ class LoggingTest {
         app.click(screen, screen.getString(se.ixdazo.viktklubb.R.string.generic_register))
         app.waitUntil("the new waist") { app.server.state.waists[LocalDate.now()] == 90.5 }
         app.waitUntil("the screen to close") { screen.isFinishing }
+    }
+
+    @Test
+    fun recipePortionsAreLogged(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        LogRecipeActivity.startWithPayload(home, LogRecipeRequestedWithRecipeId(202, category = SectionCategory.DINNER, eventOrigin = EventOrigin.page("Test")))
+        val screen = app.launch(LogRecipeActivity::class.java, app.started(home, LogRecipeActivity::class.java))
+        app.waitUntil("the recipe") { "Kylling med ris og tomat" in app.texts(screen) }
+        screen.viewModel.amountValidator.onTextFieldValueChanged("2")
+        app.waitUntil("the portions taken") { screen.viewModel.amountValidator.value == 2f && screen.viewModel.saveButtonEnabled }
+        app.click(screen, screen.viewModel.saveButtonTitle)
+        app.waitUntil("the logged recipe") { app.server.state.food.any { it.foodId == 202L && it.kind == "recipe" && it.amount == 2.0 && it.meal == "dinner" } }
+    }
+
+    @Test
+    fun trainingSessionIsLogged(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        ManualTrainingSessionActivity.startWithPayload(home, LogTrainingRequestedWithTrainingId(302, eventOrigin = EventOrigin.page("Test")))
+        val screen = app.launch(ManualTrainingSessionActivity::class.java, app.started(home, ManualTrainingSessionActivity::class.java))
+        app.waitUntil("the jogging session") { screen.viewModel.trainingData.value?.name == "Jogging" }
+        screen.viewModel.trainingTimeInMinutesValidator.setValue(45)
+        screen.viewModel.onSaveClicked()
+        app.waitUntil("the logged session") { app.server.state.training.any { it.exerciseId == 302L && it.minutes == 45 && it.date == LocalDate.now() } }
     }
 }
