@@ -18,12 +18,13 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryActivity
+import se.ixdazo.viktklubb.features.mood.SmileyRating
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.model.Date
 
 /** The LOGBOOK tab as the signed-in app shows it, against the club server stand-in (a tall screen, so its list lays out the meal cards). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"], qualifiers = "w360dp-h2000dp")
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"], qualifiers = "w360dp-h4000dp")
 class LogbookTest {
 
     private fun AppDriver.logbook(): NavigationActivity {
@@ -62,6 +63,19 @@ class LogbookTest {
         ShadowLooper.idleMainLooper()
     }
 
+    private fun SemanticsNode.clickables(): List<SemanticsNode> =
+        (if (config.getOrNull(SemanticsActions.OnClick) != null) listOf(this) else emptyList()) + children.flatMap { it.clickables() }
+
+    /** Clicks the last of the [count] clickables of the card that shows [text] (the mood card: close, then its smileys from bad to great). */
+    private fun clickLastInCard(activity: Activity, text: String, count: Int) {
+        var card = composeRoots(activity.window.decorView).firstNotNullOf { root ->
+            root.semanticsOwner.unmergedRootSemanticsNode.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        }
+        while (card.clickables().size < count) card = card.parent!!
+        card.clickables().last().config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
     fun anotherDayShowsItsLoggedMealsAndOpensTheirSummary(): Unit = AppDriver().use { app ->
         val logbook = app.logbook()
@@ -81,5 +95,15 @@ class LogbookTest {
         app.waitUntil("the done-logging card") { label in app.shown(logbook) }
         toggleBeside(logbook, label)
         app.waitUntil("the day marked done") { app.server.state.days[LocalDate.now().minusDays(1)]?.done == true }
+    }
+
+    @Test
+    fun moodRatingIsSaved(): Unit = AppDriver().use { app ->
+        val logbook = app.logbook()
+        logbook.showDay(1)
+        val header = app.app.getString(R.string.label_mood_card_header)
+        app.waitUntil("the mood card") { header in app.shown(logbook) }
+        clickLastInCard(logbook, header, 5)
+        app.waitUntil("the great mood") { app.server.state.days[LocalDate.now().minusDays(1)]?.mood == SmileyRating.GREAT.rating }
     }
 }
