@@ -17,7 +17,10 @@ import org.robolectric.shadows.ShadowLooper
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
 import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryActivity
+import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
+import se.ixdazo.viktklubb.features.logging.copy.CopyMealActivity
 import se.ixdazo.viktklubb.features.mood.SmileyRating
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.model.Date
@@ -105,5 +108,38 @@ class LogbookTest {
         app.waitUntil("the mood card") { header in app.shown(logbook) }
         clickLastInCard(logbook, header, 5)
         app.waitUntil("the great mood") { app.server.state.days[LocalDate.now().minusDays(1)]?.mood == SmileyRating.GREAT.rating }
+    }
+
+    @Test
+    fun aMealIsCopiedFromItsSummaryToToday(): Unit = AppDriver().use { app ->
+        val logbook = app.logbook()
+        logbook.showDay(1)
+        app.waitUntil("yesterday's breakfast") { app.shown(logbook).any { "Havregrøt med banan" in it } }
+        app.click(logbook, app.app.getString(R.string.label_breakfast))
+        val summary = app.launch(MealSummaryActivity::class.java, app.started(logbook, MealSummaryActivity::class.java))
+        app.waitUntil("the meal's items") { "Havregrøt med banan" in app.texts(summary) }
+        app.click(summary, app.app.getString(R.string.button_title_copy_meal))
+        val copy = app.launch(CopyMealActivity::class.java, app.started(summary, CopyMealActivity::class.java))
+        // Copies to the same meal today unless another meal or day is picked.
+        val button = app.app.getString(R.string.button_title_copy_items_template, app.app.getString(R.string.label_breakfast).lowercase(), "")
+        app.waitUntil("the copy button") { app.texts(copy).any { it.startsWith(button) } }
+        app.click(copy, app.texts(copy).first { it.startsWith(button) })
+        app.waitUntil("the copied breakfast") { app.server.state.food.any { it.date == LocalDate.now() && it.meal == "breakfast" && it.foodId == 201L } }
+    }
+
+    @Test
+    fun anExerciseIsDeletedFromTheDaysSummary(): Unit = AppDriver().use { app ->
+        val logbook = app.logbook()
+        logbook.showDay(1)
+        val activity = app.app.getString(R.string.label_physical_activity)
+        app.waitUntil("yesterday's walk") { app.shown(logbook).any { "Gå tur" in it } }
+        app.click(logbook, activity)
+        val summary = app.launch(ActivitySummaryActivity::class.java, app.started(logbook, ActivitySummaryActivity::class.java))
+        app.waitUntil("the day's exercise") { app.texts(summary).any { "Gå tur" in it } }
+        app.click(summary, app.texts(summary).first { "Gå tur" in it })
+        val item = app.launch(ManualTrainingSessionActivity::class.java, app.started(summary, ManualTrainingSessionActivity::class.java))
+        app.waitUntil("the walk") { item.viewModel.trainingData.value?.name == "Gå tur" }
+        item.viewModel.onDeleteClicked()
+        app.waitUntil("the walk deleted") { app.server.state.training.none { it.date == LocalDate.now().minusDays(1) && it.exerciseId == 301L } }
     }
 }
