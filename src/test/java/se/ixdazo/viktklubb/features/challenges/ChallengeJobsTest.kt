@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.features.challenges
 
+import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,7 @@ import se.ixdazo.viktklubb.features.challenges.getstarted.GetStartedChallengeAct
 import se.ixdazo.viktklubb.features.challenges.model.ChallengeName
 import se.ixdazo.viktklubb.features.challenges.model.StoryId
 import se.ixdazo.viktklubb.features.challenges.stories.StoryActivity
+import se.ixdazo.viktklubb.features.gratification.GratificationActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 
 /** The challenge screens' jobs, from a signed-in app against the club server stand-in. */
@@ -68,5 +70,17 @@ class ChallengeJobsTest {
 
         val story = app.launch(StoryActivity::class.java, storyIntent)
         app.waitUntil("the story's first page") { app.text(R.string.story_no_log_food_page1_title) in app.texts(story) }
+    }
+
+    @Test
+    fun completedFiveDayChallengeIsCelebratedWhenTheLogbookOpens(): Unit = AppDriver().use { app ->
+        val state = app.server.state
+        state.join(state.challenges.first { it.challengeName == "LOG_FOOD_5X_IN_A_ROW" }, LocalDateTime.now().minusDays(5)).state = "COMPLETED"
+        val home = app.signedIn()
+        // The logbook's first load finds the completed challenge and opens its popup.
+        val screen = app.launch(GratificationActivity::class.java, app.started(home, GratificationActivity::class.java))
+        app.waitUntil("the completed popup") { app.text(R.string.popup_message_5_days_food_logging_challenge_completed) in app.dialogTexts() }
+        app.clickInDialog(app.text(R.string.popup_button_title_challenge_completed))
+        app.waitUntil("the popup screen closing") { screen.isFinishing }
     }
 }
