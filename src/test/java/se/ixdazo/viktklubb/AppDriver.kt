@@ -147,7 +147,12 @@ class AppDriver : Closeable {
     /** App.onCreate starts Koin and installs the default EventBus once per process; a new App needs both gone. */
     override fun close() {
         // Destroyed screens stop observing process-wide state (the sign-in LiveData), which the next test starts afresh.
-        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // Each step on its own: Robolectric keeps one registration per receiver for all activities, so a
+        // second pause fails to unregister the app's lifecycle receiver, and the screen must still be destroyed.
+        launched.asReversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        // Compose's process-wide frame clock waits for the frame it asked for (an endless animation asks for
+        // the next one); that frame runs now, or the next test's compositions never get one.
+        repeat(10) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
         server.shutdown()
         stopKoin()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)

@@ -55,6 +55,7 @@ class StartWeightPlanTest {
         app.step(onboarding, R.id.weightPlanOverviewFragment) { onGettingStartedSkipped() }
 
         val navHost = onboarding.supportFragmentManager.findFragmentById(R.id.navHostAtStartProgramActivity) as NavHostFragment
+        app.waitUntil("the plan review") { navHost.childFragmentManager.primaryNavigationFragment is WeightPlanReviewFragment }
         (navHost.childFragmentManager.primaryNavigationFragment as WeightPlanReviewFragment).viewModel.onStartWeightPlanClicked()
         app.waitUntil("the plan to start") { onboarding.isFinishing }
 
