@@ -154,6 +154,8 @@ class AppDriver : Closeable {
         // the next one); that frame runs now, or the next test's compositions never get one.
         repeat(10) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
         server.shutdown()
+        // The signed-in session (and the server url it holds) is process-wide too.
+        se.ixdazo.viktklubb.core.network.SessionCache.session = null
         stopKoin()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }

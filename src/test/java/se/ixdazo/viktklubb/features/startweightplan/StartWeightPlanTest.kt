@@ -35,6 +35,16 @@ class StartWeightPlanTest {
         waitUntil(activity.resources.getResourceEntryName(destination)) { nav.currentDestination?.id == destination }
     }
 
+    /** Skips getting started and starts the plan from its review. */
+    private fun AppDriver.startPlan(onboarding: StartWeightPlanActivity) {
+        step(onboarding, R.id.weightPlanOverviewFragment) { onGettingStartedSkipped() }
+        val navHost = onboarding.supportFragmentManager.findFragmentById(R.id.navHostAtStartProgramActivity) as NavHostFragment
+        waitUntil("the plan review") { navHost.childFragmentManager.primaryNavigationFragment is WeightPlanReviewFragment }
+        (navHost.childFragmentManager.primaryNavigationFragment as WeightPlanReviewFragment).viewModel.onStartWeightPlanClicked()
+        waitUntil("the plan to start") { onboarding.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(onboarding).resultCode)
+    }
+
     @Test
     fun finishingTheOnboardingStartsThePlan(): Unit = AppDriver().use { app ->
         val onboarding = app.onboarding()
@@ -52,18 +62,34 @@ class StartWeightPlanTest {
         // 100 kg to 90 kg is more than 3 kg: the first partial goal is reviewed before getting started.
         app.step(onboarding, R.id.firstGoalOverviewFragment) { onGoalPaceSelected() }
         app.step(onboarding, R.id.gettingStartedFragment) { onFirstGoalReviewed() }
-        app.step(onboarding, R.id.weightPlanOverviewFragment) { onGettingStartedSkipped() }
+        app.startPlan(onboarding)
 
-        val navHost = onboarding.supportFragmentManager.findFragmentById(R.id.navHostAtStartProgramActivity) as NavHostFragment
-        app.waitUntil("the plan review") { navHost.childFragmentManager.primaryNavigationFragment is WeightPlanReviewFragment }
-        (navHost.childFragmentManager.primaryNavigationFragment as WeightPlanReviewFragment).viewModel.onStartWeightPlanClicked()
-        app.waitUntil("the plan to start") { onboarding.isFinishing }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(onboarding).resultCode)
         val plan = app.server.state.weightPlan!!
         assertEquals(100.0, plan.startWeight, 0.01)
         assertEquals(90.0, plan.desiredWeight, 0.01)
         assertEquals(onboarding.viewModel.paceLevelData.value!!.pacePerWeek.toDouble(), plan.pace, 0.01)
+    }
+
+    @Test
+    fun keepWeightOnboardingAsksForTheAcceptedGainInsteadOfAGoal(): Unit = AppDriver().use { app ->
+        val onboarding = app.onboarding()
+        app.waitUntil("the profile") { onboarding.viewModel.progressVisibilityData.value != View.VISIBLE }
+        app.step(onboarding, R.id.genderFragment) { onKeepWeightPlanTypePicked() }
+        app.step(onboarding, R.id.birthdayFragment) { onMaleGenderPicked() }
+        app.step(onboarding, R.id.heightFragment) { onBirthdayPicked() }
+        app.step(onboarding, R.id.weightFragment) { onHeightPicked() }
+        app.step(onboarding, R.id.waistFragment) { onWeightPicked() }
+        app.step(onboarding, R.id.acceptableWeightDeltaFragment) { onWaistPicked() }
+        app.step(onboarding, R.id.dietTypeFragment) { acceptableWeightDelta.value = 3; onAcceptableWeightDeltaPicked() }
+        app.step(onboarding, R.id.keepWeightPaceFragment) { onRegularDietPicked() }
+        app.waitUntil("the daily intake") { onboarding.viewModel.paceLevelData.value != null }
+        app.step(onboarding, R.id.gettingStartedFragment) { onKeepWeightPaceReviewed() }
+        app.startPlan(onboarding)
+
+        val plan = app.server.state.weightPlan!!
+        assertTrue(plan.keepWeight)
+        assertEquals(100.0, plan.desiredWeight, 0.01)
+        assertEquals(3, plan.warningKg)
     }
 
     @Test

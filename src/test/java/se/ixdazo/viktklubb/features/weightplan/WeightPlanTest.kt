@@ -16,6 +16,8 @@ import se.ixdazo.viktklubb.features.deeplink.DeepLinkInterceptorActivity
 import se.ixdazo.viktklubb.features.goal.pace.ChangeGoalPaceActivity
 import se.ixdazo.viktklubb.features.kcalrestricted.ChangeKcalRestrictedDaysActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.startweightplan.RestartPlanWarningActivity
+import se.ixdazo.viktklubb.features.startweightplan.StartWeightPlanActivity
 import se.ixdazo.viktklubb.model.Weekday
 
 /** The weight plan overview and the changes it opens, against the club server stand-in. */
@@ -83,5 +85,29 @@ class WeightPlanTest {
         change.viewModel.onChangeStartWeightClicked()
         app.started(change, StartWeightChangesReviewActivity::class.java)
         assertEquals(85.0, app.server.state.weightPlan!!.startWeight, 0.01)
+    }
+
+    @Test
+    fun startWaistChangeIsSaved(): Unit = AppDriver().use { app ->
+        val plan = app.plan()
+        val change = app.launch(StartWaistChangeActivity::class.java, StartWaistChangeActivity.getLauncherIntent(plan, EventOrigin.button("Test")))
+        app.waitUntil("the start waist") { change.viewModel.waistCmData.value != null }
+        change.viewModel.waistCmData.value = 90
+        change.viewModel.onChangeStartWaistClicked()
+        app.waitUntil("the waist to be saved") { change.isFinishing }
+        assertEquals(90.0, app.server.state.weightPlan!!.startWaist, 0.01)
+    }
+
+    @Test
+    fun restartOfAnUnfinishedPlanWarnsBeforeTheOnboarding(): Unit = AppDriver().use { app ->
+        val plan = app.plan()
+        val restart = app.app.getString(R.string.action_restart).uppercase()
+        app.waitUntil("the restart button") { restart in app.texts(plan) }
+        app.click(plan, restart)
+        val warning = app.launch(RestartPlanWarningActivity::class.java, app.started(plan, RestartPlanWarningActivity::class.java))
+        // The seed's plan loses weight, so the warning tells what is lost.
+        app.waitUntil("the warning") { app.app.getString(R.string.label_restart_plan_warning_bad_news) in app.texts(warning) }
+        app.click(warning, app.app.getString(R.string.screen_title_start_new_program))
+        app.started(warning, StartWeightPlanActivity::class.java)
     }
 }

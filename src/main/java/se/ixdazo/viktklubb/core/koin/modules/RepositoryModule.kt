@@ -17,6 +17,7 @@ import se.ixdazo.viktklubb.core.koin.RecipeRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.RecipeTagsRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.RecipesSearchRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.RepositoriesDefinition
+import se.ixdazo.viktklubb.core.koin.RxApiRepositoryFactory
 import se.ixdazo.viktklubb.core.koin.StatisticsPageRepositoryDefinition
 import se.ixdazo.viktklubb.core.network.CtSessionProvider
 import se.ixdazo.viktklubb.core.network.RxSessionProvider
@@ -36,6 +37,7 @@ object RepositoryModule {
             factory { DeepLinksRepositoryDefinition(this, it) }
             factory { RepositoriesDefinition(this, it) }
             factory { CtApiRepositoryFactory(this, it) }
+            factory { RxApiRepositoryFactory(this, it) }
             factory { ExceptionsRepositoryFactory(this, it) }
             factory { RecipeRepositoryFactory(this, it) }
             factory { RecipeTagsRepositoryFactory(this, it) }
