@@ -318,7 +318,7 @@ class RecipeViewModel(
             averageRating = rating.average,
             rateButtonTitle = res.getString(R.string.label_rating),
             margins = Margins()
-        ).apply { onRateClicked = { onRateClicked() } }
+        ).apply { onRateClicked = { this@RecipeViewModel.onRateClicked() } }
     }
 
     /**
@@ -355,7 +355,7 @@ class RecipeViewModel(
             kcalText = uf.kcal(kcal),
             portionWeightText = "${uf.g(recipe.dryWeightGramsPerPortion * portions)} ${res.getString(R.string.generic_raw_weight)}"
         ).apply {
-            onAddToShoppingListClicked = { onAddToShoppingListClicked() }
+            onAddToShoppingListClicked = { this@RecipeViewModel.onAddToShoppingListClicked() }
         }
     }
 
