@@ -19,7 +19,7 @@ import se.ixdazo.viktklubb.features.profile.partialgoals.PartialGoalsActivity
 
 /** The profile's plan screens, opened through their deep links, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class ProfileScreensTest {
 
     /** Signs in and opens the deep link with [path]; returns the screen of [type] it starts. */
