@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import java.time.LocalDate
 import java.time.temporal.IsoFields
+import kotlin.math.roundToInt
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,8 +43,9 @@ class ProfileScreensTest {
     @Test
     fun foodLoggingOverviewShowsTheDailyIntakeBesideTheLoggedDays(): Unit = AppDriver().use { app ->
         val overview = app.openLink("statistics/food", FoodLoggingOverviewActivity::class.java)
-        // The seed plan's daily intake (as the plan overview shows it).
-        app.waitUntil("the daily intake") { "1602" in app.texts(overview) }
+        // The plan's daily intake from the member's profile.
+        val intake = app.server.state.budget(app.server.state.today).toFloat().roundToInt().toString()
+        app.waitUntil("the daily intake") { intake in app.texts(overview) }
     }
 
     @Test
