@@ -189,6 +189,8 @@ class AppDriver : Closeable {
         // Each step on its own: Robolectric unregisters a receiver shared by several screens for all of them at once.
         launched.asReversed().forEach { screen -> runCatching { screen.pause() }; runCatching { screen.stop() }; runCatching { screen.destroy() } }
         server.shutdown()
+        // The signed-in session (and the server url it holds) is process-wide too.
+        se.ixdazo.viktklubb.core.network.SessionCache.session = null
         stopKoin()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
