@@ -170,7 +170,7 @@ fun ClubState.dayJson(date: LocalDate): J {
     val info = days[date] ?: DayInfo()
     val meals = ClubState.MEALS.associateWith { meal ->
         obj("foodItems" to food.filter { it.date == date && it.meal == meal }.sortedBy { it.position }.map { foodItemJson(it) },
-            "updateUrl" to "$base/food/$meal/item")
+            "updateUrl" to "/food/$meal")
     }
     return meals + obj(
         "dateString" to Dates.fmt(date),
