@@ -1,8 +1,14 @@
 package se.ixdazo.viktklubb.features.search
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,6 +53,17 @@ import se.ixdazo.viktklubb.model.SectionCategory
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
 class SearchJobsTest {
 
+    /** Compose lays out a changed lazy list in the draw pass, which Robolectric does not run: lay it out as compose-ui-test does. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun AppDriver.laidOutTexts(activity: Activity): List<String> {
+        fun layOut(view: View) {
+            (view as? RootForTest)?.measureAndLayoutForTest()
+            (view as? ViewGroup)?.children?.forEach(::layOut)
+        }
+        layOut(activity.window.decorView)
+        return texts(activity)
+    }
+
     private fun AppDriver.signedIn(): NavigationActivity {
         val welcome = welcome()
         signIn(welcome)
@@ -58,7 +75,8 @@ class SearchJobsTest {
         val home = app.signedIn()
         FoodSearchActivity.start(home, SectionCategory.BREAKFAST, Date.now(), query = "Banan")
         val search = app.launch(FoodSearchActivity::class.java, app.started(home, FoodSearchActivity::class.java))
-        app.waitUntil("Banan among the results") { "Banan" in app.texts(search) }
+        // The search field shows the query too.
+        app.waitUntil("Banan among the results") { app.laidOutTexts(search).count { it == "Banan" } > 1 }
         app.click(search, "Banan")
         assertEquals(103L, app.started(search, LogFoodstuffActivity::class.java).getLongExtra("com.oblera.ship_food_stuff_id", -1))
         val latest = GlobalContext.get().get<LatestSearchesRepository>()
