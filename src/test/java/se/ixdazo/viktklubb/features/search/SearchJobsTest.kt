@@ -50,7 +50,7 @@ import se.ixdazo.viktklubb.model.SectionCategory
 
 /** The search part's jobs, from a signed-in app against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class SearchJobsTest {
 
     /** Compose lays out a changed lazy list in the draw pass, which Robolectric does not run: lay it out as compose-ui-test does. */
