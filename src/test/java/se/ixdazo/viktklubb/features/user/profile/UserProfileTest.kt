@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.user.profile
 
 import android.app.Activity
 import java.time.LocalDate
+import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +56,8 @@ class UserProfileTest {
         app.click(profile, app.app.getString(R.string.button_title_personal_details))
         val details = app.launch(PersonalDetailsActivity::class.java, app.started(profile, PersonalDetailsActivity::class.java))
         app.waitUntil("the personal details") { kg.kg(79.5f) in app.texts(details) }
-        app.click(details, app.app.getString(R.string.button_title_register_weight))
+        // The section's button shows its title in capitals.
+        app.click(details, app.app.getString(R.string.button_title_register_weight).uppercase(Locale.getDefault()))
         val logWeight = app.started(details, LogWeightActivity::class.java)
         // The weight screen saves to the server and answers OK.
         app.server.state.weights[LocalDate.now()] = 78.0
