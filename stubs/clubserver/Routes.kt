@@ -679,7 +679,10 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
             s.articles.filter { a -> (tag == null || tag in a.tags) && (section == null || a.section == section) && (ids.isEmpty() || a.id in ids) }
                 .take(r.q("size")?.toIntOrNull() ?: 100).map { articleJson(it) }
         }
-        get("webapi/v1/pages/articles") { r -> r.qs("id").mapNotNull { id -> s.articles.firstOrNull { it.id == id } }.map { articleJson(it) } }
+        // The app asks for several articles in one id parameter, each id prefixed: "v0sa-1,v0sa-2".
+        get("webapi/v1/pages/articles") { r ->
+            r.qs("id").flatMap { it.split(',') }.map { it.removePrefix("v0s") }.mapNotNull { id -> s.articles.firstOrNull { it.id == id } }.map { articleJson(it) }
+        }
         for (kind in listOf("food", "more")) get("webapi/categories/$kind") {
             obj("categories" to s.articleCategories[kind].orEmpty().map { c -> obj("name" to c.get("name").asString, "params" to c.get("params"), "url" to null) })
         }

@@ -1,5 +1,11 @@
 package se.ixdazo.viktklubb.features.social
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.core.view.children
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,22 +23,33 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class MoreTabTest {
 
+    /** Compose lays out a changed lazy list in the draw pass, which Robolectric does not run: lay it out as compose-ui-test does. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun AppDriver.laidOutTexts(activity: Activity): List<String> {
+        fun layOut(view: View) {
+            (view as? RootForTest)?.measureAndLayoutForTest()
+            (view as? ViewGroup)?.children?.forEach(::layOut)
+        }
+        layOut(activity.window.decorView)
+        return texts(activity)
+    }
+
     private fun AppDriver.moreTab(): NavigationActivity {
         val welcome = welcome()
         signIn(welcome)
         val navigation = launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
         click(navigation, app.getString(R.string.tab_more))
-        waitUntil("the MORE tab's articles") { "Søvn og vekt" in texts(navigation) }
+        waitUntil("the MORE tab's articles") { "Slik lykkes du med frokosten" in laidOutTexts(navigation) }
         return navigation
     }
 
     @Test
     fun aSectionOpensItsOwnArticles(): Unit = AppDriver().use { app ->
         val navigation = app.moreTab()
-        app.click(navigation, "Trening")
+        app.click(navigation, "TRENING")
         val section = app.launch(FilteredArticlesActivity::class.java, app.started(navigation, FilteredArticlesActivity::class.java))
-        app.waitUntil("the section's article") { "Kom i gang med trening" in app.texts(section) }
-        assertFalse("Søvn og vekt" in app.texts(section))
+        app.waitUntil("the section's article") { "Kom i gang med trening" in app.laidOutTexts(section) }
+        assertFalse("Slik lykkes du med frokosten" in app.texts(section))
     }
 
     @Test
@@ -40,7 +57,7 @@ class MoreTabTest {
         val navigation = app.moreTab()
         app.click(navigation, "1")
         val bookmarks = app.launch(BookmarkedArticlesActivity::class.java, app.started(navigation, BookmarkedArticlesActivity::class.java))
-        app.waitUntil("the bookmarked article") { "Kom i gang med trening" in app.texts(bookmarks) }
-        assertFalse("Søvn og vekt" in app.texts(bookmarks))
+        app.waitUntil("the bookmarked article") { "Kom i gang med trening" in app.laidOutTexts(bookmarks) }
+        assertFalse("Slik lykkes du med frokosten" in app.texts(bookmarks))
     }
 }

@@ -1,0 +1,70 @@
+package se.ixdazo.viktklubb.features.googlefit
+
+import android.Manifest
+import android.accounts.Account
+import android.app.Activity
+import android.content.Intent
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.fitness.FitnessStore
+import com.google.android.gms.fitness.data.Session
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import se.ixdazo.viktklubb.AppDriver
+import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.settings.SettingsActivity
+
+/** Connecting Google Fit in Settings starts the upload worker, whose batch sync sends Fit's sessions to the club. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
+class GoogleFitSyncTest {
+
+    @Test
+    fun connectingInSettingsSyncsNewSessionsThroughTheWorker(): Unit = AppDriver().use { app ->
+        WorkManagerTestInitHelper.initializeTestWorkManager(app.app)
+        val welcome = app.welcome()
+        app.signIn(welcome)
+        val navigation = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))
+        SettingsActivity.start(navigation, EventOrigin.page("Test"))
+        val settings = app.launch(SettingsActivity::class.java, app.started(navigation, SettingsActivity::class.java))
+
+        // The Google account grants the Fit scopes on Google's own consent screen, which answers OK.
+        val scopes = GoogleFit.FITNESS_OPTIONS.impliedScopes
+        Storage.getInstance(app.app).saveDefaultGoogleSignInAccount(
+            GoogleSignInAccount.fromAccountAndScopes(Account("kari@example.com", "com.google"), scopes.first(), *scopes.drop(1).toTypedArray()),
+            GoogleSignInOptions.DEFAULT_SIGN_IN
+        )
+        // The member allowed activity recognition, which Fit needs from Android 10 on.
+        shadowOf(app.app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        app.click(settings, app.app.getString(se.ixdazo.viktklubb.R.string.button_title_activate_google_fit))
+        val consent = shadowOf(settings).nextStartedActivityForResult
+        shadowOf(settings).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
+
+        val work = WorkManager.getInstance(app.app)
+        app.waitUntil("the upload worker") { work.getWorkInfosByTag("GoogleFitUploadWorker").get().isNotEmpty() }
+        // A run recorded in Fit after connecting.
+        val now = System.currentTimeMillis()
+        FitnessStore.sessions += Session.Builder().setIdentifier("fit-run-1").setName("Morning run").setActivity("running")
+            .setAppPackageName("com.google.android.apps.fitness")
+            .setStartTime(now - TimeUnit.MINUTES.toMillis(30), TimeUnit.MILLISECONDS).setEndTime(now + 1, TimeUnit.MILLISECONDS).build()
+        val id = work.getWorkInfosByTag("GoogleFitUploadWorker").get().single().id
+        WorkManagerTestInitHelper.getTestDriver(app.app)!!.run {
+            setAllConstraintsMet(id)
+            setPeriodDelayMet(id)
+        }
+        app.waitUntil("the synced run at the club") { app.server.state.training.any { it.externalId == "fit-run-1" } }
+        assertTrue(work.getWorkInfoById(id).get().state == WorkInfo.State.ENQUEUED)
+        FitnessStore.clear()
+    }
+}

@@ -1,0 +1,71 @@
+package se.ixdazo.viktklubb.features.settings
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import android.preference.PreferenceManager
+import com.oblera.account.webflows.client.Client
+import com.sourcepoint.cmplibrary.util.SpUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import se.ixdazo.viktklubb.AppDriver
+import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.IntentActions
+import se.ixdazo.viktklubb.core.constants.InternalApiUrl
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.tcf.ConsentManagerActivity
+
+/** Settings as the signed-in app opens it, against the club server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
+class SettingsTest {
+
+    private fun AppDriver.settings(): SettingsActivity {
+        val welcome = welcome()
+        signIn(welcome)
+        val navigation = launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
+        SettingsActivity.start(navigation, EventOrigin.page("Test"))
+        return launch(SettingsActivity::class.java, started(navigation, SettingsActivity::class.java))
+    }
+
+    @Test
+    fun showsTheAccountAndSwitchesTheApiToTest(): Unit = AppDriver().use { app ->
+        val settings = app.settings()
+        app.waitUntil("the account name") { "Kari N." in app.texts(settings) }
+        app.click(settings, "Switch API to test")
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app.app)
+        app.waitUntil("the stored switch") { prefs.getBoolean("com.oblera.ship_switched_to_test", false) }
+        assertTrue(InternalApiUrl.isTest)
+    }
+
+    @Test
+    fun privacySettingsStoreTheUsersChoice(): Unit = AppDriver().use { app ->
+        val settings = app.settings()
+        app.click(settings, app.app.getString(R.string.button_title_privacy_settings))
+        val privacy = app.launch(ConsentManagerActivity::class.java, app.started(settings, ConsentManagerActivity::class.java))
+        app.waitUntil("the privacy choices") { "Reject all" in app.texts(privacy) }
+        app.click(privacy, "Reject all")
+        app.waitUntil("the privacy screen to close") { privacy.isFinishing }
+        assertEquals(false, SpUtils.userConsents(app.app).gdpr?.consent?.consentStatus?.consentedAll)
+    }
+
+    @Test
+    fun logOutEndsTheSession(): Unit = AppDriver().use { app ->
+        val settings = app.settings()
+        app.click(settings, app.app.getString(R.string.button_title_logout))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // Logged out: the session is gone and the app is told to restart at the welcome screen. (Robolectric hands
+        // the broadcast's receiver the shared ContextImpl rather than the activity, so the restart itself can't run.)
+        app.waitUntil("the logout") { shadowOf(app.app).broadcastIntents.any { it.action == IntentActions.LOGGED_OUT_BROADCAST_ACTION } }
+        assertNull(GlobalContext.get().get<Client>().currentUser())
+    }
+}
