@@ -170,6 +170,7 @@ import se.ixdazo.viktklubb.databinding.ViewShoppingListHeaderBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewShoppingListItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewTagsPickerEmptySectionBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewTagsPickerSectionBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewActivitySearchResultItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewText2ItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewUnderlinedSectionH4BindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewUnderlinedSectionH5BindingImpl;
@@ -546,6 +547,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWTAGSPICKERSECTION = 164;
 
+  private static final int LAYOUT_VIEWACTIVITYSEARCHRESULTITEM = 165;
+
   /**
    * The capacity 164 equals the number of puts in the static block. SparseIntArray keeps its keys
    * sorted and grows on demand, so the puts may run in any order, and a 165th entry would still
@@ -719,6 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_logbook_nutrition_mass, LAYOUT_VIEWLOGBOOKNUTRITIONMASS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_tags_picker_empty_section, LAYOUT_VIEWTAGSPICKEREMPTYSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_tags_picker_section, LAYOUT_VIEWTAGSPICKERSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_activity_search_result_item, LAYOUT_VIEWACTIVITYSEARCHRESULTITEM);
   }
 
   /**
@@ -1732,6 +1736,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_tags_picker_section is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWACTIVITYSEARCHRESULTITEM: {
+          if ("layout/view_activity_search_result_item_0".equals(tag)) {
+            return new ViewActivitySearchResultItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_activity_search_result_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Every local id from 1 to 164
@@ -2013,6 +2023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_logbook_nutrition_mass_0", se.ixdazo.viktklubb.R.layout.view_logbook_nutrition_mass);
       sKeys.put("layout/view_tags_picker_empty_section_0", se.ixdazo.viktklubb.R.layout.view_tags_picker_empty_section);
       sKeys.put("layout/view_tags_picker_section_0", se.ixdazo.viktklubb.R.layout.view_tags_picker_section);
+      sKeys.put("layout/view_activity_search_result_item_0", se.ixdazo.viktklubb.R.layout.view_activity_search_result_item);
     }
   }
 }

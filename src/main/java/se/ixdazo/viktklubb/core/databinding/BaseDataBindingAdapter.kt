@@ -81,6 +81,7 @@ abstract class BaseDataBindingAdapter(
             is PrimaryButtonViewHolderModel -> R.layout.view_primary_button_item
             is ArrowButtonViewHolderModel -> R.layout.view_arrow_button_item
             is RecipeSearchResultItemViewHolderModel -> R.layout.view_recipe_search_result_item
+            is ActivitySearchResultViewHolderModel -> R.layout.view_activity_search_result_item
             is LabeledButtonVHM -> R.layout.view_labeled_button_item
             is DividerItemViewHolderModel -> R.layout.view_divider_item
             is NoResultsLabelViewHolderModel -> R.layout.no_results_label_item
