@@ -38,6 +38,7 @@ import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffActivity
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffConfirmationFragment
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffIssueType
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffRepository
+import se.ixdazo.viktklubb.features.search.activity.ActivitySearchActivity
 import se.ixdazo.viktklubb.features.search.activity.TrainingSessionSearchActivity
 import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedActivity
 import se.ixdazo.viktklubb.features.search.favourites.FavouritesActivity
@@ -139,6 +140,16 @@ class SearchJobsTest {
         app.click(search, "Jogging")
         app.started(search, ManualTrainingSessionActivity::class.java)
         assertTrue(search.findViewById<SearchField>(R.id.searchViewAtActivitySearchActivity).text.isNotEmpty())
+    }
+
+    @Test
+    fun activitySearchListsTheStrengthExerciseAndOpensItForLogging(): Unit = AppDriver().use { app ->
+        val home = app.signedIn()
+        ActivitySearchActivity.start(home, Date.now(), query = "Styrke")
+        val search = app.launch(ActivitySearchActivity::class.java, app.started(home, ActivitySearchActivity::class.java))
+        app.waitUntil("Styrketrening among the results") { "Styrketrening" in app.laidOutTexts(search) }
+        app.click(search, "Styrketrening")
+        app.started(search, ManualTrainingSessionActivity::class.java)
     }
 
     @Test
