@@ -169,6 +169,14 @@ class SearchJobsTest {
     }
 
     @Test
+    fun commonlyLoggedActivitiesListTheExerciseHistory(): Unit = AppDriver().use { app ->
+        val home = app.signedIn()
+        CommonlyLoggedActivity.start(home, SectionCategory.MOTION, Date.now(), EventOrigin.button("Test"))
+        val list = app.launch(CommonlyLoggedActivity::class.java, app.started(home, CommonlyLoggedActivity::class.java))
+        app.waitUntil("Jogging in the list") { "Jogging" in app.texts(list) }
+    }
+
+    @Test
     fun userFoodListsTheUsersOwnFoodstuffs(): Unit = AppDriver().use { app ->
         val home = app.signedIn()
         UserFoodActivity.start(home, SectionCategory.SUPPER, Date.now(), EventOrigin.button("Test"))
