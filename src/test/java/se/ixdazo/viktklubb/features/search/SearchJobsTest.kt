@@ -38,6 +38,7 @@ import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffActivity
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffConfirmationFragment
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffIssueType
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffRepository
+import se.ixdazo.viktklubb.features.search.activity.ActivitySearchActivity
 import se.ixdazo.viktklubb.features.search.activity.TrainingSessionSearchActivity
 import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedActivity
 import se.ixdazo.viktklubb.features.search.favourites.FavouritesActivity
@@ -142,6 +143,16 @@ class SearchJobsTest {
     }
 
     @Test
+    fun activitySearchListsTheStrengthExerciseAndOpensItForLogging(): Unit = AppDriver().use { app ->
+        val home = app.signedIn()
+        ActivitySearchActivity.start(home, Date.now(), query = "Styrke")
+        val search = app.launch(ActivitySearchActivity::class.java, app.started(home, ActivitySearchActivity::class.java))
+        app.waitUntil("Styrketrening among the results") { "Styrketrening" in app.laidOutTexts(search) }
+        app.click(search, "Styrketrening")
+        app.started(search, ManualTrainingSessionActivity::class.java)
+    }
+
+    @Test
     fun loggingHqShowsTheMealsFrequentlyLoggedFood(): Unit = AppDriver().use { app ->
         val home = app.signedIn()
         LoggingHqActivity.start(home, SectionCategory.BREAKFAST, Date.now(), false)
@@ -155,6 +166,14 @@ class SearchJobsTest {
         CommonlyLoggedActivity.start(home, SectionCategory.BREAKFAST, Date.now(), EventOrigin.button("Test"))
         val list = app.launch(CommonlyLoggedActivity::class.java, app.started(home, CommonlyLoggedActivity::class.java))
         app.waitUntil("Lettmelk in the list") { "Lettmelk" in app.texts(list) }
+    }
+
+    @Test
+    fun commonlyLoggedActivitiesListTheExerciseHistory(): Unit = AppDriver().use { app ->
+        val home = app.signedIn()
+        CommonlyLoggedActivity.start(home, SectionCategory.MOTION, Date.now(), EventOrigin.button("Test"))
+        val list = app.launch(CommonlyLoggedActivity::class.java, app.started(home, CommonlyLoggedActivity::class.java))
+        app.waitUntil("Jogging in the list") { "Jogging" in app.texts(list) }
     }
 
     @Test
