@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import android.preference.PreferenceManager
 import com.oblera.account.webflows.client.Client
 import com.sourcepoint.cmplibrary.util.SpUtils
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,13 +35,14 @@ class SettingsTest {
         signIn(welcome)
         val navigation = launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
         SettingsActivity.start(navigation, EventOrigin.page("Test"))
-        return launch(SettingsActivity::class.java, started(navigation, SettingsActivity::class.java))
+        return launch(SettingsActivity::class.java, started(navigation, SettingsActivity::class.java)).also { settings ->
+            waitUntil("the account name") { "Kari N." in texts(settings) }
+        }
     }
 
     @Test
     fun showsTheAccountAndSwitchesTheApiToTest(): Unit = AppDriver().use { app ->
         val settings = app.settings()
-        app.waitUntil("the account name") { "Kari N." in app.texts(settings) }
         app.click(settings, "Switch API to test")
         val prefs = PreferenceManager.getDefaultSharedPreferences(app.app)
         app.waitUntil("the stored switch") { prefs.getBoolean("com.oblera.ship_switched_to_test", false) }
@@ -61,7 +63,7 @@ class SettingsTest {
     @Test
     fun logOutEndsTheSession(): Unit = AppDriver().use { app ->
         val settings = app.settings()
-        app.click(settings, app.app.getString(R.string.button_title_logout))
+        app.click(settings, app.app.getString(R.string.button_title_logout).uppercase(Locale.getDefault()))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // Logged out: the session is gone and the app is told to restart at the welcome screen. (Robolectric hands
         // the broadcast's receiver the shared ContextImpl rather than the activity, so the restart itself can't run.)
