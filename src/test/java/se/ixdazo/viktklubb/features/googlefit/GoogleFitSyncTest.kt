@@ -9,9 +9,10 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.auth.api.signin.internal.zbn
 import com.google.android.gms.fitness.FitnessStore
 import com.google.android.gms.fitness.data.Session
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,13 +42,15 @@ class GoogleFitSyncTest {
 
         // The Google account grants the Fit scopes on Google's own consent screen, which answers OK.
         val scopes = GoogleFit.FITNESS_OPTIONS.impliedScopes
-        Storage.getInstance(app.app).saveDefaultGoogleSignInAccount(
-            GoogleSignInAccount.fromAccountAndScopes(Account("kari@example.com", "com.google"), scopes.first(), *scopes.drop(1).toTypedArray()),
-            GoogleSignInOptions.DEFAULT_SIGN_IN
+        // Play services' sign-in store (its obfuscated zbn) keeps the last account in memory, so store it through it.
+        zbn.zbc(app.app).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, 
+            GoogleSignInAccount.fromAccountAndScopes(Account("kari@example.com", "com.google"), scopes.first(), *scopes.drop(1).toTypedArray())
         )
         // The member allowed activity recognition, which Fit needs from Android 10 on.
         shadowOf(app.app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
-        app.click(settings, app.app.getString(se.ixdazo.viktklubb.R.string.button_title_activate_google_fit))
+        val activate = app.app.getString(se.ixdazo.viktklubb.R.string.button_title_activate_google_fit).uppercase(Locale.getDefault())
+        app.waitUntil("the Google Fit button") { activate in app.texts(settings) }
+        app.click(settings, activate)
         val consent = shadowOf(settings).nextStartedActivityForResult
         shadowOf(settings).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
 
