@@ -14,7 +14,6 @@ import com.google.android.gms.fitness.FitnessStore
 import com.google.android.gms.fitness.data.Session
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,7 +66,8 @@ class GoogleFitSyncTest {
             setPeriodDelayMet(id)
         }
         app.waitUntil("the synced run at the club") { app.server.state.training.any { it.externalId == "fit-run-1" } }
-        assertTrue(work.getWorkInfoById(id).get().state == WorkInfo.State.ENQUEUED)
+        // The periodic work finishes its run after the post, then waits for its next period.
+        app.waitUntil("the worker's next period") { work.getWorkInfoById(id).get().state == WorkInfo.State.ENQUEUED }
         FitnessStore.clear()
     }
 }
