@@ -14,7 +14,11 @@ import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.user.insights.body.BodyMeasurementsInsightsActivity
+import se.ixdazo.viktklubb.features.user.insights.loggedactivity.LoggedActivityInsightsActivity
 import se.ixdazo.viktklubb.features.user.insights.loggedfood.LoggedFoodInsightsActivity
+import se.ixdazo.viktklubb.features.user.insights.nutrition.NutritionInsigtsActivity
+import se.ixdazo.viktklubb.features.user.insights.toplogged.TopLoggedFoodActivity
 import se.ixdazo.viktklubb.model.Date
 
 /**
@@ -23,7 +27,7 @@ import se.ixdazo.viktklubb.model.Date
  * figures do not depend on the weekday the test runs on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class InsightsJobsTest {
 
     private val today = LocalDate.now()
@@ -56,4 +60,39 @@ class InsightsJobsTest {
         app.shows(food, "550", today.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)).uppercase())
     }
 
+    @Test
+    fun bodyMeasurementsShowTheLatestWeightAndTheMonthsChange(): Unit = AppDriver().use { app ->
+        // Seed: 82.0 kg 30 days ago down to 79.5 kg two days ago.
+        val body = app.open(BodyMeasurementsInsightsActivity::class.java) { o, _ -> BodyMeasurementsInsightsActivity.start(this, o) }
+        app.shows(body, "79.5", "-2.5")
+    }
+
+    @Test
+    fun loggedActivityShowsTheMinutesAndKcalOfTheWeek(): Unit = AppDriver().use { app ->
+        val s = app.server.state
+        s.training.clear()
+        val jogging = s.exercises.getValue(302)
+        val monday = today.with(DayOfWeek.MONDAY)
+        s.training += clubserver.ExerciseEntry(s.newId(), monday, 302, jogging.name, jogging.met, false, 40, s.burned(jogging.met, 40, monday), false)
+        val activity = app.open(LoggedActivityInsightsActivity::class.java) { o, d -> LoggedActivityInsightsActivity.start(this, o, d) }
+        app.shows(activity, "40", "${Math.round(s.training.single().kcal)}")
+    }
+
+    @Test
+    fun nutritionShowsTheMacronutrientShares(): Unit = AppDriver().use { app ->
+        val s = app.server.state
+        s.food.clear()
+        // Havregryn: 13 g protein, 59 g carbs, 7 g fat a 100 g: 15 %, 67 % and 18 % of the energy.
+        s.addFood(today, "breakfast", 101, "foodstuff", 100.0, "g", null)
+        val nutrition = app.open(NutritionInsigtsActivity::class.java) { o, d -> NutritionInsigtsActivity.start(this, o, d) }
+        app.shows(nutrition, "67")
+    }
+
+    @Test
+    fun topLoggedFoodCountsTheLoggedFood(): Unit = AppDriver().use { app ->
+        val s = app.server.state
+        repeat(3) { s.addFood(today.minusDays(4L + it), "breakfast", 104, "foodstuff", 2.0, "st", null) } // Egg, once in the seed
+        val top = app.open(TopLoggedFoodActivity::class.java) { o, _ -> TopLoggedFoodActivity.start(this, o) }
+        app.shows(top, "Egg", "4")
+    }
 }
