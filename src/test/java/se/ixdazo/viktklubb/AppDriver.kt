@@ -9,6 +9,7 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -100,6 +101,17 @@ class AppDriver : Closeable {
     }
 
     fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }
+
+    /** Compose lays out a changed lazy list in the draw pass, which Robolectric does not run: lay it out as compose-ui-test does. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun laidOutTexts(activity: Activity): List<String> {
+        fun layOut(view: View) {
+            (view as? RootForTest)?.measureAndLayoutForTest()
+            if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+        }
+        layOut(activity.window.decorView)
+        return texts(activity)
+    }
 
     private fun collect(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return

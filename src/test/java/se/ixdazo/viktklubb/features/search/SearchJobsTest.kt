@@ -1,14 +1,8 @@
 package se.ixdazo.viktklubb.features.search
 
-import android.app.Activity
 import android.content.DialogInterface
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -53,17 +47,6 @@ import se.ixdazo.viktklubb.model.SectionCategory
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class SearchJobsTest {
-
-    /** Compose lays out a changed lazy list in the draw pass, which Robolectric does not run: lay it out as compose-ui-test does. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun AppDriver.laidOutTexts(activity: Activity): List<String> {
-        fun layOut(view: View) {
-            (view as? RootForTest)?.measureAndLayoutForTest()
-            (view as? ViewGroup)?.children?.forEach(::layOut)
-        }
-        layOut(activity.window.decorView)
-        return texts(activity)
-    }
 
     private fun AppDriver.signedIn(): NavigationActivity {
         val welcome = welcome()

@@ -1,11 +1,5 @@
 package se.ixdazo.viktklubb.features.social
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
-import androidx.core.view.children
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,17 +16,6 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class MoreTabTest {
-
-    /** Compose lays out a changed lazy list in the draw pass, which Robolectric does not run: lay it out as compose-ui-test does. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun AppDriver.laidOutTexts(activity: Activity): List<String> {
-        fun layOut(view: View) {
-            (view as? RootForTest)?.measureAndLayoutForTest()
-            (view as? ViewGroup)?.children?.forEach(::layOut)
-        }
-        layOut(activity.window.decorView)
-        return texts(activity)
-    }
 
     private fun AppDriver.moreTab(): NavigationActivity {
         val welcome = welcome()

@@ -1,10 +1,5 @@
 package se.ixdazo.viktklubb.features.user.insights.you
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,17 +30,6 @@ class YouTabTest {
         click(navigation, app.getString(R.string.tab_profile))
         waitUntil("the You tab's week") { app.getString(R.string.label_your_week) in laidOutTexts(navigation) }
         return navigation
-    }
-
-    /** Robolectric draws no frames, and the tab's list places its cards in the layout pass that drawing runs: run it. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun AppDriver.laidOutTexts(activity: Activity): List<String> {
-        fun layOut(view: View) {
-            (view as? RootForTest)?.measureAndLayoutForTest()
-            if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
-        }
-        layOut(activity.window.decorView)
-        return texts(activity)
     }
 
     // The buttons and the timeline's cards show their titles in capitals.
