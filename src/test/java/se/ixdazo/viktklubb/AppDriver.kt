@@ -156,6 +156,32 @@ class AppDriver : Closeable {
         return node.children.firstNotNullOfOrNull { clickable(it, text, clickable) }
     }
 
+    /**
+     * Clicks the Compose icon button beside the text [beside] (an app bar's action by its title) whose icon is
+     * described by [description], or has no description.
+     */
+    fun clickIcon(activity: Activity, beside: String, description: String? = null) {
+        check(clickIcon(activity.window.decorView, beside, description)) { "No icon \"$description\" beside \"$beside\"" }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun clickIcon(view: View, beside: String, description: String?): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        (view as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { root ->
+            icon(root, beside, description)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return true }
+        }
+        return view is ViewGroup && (0 until view.childCount).any { clickIcon(view.getChildAt(it), beside, description) }
+    }
+
+    private fun icon(node: SemanticsNode, beside: String, description: String?): SemanticsNode? {
+        fun shown(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + n.children.flatMap { shown(it) }
+        if (node.children.any { shown(it) == listOf(beside) }) node.children.firstOrNull {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && shown(it) == listOfNotNull(description)
+        }?.let { return it }
+        return node.children.firstNotNullOfOrNull { icon(it, beside, description) }
+    }
+
     /** Writes what [activity] shows to a PNG file. */
     fun png(activity: Activity, file: File) {
         val root = activity.window.decorView

@@ -1,5 +1,11 @@
 package se.ixdazo.viktklubb.features.user.insights.you
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import com.github.mikephil.charting.charts.LineChart
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,8 +18,15 @@ import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.notes.NotesActivity
+import se.ixdazo.viktklubb.features.user.insights.body.BodyMeasurementsInsightsActivity
+import se.ixdazo.viktklubb.features.user.insights.loggedactivity.LoggedActivityInsightsActivity
+import se.ixdazo.viktklubb.features.user.insights.loggedfood.LoggedFoodInsightsActivity
+import se.ixdazo.viktklubb.features.user.insights.nutrition.NutritionInsigtsActivity
+import se.ixdazo.viktklubb.features.user.insights.steps.StepsInsightsActivity
+import se.ixdazo.viktklubb.features.user.insights.toplogged.TopLoggedFoodActivity
 import se.ixdazo.viktklubb.features.user.partialgoals.PartialGoalCardUIModel.CardType
 import se.ixdazo.viktklubb.features.user.partialgoals.PartialGoalsActivity
+import se.ixdazo.viktklubb.features.user.profile.UserProfileActivity
 
 /**
  * The YOU tab's cards from the user's data on the club server stand-in, and the screens they open. The screen is
@@ -60,5 +73,46 @@ class YouTabTest {
         // Seed: the ongoing goal is the first 5 % goal; this timeline lists the kilo goals, none of them ongoing yet.
         assertTrue(cards.none { it.isOngoingGoal })
         app.waitUntil("the timeline's start card") { app.app.getString(R.string.label_weightplan_starts).uppercase(Locale.getDefault()) in app.laidOutTexts(goals) }
+    }
+
+    @Test
+    fun theInsightCardsAndTheProfileActionOpenTheirScreens(): Unit = AppDriver().use { app ->
+        val navigation = app.youTab()
+        val cards = listOf(
+            R.string.label_weight_curve to BodyMeasurementsInsightsActivity::class.java,
+            R.string.label_food_logging_persistence_section_header to LoggedFoodInsightsActivity::class.java,
+            R.string.label_weekly_nutrition_card_title to NutritionInsigtsActivity::class.java,
+            R.string.screen_title_activity_logging_persistence to LoggedActivityInsightsActivity::class.java,
+            R.string.label_steps to StepsInsightsActivity::class.java,
+            R.string.label_top_logged_you_card_title to TopLoggedFoodActivity::class.java,
+        ).map { (title, screen) -> app.app.getString(title) to screen }
+        app.waitUntil("the cards") { app.laidOutTexts(navigation).containsAll(cards.map { it.first }) }
+        cards.forEach { (title, screen) ->
+            app.click(navigation, title)
+            app.started(navigation, screen)
+        }
+        // The app bar's profile action is an icon without a description.
+        app.clickIcon(navigation, beside = app.app.getString(R.string.screen_title_profile))
+        app.started(navigation, UserProfileActivity::class.java)
+    }
+
+    private fun Activity.chart(view: View = window.decorView): LineChart? = view as? LineChart
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { chart(group.getChildAt(it)) } }
+
+    @Test
+    fun theOngoingGoalsWeightCurveShowsTheMeasuredDays(): Unit = AppDriver().use { app ->
+        // Today's weight is below the first goal's 5 % (77.9 kg), so the first kilo goal is the ongoing one.
+        app.server.state.weights[LocalDate.now()] = 77.5
+        val navigation = app.youTab()
+        app.click(navigation, app.seeAll())
+        val goals = app.launch(PartialGoalsActivity::class.java, app.started(navigation, PartialGoalsActivity::class.java))
+        app.waitUntil("the weight curve") { app.laidOutTexts(goals).isNotEmpty() && goals.chart()?.data != null }
+        assertTrue(goals.viewModel.timelineState.valueOrNull!!.cards.single { it.isOngoingGoal }.weightCurveUIModel != null)
+        val measured = app.server.state.weights.tailMap(app.server.state.plan().startDate, true)
+        val line = goals.chart()!!.data.dataSets.single { it.label == "Weights" }
+        val points = (0 until line.entryCount).map { line.getEntryForIndex(it) }
+        assertEquals(measured.values.map { it.toFloat() }, points.map { it.y })
+        // Each weight stands at its own day: the points lie as many steps apart as their days.
+        assertEquals(measured.keys.zipWithNext { a, b -> ChronoUnit.DAYS.between(a, b).toFloat() }, points.zipWithNext { a, b -> b.x - a.x })
     }
 }
