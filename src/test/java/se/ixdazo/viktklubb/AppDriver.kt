@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -133,6 +134,28 @@ class AppDriver : Closeable {
     /** Clicks what shows [text] in one of the dialogs on screen. */
     fun clickInDialog(text: String) {
         check(ShadowDialog.getShownDialogs().filter { it.isShowing }.any { click(it.window!!.decorView, text) }) { "No dialog shows \"$text\"" }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The Compose semantics roots in [view]'s tree, in view order (unmerged, as texts and click read them). */
+    fun semanticsRoots(view: View): List<SemanticsNode> =
+        listOfNotNull((view as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { semanticsRoots(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Root views of the popups on screen (a PopupWindow, a Compose Popup or DropdownMenu): each is a window of its own, outside the activity's. */
+    fun popups(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        // A popup is a sub-window of its activity's window: a panel or sub-panel.
+        return views.filter { (it.layoutParams as? WindowManager.LayoutParams)?.type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW }
+    }
+
+    fun popupTexts(): List<String> = mutableListOf<String>().also { out -> popups().forEach { collect(it, out) } }
+
+    /** Clicks what shows [text] in one of the popups on screen. */
+    fun clickInPopup(text: String) {
+        check(popups().any { click(it, text) }) { "No popup shows \"$text\"" }
         ShadowLooper.idleMainLooper()
     }
 

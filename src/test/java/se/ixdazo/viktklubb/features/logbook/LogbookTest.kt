@@ -2,16 +2,19 @@ package se.ixdazo.viktklubb.features.logbook
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
+import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.JsonArray
 import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import se.ixdazo.viktklubb.AppDriver
@@ -21,8 +24,12 @@ import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
 import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryActivity
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
 import se.ixdazo.viktklubb.features.logging.copy.CopyMealActivity
+import se.ixdazo.viktklubb.features.logging.foodstuff.LogFoodstuffActivity
 import se.ixdazo.viktklubb.features.mood.SmileyRating
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.settings.hiddenmeals.HiddenMealsActivity
+import se.ixdazo.viktklubb.features.texteditor.TextEditorActivity
+import se.ixdazo.viktklubb.features.user.profile.UserProfileActivity
 import se.ixdazo.viktklubb.model.Date
 
 /** The LOGBOOK tab as the signed-in app shows it, against the club server stand-in (a tall screen, so its list lays out the meal cards). */
@@ -34,33 +41,20 @@ class LogbookTest {
         val welcome = welcome()
         signIn(welcome)
         return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java)).also { navigation ->
-            waitUntil("the logbook's meals") { app.getString(R.string.label_breakfast) in shown(navigation) }
+            waitUntil("the logbook's meals") { app.getString(R.string.label_breakfast) in laidOutTexts(navigation) }
         }
     }
 
     private fun NavigationActivity.showDay(daysAgo: Int) =
         viewModel.setSelectedDay(LogbookDayDate(Date.now().minusDays(daysAgo), LogbookDayDate.Source.CALENDAR_PICKER))
 
-    private fun composeRoots(view: View): List<RootForTest> =
-        listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Robolectric draws no frames, and a lazy list lays out its new items when drawn: lay them out, then read the texts. */
-    private fun AppDriver.shown(activity: Activity): List<String> {
-        composeRoots(activity.window.decorView).map { it as View }.forEach { v ->
-            v.forceLayout()
-            v.measure(View.MeasureSpec.makeMeasureSpec(v.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.height, View.MeasureSpec.EXACTLY))
-            v.layout(v.left, v.top, v.right, v.bottom)
-        }
-        return texts(activity)
-    }
-
     private fun SemanticsNode.find(match: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (match(this)) this else children.firstNotNullOfOrNull { it.find(match) }
 
     /** Clicks the switch in the card that shows [text] (the label is not part of the switch). */
-    private fun toggleBeside(activity: Activity, text: String) {
-        val label = composeRoots(activity.window.decorView).firstNotNullOf { root ->
-            root.semanticsOwner.unmergedRootSemanticsNode.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+    private fun AppDriver.toggleBeside(activity: Activity, text: String) {
+        val label = semanticsRoots(activity.window.decorView).firstNotNullOf { root ->
+            root.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         }
         label.parent!!.find { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
@@ -70,12 +64,38 @@ class LogbookTest {
         (if (config.getOrNull(SemanticsActions.OnClick) != null) listOf(this) else emptyList()) + children.flatMap { it.clickables() }
 
     /** Clicks the last of the [count] clickables of the card that shows [text] (the mood card: close, then its smileys from bad to great). */
-    private fun clickLastInCard(activity: Activity, text: String, count: Int) {
-        var card = composeRoots(activity.window.decorView).firstNotNullOf { root ->
-            root.semanticsOwner.unmergedRootSemanticsNode.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+    private fun AppDriver.clickLastInCard(activity: Activity, text: String, count: Int) {
+        var card = semanticsRoots(activity.window.decorView).firstNotNullOf { root ->
+            root.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         }
         while (card.clickables().size < count) card = card.parent!!
         card.clickables().last().config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun AppDriver.nodeWithText(activity: Activity, text: String): SemanticsNode =
+        semanticsRoots(activity.window.decorView).firstNotNullOf { root ->
+            root.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        }
+
+    /** Opens the three-dots menu of the meal card that shows [meal]; the menu opens in a popup window of its own. */
+    private fun AppDriver.openMealMenu(activity: Activity, meal: String) {
+        val expand = app.getString(R.string.content_description_expand_menu)
+        val isExpand = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(expand) == true }
+        var card = nodeWithText(activity, meal)
+        while (card.find(isExpand) == null) card = card.parent!!
+        // The menu's button, not the card, which is clickable too.
+        generateSequence(card.find(isExpand)) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Clicks the first switch after [text] in the screen's semantics (a row's label, then its switch). */
+    private fun AppDriver.toggleAfter(activity: Activity, text: String) {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val nodes = semanticsRoots(activity.window.decorView).flatMap { it.all() }
+        val label = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        nodes.drop(label).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
 
@@ -84,7 +104,7 @@ class LogbookTest {
         val logbook = app.logbook()
         logbook.showDay(1)
         // Yesterday's breakfast is the seed's oat porridge recipe.
-        app.waitUntil("yesterday's breakfast") { app.shown(logbook).any { "Havregrøt med banan" in it } }
+        app.waitUntil("yesterday's breakfast") { app.laidOutTexts(logbook).any { "Havregrøt med banan" in it } }
         app.click(logbook, app.app.getString(R.string.label_breakfast))
         app.started(logbook, MealSummaryActivity::class.java)
     }
@@ -95,8 +115,8 @@ class LogbookTest {
         // Today has nothing logged yet, and an empty today shows no done-logging card: mark yesterday done.
         logbook.showDay(1)
         val label = app.app.getString(R.string.label_done_logging)
-        app.waitUntil("the done-logging card") { label in app.shown(logbook) }
-        toggleBeside(logbook, label)
+        app.waitUntil("the done-logging card") { label in app.laidOutTexts(logbook) }
+        app.toggleBeside(logbook, label)
         app.waitUntil("the day marked done") { app.server.state.days[LocalDate.now().minusDays(1)]?.done == true }
     }
 
@@ -105,8 +125,8 @@ class LogbookTest {
         val logbook = app.logbook()
         logbook.showDay(1)
         val header = app.app.getString(R.string.label_mood_card_header)
-        app.waitUntil("the mood card") { header in app.shown(logbook) }
-        clickLastInCard(logbook, header, 5)
+        app.waitUntil("the mood card") { header in app.laidOutTexts(logbook) }
+        app.clickLastInCard(logbook, header, 5)
         app.waitUntil("the great mood") { app.server.state.days[LocalDate.now().minusDays(1)]?.mood == SmileyRating.GREAT.rating }
     }
 
@@ -114,7 +134,7 @@ class LogbookTest {
     fun aMealIsCopiedFromItsSummaryToToday(): Unit = AppDriver().use { app ->
         val logbook = app.logbook()
         logbook.showDay(1)
-        app.waitUntil("yesterday's breakfast") { app.shown(logbook).any { "Havregrøt med banan" in it } }
+        app.waitUntil("yesterday's breakfast") { app.laidOutTexts(logbook).any { "Havregrøt med banan" in it } }
         app.click(logbook, app.app.getString(R.string.label_breakfast))
         val summary = app.launch(MealSummaryActivity::class.java, app.started(logbook, MealSummaryActivity::class.java))
         app.waitUntil("the meal's items") { "Havregrøt med banan" in app.texts(summary) }
@@ -132,7 +152,7 @@ class LogbookTest {
         val logbook = app.logbook()
         logbook.showDay(1)
         val activity = app.app.getString(R.string.label_physical_activity)
-        app.waitUntil("yesterday's walk") { app.shown(logbook).any { "Gå tur" in it } }
+        app.waitUntil("yesterday's walk") { app.laidOutTexts(logbook).any { "Gå tur" in it } }
         app.click(logbook, activity)
         val summary = app.launch(ActivitySummaryActivity::class.java, app.started(logbook, ActivitySummaryActivity::class.java))
         app.waitUntil("the day's exercise") { app.texts(summary).any { "Gå tur" in it } }
@@ -141,5 +161,84 @@ class LogbookTest {
         app.waitUntil("the walk") { item.viewModel.trainingData.value?.name == "Gå tur" }
         item.viewModel.onDeleteClicked()
         app.waitUntil("the walk deleted") { app.server.state.training.none { it.date == LocalDate.now().minusDays(1) && it.exerciseId == 301L } }
+    }
+
+    @Test
+    fun aMealSkippedFromItsCardMenuIsKeptAndShownSkippedUntilUndone(): Unit = AppDriver().use { app ->
+        val logbook = app.logbook()
+        // Today has nothing logged, and an empty meal's menu offers to skip it.
+        app.openMealMenu(logbook, app.app.getString(R.string.label_breakfast))
+        val skip = app.app.getString(R.string.label_meal_card_skip_meal)
+        app.waitUntil("the meal card's menu") { skip in app.popupTexts() }
+        app.clickInPopup(skip)
+        app.waitUntil("the skipped breakfast") { app.server.state.days[LocalDate.now()]?.skipped == listOf("breakfast") }
+        // The day loaded anew shows the breakfast skipped.
+        logbook.showDay(1)
+        app.waitUntil("yesterday's breakfast") { app.laidOutTexts(logbook).any { "Havregrøt med banan" in it } }
+        logbook.showDay(0)
+        app.waitUntil("today's skipped breakfast, yesterday's cards gone") {
+            app.laidOutTexts(logbook).let { shown -> app.app.getString(R.string.label_you_have_skipped_meal) in shown && shown.none { "Havregrøt med banan" in it } }
+        }
+        app.click(logbook, app.app.getString(R.string.label_meal_card_undo_skip))
+        app.waitUntil("the skip undone") { app.server.state.days[LocalDate.now()]?.skipped?.isEmpty() == true }
+    }
+
+    @Test
+    fun aHiddenMealIsLeftOutOfTheLogbookUntilShownAgainFromTheProfilesVisibleMeals(): Unit = AppDriver().use { app ->
+        app.server.state.settings.add("hideMeals", JsonArray().apply { add("snack") })
+        val logbook = app.logbook()
+        val snack = app.app.getString(R.string.label_snack)
+        assertFalse(snack in app.laidOutTexts(logbook))
+        logbook.findViewById<View>(R.id.showWeeklyInsightsButtonAtLogbookFragment).performClick()
+        val profile = app.launch(UserProfileActivity::class.java, app.started(logbook, UserProfileActivity::class.java))
+        val visibleMeals = app.app.getString(R.string.button_title_visible_meals_in_logbook)
+        app.waitUntil("the visible meals entry") { visibleMeals in app.laidOutTexts(profile) }
+        app.click(profile, visibleMeals)
+        val meals = app.launch(HiddenMealsActivity::class.java, app.started(profile, HiddenMealsActivity::class.java))
+        app.waitUntil("the meals and their switches") { snack in app.laidOutTexts(meals) }
+        app.toggleAfter(meals, snack)
+        app.waitUntil("the snack shown again") { app.server.state.settings.getAsJsonArray("hideMeals").none { it.asString == "snack" } }
+        logbook.showDay(1)
+        app.waitUntil("the snack in the logbook") { snack in app.laidOutTexts(logbook) }
+    }
+
+    @Test
+    fun theDailyNoteIsEditedInTheTextEditorAndSaved(): Unit = AppDriver().use { app ->
+        val logbook = app.logbook()
+        val note = "Bra dag, joggetur i sola."
+        logbook.showDay(2)
+        app.waitUntil("the seed's note of two days ago") { note in app.laidOutTexts(logbook) }
+        app.click(logbook, note)
+        val request = app.started(logbook, TextEditorActivity::class.java)
+        val editor = app.launch(TextEditorActivity::class.java, request)
+        val field = editor.findViewById<EditText>(R.id.textFieldAtTextEditorActivity)
+        app.waitUntil("the note in the editor") { field.text.toString() == note }
+        field.setText("Lang tur i skogen.")
+        // The editor's save button.
+        editor.findViewById<View>(R.id.showWeeklyInsightsButtonAtLogbookFragment).performClick()
+        app.waitUntil("the editor to close") { editor.isFinishing }
+        shadowOf(logbook).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        app.waitUntil("the saved note") { app.server.state.days[LocalDate.now().minusDays(2)]?.note == "Lang tur i skogen." }
+        app.waitUntil("the new note shown") { "Lang tur i skogen." in app.laidOutTexts(logbook) }
+    }
+
+    @Test
+    fun aFoodItemEditedFromItsMealSummaryIsSavedWithTheNewAmount(): Unit = AppDriver().use { app ->
+        val logbook = app.logbook()
+        logbook.showDay(1)
+        // Yesterday's lunch: two slices of Grovbrød (105) and an egg.
+        app.waitUntil("yesterday's lunch") { app.laidOutTexts(logbook).any { "Grovbrød" in it } }
+        app.click(logbook, app.app.getString(R.string.label_lunch))
+        val summary = app.launch(MealSummaryActivity::class.java, app.started(logbook, MealSummaryActivity::class.java))
+        app.waitUntil("the meal's items") { app.texts(summary).any { "Grovbrød" in it } }
+        app.click(summary, app.texts(summary).first { "Grovbrød" in it })
+        val item = app.launch(LogFoodstuffActivity::class.java, app.started(summary, LogFoodstuffActivity::class.java))
+        app.waitUntil("the item with its amount") { "Grovbrød" in app.texts(item) && item.viewModel.amountValidator.value == 2f }
+        item.viewModel.amountValidator.onTextFieldValueChanged("3")
+        app.waitUntil("the amount taken") { item.viewModel.amountValidator.value == 3f }
+        app.click(item, item.viewModel.saveButtonTitle)
+        val yesterday = LocalDate.now().minusDays(1)
+        app.waitUntil("the new amount") { app.server.state.food.any { it.date == yesterday && it.meal == "lunch" && it.foodId == 105L && it.amount == 3.0 } }
+        assertEquals(1, app.server.state.food.count { it.date == yesterday && it.foodId == 105L })
     }
 }
