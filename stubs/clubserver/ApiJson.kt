@@ -276,6 +276,15 @@ fun ClubState.menuDayJson(date: LocalDate): J {
     return obj("date" to Dates.fmt(date), "meals" to meals, "weekDay" to date.dayOfWeek.name, "excludedDayReason" to if (fast) "FASTING_DAY" else null)
 }
 
+/** The planned day (DayApiModel of log/{date}/plan): each meal holds the weekly menu's chosen alternative for that day. */
+@Suppress("UNCHECKED_CAST")
+fun ClubState.plannedDayJson(date: LocalDate): J {
+    val chosen = (menuDayJson(date)["meals"] as List<J>).associate { meal ->
+        meal["name"] as String to (meal["foodItemGroups"] as List<J>).first { it["selected"] == true }["foodItems"]
+    }
+    return dayJson(date) + ClubState.MEALS.associateWith { obj("foodItems" to (chosen[it] ?: emptyList<J>()), "updateUrl" to "/food/$it") }
+}
+
 fun articleJson(a: Article): J = obj("id" to a.id, "title" to a.title, "subtitle" to a.subtitle, "link" to "/artikkel/vektklubb/${a.id}",
     "image" to emptyList<Any>())
 

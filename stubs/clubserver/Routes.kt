@@ -97,6 +97,7 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
 
     private fun logbook() {
         get("~/log/{date}") { r -> s.plan(); s.dayJson(r.date("date")) }
+        get("~/log/{date}/plan") { r -> s.plan(); s.plannedDayJson(r.date("date")) }
         put("~/log/{date}/done") { r ->
             val first = s.days.values.none { it.done }
             val done = r.body.bool("isDoneLogging") ?: false

@@ -82,6 +82,8 @@ abstract class BaseDataBindingAdapter(
             is ArrowButtonViewHolderModel -> R.layout.view_arrow_button_item
             is RecipeSearchResultItemViewHolderModel -> R.layout.view_recipe_search_result_item
             is ActivitySearchResultViewHolderModel -> R.layout.view_activity_search_result_item
+            is FoodItemViewHolderModel -> R.layout.view_food_item_holder
+            is FoodSearchResultViewHolderModel -> R.layout.view_food_search_result_holder
             is LabeledButtonVHM -> R.layout.view_labeled_button_item
             is DividerItemViewHolderModel -> R.layout.view_divider_item
             is NoResultsLabelViewHolderModel -> R.layout.no_results_label_item

@@ -125,7 +125,7 @@ class BarcodeConnectionSearchViewModel(tracking: Tracking, private val repositor
             }
             res.showInfoToast(
                 R.drawable.ic_check_white_24dp,
-                R.string.label_recipe_deleted,
+                R.string.label_barcode_connected_info_toast,
                 false
             )
             // The log request needs only the result id, while the ingredient request carries the
