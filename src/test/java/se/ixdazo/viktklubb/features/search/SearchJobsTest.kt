@@ -1,9 +1,15 @@
 package se.ixdazo.viktklubb.features.search
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
+import clubserver.Dates
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,32 +19,42 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import scannerdevice.ScannerDevice
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.ConnectionMode
+import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.databinding.CategorySpinnerItemModel
 import se.ixdazo.viktklubb.core.repository.FoodRepository
 import se.ixdazo.viktklubb.core.view.SearchField
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorActivity
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorViewModel
+import se.ixdazo.viktklubb.features.deeplink.DeepLinkInterceptorActivity
 import se.ixdazo.viktklubb.features.leatestsearches.LatestSearchesRepository
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
+import se.ixdazo.viktklubb.features.logging.barcodescanner.BarcodeScannerActivity
 import se.ixdazo.viktklubb.features.logging.barcodescanner.CodeScannerActivity
 import se.ixdazo.viktklubb.features.logging.foodstuff.LogFoodstuffActivity
 import se.ixdazo.viktklubb.features.logging.hq.LoggingHqActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientActivity
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffActivity
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffConfirmationFragment
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffIssueType
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffRepository
 import se.ixdazo.viktklubb.features.search.activity.ActivitySearchActivity
+import se.ixdazo.viktklubb.features.search.barcodeconnection.BarcodeConnectionSearchActivity
 import se.ixdazo.viktklubb.features.search.activity.TrainingSessionSearchActivity
 import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedActivity
 import se.ixdazo.viktklubb.features.search.favourites.FavouritesActivity
 import se.ixdazo.viktklubb.features.search.food.FoodSearchActivity
 import se.ixdazo.viktklubb.features.search.foodstuff.FoodstuffSearchActivity
+import se.ixdazo.viktklubb.features.search.plannedfood.PlannedFoodActivity
 import se.ixdazo.viktklubb.features.search.useritems.UserFoodActivity
+import se.ixdazo.viktklubb.model.AmountUnit
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SearchResourceType
 import se.ixdazo.viktklubb.model.SectionCategory
@@ -194,5 +210,132 @@ class SearchJobsTest {
             report.supportFragmentManager.findFragmentById(R.id.reportFoodstuffFragmentContainerView)
                 ?.childFragmentManager?.primaryNavigationFragment is ReportFoodstuffConfirmationFragment
         }
+    }
+
+    @Test
+    fun plannedFoodShowsTheDaysMenuAndOpensItForLogging(): Unit = AppDriver().use { app ->
+        // Today's lunch on the menu: its first alternative, Grovbrød and Egg.
+        app.server.state.menuSelections["${Dates.fmt(LocalDate.now())}/lunch"] = 0
+        app.signedIn()
+        val link = Uri.parse("${app.app.getString(R.string.deep_link_uri_scheme)}://${app.app.getString(R.string.deep_link_uri_host)}/menu/planned")
+        val interceptor = app.launch(DeepLinkInterceptorActivity::class.java, Intent(Intent.ACTION_VIEW, link))
+        val planned = app.launch(PlannedFoodActivity::class.java, app.started(interceptor, PlannedFoodActivity::class.java))
+        app.waitUntil("the planned lunch") { app.texts(planned).containsAll(listOf("Grovbrød", "Egg")) }
+        app.click(planned, "Egg")
+        assertEquals(104L, app.started(planned, LogFoodstuffActivity::class.java).getLongExtra("com.oblera.ship_food_stuff_id", -1))
+    }
+
+    @Test
+    fun legacyScannerOpensTheScannedFoodstuff(): Unit = AppDriver().use { app ->
+        val home = app.signedIn()
+        ScannerDevice.codeInView = "7038010000102"
+        BarcodeScannerActivity.start(home, ConnectionMode.FOODSTUFF_CONNECTION, SectionCategory.LUNCH, origin = EventOrigin.button("Test"))
+        val scanner = app.launch(BarcodeScannerActivity::class.java, app.started(home, BarcodeScannerActivity::class.java))
+        val log = app.started(scanner, LogFoodstuffActivity::class.java)
+        assertEquals(101L, log.getLongExtra("com.oblera.ship_food_stuff_id", -1))
+        // The legacy scanner pads the code to a GTIN-14.
+        assertEquals("07038010000102", log.getStringExtra("com.oblera.ship_GTIN_CODE"))
+        assertTrue(scanner.isFinishing)
+    }
+
+    @Test
+    fun legacyScannerConnectsAnUnknownCodeToTheChosenFoodstuff(): Unit = AppDriver().use { app ->
+        val home = app.signedIn()
+        ScannerDevice.codeInView = "4006381333931"
+        BarcodeScannerActivity.start(home, ConnectionMode.FOODSTUFF_CONNECTION, SectionCategory.LUNCH, origin = EventOrigin.button("Test"))
+        val scanner = app.launch(BarcodeScannerActivity::class.java, app.started(home, BarcodeScannerActivity::class.java))
+        app.waitUntil("the unknown-code dialog") { app.app.getString(R.string.action_search_and_connect_barcode) in app.dialogTexts() }
+        app.clickInDialog(app.app.getString(R.string.action_search_and_connect_barcode))
+        val search = app.launch(BarcodeConnectionSearchActivity::class.java, app.started(scanner, BarcodeConnectionSearchActivity::class.java))
+        search.findViewById<SearchField>(R.id.searchViewAtBarcodeConnectionSearchActivity).text = "Tomat"
+        // The search field shows the query too.
+        app.waitUntil("Tomat among the results") { app.texts(search).count { it == "Tomat" } > 1 }
+        app.click(search, "Tomat")
+        app.waitUntil("the code connected on the server") { "04006381333931" in app.server.state.foodstuffs.getValue(108L).userGtins }
+        assertEquals(108L, app.started(search, LogFoodstuffActivity::class.java).getLongExtra("com.oblera.ship_food_stuff_id", -1))
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString()
+        assertEquals(app.app.getString(R.string.label_barcode_connected_info_toast), toast)
+    }
+
+    @Test
+    fun legacyScannerHandsAnIngredientsFoodstuffToTheIngredientScreen(): Unit = AppDriver().use { app ->
+        val home = app.signedIn()
+        ScannerDevice.codeInView = "7038010000102"
+        BarcodeScannerActivity.start(home, ConnectionMode.INGREDIENT_CONNECTION, origin = EventOrigin.button("Test"))
+        val scanner = app.launch(BarcodeScannerActivity::class.java, app.started(home, BarcodeScannerActivity::class.java))
+        app.started(scanner, IngredientActivity::class.java)
+    }
+
+    @Test
+    fun editedOwnFoodstuffIsSavedOnTheServer(): Unit = AppDriver().use { app ->
+        val home = app.signedIn()
+        LogFoodstuffActivity.startWithPayload(home, LogFoodstuffRequestedWithFoodstuffId(113, category = SectionCategory.DINNER, eventOrigin = EventOrigin.page("Test")))
+        val log = app.launch(LogFoodstuffActivity::class.java, app.started(home, LogFoodstuffActivity::class.java))
+        // Buttons show their titles in capitals.
+        val edit = app.app.getString(R.string.action_edit).uppercase()
+        app.waitUntil("the edit button") { edit in app.laidOutTexts(log) }
+        app.click(log, edit)
+        val creator = app.launch(FoodstuffCreatorActivity::class.java, app.started(log, FoodstuffCreatorActivity::class.java))
+        val form = ViewModelProvider(creator)[FoodstuffCreatorViewModel::class.java]
+        app.waitUntil("the form") { app.app.getString(R.string.label_nutrition_facts) in app.laidOutTexts(creator) }
+        assertEquals("Mormors kjøttkaker", form.foodstuffNameStateFlow.value)
+        form.onFoodstuffNameChanged("Mormors kjøttboller")
+        form.kcalPer100gValidator.onTextFieldValueChanged("230")
+        fun shown(texts: List<String>, id: Int) = texts.first { it.equals(app.app.getString(id), ignoreCase = true) }
+        app.click(creator, shown(app.laidOutTexts(creator), R.string.action_edit))
+        app.waitUntil("the macronutrients dialog") { app.app.getString(R.string.title_edit_macronutrients) in app.dialogTexts() }
+        form.proteinPer100gValidator.onTextFieldValueChanged("20")
+        app.waitUntil("the protein taken") { form.updatedMacronutrientsPer100gStateFlow.value.protein == 20f }
+        app.clickInDialog(shown(app.dialogTexts(), R.string.action_ok))
+        app.waitUntil("the save button") { form.saveButtonEnabledStateFlow.value }
+        app.click(creator, shown(app.laidOutTexts(creator), R.string.action_save))
+        val saved = app.server.state.foodstuffs.getValue(113L)
+        app.waitUntil("the changes on the server") { saved.name == "Mormors kjøttboller" }
+        assertEquals(230.0, saved.kcalPer100g, 0.0)
+        assertEquals(20.0, saved.protein, 0.0)
+        assertEquals(14.0, saved.fat, 0.0)
+        // The foodstuff's own unit stays, with its grams.
+        assertEquals("st", saved.unitName)
+        assertEquals(50.0, saved.units.single { it.name == "st" }.grams, 0.0)
+    }
+
+    @Test
+    fun createdFoodstuffsUnitReachesTheServerAsGramsPerMilliliterOrAsACustomUnit(): Unit = AppDriver().use { app ->
+        app.signedIn()
+        fun create(name: String, unit: String, unitName: String?, grams: String) {
+            val intent = FoodstuffCreatorActivity.getLauncherIntent(app.app, foodstuffName = name, origin = EventOrigin.button("Test"))
+            val creator = app.launch(FoodstuffCreatorActivity::class.java, intent)
+            val form = ViewModelProvider(creator)[FoodstuffCreatorViewModel::class.java]
+            form.kcalPer100gValidator.onTextFieldValueChanged("60")
+            form.selectUnit(form.availableUnitsStateFlow.value.map { it.value as AmountUnit }.first { it.apiName == unit })
+            unitName?.let { form.onCustomUnitNameChanged(it) }
+            form.gramsPerUnitValidator.onTextFieldValueChanged(grams)
+            app.waitUntil("the save button") { form.saveButtonEnabledStateFlow.value }
+            form.onSaveClicked()
+            app.waitUntil("$name on the server") { app.server.state.foodstuffs.values.any { it.user && it.name == name } }
+        }
+        create("Havremelk", "dl", null, "105")
+        val milk = app.server.state.foodstuffs.values.single { it.name == "Havremelk" }
+        assertEquals("dl", milk.unitName)
+        assertEquals(1.05, milk.gramsPerMl!!, 0.001)
+        create("Suppe", "custom_unit", "skål", "300")
+        val soup = app.server.state.foodstuffs.values.single { it.name == "Suppe" }
+        assertEquals("skål", soup.unitName)
+        assertEquals(300.0, soup.units.single().grams, 0.0)
+    }
+
+    @Test
+    fun commonlyLoggedSwitchesBetweenTheMealsFoodAndTheActivities(): Unit = AppDriver().use { app ->
+        val home = app.signedIn()
+        CommonlyLoggedActivity.start(home, SectionCategory.BREAKFAST, Date.now(), EventOrigin.button("Test"))
+        val list = app.launch(CommonlyLoggedActivity::class.java, app.started(home, CommonlyLoggedActivity::class.java))
+        app.waitUntil("Lettmelk in the list") { "Lettmelk" in app.texts(list) }
+        val categories = list.findViewById<Spinner>(R.id.categoriesDropdown)
+        fun choose(category: SectionCategory) =
+            categories.setSelection((0 until categories.count).first { (categories.getItemAtPosition(it) as CategorySpinnerItemModel).category == category })
+        choose(SectionCategory.MOTION)
+        app.waitUntil("the activities in place of the food") { app.texts(list).let { "Jogging" in it && "Lettmelk" !in it } }
+        choose(SectionCategory.BREAKFAST)
+        app.waitUntil("the food again") { app.texts(list).let { "Lettmelk" in it && "Jogging" !in it } }
     }
 }
