@@ -276,7 +276,7 @@ fun ClubState.menuDayJson(date: LocalDate): J {
     return obj("date" to Dates.fmt(date), "meals" to meals, "weekDay" to date.dayOfWeek.name, "excludedDayReason" to if (fast) "FASTING_DAY" else null)
 }
 
-fun articleJson(a: Article): J = obj("id" to a.id, "title" to a.title, "subtitle" to a.subtitle, "link" to "/artikkel/vektklubb/${a.id}",
+fun articleJson(a: Article): J = obj("id" to a.id, "title" to a.title, "subtitle" to a.subtitle, "link" to "/artikkel/vektklubb/${a.id}/${a.title.orEmpty().lowercase().replace(Regex("[^a-z0-9]+"), "-")}",
     "image" to emptyList<Any>())
 
 fun templateJson(t: Template, productImprovement: Boolean): J {

@@ -1,15 +1,24 @@
 package se.ixdazo.viktklubb.features.social
 
+import android.content.Intent
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.variants.BuildVariants
 import se.ixdazo.viktklubb.features.articles.BookmarkedArticlesActivity
 import se.ixdazo.viktklubb.features.articles.FilteredArticlesActivity
+import se.ixdazo.viktklubb.features.articles.article.ArticleActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 
 /** The MORE tab's articles, sections and bookmarks, from the club server stand-in's seed. */
@@ -42,5 +51,64 @@ class MoreTabTest {
         val bookmarks = app.launch(BookmarkedArticlesActivity::class.java, app.started(navigation, BookmarkedArticlesActivity::class.java))
         app.waitUntil("the bookmarked article") { "Kom i gang med trening" in app.laidOutTexts(bookmarks) }
         assertFalse("Slik lykkes du med frokosten" in app.texts(bookmarks))
+    }
+
+    /** Runs the article screen [from] starts, up to its page and toolbar actions. */
+    private fun AppDriver.article(from: android.app.Activity, id: String): ArticleActivity =
+        launch(ArticleActivity::class.java, started(from, ArticleActivity::class.java)).also { article ->
+            val page = article.findViewById<WebView>(R.id.webViewAtArticleActivity)
+            waitUntil("the article's page") { shadowOf(page).lastLoadedUrl?.contains("/artikkel/vektklubb/$id/") == true }
+            waitUntil("the toolbar's actions") { article.findViewById<Toolbar>(R.id.toolbarAtArticleActivity).menu.size() == 2 }
+        }
+
+    private fun ArticleActivity.toolbarAction(id: Int) =
+        findViewById<Toolbar>(R.id.toolbarAtArticleActivity).menu.performIdentifierAction(id, 0)
+
+    @Test
+    fun anArticleOpensIsBookmarkedAndItsBookmarkRemoved(): Unit = AppDriver().use { app ->
+        val navigation = app.moreTab()
+        app.click(navigation, "Slik lykkes du med frokosten")
+        val article = app.article(navigation, "a-1001")
+        app.waitUntil("the article marked read") { "a-1001" in app.server.state.settings.getAsJsonArray("readArticlesIds").map { it.asString } }
+        article.toolbarAction(R.id.action_bookmark_article)
+        app.waitUntil("the bookmark kept") { "a-1001" in app.server.state.bookmarks }
+
+        BookmarkedArticlesActivity.start(navigation, EventOrigin.page("More"))
+        val bookmarks = app.launch(BookmarkedArticlesActivity::class.java, app.started(navigation, BookmarkedArticlesActivity::class.java))
+        app.waitUntil("the bookmarked article") { "Slik lykkes du med frokosten" in app.laidOutTexts(bookmarks) }
+        app.click(bookmarks, "Slik lykkes du med frokosten")
+        app.article(bookmarks, "a-1001").toolbarAction(R.id.action_remove_bookmark_from_article)
+        app.waitUntil("the bookmark removed") { "a-1001" !in app.server.state.bookmarks }
+
+        BookmarkedArticlesActivity.start(navigation, EventOrigin.page("More"))
+        val again = app.launch(BookmarkedArticlesActivity::class.java, app.started(navigation, BookmarkedArticlesActivity::class.java))
+        app.waitUntil("the bookmarks left") { "Kom i gang med trening" in app.laidOutTexts(again) }
+        assertFalse("Slik lykkes du med frokosten" in app.texts(again))
+    }
+
+    @Test
+    fun anArticlesLinksOpenTheirScreensOnlyOnceItsPageHasLoaded(): Unit = AppDriver().use { app ->
+        val navigation = app.moreTab()
+        app.click(navigation, "Slik lykkes du med frokosten")
+        val article = app.article(navigation, "a-1001")
+        val page = article.findViewById<WebView>(R.id.webViewAtArticleActivity)
+        val client = shadowOf(page).webViewClient
+        fun next(): Intent {
+            var next: Intent? = null
+            app.waitUntil("a screen the link starts") { shadowOf(article).nextStartedActivity.also { next = it } != null }
+            return next!!
+        }
+        val other = "${BuildVariants.webApiUrl}/artikkel/vektklubb/a-1002/proteinrike-middager"
+        // While the page loads, its redirects stay in the page.
+        assertFalse(client.shouldOverrideUrlLoading(page, other))
+        client.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+
+        assertTrue(client.shouldOverrideUrlLoading(page, other))
+        assertEquals(other, next().getStringExtra("com.oblera.ship_ARTICLE_URL"))
+        assertTrue(client.shouldOverrideUrlLoading(page, "mailto:klubb@example.org"))
+        assertEquals(Intent.ACTION_SENDTO, next().action)
+        assertTrue(client.shouldOverrideUrlLoading(page, "tel:12345678"))
+        assertEquals(Intent.ACTION_DIAL, next().action)
+        assertFalse(client.shouldOverrideUrlLoading(page, "https://elsewhere.example/side"))
     }
 }
