@@ -3,11 +3,16 @@ package com.oblera.pulse.unicorn.android.ui
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonParser
+import com.oblera.pulse.android.unicorn.mvvm.viewmodel.ViewModelShared
 import com.oblera.pulse.unicorn.R
 import com.oblera.pulse.unicorn.android.PulseUnicorn
+import com.oblera.pulse.unicorn.android.ui.bottomsheet.EventStatusInfoBottomSheet
 import com.oblera.pulse.unicorn.android.ui.bottomsheet.filter.FilterTrackerTypeBottomSheet
 import com.oblera.pulse.unicorn.android.ui.extensions.capitalized
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,14 +26,20 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class TrackedEventsDebugTest {
 
+    /** The signed-in app with the overlay on, once it has tracked a screen view. */
+    private fun AppDriver.trackedApp(): NavigationActivity {
+        // What App.onCreate runs once the overlay is activated (seven taps on the settings logo, then a restart).
+        PulseUnicorn.init(app, null)
+        val welcome = welcome()
+        signIn(welcome)
+        return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java)).also {
+            waitUntil("the app's screen views tracked") { PulseUnicorn.events.value.orEmpty().any { it.type == "View" } }
+        }
+    }
+
     @Test
     fun theFilterSheetListsAndCountsTheTrackedEventsByType(): Unit = AppDriver().use { app ->
-        // What App.onCreate runs once the overlay is activated (seven taps on the settings logo, then a restart).
-        PulseUnicorn.init(app.app, null)
-        val welcome = app.welcome()
-        app.signIn(welcome)
-        val navigation = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))
-        app.waitUntil("the app's screen views tracked") { PulseUnicorn.events.value.orEmpty().any { it.type == "View" } }
+        val navigation = app.trackedApp()
 
         // The overlay that opens the sheet is the tracker SDK's own (not served): open it in the app's screen, at once,
         // so that no event tracked meanwhile comes between the sheet and the checks.
@@ -43,5 +54,16 @@ class TrackedEventsDebugTest {
         boxes.first { it.text == "View" }.performClick()
         val views = PulseUnicorn.events.value.orEmpty().count { it.type == "View" }
         assertEquals("$views", confirm.text.toString().filter { it.isDigit() })
+    }
+
+    @Test
+    fun theEventStatusSheetShowsATrackedEventsJson(): Unit = AppDriver().use { app ->
+        val navigation = app.trackedApp()
+        val event = PulseUnicorn.events.value.orEmpty().first { it.type == "View" }
+        // The overlay's event list hands the tapped event to the sheet through the shared view model.
+        ViewModelProvider(navigation)[ViewModelShared::class.java].pulseEvent = event
+        EventStatusInfoBottomSheet().showNow(navigation.supportFragmentManager, null)
+        val id = JsonParser.parseString(event.eventValidation!!.jsonString).asJsonObject["@id"].asString
+        assertTrue(app.dialogTexts().any { id in it })
     }
 }
