@@ -406,7 +406,7 @@ class GoogleFitRepository(
 
             try {
                 // Make sure we're not fetching future dates
-                val today = Date().atEndOfDay()
+                val today = Date.now().atEndOfDay()
                 val effectiveEndDate = if (endDate.atEndOfDay().isAfter(today)) {
                     today
                 } else {

@@ -1,7 +1,17 @@
 package se.ixdazo.viktklubb.features.user.insights
 
+import android.accounts.Account
 import android.app.Activity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.zbn
+import com.google.android.gms.fitness.FitnessStore
+import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataSource
+import com.google.android.gms.fitness.data.DataType
 import java.time.DayOfWeek
+import java.time.ZoneId
+import java.util.concurrent.TimeUnit
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -13,11 +23,13 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.googlefit.GoogleFit
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.user.insights.body.BodyMeasurementsInsightsActivity
 import se.ixdazo.viktklubb.features.user.insights.loggedactivity.LoggedActivityInsightsActivity
 import se.ixdazo.viktklubb.features.user.insights.loggedfood.LoggedFoodInsightsActivity
 import se.ixdazo.viktklubb.features.user.insights.nutrition.NutritionInsigtsActivity
+import se.ixdazo.viktklubb.features.user.insights.steps.StepsInsightsActivity
 import se.ixdazo.viktklubb.features.user.insights.toplogged.TopLoggedFoodActivity
 import se.ixdazo.viktklubb.model.Date
 
@@ -94,5 +106,53 @@ class InsightsJobsTest {
         repeat(3) { s.addFood(today.minusDays(4L + it), "breakfast", 104, "foodstuff", 2.0, "st", null) } // Egg, once in the seed
         val top = app.open(TopLoggedFoodActivity::class.java) { o, _ -> TopLoggedFoodActivity.start(this, o) }
         app.shows(top, "Egg", "4")
+    }
+
+    @Test
+    fun bodyMeasurementsAllTabShowsTheChangeSinceTheFirstWeight(): Unit = AppDriver().use { app ->
+        app.server.state.weights[today.minusDays(200)] = 90.0
+        val body = app.open(BodyMeasurementsInsightsActivity::class.java) { o, _ -> BodyMeasurementsInsightsActivity.start(this, o) }
+        app.shows(body, "-2.5")
+        app.tab(body, R.string.label_timespan_tab_all)
+        // From 90.0 kg 200 days ago down to the seed's 79.5 kg.
+        app.shows(body, "-10.5")
+    }
+
+    @Test
+    fun loggedActivityReloadsTheAverageMinutesForThreeMonths(): Unit = AppDriver().use { app ->
+        val s = app.server.state
+        s.training.clear()
+        val jogging = s.exercises.getValue(302)
+        val monday = today.with(DayOfWeek.MONDAY)
+        for ((day, minutes) in listOf(monday to 40, monday.minusWeeks(1) to 16)) {
+            s.training += clubserver.ExerciseEntry(s.newId(), day, 302, jogging.name, jogging.met, false, minutes, s.burned(jogging.met, minutes, day), false)
+        }
+        val activity = app.open(LoggedActivityInsightsActivity::class.java) { o, d -> LoggedActivityInsightsActivity.start(this, o, d) }
+        app.shows(activity, "40")
+        app.tab(activity, R.string.label_timespan_tab_3months)
+        app.shows(activity, "28")
+    }
+
+    @Test
+    fun stepsShowTheDailyAverageOfTheWeekAndOfThreeMonths(): Unit = AppDriver().use { app ->
+        // The member's Google account with Fit's scopes, and Fit's step counts at noon of two days.
+        val scopes = GoogleFit.FITNESS_OPTIONS.impliedScopes
+        zbn.zbc(app.app).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN,
+            GoogleSignInAccount.fromAccountAndScopes(Account("kari@example.com", "com.google"), scopes.first(), *scopes.drop(1).toTypedArray()))
+        val source = DataSource.Builder().setAppPackageName("com.google.android.apps.fitness").setDataType(DataType.TYPE_STEP_COUNT_DELTA).build()
+        val monday = today.with(DayOfWeek.MONDAY)
+        for ((day, steps) in listOf(monday to 900, monday.minusDays(8) to 400)) {
+            val noon = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            FitnessStore.dataPoints += DataPoint.builder(source).setTimeInterval(noon, noon + 60_000, TimeUnit.MILLISECONDS).setIntValues(steps).build()
+        }
+        try {
+            val steps = app.open(StepsInsightsActivity::class.java) { o, d -> StepsInsightsActivity.start(this, o, d) }
+            app.shows(steps, "900")
+            app.tab(steps, R.string.label_timespan_tab_3months)
+            app.shows(steps, "650")
+        } finally {
+            FitnessStore.clear()
+            zbn.zbc(app.app).zbd()
+        }
     }
 }

@@ -135,24 +135,24 @@ class BodyMeasurementsInsightsViewModel(
             }
         }
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
-            displayedWeightCalendarPageSwitchModelState.collectLatest {
+            displayedWeightCalendarPageSwitchModelState.collectLatest { switch ->
                 // Emissions that arrive before loadData has produced a section are ignored. The
                 // reload keeps the latest-measurements list expanded if it was expanded before.
                 weightSectionModelState.valueOrNull?.let { section ->
                     weightSectionModelState = reloadWeightGraph(
                         selectedTimeSpanTab,
-                        section,
+                        section.copy(selectedTimeSpanTab = selectedTimeSpanTab, calendarPageSwitchModel = switch),
                         section.visibleLatestMeasurements.isNotEmpty(),
                     ).toStateValue()
                 }
             }
         }
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
-            displayedWaistCalendarPageSwitchModelState.collectLatest {
+            displayedWaistCalendarPageSwitchModelState.collectLatest { switch ->
                 waistSectionModelState.valueOrNull?.let { section ->
                     waistSectionModelState = reloadWaistGraph(
                         selectedTimeSpanTab,
-                        section,
+                        section.copy(selectedTimeSpanTab = selectedTimeSpanTab, calendarPageSwitchModel = switch),
                         section.visibleLatestMeasurements.isNotEmpty(),
                     ).toStateValue()
                 }

@@ -117,8 +117,8 @@ class LoggedActivityInsightsViewModel(
         // collectors on the old flows, and arrow clicks would then update flows nobody listens to.
         timeAndKcalBarGraphWeekCalendarSwitchModel = MutableStateFlow(getWeekCalendarPageSwitchUIModel(startDate = startDate.getWeekStart()))
         timeAndKcalBarGraphMonthCalendarSwitchModel = MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(startDate = startDate.getMonthStart()))
-        timeAndKcalBarGraph3MonthsCalendarSwitchModel = MutableStateFlow(get3MonthsCalendarPageSwitchUIModel(startDate))
-        timeAndKcalBarGraph6MonthsCalendarSwitchModel = MutableStateFlow(get6MonthsCalendarPageSwitchUIModel(startDate))
+        timeAndKcalBarGraph3MonthsCalendarSwitchModel = MutableStateFlow(get3MonthsCalendarPageSwitchUIModel(startDate.getMonthEnd().minusMonths(3).getMonthEnd().plusDays(1)))
+        timeAndKcalBarGraph6MonthsCalendarSwitchModel = MutableStateFlow(get6MonthsCalendarPageSwitchUIModel(startDate.getLeftDateForCalendarSwitch(6)))
         timeAndKcalBarGraph12MonthsCalendarSwitchModel = MutableStateFlow(getYearCalendarPageSwitchUIModel(startDate))
 
         // Each flow gets its own coroutine so one slow reload never blocks the others.

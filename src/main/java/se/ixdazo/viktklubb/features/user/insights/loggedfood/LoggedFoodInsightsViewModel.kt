@@ -72,8 +72,8 @@ internal class LoggedFoodInsightsViewModel(
         // would leave the collectors watching flows that no longer change.
         kcalIntakeBarGraphWeekCalendarSwitchModel = MutableStateFlow(getWeekCalendarPageSwitchUIModel(startDate.getWeekStart()))
         kcalIntakeBarGraphMonthCalendarSwitchModel = MutableStateFlow(getSingleMonthCalendarPageSwitchUIModel(startDate.getMonthStart()))
-        kcalIntakeBarGraph3MonthsCalendarSwitchModel = MutableStateFlow(get3MonthsCalendarPageSwitchUIModel(startDate))
-        kcalIntakeBarGraph6MonthsCalendarSwitchModel = MutableStateFlow(get6MonthsCalendarPageSwitchUIModel(startDate))
+        kcalIntakeBarGraph3MonthsCalendarSwitchModel = MutableStateFlow(get3MonthsCalendarPageSwitchUIModel(startDate.getMonthEnd().minusMonths(3).getMonthEnd().plusDays(1)))
+        kcalIntakeBarGraph6MonthsCalendarSwitchModel = MutableStateFlow(get6MonthsCalendarPageSwitchUIModel(startDate.getLeftDateForCalendarSwitch(6)))
         kcalIntakeBarGraph12MonthsCalendarSwitchModel = MutableStateFlow(getYearCalendarPageSwitchUIModel(startDate))
 
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
