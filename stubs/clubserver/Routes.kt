@@ -146,7 +146,8 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
             val met = known?.met ?: act?.dbl("metValue") ?: 0.0
             val minutes = b.int("durationMinutes")
             ExerciseEntry(s.newId(), date, id, known?.name ?: act!!.str("name")!!, met, known?.strength ?: act?.bool("strength") ?: false,
-                minutes, b.dbl("kcal") ?: s.burned(met, minutes, date), b.bool("raiseKcalBudget") ?: false,
+                // A manual session is posted with kcal 0: the server works them out from the activity's MET and the duration.
+                minutes, b.dbl("kcal")?.takeIf { it > 0 } ?: s.burned(met, minutes, date), b.bool("raiseKcalBudget") ?: false,
                 b.int("kg"), b.int("reps"), b.int("sets"))
         }
         s.training += entry
@@ -410,7 +411,8 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
             val dates = s.food.filter { it.meal == meal && it.date.isBefore(s.today) }.groupBy { it.date }
                 .entries.sortedByDescending { it.key }.distinctBy { e -> e.value.map { it.kind to it.foodId }.toSet() }.map { it.key }
             val yesterday = s.today.minusDays(1)
-            obj("meals" to dates.filter { it != yesterday }.take(5).map { suggestion(it, "HISTORY") },
+            // The latest meals, yesterday's too: the same-as-yesterday card is offered beside them, not instead.
+            obj("meals" to dates.take(5).map { suggestion(it, "HISTORY") },
                 "sameAs" to if (yesterday in dates) listOf(suggestion(yesterday, "SAME_AS_YESTERDAY")) else emptyList())
         }
     }

@@ -1,25 +1,43 @@
 package se.ixdazo.viktklubb.features.logging
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.LogQuickKcalRequested
 import se.ixdazo.viktklubb.core.LogRecipeRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.LogTrainingRequestedWithTrainingId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
 import se.ixdazo.viktklubb.features.logging.foodstuff.LogFoodstuffActivity
+import se.ixdazo.viktklubb.features.logging.hq.LoggingHqActivity
+import se.ixdazo.viktklubb.features.logging.mealsuggestions.LatestMealsActivity
 import se.ixdazo.viktklubb.features.logging.quickkcal.LogQuickKcalActivity
 import se.ixdazo.viktklubb.features.logging.recipe.LogRecipeActivity
 import se.ixdazo.viktklubb.features.logging.waist.LogWaistActivity
 import se.ixdazo.viktklubb.features.logging.weight.LogWeightActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.redirects.Redirect
+import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SectionCategory
 
 /** The log screens the logbook and the logging HQ open, saving to the club server stand-in. */
@@ -102,12 +120,93 @@ class LoggingTest {
 
     @Test
     fun trainingSessionIsLogged(): Unit = AppDriver().use { app ->
+        // The get-started challenge has counted an earlier session: this one brings no gratification, so the day's activity follows.
+        app.server.state.countEvent("LOG_EXERCISE")
         val home = app.home()
         ManualTrainingSessionActivity.startWithPayload(home, LogTrainingRequestedWithTrainingId(302, eventOrigin = EventOrigin.page("Test")))
         val screen = app.launch(ManualTrainingSessionActivity::class.java, app.started(home, ManualTrainingSessionActivity::class.java))
         app.waitUntil("the jogging session") { screen.viewModel.trainingData.value?.name == "Jogging" }
+        val halfHour = screen.viewModel.kcalTextFlow.value
         screen.viewModel.trainingTimeInMinutesValidator.setValue(45)
-        screen.viewModel.onSaveClicked()
+        // The kcal follow the duration: jogging (8 MET) at the latest weight (79.5 kg) burns 318 kcal in 30 minutes, 477 in 45.
+        app.waitUntil("the kcal to follow") { screen.viewModel.kcalTextFlow.value != halfHour }
+        val kcal = screen.viewModel.kcalTextFlow.value
+        assertTrue(kcal, "477" in kcal)
+        val save = screen.viewModel.saveButtonTitleData.value!!
+        app.waitUntil("the save button's title") { save in app.texts(screen) }
+        app.click(screen, save)
         app.waitUntil("the logged session") { app.server.state.training.any { it.exerciseId == 302L && it.minutes == 45 && it.date == LocalDate.now() } }
+        // Saved, the screen shows the day's activity, read back from the stand-in.
+        val summary = app.launch(ActivitySummaryActivity::class.java, app.started(screen, ActivitySummaryActivity::class.java))
+        app.waitUntil("the session in the day's activity") { "Jogging" in app.texts(summary) && app.texts(summary).any { kcal in it } }
+    }
+
+    /** The clickable that shows the icon described as [description] in the list row that shows [text], if it is there. */
+    private fun buttonInRow(activity: Activity, text: String, description: String): SemanticsNode? {
+        fun roots(view: View): List<RootForTest> =
+            listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun SemanticsNode.find(match: (SemanticsNode) -> Boolean): SemanticsNode? =
+            if (match(this)) this else children.firstNotNullOfOrNull { it.find(match) }
+        var row = roots(activity.window.decorView).firstNotNullOfOrNull { root ->
+            root.semanticsOwner.unmergedRootSemanticsNode.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        }
+        var icon: SemanticsNode? = null
+        while (icon == null && row != null) {
+            row = row.parent
+            icon = row?.find { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        }
+        while (icon != null && icon.config.getOrNull(SemanticsActions.OnClick) == null) icon = icon.parent
+        return icon
+    }
+
+    private fun AppDriver.tap(activity: Activity, text: String, description: String) {
+        var button: SemanticsNode? = null
+        waitUntil("\"$description\" beside $text") { buttonInRow(activity, text, description).also { button = it } != null }
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Opens the latest breakfasts from the logging HQ's see more, with an earlier breakfast (yoghurt and banana) beyond the three it shows. */
+    private fun AppDriver.latestBreakfasts(): LatestMealsActivity {
+        val earlier = LocalDate.now().minusDays(4)
+        server.state.addFood(earlier, "breakfast", 112, "foodstuff", 2.0, "dl", null)
+        server.state.addFood(earlier, "breakfast", 103, "foodstuff", 1.0, "st", null)
+        val home = home()
+        LoggingHqActivity.start(home, SectionCategory.BREAKFAST, Date.now(), false)
+        val hq = launch(LoggingHqActivity::class.java, started(home, LoggingHqActivity::class.java))
+        // The outline button shows its title in capitals.
+        val seeMore = hq.getString(R.string.button_title_see_more).uppercase()
+        waitUntil("the latest meals' see more") { seeMore in laidOutTexts(hq) }
+        click(hq, seeMore)
+        return launch(LatestMealsActivity::class.java, started(hq, LatestMealsActivity::class.java)).also { latest ->
+            waitUntil("the earlier breakfast") { "Yoghurt naturell" in laidOutTexts(latest) && "+ Banan" in texts(latest) }
+        }
+    }
+
+    private fun AppDriver.todaysBreakfast() = server.state.food.filter { it.date == LocalDate.now() && it.meal == "breakfast" }
+
+    @Test
+    fun anEarlierMealFromTheLatestMealsIsLoggedIntoTheMeal(): Unit = AppDriver().use { app ->
+        val latest = app.latestBreakfasts()
+        app.tap(latest, "Yoghurt naturell", "Add")
+        app.waitUntil("its items copied into today's breakfast") {
+            app.todaysBreakfast().let { today -> today.any { it.foodId == 112L && it.amount == 2.0 } && today.any { it.foodId == 103L && it.amount == 1.0 } }
+        }
+    }
+
+    @Test
+    fun aFastLoggedEarlierMealIsTakenBackByItsSecondTap(): Unit = AppDriver().use { app ->
+        // The get-started challenge has counted a logged meal: the log brings no gratification, just its toast.
+        app.server.state.countEvent("LOG_MEAL")
+        val latest = app.latestBreakfasts()
+        app.tap(latest, "Yoghurt naturell", "Add")
+        app.waitUntil("the logged toast") { ShadowToast.shownToastCount() > 0 }
+        assertEquals(2, app.todaysBreakfast().size)
+        // The row is drawn again with the logged copies in the next frames.
+        repeat(5) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+        // The second tap deletes the items the first one logged today, not the earlier meal's.
+        app.tap(latest, "Yoghurt naturell", "Logged")
+        app.waitUntil("today's breakfast emptied") { app.todaysBreakfast().isEmpty() }
+        assertEquals(2, app.server.state.food.count { it.date == LocalDate.now().minusDays(4) })
     }
 }
