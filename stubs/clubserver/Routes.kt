@@ -157,8 +157,9 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
 
     private fun updateExercise(e: ExerciseEntry, date: LocalDate, b: JsonObject) {
         e.date = date
-        b.int("durationMinutes")?.let { e.minutes = it; if (b.dbl("kcal") == null && e.met > 0) e.kcal = s.burned(e.met, it, date) }
         b.dbl("kcal")?.let { e.kcal = it }
+        // A manual session comes back with the kcal it was loaded with: with a MET, they follow the new duration.
+        b.int("durationMinutes")?.let { e.minutes = it; if (e.met > 0) e.kcal = s.burned(e.met, it, date) }
         b.str("name")?.let { e.name = it }
         b.int("kg")?.let { e.kg = it }; b.int("reps")?.let { e.reps = it }; b.int("sets")?.let { e.sets = it }
         b.bool("raiseKcalBudget")?.let { e.raise = it }

@@ -141,6 +141,25 @@ class LoggingTest {
         app.waitUntil("the session in the day's activity") { "Jogging" in app.texts(summary) && app.texts(summary).any { kcal in it } }
     }
 
+    @Test
+    fun anEditedSessionsKcalFollowItsNewDuration(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        // Yesterday's walk (3.5 MET, 45 minutes), opened from the day's activity.
+        ActivitySummaryActivity.start(home, Date.now().minusDays(1))
+        val summary = app.launch(ActivitySummaryActivity::class.java, app.started(home, ActivitySummaryActivity::class.java))
+        app.waitUntil("yesterday's walk") { app.texts(summary).any { "Gå tur" in it } }
+        app.click(summary, app.texts(summary).first { "Gå tur" in it })
+        val item = app.launch(ManualTrainingSessionActivity::class.java, app.started(summary, ManualTrainingSessionActivity::class.java))
+        app.waitUntil("the walk") { item.viewModel.trainingData.value?.name == "Gå tur" }
+        item.viewModel.trainingTimeInMinutesValidator.setValue(60)
+        val save = item.getString(R.string.action_save)
+        app.waitUntil("the save button") { save in app.texts(item) }
+        app.click(item, save)
+        val walk = app.server.state.training.single { it.exerciseId == 301L }
+        app.waitUntil("the walk's new duration") { walk.minutes == 60 }
+        assertEquals(app.server.state.burned(3.5, 60, LocalDate.now().minusDays(1)), walk.kcal, 0.0)
+    }
+
     /** The clickable that shows the icon described as [description] in the list row that shows [text], if it is there. */
     private fun buttonInRow(activity: Activity, text: String, description: String): SemanticsNode? {
         fun roots(view: View): List<RootForTest> =
