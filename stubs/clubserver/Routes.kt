@@ -147,7 +147,8 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
             val met = known?.met ?: act?.dbl("metValue") ?: 0.0
             val minutes = b.int("durationMinutes")
             ExerciseEntry(s.newId(), date, id, known?.name ?: act!!.str("name")!!, met, known?.strength ?: act?.bool("strength") ?: false,
-                minutes, b.dbl("kcal") ?: s.burned(met, minutes, date), b.bool("raiseKcalBudget") ?: false,
+                // A manual session is posted with kcal 0: the server works them out from the activity's MET and the duration.
+                minutes, b.dbl("kcal")?.takeIf { it > 0 } ?: s.burned(met, minutes, date), b.bool("raiseKcalBudget") ?: false,
                 b.int("kg"), b.int("reps"), b.int("sets"))
         }
         s.training += entry
@@ -157,8 +158,9 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
 
     private fun updateExercise(e: ExerciseEntry, date: LocalDate, b: JsonObject) {
         e.date = date
-        b.int("durationMinutes")?.let { e.minutes = it; if (b.dbl("kcal") == null && e.met > 0) e.kcal = s.burned(e.met, it, date) }
         b.dbl("kcal")?.let { e.kcal = it }
+        // A manual session comes back with the kcal it was loaded with: with a MET, they follow the new duration.
+        b.int("durationMinutes")?.let { e.minutes = it; if (e.met > 0) e.kcal = s.burned(e.met, it, date) }
         b.str("name")?.let { e.name = it }
         b.int("kg")?.let { e.kg = it }; b.int("reps")?.let { e.reps = it }; b.int("sets")?.let { e.sets = it }
         b.bool("raiseKcalBudget")?.let { e.raise = it }
@@ -411,7 +413,8 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
             val dates = s.food.filter { it.meal == meal && it.date.isBefore(s.today) }.groupBy { it.date }
                 .entries.sortedByDescending { it.key }.distinctBy { e -> e.value.map { it.kind to it.foodId }.toSet() }.map { it.key }
             val yesterday = s.today.minusDays(1)
-            obj("meals" to dates.filter { it != yesterday }.take(5).map { suggestion(it, "HISTORY") },
+            // The latest meals, yesterday's too: the same-as-yesterday card is offered beside them, not instead.
+            obj("meals" to dates.take(5).map { suggestion(it, "HISTORY") },
                 "sameAs" to if (yesterday in dates) listOf(suggestion(yesterday, "SAME_AS_YESTERDAY")) else emptyList())
         }
     }
