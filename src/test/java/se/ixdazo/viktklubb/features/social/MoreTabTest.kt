@@ -2,9 +2,17 @@ package se.ixdazo.viktklubb.features.social
 
 import android.content.Intent
 import android.webkit.WebView
+import com.google.gson.JsonArray
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +24,7 @@ import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.variants.BuildVariants
+import se.ixdazo.viktklubb.features.articles.ArticlesRepository
 import se.ixdazo.viktklubb.features.articles.BookmarkedArticlesActivity
 import se.ixdazo.viktklubb.features.articles.FilteredArticlesActivity
 import se.ixdazo.viktklubb.features.articles.article.ArticleActivity
@@ -110,5 +119,21 @@ class MoreTabTest {
         assertTrue(client.shouldOverrideUrlLoading(page, "tel:12345678"))
         assertEquals(Intent.ACTION_DIAL, next().action)
         assertFalse(client.shouldOverrideUrlLoading(page, "https://elsewhere.example/side"))
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    @Test
+    fun articlesReadAlreadyComeLastAndAnArticlesIdIsReadFromItsUrl(): Unit = AppDriver().use { app ->
+        app.moreTab()
+        app.server.state.settings.add("readArticlesIds", JsonArray().apply { add("a-1001"); add("a-1002") })
+        val repository = GlobalContext.get().get<ArticlesRepository>()
+        val latest = GlobalScope.async(Dispatchers.IO) { repository.getLatestArticles() }
+        app.waitUntil("the latest articles") { latest.isCompleted }
+
+        val articles = runBlocking { latest.await() }
+        assertEquals(listOf("a-1003", "a-1004", "a-1005", "a-1001", "a-1002"), articles.map { repository.getArticleId(it.articleUrl) })
+        assertEquals(listOf(0, 1, 2, 3, 4), articles.map { it.position })
+        assertEquals("a-1004", repository.getArticleId(repository.getArticleUrl("a-1004", "bookmark")))
+        assertNull(repository.getArticleId("https://www.no-app.example/artikkel"))
     }
 }
