@@ -173,6 +173,7 @@ import se.ixdazo.viktklubb.databinding.ViewTagsPickerSectionBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewActivitySearchResultItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewFoodItemHolderBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewFoodSearchResultHolderBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewFastingDayMenuSuggestionsItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewText2ItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewUnderlinedSectionH4BindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewUnderlinedSectionH5BindingImpl;
@@ -555,6 +556,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWFOODSEARCHRESULTHOLDER = 167;
 
+  private static final int LAYOUT_VIEWFASTINGDAYMENUSUGGESTIONSITEM = 168;
+
   /**
    * The capacity 164 equals the number of puts in the static block. SparseIntArray keeps its keys
    * sorted and grows on demand, so the puts may run in any order, and a 165th entry would still
@@ -731,6 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_activity_search_result_item, LAYOUT_VIEWACTIVITYSEARCHRESULTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_food_item_holder, LAYOUT_VIEWFOODITEMHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_food_search_result_holder, LAYOUT_VIEWFOODSEARCHRESULTHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_fasting_day_menu_suggestions_item, LAYOUT_VIEWFASTINGDAYMENUSUGGESTIONSITEM);
   }
 
   /**
@@ -1762,6 +1766,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_food_search_result_holder is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWFASTINGDAYMENUSUGGESTIONSITEM: {
+          if ("layout/view_fasting_day_menu_suggestions_item_0".equals(tag)) {
+            return new ViewFastingDayMenuSuggestionsItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_fasting_day_menu_suggestions_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Every local id from 1 to 164
@@ -2046,6 +2056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_activity_search_result_item_0", se.ixdazo.viktklubb.R.layout.view_activity_search_result_item);
       sKeys.put("layout/view_food_item_holder_0", se.ixdazo.viktklubb.R.layout.view_food_item_holder);
       sKeys.put("layout/view_food_search_result_holder_0", se.ixdazo.viktklubb.R.layout.view_food_search_result_holder);
+      sKeys.put("layout/view_fasting_day_menu_suggestions_item_0", se.ixdazo.viktklubb.R.layout.view_fasting_day_menu_suggestions_item);
     }
   }
 }

@@ -53,6 +53,7 @@ import se.ixdazo.viktklubb.features.search.favourites.FavouritesActivity
 import se.ixdazo.viktklubb.features.search.food.FoodSearchActivity
 import se.ixdazo.viktklubb.features.search.foodstuff.FoodstuffSearchActivity
 import se.ixdazo.viktklubb.features.search.plannedfood.PlannedFoodActivity
+import se.ixdazo.viktklubb.features.search.recipes.RecipesSearchActivity
 import se.ixdazo.viktklubb.features.search.useritems.UserFoodActivity
 import se.ixdazo.viktklubb.model.AmountUnit
 import se.ixdazo.viktklubb.model.Date
@@ -212,14 +213,19 @@ class SearchJobsTest {
         }
     }
 
+    /** Signs in and opens the planned menu from its deep link, as the app does. */
+    private fun AppDriver.plannedFood(): PlannedFoodActivity {
+        signedIn()
+        val link = Uri.parse("${app.getString(R.string.deep_link_uri_scheme)}://${app.getString(R.string.deep_link_uri_host)}/menu/planned")
+        val interceptor = launch(DeepLinkInterceptorActivity::class.java, Intent(Intent.ACTION_VIEW, link))
+        return launch(PlannedFoodActivity::class.java, started(interceptor, PlannedFoodActivity::class.java))
+    }
+
     @Test
     fun plannedFoodShowsTheDaysMenuAndOpensItForLogging(): Unit = AppDriver().use { app ->
         // Today's lunch on the menu: its first alternative, Grovbrød and Egg.
         app.server.state.menuSelections["${Dates.fmt(LocalDate.now())}/lunch"] = 0
-        app.signedIn()
-        val link = Uri.parse("${app.app.getString(R.string.deep_link_uri_scheme)}://${app.app.getString(R.string.deep_link_uri_host)}/menu/planned")
-        val interceptor = app.launch(DeepLinkInterceptorActivity::class.java, Intent(Intent.ACTION_VIEW, link))
-        val planned = app.launch(PlannedFoodActivity::class.java, app.started(interceptor, PlannedFoodActivity::class.java))
+        val planned = app.plannedFood()
         app.waitUntil("the planned lunch") { app.texts(planned).containsAll(listOf("Grovbrød", "Egg")) }
         app.click(planned, "Egg")
         assertEquals(104L, app.started(planned, LogFoodstuffActivity::class.java).getLongExtra("com.oblera.ship_food_stuff_id", -1))
@@ -337,5 +343,37 @@ class SearchJobsTest {
         app.waitUntil("the activities in place of the food") { app.texts(list).let { "Jogging" in it && "Lettmelk" !in it } }
         choose(SectionCategory.BREAKFAST)
         app.waitUntil("the food again") { app.texts(list).let { "Lettmelk" in it && "Jogging" !in it } }
+    }
+
+    @Test
+    fun plannedFoodOnAFastingDaySuggestsRecipesInPlaceOfTheMeals(): Unit = AppDriver().use { app ->
+        app.server.state.weightPlan!!.fastDays += LocalDate.now().minusDays(1) to listOf(LocalDate.now().dayOfWeek.name)
+        val planned = app.plannedFood()
+        val snacks = app.app.getString(R.string.button_title_fasting_day_suggestion_snacks)
+        app.waitUntil("the fasting day's suggestions") { snacks in app.texts(planned) }
+        app.click(planned, snacks)
+        app.started(planned, RecipesSearchActivity::class.java)
+    }
+
+    @Test
+    fun unknownCodeIsConnectedToTheFoodstuffCreatedWhenTheSearchFindsNone(): Unit = AppDriver().use { app ->
+        app.signedIn()
+        ScannerDevice.codeInView = "4006381333931"
+        val scanner = app.launch(CodeScannerActivity::class.java, CodeScannerActivity.getLauncherIntent(app.app, EventOrigin.barcode()))
+        app.waitUntil("the unknown-code dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val search = app.launch(FoodstuffSearchActivity::class.java, app.started(scanner, FoodstuffSearchActivity::class.java))
+        search.viewModel.onQueryChanged(TextFieldValue("Kokosmelk"))
+        val create = app.app.getString(R.string.action_create_foodstuff)
+        app.waitUntil("the offer to create a foodstuff") { app.laidOutTexts(search).any { it.equals(create, ignoreCase = true) } }
+        app.click(search, app.laidOutTexts(search).first { it.equals(create, ignoreCase = true) })
+        val creator = app.launch(FoodstuffCreatorActivity::class.java, app.started(search, FoodstuffCreatorActivity::class.java))
+        val form = ViewModelProvider(creator)[FoodstuffCreatorViewModel::class.java]
+        form.kcalPer100gValidator.onTextFieldValueChanged("200")
+        app.waitUntil("the save button") { form.saveButtonEnabledStateFlow.value }
+        form.onSaveClicked()
+        app.waitUntil("the created foodstuff with the code") {
+            app.server.state.foodstuffs.values.any { it.user && it.name == "Kokosmelk" && "4006381333931" in it.userGtins }
+        }
     }
 }
