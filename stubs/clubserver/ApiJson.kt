@@ -285,7 +285,7 @@ fun ClubState.plannedDayJson(date: LocalDate): J {
     return dayJson(date) + ClubState.MEALS.associateWith { obj("foodItems" to (chosen[it] ?: emptyList<J>()), "updateUrl" to "/food/$it") }
 }
 
-fun articleJson(a: Article): J = obj("id" to a.id, "title" to a.title, "subtitle" to a.subtitle, "link" to "/artikkel/vektklubb/${a.id}",
+fun articleJson(a: Article): J = obj("id" to a.id, "title" to a.title, "subtitle" to a.subtitle, "link" to "/artikkel/vektklubb/${a.id}/${a.title.orEmpty().lowercase().replace(Regex("[^a-z0-9]+"), "-")}",
     "image" to emptyList<Any>())
 
 fun templateJson(t: Template, productImprovement: Boolean): J {

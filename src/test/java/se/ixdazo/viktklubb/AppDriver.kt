@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -136,6 +137,28 @@ class AppDriver : Closeable {
         ShadowLooper.idleMainLooper()
     }
 
+    /** The Compose semantics roots in [view]'s tree, in view order (unmerged, as texts and click read them). */
+    fun semanticsRoots(view: View): List<SemanticsNode> =
+        listOfNotNull((view as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { semanticsRoots(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Root views of the popups on screen (a PopupWindow, a Compose Popup or DropdownMenu): each is a window of its own, outside the activity's. */
+    fun popups(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        // A popup is a sub-window of its activity's window: a panel or sub-panel.
+        return views.filter { (it.layoutParams as? WindowManager.LayoutParams)?.type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW }
+    }
+
+    fun popupTexts(): List<String> = mutableListOf<String>().also { out -> popups().forEach { collect(it, out) } }
+
+    /** Clicks what shows [text] in one of the popups on screen. */
+    fun clickInPopup(text: String) {
+        check(popups().any { click(it, text) }) { "No popup shows \"$text\"" }
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Clicks the Compose element or view that shows [text]. */
     fun click(activity: Activity, text: String) {
         check(click(activity.window.decorView, text)) { "Nothing shows \"$text\"" }
@@ -154,6 +177,32 @@ class AppDriver : Closeable {
         val clickable = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else inClickable
         if (clickable != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return clickable
         return node.children.firstNotNullOfOrNull { clickable(it, text, clickable) }
+    }
+
+    /**
+     * Clicks the Compose icon button beside the text [beside] (an app bar's action by its title) whose icon is
+     * described by [description], or has no description.
+     */
+    fun clickIcon(activity: Activity, beside: String, description: String? = null) {
+        check(clickIcon(activity.window.decorView, beside, description)) { "No icon \"$description\" beside \"$beside\"" }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun clickIcon(view: View, beside: String, description: String?): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        (view as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { root ->
+            icon(root, beside, description)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return true }
+        }
+        return view is ViewGroup && (0 until view.childCount).any { clickIcon(view.getChildAt(it), beside, description) }
+    }
+
+    private fun icon(node: SemanticsNode, beside: String, description: String?): SemanticsNode? {
+        fun shown(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + n.children.flatMap { shown(it) }
+        if (node.children.any { shown(it) == listOf(beside) }) node.children.firstOrNull {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && shown(it) == listOfNotNull(description)
+        }?.let { return it }
+        return node.children.firstNotNullOfOrNull { icon(it, beside, description) }
     }
 
     /** Writes what [activity] shows to a PNG file. */
