@@ -6,6 +6,10 @@ import android.net.Uri
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
 import clubserver.Dates
@@ -375,5 +379,24 @@ class SearchJobsTest {
         app.waitUntil("the created foodstuff with the code") {
             app.server.state.foodstuffs.values.any { it.user && it.name == "Kokosmelk" && "4006381333931" in it.userGtins }
         }
+    }
+
+    @Test
+    fun loggingHqSwitchedToAnotherMealShowsThatMealsFrequentlyLoggedFood(): Unit = AppDriver().use { app ->
+        val home = app.signedIn()
+        LoggingHqActivity.start(home, SectionCategory.BREAKFAST, Date.now(), false)
+        val hq = app.launch(LoggingHqActivity::class.java, app.started(home, LoggingHqActivity::class.java))
+        app.waitUntil("Havregryn among the frequently logged") { "Havregryn" in app.laidOutTexts(hq) }
+        // The app bar's meal dropdown: a box around a read-only field showing the meal, which opens the menu of meals.
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        val breakfast = app.app.getString(R.string.label_breakfast)
+        var box = app.semanticsRoots(hq.window.decorView).flatMap { nodes(it) }
+            .first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == breakfast }.parent
+        while (box!!.config.getOrNull(SemanticsActions.OnClick) == null) box = box.parent
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        val lunch = app.app.getString(R.string.label_lunch)
+        app.waitUntil("the meals menu") { lunch in app.popupTexts() }
+        app.clickInPopup(lunch)
+        app.waitUntil("lunch's frequently logged food") { app.laidOutTexts(hq).let { "Egg" in it && "Havregryn" !in it } }
     }
 }
