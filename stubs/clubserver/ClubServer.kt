@@ -80,7 +80,8 @@ class ClubServer private constructor(val state: ClubState) {
             200 to synchronized(state) { dispatch(exchange, method, path, query, raw) }
         } catch (e: HttpError) {
             if (e.code == 404) System.err.println("[clubserver] 404 $method /$path: ${e.message}")
-            e.code to gson.toJson(mapOf("status" to e.code, "message" to e.message))
+            val info = if (e.code == 448) mapOf("apiStatusCode" to "448", "apiStatusCodeInfo" to mapOf("existingUser" to state.healthConsentExistingUser)) else emptyMap()
+            e.code to gson.toJson(mapOf("status" to e.code, "message" to e.message) + info)
         } catch (e: Exception) {
             System.err.println("[clubserver] 500 $method /$path: $e")
             500 to gson.toJson(mapOf("status" to 500, "message" to e.toString()))

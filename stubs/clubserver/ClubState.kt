@@ -153,6 +153,8 @@ class UnitInfo(val name: String, val grams: Double, val custom: Boolean, val liq
 class ClubState(seed: Seed) {
     val user = seed.user
     var healthConsent = seed.healthConsent
+    /** Whether the member joined before the health consent was asked for (the 448 answer tells the app). */
+    var healthConsentExistingUser = true
     var productConsent = seed.productImprovementConsent
     var productConsentShouldAsk = seed.productImprovementShouldAsk
     val tcf = seed.tcf

@@ -25,6 +25,8 @@ class RetrofitClient<T>(
         val baseClient = retrofit.callFactory() as? OkHttpClient ?: OkHttpClient()
         val sessionClient = baseClient.newBuilder().addInterceptor { chain ->
             val request = chain.request()
+            // The app's own interceptors have pointed the request at the host it really goes to: web sessions open there.
+            client.serviceBaseUrl = request.url.newBuilder().encodedPath(retrofit.baseUrl().encodedPath).query(null).build()
             val session = client.currentUser() ?: return@addInterceptor chain.proceed(request)
             chain.proceed(request.newBuilder().header("Authorization", "Bearer ${session.accessToken}").build())
         }.build()

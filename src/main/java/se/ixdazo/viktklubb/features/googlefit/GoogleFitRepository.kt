@@ -198,7 +198,8 @@ class GoogleFitRepository(
     }
 
     suspend fun syncGoogleFitForDay(day: Date) = coroutineScope {
-        val syncData = GoogleFitSyncData(getExternalActivities(day, day), emptyList())
+        val from = day.dateTime.withTimeAtStartOfDay()
+        val syncData = GoogleFitSyncData(getExternalActivities(from.toParcelableDate(), from.withTimeAtEndOfDay().toParcelableDate()), emptyList())
         syncGoogleFitData(syncData)
     }
 

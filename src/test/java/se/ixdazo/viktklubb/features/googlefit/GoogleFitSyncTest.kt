@@ -23,7 +23,9 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
 import se.ixdazo.viktklubb.features.settings.SettingsActivity
+import se.ixdazo.viktklubb.model.Date
 
 /** Connecting Google Fit in Settings starts the upload worker, whose batch sync sends Fit's sessions to the club. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +71,36 @@ class GoogleFitSyncTest {
         // The periodic work finishes its run after the post, then waits for its next period.
         app.waitUntil("the worker's next period") { work.getWorkInfoById(id).get().state == WorkInfo.State.ENQUEUED }
         FitnessStore.clear()
+    }
+
+    @Test
+    fun aSessionTheLogbookSyncedShowsAsTheDaysExternalTraining(): Unit = AppDriver().use { app ->
+        // Google Fit was connected earlier (as above) and recorded a walk since.
+        val scopes = GoogleFit.FITNESS_OPTIONS.impliedScopes
+        zbn.zbc(app.app).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN,
+            GoogleSignInAccount.fromAccountAndScopes(Account("kari@example.com", "com.google"), scopes.first(), *scopes.drop(1).toTypedArray())
+        )
+        shadowOf(app.app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val now = System.currentTimeMillis()
+        FitnessStore.sessions += Session.Builder().setIdentifier("fit-walk-1").setName("Evening walk").setActivity("walking")
+            .setAppPackageName("com.google.android.apps.fitness")
+            .setStartTime(now - TimeUnit.MINUTES.toMillis(45), TimeUnit.MILLISECONDS).setEndTime(now - 1, TimeUnit.MILLISECONDS).build()
+        try {
+            val welcome = app.welcome()
+            app.signIn(welcome)
+            // The logbook syncs the day's Fit sessions as it shows the day.
+            val navigation = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))
+            app.waitUntil("the synced walk at the club") { app.server.state.training.any { it.externalId == "fit-walk-1" } }
+            ActivitySummaryActivity.start(navigation, Date.now())
+            val summary = app.launch(ActivitySummaryActivity::class.java, app.started(navigation, ActivitySummaryActivity::class.java))
+            app.waitUntil("the synced walk") { "Evening walk" in app.texts(summary) }
+            app.click(summary, "Evening walk")
+            val session = app.launch(ExternalTrainingSessionActivity::class.java, app.started(summary, ExternalTrainingSessionActivity::class.java))
+            val googleFit = app.app.getString(se.ixdazo.viktklubb.R.string.label_google_fit) + " \u2122"
+            app.waitUntil("the walk's details") { app.texts(session).containsAll(listOf("Evening walk", googleFit)) }
+        } finally {
+            FitnessStore.clear()
+            zbn.zbc(app.app).zbd()
+        }
     }
 }

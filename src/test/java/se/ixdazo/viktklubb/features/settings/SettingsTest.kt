@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.settings
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import android.preference.PreferenceManager
+import android.webkit.WebView
 import com.oblera.account.webflows.client.Client
 import com.sourcepoint.cmplibrary.util.SpUtils
 import java.util.Locale
@@ -23,7 +24,9 @@ import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.constants.IntentActions
 import se.ixdazo.viktklubb.core.constants.InternalApiUrl
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.settings.mypage.MyPageActivity
 import se.ixdazo.viktklubb.features.tcf.ConsentManagerActivity
+import se.ixdazo.viktklubb.features.webview.WebViewActivity
 
 /** Settings as the signed-in app opens it, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +72,25 @@ class SettingsTest {
         // the broadcast's receiver the shared ContextImpl rather than the activity, so the restart itself can't run.)
         app.waitUntil("the logout") { shadowOf(app.app).broadcastIntents.any { it.action == IntentActions.LOGGED_OUT_BROADCAST_ACTION } }
         assertNull(GlobalContext.get().get<Client>().currentUser())
+    }
+
+    @Test
+    fun myPageOpensTheAccountsWebSessionOnTheClubsHost(): Unit = AppDriver().use { app ->
+        val settings = app.settings()
+        app.click(settings, app.app.getString(R.string.screen_title_my_page))
+        val myPage = app.launch(MyPageActivity::class.java, app.started(settings, MyPageActivity::class.java))
+        val url = shadowOf(myPage.findViewById<WebView>(R.id.webViewAtMyPageActivity)).lastLoadedUrl
+        assertTrue(url, url.startsWith("${app.server.url}account/websession?client_id="))
+    }
+
+    @Test
+    fun privacyPolicyOpensInTheWebView(): Unit = AppDriver().use { app ->
+        val settings = app.settings()
+        val title = app.app.getString(R.string.button_title_privacy_policy)
+        app.click(settings, title)
+        val page = app.launch(WebViewActivity::class.java, app.started(settings, WebViewActivity::class.java))
+        assertTrue(title in app.texts(page))
+        // The page the code names; Robolectric's web view only records it (nothing is fetched).
+        assertEquals("https://www.club-site.example/personvern", shadowOf(page.findViewById<WebView>(R.id.webViewAtWebViewActivity)).lastLoadedUrl)
     }
 }
