@@ -171,6 +171,7 @@ import se.ixdazo.viktklubb.databinding.ViewShoppingListItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewTagsPickerEmptySectionBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewTagsPickerSectionBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewActivitySearchResultItemBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewFoodSearchResultViewHolderItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewText2ItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewUnderlinedSectionH4BindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewUnderlinedSectionH5BindingImpl;
@@ -549,6 +550,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWACTIVITYSEARCHRESULTITEM = 165;
 
+  private static final int LAYOUT_VIEWFOODSEARCHRESULTVIEWHOLDERITEM = 190;
+
   /**
    * The capacity 164 equals the number of puts in the static block. SparseIntArray keeps its keys
    * sorted and grows on demand, so the puts may run in any order, and a 165th entry would still
@@ -723,6 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_tags_picker_empty_section, LAYOUT_VIEWTAGSPICKEREMPTYSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_tags_picker_section, LAYOUT_VIEWTAGSPICKERSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_activity_search_result_item, LAYOUT_VIEWACTIVITYSEARCHRESULTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_food_search_result_view_holder_item, LAYOUT_VIEWFOODSEARCHRESULTVIEWHOLDERITEM);
   }
 
   /**
@@ -1742,6 +1746,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_activity_search_result_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWFOODSEARCHRESULTVIEWHOLDERITEM: {
+          if ("layout/view_food_search_result_view_holder_item_0".equals(tag)) {
+            return new ViewFoodSearchResultViewHolderItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_food_search_result_view_holder_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Every local id from 1 to 164
@@ -2024,6 +2034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_tags_picker_empty_section_0", se.ixdazo.viktklubb.R.layout.view_tags_picker_empty_section);
       sKeys.put("layout/view_tags_picker_section_0", se.ixdazo.viktklubb.R.layout.view_tags_picker_section);
       sKeys.put("layout/view_activity_search_result_item_0", se.ixdazo.viktklubb.R.layout.view_activity_search_result_item);
+      sKeys.put("layout/view_food_search_result_view_holder_item_0", se.ixdazo.viktklubb.R.layout.view_food_search_result_view_holder_item);
     }
   }
 }

@@ -82,6 +82,7 @@ abstract class BaseDataBindingAdapter(
             is ArrowButtonViewHolderModel -> R.layout.view_arrow_button_item
             is RecipeSearchResultItemViewHolderModel -> R.layout.view_recipe_search_result_item
             is ActivitySearchResultViewHolderModel -> R.layout.view_activity_search_result_item
+            is FoodSearchResultViewHolderModel -> R.layout.view_food_search_result_view_holder_item
             is LabeledButtonVHM -> R.layout.view_labeled_button_item
             is DividerItemViewHolderModel -> R.layout.view_divider_item
             is NoResultsLabelViewHolderModel -> R.layout.no_results_label_item

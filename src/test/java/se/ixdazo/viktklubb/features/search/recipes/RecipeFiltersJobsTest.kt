@@ -1,0 +1,101 @@
+package se.ixdazo.viktklubb.features.search.recipes
+
+import android.content.Intent
+import android.view.View
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import se.ixdazo.viktklubb.AppDriver
+import se.ixdazo.viktklubb.PlayServicesAvailable
+import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.create.recipe.clickButtonBeside
+import se.ixdazo.viktklubb.features.create.recipe.handBack
+import se.ixdazo.viktklubb.features.create.recipe.viewShowing
+import se.ixdazo.viktklubb.features.recipe.signedIn
+import se.ixdazo.viktklubb.features.search.recipes.filters.FiltersActivity
+import se.ixdazo.viktklubb.features.search.recipes.filters.FiltersPickerActivity
+import se.ixdazo.viktklubb.features.search.recipes.filters.MaxKcalFilterDialog
+import se.ixdazo.viktklubb.features.search.recipes.search.RecipesSearchActivity as RecipesSearchScreen
+import se.ixdazo.viktklubb.model.Filter
+import se.ixdazo.viktklubb.model.Filters
+
+/** The recipe searches' filter screens: what is chosen there narrows the results from the club server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
+class RecipeFiltersJobsTest {
+
+    /** The recipe search showing the dinners, and its filters screen opened from its filters button. */
+    private fun AppDriver.dinnerFilters(): Triple<RecipesSearchScreen, Intent, FiltersActivity> {
+        val navigation = signedIn()
+        val dinner = Filters(listOf(Filter(Filter.CATEGORY_MEAL, "Middag")))
+        navigation.startActivity(RecipesSearchScreen.getLaunchIntent(navigation, applyFilters = dinner, focusOnSearchField = false,
+            origin = EventOrigin.button("Test")))
+        val search = launch(RecipesSearchScreen::class.java, started(navigation, RecipesSearchScreen::class.java))
+        waitUntil("the dinners") { laidOutTexts(search).containsAll(listOf("Ovnsbakt laks", "Kylling med ris og tomat")) }
+        // The filters button shows how many filters are set.
+        click(search, "1")
+        val request = started(search, FiltersActivity::class.java)
+        return Triple(search, request, launch(FiltersActivity::class.java, request))
+    }
+
+    @Test
+    fun aTagChosenOnTheFiltersScreenNarrowsTheSearch(): Unit = AppDriver().use { app ->
+        val (search, request, filters) = app.dinnerFilters()
+        // The tag buttons show their names in capitals.
+        app.waitUntil("the fish tag") { "FISK" in app.laidOutTexts(filters) }
+        app.click(filters, "FISK")
+        val showOne = app.app.getString(R.string.template_show_filtered_recipes, " 1 " + app.app.resources.getQuantityString(R.plurals.generic_recipe, 1))
+        app.waitUntil("the count of fish dinners") { showOne in app.laidOutTexts(filters) }
+        app.click(filters, showOne)
+        app.handBack(search, request, filters)
+
+        app.waitUntil("the fish dinner alone") { app.laidOutTexts(search).let { "Ovnsbakt laks" in it && "Kylling med ris og tomat" !in it } }
+    }
+
+    @Test
+    fun goingBackAfterClearingAllHandsBackNoFilters(): Unit = AppDriver().use { app ->
+        val (search, request, filters) = app.dinnerFilters()
+        app.waitUntil("the dinner tag") { "MIDDAG" in app.laidOutTexts(filters) }
+        app.click(filters, app.app.getString(R.string.action_clear_all))
+        filters.onBackPressed()
+        app.handBack(search, request, filters)
+        app.waitUntil("the search without filters") {
+            app.laidOutTexts(search).let { app.app.getString(R.string.button_title_add_filters).uppercase() in it && "Ovnsbakt laks" !in it }
+        }
+    }
+
+    @Test
+    fun theMaxKcalDialogOfTheFiltersPickerNarrowsTheSearch(): Unit = AppDriver().use { app ->
+        val navigation = app.signedIn()
+        // As the planned food screen opens it, here without filters.
+        RecipesSearchActivity.start(navigation, origin = EventOrigin.button("Test"))
+        val search = app.launch(RecipesSearchActivity::class.java, app.started(navigation, RecipesSearchActivity::class.java))
+        search.findViewById<View>(R.id.editFiltersButtonAtRecipesSearchActivity).performClick()
+        val request = app.started(search, FiltersPickerActivity::class.java)
+        val picker = app.launch(FiltersPickerActivity::class.java, request)
+
+        // The kcal section and the done button come last, below the tag categories.
+        val sections = picker.findViewById<RecyclerView>(R.id.recyclerViewAtFiltersPickerActivity)
+        app.waitUntil("the filter sections") { (sections.adapter?.itemCount ?: 0) > 0 }
+        sections.scrollToPosition(sections.adapter!!.itemCount - 1)
+        app.clickButtonBeside(picker, app.app.getString(R.string.label_filters_section_title_max_kcal))
+        app.waitUntil("the max kcal dialog") { ShadowDialog.getLatestDialog() is MaxKcalFilterDialog }
+        val dialog = ShadowDialog.getLatestDialog() as MaxKcalFilterDialog
+        dialog.findViewById<SeekBar>(R.id.seekBarAtMaxKcalFilterDialog).progress = 250
+        dialog.findViewById<View>(R.id.positiveButtonAtDialogButtonBar).performClick()
+        app.waitUntil("the max kcal filter") { "250" in app.texts(picker) }
+        sections.scrollToPosition(sections.adapter!!.itemCount - 1)
+        app.viewShowing(picker, app.app.getString(R.string.action_done))
+        app.click(picker, app.app.getString(R.string.action_done))
+        app.handBack(search, request, picker)
+
+        app.waitUntil("the light recipes") { app.texts(search).containsAll(listOf("Havregrøt med banan", "Eggerøre")) }
+        assertTrue(app.texts(search).none { it == "Ovnsbakt laks" || it == "Kylling med ris og tomat" })
+    }
+}
