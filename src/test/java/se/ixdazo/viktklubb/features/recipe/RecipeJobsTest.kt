@@ -1,5 +1,7 @@
 package se.ixdazo.viktklubb.features.recipe
 
+import android.content.Intent
+import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -8,12 +10,14 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import co.techbrewery.smartratingbar.SmartRatingBar
 import androidx.appcompat.widget.Toolbar
+import clubserver.Bytes
 import clubserver.Recipe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import se.ixdazo.viktklubb.AppDriver
@@ -22,6 +26,8 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorActivity
+import se.ixdazo.viktklubb.features.create.recipe.placeholderPng
+import se.ixdazo.viktklubb.features.gallery.GalleryActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.recipes.RecipesActivity
 import se.ixdazo.viktklubb.features.recipes.favorite.FavoriteRecipesFragment
@@ -169,6 +175,37 @@ class RecipeJobsTest {
         app.click(report, app.app.getString(R.string.button_title_report))
         app.waitUntil("the report on the server") { app.server.state.reports.any { "\"recipeId\":203" in it.toString() } }
         assertTrue(app.server.state.reports.single().toString().contains("\"ingredients\":true"))
+    }
+
+    @Test
+    fun theRecipesPictureOpensInTheGallery(): Unit = AppDriver().use { app ->
+        app.server.state.images[203L] = Bytes("image/png", placeholderPng())
+        val recipe = app.openRecipe(203)
+        app.waitUntil("the recipe's picture") { recipe.viewModel.imageData.value != null }
+        recipe.findViewById<View>(R.id.fullscreenButton).performClick()
+        val request = app.started(recipe, GalleryActivity::class.java)
+        assertEquals(listOf("${app.server.url}images/recipe/203"), request.getStringArrayExtra("com.oblera.ship_URLS")!!.toList())
+        val gallery = app.launch(GalleryActivity::class.java, request)
+        // The page's progress view gives way once the picture has come from the server.
+        app.waitUntil("the picture in the gallery") { gallery.findViewById<View>(R.id.progressViewAtGalleryImageView)?.visibility == View.INVISIBLE }
+    }
+
+    @Test
+    fun sharingTheMembersRecipeSendsItsLinkWithTheShareToken(): Unit = AppDriver().use { app ->
+        val own = Recipe(app.server.state.newId(), "Laks i ovn", 2.0, user = true).also { app.server.state.recipes[it.id] = it }
+        val recipe = app.openRecipe(own.id)
+        app.waitUntil("the recipe") { "Laks i ovn" in app.texts(recipe) }
+        recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_share_recipe, 0)
+        val share = app.app.getString(R.string.action_share)
+        app.waitUntil("the share disclaimer") { share in app.dialogTexts() }
+        app.clickInDialog(share)
+
+        var chooser: Intent? = null
+        app.waitUntil("the share sheet") { chooser = shadowOf(recipe).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } ?: chooser; chooser != null }
+        val link = Uri.parse(chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(own.id.toString(), link.lastPathSegment)
+        // The stand-in's share hash of the member's recipe, which opens it to others.
+        assertEquals(Integer.toHexString("${app.server.state.user.vkUserId}:${own.id}:club".hashCode()), link.getQueryParameter("shareToken"))
     }
 }
 
