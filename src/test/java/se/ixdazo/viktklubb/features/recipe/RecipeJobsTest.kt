@@ -24,6 +24,7 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
+import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithSharedUserRecipeId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorActivity
 import se.ixdazo.viktklubb.features.create.recipe.placeholderPng
@@ -206,6 +207,25 @@ class RecipeJobsTest {
         assertEquals(own.id.toString(), link.lastPathSegment)
         // The stand-in's share hash of the member's recipe, which opens it to others.
         assertEquals(Integer.toHexString("${app.server.state.user.vkUserId}:${own.id}:club".hashCode()), link.getQueryParameter("shareToken"))
+    }
+
+    @Test
+    fun aRecipeSharedByAnotherMemberIsSavedAsTheMembersOwnCopy(): Unit = AppDriver().use { app ->
+        val shared = Recipe(app.server.state.newId(), "Mormors laks", 2.0, ingredients = app.server.state.recipes.getValue(203L).ingredients,
+            user = true, owner = "4711").also { app.server.state.recipes[it.id] = it }
+        val token = Integer.toHexString("${app.server.state.user.vkUserId}:${shared.id}:club".hashCode())
+        // Opened from the share link, as the deep link opens it.
+        val recipe = app.openRecipe(shared.id) {
+            RecipeDetailsRequestedWithSharedUserRecipeId(it, shareUrl = "https://vektklubb.no/medlem/oppskrifter/$it?shareToken=$token", eventOrigin = EventOrigin.featured())
+        }
+        app.waitUntil("the shared recipe") { "Mormors laks" in app.texts(recipe) }
+        recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_copy_recipe, 0)
+        app.waitUntil("the copy on the server") { app.server.state.recipes.values.any { it.own && it.copyOf == shared.id } }
+        val copy = app.server.state.recipes.values.single { it.own && it.copyOf == shared.id }
+        assertEquals(app.app.getString(R.string.generic_copied_recipe_name_template, "Mormors laks") to "SHARED_COPY", copy.name to copy.copyType)
+        // The copy opens, telling that it was saved.
+        app.launch(RecipeActivity::class.java, app.started(recipe, RecipeActivity::class.java))
+        app.waitUntil("the saved popup") { app.app.getString(R.string.popup_title_shared_recipe_saved) in app.dialogTexts() }
     }
 }
 
