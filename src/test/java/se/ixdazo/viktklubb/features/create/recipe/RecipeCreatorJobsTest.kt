@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.text.input.TextFieldValue
+import clubserver.Bytes
 import clubserver.Recipe
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import java.awt.image.BufferedImage
@@ -96,21 +97,33 @@ class RecipeCreatorJobsTest {
         assertEquals(108L to 3.0, saved.foodstuffId to saved.amount)
     }
 
+    /** The member's own copy of the salmon recipe (salmon, 2 tomatoes, oil; 2 portions), opened for editing from its recipe screen. */
+    private fun AppDriver.editOwnRecipe(image: Boolean = false): Pair<Recipe, RecipeCreatorActivity> {
+        val own = server.state.recipes.getValue(203L).let {
+            Recipe(server.state.newId(), "Laks i ovn", it.portions, it.cookingTimeMinutes, ingredients = it.ingredients.toMutableList(), user = true)
+        }.also { server.state.recipes[it.id] = it }
+        if (image) server.state.images[own.id] = Bytes("image/png", placeholderPng())
+        val recipe = openRecipe(own.id)
+        waitUntil("the recipe") { "Laks i ovn" in texts(recipe) }
+        recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_edit_recipe, 0)
+        val creator = launch(RecipeCreatorActivity::class.java, started(recipe, RecipeCreatorActivity::class.java))
+        waitUntil("the ingredients in the recipe creator") { "Tomat" in texts(creator) }
+        return own to creator
+    }
+
+    /** Opens the recipe creator's ingredients list from its ingredients section. */
+    private fun AppDriver.ingredientsOf(creator: RecipeCreatorActivity): Pair<Intent, IngredientsActivity> {
+        creator.findViewById<View>(R.id.actionButton).performClick()
+        val request = started(creator, IngredientsActivity::class.java)
+        return request to launch(IngredientsActivity::class.java, request).also { ingredients ->
+            waitUntil("the recipe's ingredients") { "Tomat" in texts(ingredients) }
+        }
+    }
+
     @Test
     fun anIngredientRemovedFromTheMembersRecipeIsGoneOnTheServer(): Unit = AppDriver().use { app ->
-        val own = app.server.state.recipes.getValue(203L).let {
-            Recipe(app.server.state.newId(), "Laks i ovn", it.portions, it.cookingTimeMinutes, ingredients = it.ingredients.toMutableList(), user = true)
-        }.also { app.server.state.recipes[it.id] = it }
-        val recipe = app.openRecipe(own.id)
-        app.waitUntil("the recipe") { "Laks i ovn" in app.texts(recipe) }
-        recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_edit_recipe, 0)
-        val creator = app.launch(RecipeCreatorActivity::class.java, app.started(recipe, RecipeCreatorActivity::class.java))
-        app.waitUntil("the ingredients in the recipe creator") { "Tomat" in app.texts(creator) }
-
-        creator.findViewById<View>(R.id.actionButton).performClick()
-        val ingredientsRequest = app.started(creator, IngredientsActivity::class.java)
-        val ingredients = app.launch(IngredientsActivity::class.java, ingredientsRequest)
-        app.waitUntil("the recipe's ingredients") { "Tomat" in app.texts(ingredients) }
+        val (own, creator) = app.editOwnRecipe()
+        val (ingredientsRequest, ingredients) = app.ingredientsOf(creator)
         (app.viewShowing(ingredients, "Tomat").parent as View).findViewById<View>(R.id.deleteAction).performClick()
         app.waitUntil("Tomat to leave the list") { "Tomat" !in app.texts(ingredients) }
         ingredients.findViewById<View>(R.id.saveButton).performClick()
@@ -120,6 +133,38 @@ class RecipeCreatorJobsTest {
         app.save(creator, withoutIngredients = false)
         app.waitUntil("the recipe updated on the server") { own.ingredients.size == 2 }
         assertEquals(listOf(109L, 110L), own.ingredients.map { it.foodstuffId })
+    }
+
+    @Test
+    fun anIngredientsNewAmountReplacesItInItsPlace(): Unit = AppDriver().use { app ->
+        val (own, creator) = app.editOwnRecipe()
+        val (ingredientsRequest, ingredients) = app.ingredientsOf(creator)
+        app.click(ingredients, "Tomat")
+        val ingredientRequest = app.started(ingredients, IngredientActivity::class.java)
+        val ingredient = app.launch(IngredientActivity::class.java, ingredientRequest)
+        app.waitUntil("the tomatoes' amount") { ingredient.viewModel.amountValidator.value == 2f && ingredient.viewModel.kcalText.isNotEmpty() }
+        ingredient.viewModel.amountValidator.onTextFieldValueChanged("5")
+        app.waitUntil("the amount taken") { ingredient.viewModel.amountValidator.value == 5f }
+        app.click(ingredient, app.app.getString(R.string.action_save))
+        app.handBack(ingredients, ingredientRequest, ingredient)
+        ingredients.findViewById<View>(R.id.saveButton).performClick()
+        app.handBack(creator, ingredientsRequest, ingredients)
+
+        app.save(creator, withoutIngredients = false)
+        app.waitUntil("the recipe updated on the server") { own.ingredients.any { it.foodstuffId == 108L && it.amount == 5.0 } }
+        assertEquals(listOf(109L, 108L, 110L), own.ingredients.map { it.foodstuffId })
+    }
+
+    @Test
+    fun aRemovedPictureIsDeletedOnTheServer(): Unit = AppDriver().use { app ->
+        val (own, creator) = app.editOwnRecipe(image = true)
+        creator.findViewById<View>(R.id.imageCardAtRecipeCreatorBasicsView).performClick()
+        // A recipe with a picture gets the edit sheet: change or remove.
+        val remove = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<View>(R.id.removeImageActionAtEditImageBottomSheet) }
+        app.waitUntil("the picture's edit sheet") { remove() != null }
+        remove()!!.performClick()
+        app.save(creator, withoutIngredients = false)
+        app.waitUntil("the picture gone from the server") { own.id !in app.server.state.images }
     }
 
     @Test
