@@ -3,6 +3,11 @@ package se.ixdazo.viktklubb.features.search.recipes
 import android.content.Intent
 import android.view.View
 import android.widget.SeekBar
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,6 +62,32 @@ class RecipeFiltersJobsTest {
 
         app.waitUntil("the fish dinner alone") { app.laidOutTexts(search).let { "Ovnsbakt laks" in it && "Kylling med ris og tomat" !in it } }
     }
+
+    @Test
+    fun theFiltersScreensKcalSliderSetsTheMaxKcalInFiftyKcalSteps(): Unit = AppDriver().use { app ->
+        val navigation = app.signedIn()
+        navigation.startActivity(RecipesSearchScreen.getLaunchIntent(navigation, focusOnSearchField = false, origin = EventOrigin.button("Test")))
+        val search = app.launch(RecipesSearchScreen::class.java, app.started(navigation, RecipesSearchScreen::class.java))
+        val addFilters = app.app.getString(R.string.button_title_add_filters).uppercase()
+        app.waitUntil("the filters button") { addFilters in app.laidOutTexts(search) }
+        app.click(search, addFilters)
+        val request = app.started(search, FiltersActivity::class.java)
+        val filters = app.launch(FiltersActivity::class.java, request)
+        app.waitUntil("the kcal slider") { app.app.getString(R.string.label_no_limit) in app.laidOutTexts(filters) }
+
+        // Step 5 of the slider: 5 x 50 kcal.
+        val slider = { (filters.window.decorView.allViews.firstNotNullOf { it as? RootForTest }).semanticsOwner.unmergedRootSemanticsNode.find(SemanticsActions.SetProgress) }
+        slider()!!.config[SemanticsActions.SetProgress].action!!.invoke(5f)
+        val showTwo = app.app.getString(R.string.template_show_filtered_recipes, " 2 " + app.app.resources.getQuantityString(R.plurals.generic_recipe, 2))
+        app.waitUntil("the count of light recipes") { showTwo in app.laidOutTexts(filters) }
+        app.click(filters, showTwo)
+        app.handBack(search, request, filters)
+        app.waitUntil("the light recipes") { app.laidOutTexts(search).containsAll(listOf("Havregrøt med banan", "Eggerøre")) }
+        assertTrue(app.laidOutTexts(search).none { it == "Ovnsbakt laks" || it == "Kylling med ris og tomat" })
+    }
+
+    private fun SemanticsNode.find(action: SemanticsPropertyKey<*>): SemanticsNode? =
+        if (action in config) this else children.firstNotNullOfOrNull { it.find(action) }
 
     @Test
     fun goingBackAfterClearingAllHandsBackNoFilters(): Unit = AppDriver().use { app ->
