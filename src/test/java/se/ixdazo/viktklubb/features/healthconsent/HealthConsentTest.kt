@@ -108,6 +108,20 @@ class HealthConsentTest {
     }
 
     @Test
+    fun goingBackFromTheProductImprovementConsentAtSignInLeavesTheApp(): Unit = AppDriver().use { app ->
+        app.server.state.productConsent = "TEMP_CONSENTED"
+        app.server.state.productConsentShouldAsk = true
+        val welcome = app.welcome()
+        app.signIn(welcome)
+        val started = app.started(welcome, HDCForProductImprovementActivity::class.java)
+        val hdc = app.launch(HDCForProductImprovementActivity::class.java, started)
+        @Suppress("DEPRECATION") hdc.onBackPressed()
+        app.returnResult(welcome, hdc, started)
+        assertTrue(welcome.isFinishing)
+        assertTrue(app.server.state.productConsentShouldAsk)
+    }
+
+    @Test
     fun theProductImprovementConsentAskedOnReturningToTheAppIsDeclinedAtTheClub(): Unit = AppDriver().use { app ->
         val welcome = app.welcome()
         app.signIn(welcome)
