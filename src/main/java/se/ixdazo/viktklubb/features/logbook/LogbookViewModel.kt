@@ -131,9 +131,9 @@ class LogbookViewModel(
         get() = logbookModel?.logbookDay
 
     /**
-     * Rebuilt in full by updateView on every model emission. Skip, undo skip, reminder dismissal
-     * and Google Fit dismissal patch this list without touching logbookModelFlow, so the next
-     * emission rebuilds it from the model.
+     * Rebuilt in full by updateView on every model emission. Reminder dismissal and Google Fit
+     * dismissal patch this list without touching logbookModelFlow, so the next emission rebuilds
+     * it from the model. Skip and undo skip patch it and keep the status in the model too.
      */
     var scrollableListModel by mutableStateOf<List<LogbookUiElement>>(emptyList())
         private set
@@ -1114,8 +1114,7 @@ class LogbookViewModel(
 
     /**
      * Sends the skipped flag of every meal in the loaded day, with only this category changed. The
-     * map is built from logbookDay when the coroutine runs, and skipping does not update
-     * logbookDay.
+     * map is built from logbookDay when the coroutine runs, and logbookDay then keeps it.
      */
     private fun setSkipMealStatus(skipStatus: Boolean, category: SectionCategory) {
         viewModelScope.launch(Dispatchers.Main) {
@@ -1127,6 +1126,8 @@ class LogbookViewModel(
                 val newStatus = oldStatus.mapValues {
                     if (it.key == category) skipStatus else it.value
                 }
+                val meals = day.meals.copy(allMeals = day.meals.allMeals.map { it.copy(skipped = newStatus.getValue(it.category)) })
+                logbookModel?.let { updateLogbook(it.copy(logbookDay = day.copy(meals = meals))) }
                 withContext(Dispatchers.IO) {
                     logbookRepository.setMealsSkippedStatus(day.date, newStatus)
                 }

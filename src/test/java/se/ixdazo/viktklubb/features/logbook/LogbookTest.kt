@@ -11,6 +11,7 @@ import com.google.gson.JsonArray
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
 import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryActivity
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
@@ -51,12 +53,14 @@ class LogbookTest {
     private fun SemanticsNode.find(match: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (match(this)) this else children.firstNotNullOfOrNull { it.find(match) }
 
-    /** Clicks the switch in the card that shows [text] (the label is not part of the switch). */
-    private fun AppDriver.toggleBeside(activity: Activity, text: String) {
-        val label = semanticsRoots(activity.window.decorView).firstNotNullOf { root ->
+    private fun AppDriver.nodeWithText(activity: Activity, text: String): SemanticsNode =
+        semanticsRoots(activity.window.decorView).firstNotNullOf { root ->
             root.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         }
-        label.parent!!.find { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Clicks the switch in the card that shows [text] (the label is not part of the switch). */
+    private fun AppDriver.toggleBeside(activity: Activity, text: String) {
+        nodeWithText(activity, text).parent!!.find { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
 
@@ -65,18 +69,11 @@ class LogbookTest {
 
     /** Clicks the last of the [count] clickables of the card that shows [text] (the mood card: close, then its smileys from bad to great). */
     private fun AppDriver.clickLastInCard(activity: Activity, text: String, count: Int) {
-        var card = semanticsRoots(activity.window.decorView).firstNotNullOf { root ->
-            root.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-        }
+        var card = nodeWithText(activity, text)
         while (card.clickables().size < count) card = card.parent!!
         card.clickables().last().config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
-
-    private fun AppDriver.nodeWithText(activity: Activity, text: String): SemanticsNode =
-        semanticsRoots(activity.window.decorView).firstNotNullOf { root ->
-            root.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-        }
 
     /** Opens the three-dots menu of the meal card that shows [meal]; the menu opens in a popup window of its own. */
     private fun AppDriver.openMealMenu(activity: Activity, meal: String) {
@@ -90,13 +87,12 @@ class LogbookTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Clicks the first switch after [text] in the screen's semantics (a row's label, then its switch). */
-    private fun AppDriver.toggleAfter(activity: Activity, text: String) {
+    /** The first switch after [text] in the screen's semantics (a row's label, then its switch). */
+    private fun AppDriver.switchAfter(activity: Activity, text: String): SemanticsNode {
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         val nodes = semanticsRoots(activity.window.decorView).flatMap { it.all() }
         val label = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-        nodes.drop(label).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        return nodes.drop(label).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
     }
 
     @Test
@@ -184,6 +180,29 @@ class LogbookTest {
     }
 
     @Test
+    fun skippedMealRules(): Unit = AppDriver().use { app ->
+        val yesterday = LocalDate.now().minusDays(1)
+        app.server.state.day(yesterday).skipped = listOf("breakfast")
+        val logbook = app.logbook()
+        val skip = app.app.getString(R.string.label_meal_card_skip_meal)
+        // Two meals skipped one after the other are both kept.
+        app.openMealMenu(logbook, app.app.getString(R.string.label_breakfast))
+        app.waitUntil("the breakfast menu") { skip in app.popupTexts() }
+        app.clickInPopup(skip)
+        // The menu closes and the card fades from empty to skipped.
+        app.waitUntil("the breakfast menu closed") { app.popups().isEmpty() && app.laidOutTexts(logbook).count { it == app.app.getString(R.string.label_breakfast) } == 1 }
+        app.openMealMenu(logbook, app.app.getString(R.string.label_lunch))
+        app.waitUntil("the lunch menu") { skip in app.popupTexts() }
+        app.clickInPopup(skip)
+        app.waitUntil("both meals skipped") { app.server.state.days[LocalDate.now()]?.skipped == listOf("breakfast", "lunch") }
+        // A meal with food shows logged, not skipped, though its day has it skipped.
+        logbook.showDay(1)
+        app.waitUntil("yesterday's breakfast logged, today's skipped meals gone") {
+            app.laidOutTexts(logbook).let { shown -> shown.any { "Havregrøt med banan" in it } && app.app.getString(R.string.label_you_have_skipped_meal) !in shown }
+        }
+    }
+
+    @Test
     fun aHiddenMealIsLeftOutOfTheLogbookUntilShownAgainFromTheProfilesVisibleMeals(): Unit = AppDriver().use { app ->
         app.server.state.settings.add("hideMeals", JsonArray().apply { add("snack") })
         val logbook = app.logbook()
@@ -196,10 +215,23 @@ class LogbookTest {
         app.click(profile, visibleMeals)
         val meals = app.launch(HiddenMealsActivity::class.java, app.started(profile, HiddenMealsActivity::class.java))
         app.waitUntil("the meals and their switches") { snack in app.laidOutTexts(meals) }
-        app.toggleAfter(meals, snack)
+        app.switchAfter(meals, snack).config[SemanticsActions.OnClick].action!!.invoke()
         app.waitUntil("the snack shown again") { app.server.state.settings.getAsJsonArray("hideMeals").none { it.asString == "snack" } }
         logbook.showDay(1)
         app.waitUntil("the snack in the logbook") { snack in app.laidOutTexts(logbook) }
+    }
+
+    @Test
+    fun theLastVisibleMealCannotBeHidden(): Unit = AppDriver().use { app ->
+        app.server.state.settings.add("hideMeals", JsonArray().apply { listOf("breakfast", "lunch", "snack", "dinner").forEach { add(it) } })
+        val welcome = app.welcome()
+        app.signIn(welcome)
+        val navigation = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))
+        val meals = app.launch(HiddenMealsActivity::class.java, HiddenMealsActivity.getLauncherIntent(navigation, EventOrigin.page("Test")))
+        val supper = app.app.getString(R.string.label_supper)
+        app.waitUntil("the meals and their switches") { supper in app.laidOutTexts(meals) }
+        assertTrue(SemanticsProperties.Disabled in app.switchAfter(meals, supper).config)
+        assertFalse(SemanticsProperties.Disabled in app.switchAfter(meals, app.app.getString(R.string.label_dinner)).config)
     }
 
     @Test
