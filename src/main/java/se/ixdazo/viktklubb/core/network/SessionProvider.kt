@@ -71,7 +71,8 @@ abstract class SessionProvider(internal val context: Context) : KoinComponent {
         // 10 * 1024 * 1024 bytes.
         val cacheSize = 10485760L // 10MB
         val cacheDirectory = File(context.cacheDir, "HttpResponseCache")
-        val cache = Cache(cacheDirectory, cacheSize)
+        // One Cache per directory: OkHttp caches sharing a directory delete each other's unfinished writes.
+        val cache = synchronized(caches) { caches.getOrPut(cacheDirectory.path) { Cache(cacheDirectory, cacheSize) } }
 
         val okHttpBuilder = OkHttpClient.Builder()
                 .cache(cache)
@@ -185,5 +186,9 @@ abstract class SessionProvider(internal val context: Context) : KoinComponent {
     // Accepts any host name without verification.
     private fun acceptAnyHost(s: String, sslSession: SSLSession): Boolean {
         return true
+    }
+
+    private companion object {
+        val caches = mutableMapOf<String, Cache>()
     }
 }
