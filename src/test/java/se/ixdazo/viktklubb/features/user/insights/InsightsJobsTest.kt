@@ -10,11 +10,11 @@ import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSource
 import com.google.android.gms.fitness.data.DataType
 import java.time.DayOfWeek
-import java.time.ZoneId
-import java.util.concurrent.TimeUnit
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -129,6 +129,7 @@ class InsightsJobsTest {
         }
         val activity = app.open(LoggedActivityInsightsActivity::class.java) { o, d -> LoggedActivityInsightsActivity.start(this, o, d) }
         app.shows(activity, "40")
+        // The quarter up to this month holds both days: (40 + 16) / 2 minutes a day.
         app.tab(activity, R.string.label_timespan_tab_3months)
         app.shows(activity, "28")
     }
@@ -148,6 +149,7 @@ class InsightsJobsTest {
         try {
             val steps = app.open(StepsInsightsActivity::class.java) { o, d -> StepsInsightsActivity.start(this, o, d) }
             app.shows(steps, "900")
+            // The quarter up to this month holds both days: (900 + 400) / 2 steps a day.
             app.tab(steps, R.string.label_timespan_tab_3months)
             app.shows(steps, "650")
         } finally {
