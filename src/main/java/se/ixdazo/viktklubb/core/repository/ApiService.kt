@@ -198,10 +198,10 @@ class ApiService(
                 val dayApiModel = async { dayApiModelDeferred(api = api, day = day) }
                 val userSettings = async { modelConverter.translateApiModel(api.getUserSettings()) }
                 val skipped = async { api.fetchMealsSkippedStatus(day, this@ApiService).skipped }
-                modelConverter.translateApiModel(dayApiModel.await(), userSettings.await()).let { loaded ->
-                    // A meal is skipped when its lower-cased category is in the day's skipped list.
-                    loaded.copy(meals = loaded.meals.copy(allMeals = loaded.meals.allMeals.map { it.copy(skipped = it.category.toString() in skipped.await()) }))
-                }
+                val loaded = modelConverter.translateApiModel(dayApiModel.await(), userSettings.await())
+                val skippedMeals = skipped.await()
+                // A meal is skipped when its lower-cased category is in the day's skipped list.
+                loaded.copy(meals = loaded.meals.copy(allMeals = loaded.meals.allMeals.map { it.copy(skipped = it.category.toString() in skippedMeals) }))
             }
         }
     }
