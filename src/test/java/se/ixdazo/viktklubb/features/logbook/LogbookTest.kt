@@ -247,7 +247,7 @@ class LogbookTest {
         app.waitUntil("the note in the editor") { field.text.toString() == note }
         field.setText("Lang tur i skogen.")
         // The editor's save button.
-        editor.findViewById<View>(R.id.showWeeklyInsightsButtonAtLogbookFragment).performClick()
+        app.click(editor, app.app.getString(R.string.action_save))
         app.waitUntil("the editor to close") { editor.isFinishing }
         shadowOf(logbook).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         app.waitUntil("the saved note") { app.server.state.days[LocalDate.now().minusDays(2)]?.note == "Lang tur i skogen." }

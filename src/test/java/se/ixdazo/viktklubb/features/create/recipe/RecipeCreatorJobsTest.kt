@@ -181,7 +181,7 @@ class RecipeCreatorJobsTest {
         val editor = app.launch(TextEditorActivity::class.java, editorRequest)
         editor.findViewById<EditText>(R.id.textFieldAtTextEditorActivity).setText("Kok opp kraften.")
         // The editor's save button (its binding names it as the logbook's button).
-        editor.findViewById<View>(R.id.showWeeklyInsightsButtonAtLogbookFragment).performClick()
+        app.click(editor, app.app.getString(R.string.action_save))
         app.handBack(instructions, editorRequest, editor)
         app.waitUntil("the new step") { "Kok opp kraften." in app.texts(instructions) }
 
