@@ -27,6 +27,7 @@ import se.ixdazo.viktklubb.core.LogRecipeRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.LogTrainingRequestedWithTrainingId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
+import se.ixdazo.viktklubb.features.logging.activity.LogTrainingSessionActivity
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
 import se.ixdazo.viktklubb.features.logging.foodstuff.LogFoodstuffActivity
 import se.ixdazo.viktklubb.features.logging.hq.LoggingHqActivity
@@ -139,6 +140,21 @@ class LoggingTest {
         // Saved, the screen shows the day's activity, read back from the stand-in.
         val summary = app.launch(ActivitySummaryActivity::class.java, app.started(screen, ActivitySummaryActivity::class.java))
         app.waitUntil("the session in the day's activity") { "Jogging" in app.texts(summary) && app.texts(summary).any { kcal in it } }
+    }
+
+    @Test
+    fun theLegacyTrainingScreenLogsASession(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        LogTrainingSessionActivity.startWithPayload(home, LogTrainingRequestedWithTrainingId(302, eventOrigin = EventOrigin.page("Test")))
+        val screen = app.launch(LogTrainingSessionActivity::class.java, app.started(home, LogTrainingSessionActivity::class.java))
+        app.waitUntil("the jogging session") { "Jogging" in app.texts(screen) }
+        screen.viewModel.trainingTimeInMinutesValidator.setValue(45)
+        // The save button's title names the chosen duration.
+        var save = ""
+        app.waitUntil("the save button's title") { screen.viewModel.getSaveButtonTitleData().value.orEmpty().also { save = it }.contains("45") && save in app.texts(screen) }
+        app.click(screen, save)
+        app.waitUntil("the logged session") { app.server.state.training.any { it.exerciseId == 302L && it.minutes == 45 && it.date == LocalDate.now() } }
+        app.waitUntil("the screen to close") { screen.isFinishing }
     }
 
     @Test

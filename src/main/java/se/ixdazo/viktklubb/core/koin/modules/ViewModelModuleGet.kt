@@ -35,6 +35,8 @@ import se.ixdazo.viktklubb.features.logbook.LogbookViewModel
 import se.ixdazo.viktklubb.features.logbook.calendarbar.CalendarBarViewModel
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryViewModel
 import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryViewModel
+import se.ixdazo.viktklubb.core.koin.LogTrainingSessionViewModelDefinition
+import se.ixdazo.viktklubb.features.logging.activity.LogTrainingSessionViewModel
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionViewModel
 import se.ixdazo.viktklubb.features.logging.barcodescanner.CodeScannerViewModel
 import se.ixdazo.viktklubb.features.logging.copy.CopyMealViewModel
@@ -366,6 +368,10 @@ internal object ViewModelModuleGet : (Module) -> Unit {
             qualifier = null,
             definition = manualTrainingSessionViewModelCreator,
         )
+        module.factory<LogTrainingSessionViewModel>(
+            qualifier = null,
+            definition = logTrainingSessionViewModelCreator,
+        )
         module.factory<HealthConsentViewModel>(
             qualifier = null,
             definition = healthConsentViewModelCreator,
@@ -651,6 +657,7 @@ private val logFoodstuffViewModelCreator = LogFoodstuffViewModelFactory
 private val ingredientViewModelCreator = IngredientViewModelFactory
 private val logQuickKcalViewModelCreator = LogQuickKcalViewModelFactory
 private val manualTrainingSessionViewModelCreator = ManualTrainingSessionViewModelFactory
+private val logTrainingSessionViewModelCreator = LogTrainingSessionViewModelDefinition
 private val healthConsentViewModelCreator = HealthConsentViewModelFactory
 private val filteredArticlesViewModelCreator = FilteredArticlesViewModelFactory
 private val bookmarkedArticlesViewModelCreator = BookmarkedArticlesViewModelFactory
