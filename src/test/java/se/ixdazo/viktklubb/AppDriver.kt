@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +41,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPausedSystemClock
 import org.robolectric.res.android.NativeObjRegistry
+import se.ixdazo.viktklubb.features.deeplink.DeepLinkInterceptorActivity
 import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 
 /**
  * Runs the real App and its screens under Robolectric against the club server stand-in on 127.0.0.1,
@@ -99,6 +102,30 @@ class AppDriver : Closeable {
     fun signIn(welcome: WelcomeActivity) {
         click(welcome, signInLabel)
         launch(AuthorizationManagementActivity::class.java, started(welcome, AuthorizationManagementActivity::class.java))
+    }
+
+    /** Signs in from the welcome screen; returns the intent of the NavigationActivity it starts. */
+    fun signedIn(): Intent {
+        val welcome = welcome()
+        signIn(welcome)
+        return started(welcome, NavigationActivity::class.java)
+    }
+
+    /** Signs in and runs the NavigationActivity it starts. */
+    fun home(): NavigationActivity = launch(NavigationActivity::class.java, signedIn())
+
+    /** Opens the app's deep link with [path]; returns the screen of [type] it starts. */
+    fun <T : Activity> openLink(path: String, type: Class<T>): T {
+        val link = Uri.parse("${app.getString(R.string.deep_link_uri_scheme)}://${app.getString(R.string.deep_link_uri_host)}/$path")
+        val interceptor = launch(DeepLinkInterceptorActivity::class.java, Intent(Intent.ACTION_VIEW, link))
+        return launch(type, started(interceptor, type))
+    }
+
+    /** Hands what [screen] finished with back to [caller], as the system does for the result [request] asked for. */
+    fun handBack(caller: Activity, request: Intent, screen: Activity) {
+        waitUntil("${screen.javaClass.simpleName} to finish") { screen.isFinishing }
+        shadowOf(caller).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        ShadowLooper.idleMainLooper()
     }
 
     fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }

@@ -16,24 +16,17 @@ import se.ixdazo.viktklubb.features.challenges.model.ChallengeName
 import se.ixdazo.viktklubb.features.challenges.model.StoryId
 import se.ixdazo.viktklubb.features.challenges.stories.StoryActivity
 import se.ixdazo.viktklubb.features.gratification.GratificationActivity
-import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 
 /** The challenge screens' jobs, from a signed-in app against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class ChallengeJobsTest {
 
-    private fun AppDriver.signedIn(): NavigationActivity {
-        val welcome = welcome()
-        signIn(welcome)
-        return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
-    }
-
     private fun AppDriver.text(id: Int): String = app.getString(id)
 
     @Test
     fun fiveDayChallengeIsJoinedThenLeft(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         ChallengeActivity.start(home, ChallengeName.LOG_FOOD_5X_IN_A_ROW, EventOrigin.button("Test"))
         val challenge = app.launch(ChallengeActivity::class.java, app.started(home, ChallengeActivity::class.java))
         val startNow = app.text(R.string.button_title_challenge_start_now)
@@ -56,7 +49,7 @@ class ChallengeJobsTest {
 
     @Test
     fun getStartedChallengeShowsItsProgressAndOpensAStepsStory(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         GetStartedChallengeActivity.start(home, EventOrigin.button("Test"))
         val screen = app.launch(GetStartedChallengeActivity::class.java, app.started(home, GetStartedChallengeActivity::class.java))
         // The seed's user has started a weight plan: one of the six steps is done.
@@ -76,7 +69,7 @@ class ChallengeJobsTest {
     fun completedFiveDayChallengeIsCelebratedWhenTheLogbookOpens(): Unit = AppDriver().use { app ->
         val state = app.server.state
         state.join(state.challenges.first { it.challengeName == "LOG_FOOD_5X_IN_A_ROW" }, LocalDateTime.now().minusDays(5)).state = "COMPLETED"
-        val home = app.signedIn()
+        val home = app.home()
         // The logbook's first load finds the completed challenge and opens its popup.
         val screen = app.launch(GratificationActivity::class.java, app.started(home, GratificationActivity::class.java))
         app.waitUntil("the completed popup") { app.text(R.string.popup_message_5_days_food_logging_challenge_completed) in app.dialogTexts() }

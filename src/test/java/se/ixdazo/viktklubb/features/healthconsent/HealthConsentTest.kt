@@ -1,7 +1,6 @@
 package se.ixdazo.viktklubb.features.healthconsent
 
 import android.app.Activity
-import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
@@ -24,12 +23,6 @@ import se.ixdazo.viktklubb.model.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class HealthConsentTest {
-
-    /** Hands [screen]'s result back to [from], which started it for a result. */
-    private fun AppDriver.returnResult(from: Activity, screen: Activity, started: Intent) {
-        waitUntil("${screen.javaClass.simpleName} to close") { screen.isFinishing }
-        shadowOf(from).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-    }
 
     private fun AppDriver.readToTheEnd(hdc: Activity) {
         val readMore = app.getString(R.string.button_title_hdcpi_read_more)
@@ -62,7 +55,7 @@ class HealthConsentTest {
         val give = res.getString(R.string.action_health_data_consent_step1_consent)
         app.waitUntil("the first step again") { give in app.texts(consent) }
         app.click(consent, give)
-        app.returnResult(welcome, consent, started)
+        app.handBack(welcome, started, consent)
         assertTrue(app.server.state.healthConsent)
         assertEquals(Activity.RESULT_OK, shadowOf(consent).resultCode)
         // With the consent the welcome screen loads the plan again and lets the member in.
@@ -101,7 +94,7 @@ class HealthConsentTest {
         app.waitUntil("the approve button") { approve in app.laidOutTexts(hdc) }
         assertTrue("Vi bruker anonymiserte data til å forbedre tjenesten." in app.texts(hdc))
         app.click(hdc, approve)
-        app.returnResult(welcome, hdc, started)
+        app.handBack(welcome, started, hdc)
         assertEquals("CONSENTED", app.server.state.productConsent)
         assertFalse(app.server.state.productConsentShouldAsk)
         app.started(welcome, NavigationActivity::class.java)
@@ -116,7 +109,7 @@ class HealthConsentTest {
         val started = app.started(welcome, HDCForProductImprovementActivity::class.java)
         val hdc = app.launch(HDCForProductImprovementActivity::class.java, started)
         @Suppress("DEPRECATION") hdc.onBackPressed()
-        app.returnResult(welcome, hdc, started)
+        app.handBack(welcome, started, hdc)
         assertTrue(welcome.isFinishing)
         assertTrue(app.server.state.productConsentShouldAsk)
     }

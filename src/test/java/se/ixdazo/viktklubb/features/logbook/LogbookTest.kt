@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import se.ixdazo.viktklubb.AppDriver
@@ -40,9 +39,7 @@ import se.ixdazo.viktklubb.model.Date
 class LogbookTest {
 
     private fun AppDriver.logbook(): NavigationActivity {
-        val welcome = welcome()
-        signIn(welcome)
-        return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java)).also { navigation ->
+        return home().also { navigation ->
             waitUntil("the logbook's meals") { app.getString(R.string.label_breakfast) in laidOutTexts(navigation) }
         }
     }
@@ -248,8 +245,7 @@ class LogbookTest {
         field.setText("Lang tur i skogen.")
         // The editor's save button.
         app.click(editor, app.app.getString(R.string.action_save))
-        app.waitUntil("the editor to close") { editor.isFinishing }
-        shadowOf(logbook).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        app.handBack(logbook, request, editor)
         app.waitUntil("the saved note") { app.server.state.days[LocalDate.now().minusDays(2)]?.note == "Lang tur i skogen." }
         app.waitUntil("the new note shown") { "Lang tur i skogen." in app.laidOutTexts(logbook) }
     }

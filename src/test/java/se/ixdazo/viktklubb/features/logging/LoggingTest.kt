@@ -1,9 +1,6 @@
 package se.ixdazo.viktklubb.features.logging
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -36,7 +33,6 @@ import se.ixdazo.viktklubb.features.logging.quickkcal.LogQuickKcalActivity
 import se.ixdazo.viktklubb.features.logging.recipe.LogRecipeActivity
 import se.ixdazo.viktklubb.features.logging.waist.LogWaistActivity
 import se.ixdazo.viktklubb.features.logging.weight.LogWeightActivity
-import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.redirects.Redirect
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SectionCategory
@@ -45,12 +41,6 @@ import se.ixdazo.viktklubb.model.SectionCategory
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class LoggingTest {
-
-    private fun AppDriver.home(): NavigationActivity {
-        val welcome = welcome()
-        signIn(welcome)
-        return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
-    }
 
     @Test
     fun quickKcalIsLoggedIntoTheMeal(): Unit = AppDriver().use { app ->
@@ -177,13 +167,11 @@ class LoggingTest {
     }
 
     /** The clickable that shows the icon described as [description] in the list row that shows [text], if it is there. */
-    private fun buttonInRow(activity: Activity, text: String, description: String): SemanticsNode? {
-        fun roots(view: View): List<RootForTest> =
-            listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+    private fun AppDriver.buttonInRow(activity: Activity, text: String, description: String): SemanticsNode? {
         fun SemanticsNode.find(match: (SemanticsNode) -> Boolean): SemanticsNode? =
             if (match(this)) this else children.firstNotNullOfOrNull { it.find(match) }
-        var row = roots(activity.window.decorView).firstNotNullOfOrNull { root ->
-            root.semanticsOwner.unmergedRootSemanticsNode.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        var row = semanticsRoots(activity.window.decorView).firstNotNullOfOrNull { root ->
+            root.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         }
         var icon: SemanticsNode? = null
         while (icon == null && row != null) {

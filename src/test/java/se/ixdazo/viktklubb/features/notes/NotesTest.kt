@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
-import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.texteditor.TextEditorActivity
 import se.ixdazo.viktklubb.features.texteditor.TextEditorInputModel
 import se.ixdazo.viktklubb.features.texteditor.TextEditorOutputModel
@@ -25,9 +24,7 @@ import se.ixdazo.viktklubb.model.CrudAction
 class NotesTest {
 
     private fun AppDriver.notes(): NotesActivity {
-        val welcome = welcome()
-        signIn(welcome)
-        val navigation = launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
+        val navigation = home()
         NotesActivity.start(navigation, EventOrigin.page("Test"))
         return launch(NotesActivity::class.java, started(navigation, NotesActivity::class.java))
     }

@@ -29,7 +29,6 @@ import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorActivity
 import se.ixdazo.viktklubb.features.create.recipe.placeholderPng
 import se.ixdazo.viktklubb.features.gallery.GalleryActivity
-import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.recipes.RecipesActivity
 import se.ixdazo.viktklubb.features.recipes.favorite.FavoriteRecipesFragment
 import se.ixdazo.viktklubb.features.reportrecipe.ReportRecipeActivity
@@ -80,7 +79,7 @@ class RecipeJobsTest {
     @Test
     fun recipesScreenShowsTheFeaturedAndTheFavouriteRecipes(): Unit = AppDriver().use { app ->
         app.server.state.favouriteRecipes += 203L
-        val navigation = app.signedIn()
+        val navigation = app.home()
         app.click(navigation, app.app.getString(R.string.tab_food))
         val recipesButton = app.app.getString(R.string.label_button_recipes)
         app.waitUntil("the food tab") { recipesButton in app.texts(navigation) }
@@ -100,7 +99,7 @@ class RecipeJobsTest {
 
     @Test
     fun recipeSearchFiltersNarrowTheResults(): Unit = AppDriver().use { app ->
-        val navigation = app.signedIn()
+        val navigation = app.home()
         // Opened with filters applied, as the weekly menu opens it for a fasting day's snacks.
         val maxKcal = Filters(listOf(Filter(Filter.CATEGORY_MAX_KCAL, "250")))
         navigation.startActivity(RecipesSearchActivity.getLaunchIntent(navigation, applyFilters = maxKcal, focusOnSearchField = false,
@@ -112,7 +111,7 @@ class RecipeJobsTest {
 
     @Test
     fun aNewRecipeIsSavedOnTheServer(): Unit = AppDriver().use { app ->
-        val navigation = app.signedIn()
+        val navigation = app.home()
         RecipeCreatorActivity.startToCreate(navigation, SectionCategory.DINNER, Date.now(), EventOrigin.button("Test"))
         val creator = app.launch(RecipeCreatorActivity::class.java, app.started(navigation, RecipeCreatorActivity::class.java))
         val save = creator.findViewById<View>(R.id.saveButton)
@@ -229,17 +228,11 @@ class RecipeJobsTest {
     }
 }
 
-internal fun AppDriver.signedIn(): NavigationActivity {
-    val welcome = welcome()
-    signIn(welcome)
-    return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
-}
-
 /** Opens the recipe the way the app's lists do, through RecipeActivity.startWithPayload. */
 internal fun AppDriver.openRecipe(recipeId: Long, payload: (Long) -> RecipeDetailsRequestedWithRecipeId = {
     RecipeDetailsRequestedWithRecipeId(it, eventOrigin = EventOrigin.featured())
 }): RecipeActivity {
-    val home = signedIn()
+    val home = home()
     RecipeActivity.startWithPayload(home, payload(recipeId))
     return launch(RecipeActivity::class.java, started(home, RecipeActivity::class.java))
 }

@@ -1,8 +1,6 @@
 package se.ixdazo.viktklubb.features.search
 
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -36,14 +34,12 @@ import se.ixdazo.viktklubb.core.repository.FoodRepository
 import se.ixdazo.viktklubb.core.view.SearchField
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorActivity
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorViewModel
-import se.ixdazo.viktklubb.features.deeplink.DeepLinkInterceptorActivity
 import se.ixdazo.viktklubb.features.leatestsearches.LatestSearchesRepository
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
 import se.ixdazo.viktklubb.features.logging.barcodescanner.BarcodeScannerActivity
 import se.ixdazo.viktklubb.features.logging.barcodescanner.CodeScannerActivity
 import se.ixdazo.viktklubb.features.logging.foodstuff.LogFoodstuffActivity
 import se.ixdazo.viktklubb.features.logging.hq.LoggingHqActivity
-import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientActivity
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffActivity
 import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffConfirmationFragment
@@ -69,15 +65,9 @@ import se.ixdazo.viktklubb.model.SectionCategory
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class SearchJobsTest {
 
-    private fun AppDriver.signedIn(): NavigationActivity {
-        val welcome = welcome()
-        signIn(welcome)
-        return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
-    }
-
     @Test
     fun foodSearchFindsTheServersFoodstuffAndKeepsItAsALatestSearch(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         FoodSearchActivity.start(home, SectionCategory.BREAKFAST, Date.now(), query = "Banan")
         val search = app.launch(FoodSearchActivity::class.java, app.started(home, FoodSearchActivity::class.java))
         // The search field shows the query too.
@@ -92,7 +82,7 @@ class SearchJobsTest {
 
     @Test
     fun scannedKnownCodeOpensItsFoodstuff(): Unit = AppDriver().use { app ->
-        app.signedIn()
+        app.home()
         ScannerDevice.codeInView = "7038010000102"
         val scanner = app.launch(CodeScannerActivity::class.java, CodeScannerActivity.getLauncherIntent(app.app, EventOrigin.barcode()))
         val log = app.started(scanner, LogFoodstuffActivity::class.java)
@@ -102,7 +92,7 @@ class SearchJobsTest {
 
     @Test
     fun unknownCodeIsConnectedToTheChosenFoodstuff(): Unit = AppDriver().use { app ->
-        app.signedIn()
+        app.home()
         ScannerDevice.codeInView = "4006381333931"
         val scanner = app.launch(CodeScannerActivity::class.java, CodeScannerActivity.getLauncherIntent(app.app, EventOrigin.barcode()))
         app.waitUntil("the unknown-code dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
@@ -116,7 +106,7 @@ class SearchJobsTest {
 
     @Test
     fun createdFoodstuffIsSavedOnTheServer(): Unit = AppDriver().use { app ->
-        app.signedIn()
+        app.home()
         val intent = FoodstuffCreatorActivity.getLauncherIntent(app.app, foodstuffName = "Min gröt", origin = EventOrigin.button("Test"))
         val creator = app.launch(FoodstuffCreatorActivity::class.java, intent)
         val form = ViewModelProvider(creator)[FoodstuffCreatorViewModel::class.java]
@@ -129,7 +119,7 @@ class SearchJobsTest {
     @Test
     fun favouritesListTheUsersFavouriteFoodstuffs(): Unit = AppDriver().use { app ->
         app.server.state.favouriteFoodstuffs += 109L
-        val home = app.signedIn()
+        val home = app.home()
         FavouritesActivity.start(home, SectionCategory.SUPPER, Date.now(), EventOrigin.button("Test"))
         val favourites = app.launch(FavouritesActivity::class.java, app.started(home, FavouritesActivity::class.java))
         app.waitUntil("Laks among the favourites") { "Laks" in app.texts(favourites) }
@@ -137,7 +127,7 @@ class SearchJobsTest {
 
     @Test
     fun trainingSearchOpensTheChosenExerciseForLogging(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         TrainingSessionSearchActivity.start(home, Date.now(), query = "Jogg")
         val search = app.launch(TrainingSessionSearchActivity::class.java, app.started(home, TrainingSessionSearchActivity::class.java))
         app.waitUntil("Jogging among the results") { "Jogging" in app.texts(search) }
@@ -148,7 +138,7 @@ class SearchJobsTest {
 
     @Test
     fun activitySearchListsTheStrengthExerciseAndOpensItForLogging(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         ActivitySearchActivity.start(home, Date.now(), query = "Styrke")
         val search = app.launch(ActivitySearchActivity::class.java, app.started(home, ActivitySearchActivity::class.java))
         app.waitUntil("Styrketrening among the results") { "Styrketrening" in app.laidOutTexts(search) }
@@ -158,7 +148,7 @@ class SearchJobsTest {
 
     @Test
     fun loggingHqShowsTheMealsFrequentlyLoggedFood(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         LoggingHqActivity.start(home, SectionCategory.BREAKFAST, Date.now(), false)
         val hq = app.launch(LoggingHqActivity::class.java, app.started(home, LoggingHqActivity::class.java))
         app.waitUntil("Havregryn among the frequently logged") { "Havregryn" in app.texts(hq) }
@@ -166,7 +156,7 @@ class SearchJobsTest {
 
     @Test
     fun commonlyLoggedListsTheMealsHistory(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         CommonlyLoggedActivity.start(home, SectionCategory.BREAKFAST, Date.now(), EventOrigin.button("Test"))
         val list = app.launch(CommonlyLoggedActivity::class.java, app.started(home, CommonlyLoggedActivity::class.java))
         app.waitUntil("Lettmelk in the list") { "Lettmelk" in app.texts(list) }
@@ -174,7 +164,7 @@ class SearchJobsTest {
 
     @Test
     fun commonlyLoggedActivitiesListTheExerciseHistory(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         CommonlyLoggedActivity.start(home, SectionCategory.MOTION, Date.now(), EventOrigin.button("Test"))
         val list = app.launch(CommonlyLoggedActivity::class.java, app.started(home, CommonlyLoggedActivity::class.java))
         app.waitUntil("Jogging in the list") { "Jogging" in app.texts(list) }
@@ -182,7 +172,7 @@ class SearchJobsTest {
 
     @Test
     fun userFoodListsTheUsersOwnFoodstuffs(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         UserFoodActivity.start(home, SectionCategory.SUPPER, Date.now(), EventOrigin.button("Test"))
         val own = app.launch(UserFoodActivity::class.java, app.started(home, UserFoodActivity::class.java))
         app.waitUntil("the user's foodstuff") { "Mormors kjøttkaker" in app.texts(own) }
@@ -190,7 +180,7 @@ class SearchJobsTest {
 
     @Test
     fun foodstuffReportsCarryOnlyTheReportedIssue(): Unit = AppDriver().use { app ->
-        app.signedIn()
+        app.home()
         val reports = GlobalContext.get().get<ReportFoodstuffRepository>()
         runBlocking {
             reports.reportFoodstuff(103L, ReportFoodstuffIssueType.INCORRECT_UNIT, unitName = "st", amount = 120)
@@ -204,7 +194,7 @@ class SearchJobsTest {
 
     @Test
     fun reportedFoodstuffNameReachesTheServerAndTheConfirmationShows(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         val banana = runBlocking { GlobalContext.get().get<FoodRepository>().getFoodstuff(103L) }
         ReportFoodstuffActivity.start(home, banana, ReportFoodstuffIssueType.INCORRECT_NAME, EventOrigin.button("Test"))
         val report = app.launch(ReportFoodstuffActivity::class.java, app.started(home, ReportFoodstuffActivity::class.java))
@@ -219,10 +209,8 @@ class SearchJobsTest {
 
     /** Signs in and opens the planned menu from its deep link, as the app does. */
     private fun AppDriver.plannedFood(): PlannedFoodActivity {
-        signedIn()
-        val link = Uri.parse("${app.getString(R.string.deep_link_uri_scheme)}://${app.getString(R.string.deep_link_uri_host)}/menu/planned")
-        val interceptor = launch(DeepLinkInterceptorActivity::class.java, Intent(Intent.ACTION_VIEW, link))
-        return launch(PlannedFoodActivity::class.java, started(interceptor, PlannedFoodActivity::class.java))
+        home()
+        return openLink("menu/planned", PlannedFoodActivity::class.java)
     }
 
     @Test
@@ -237,7 +225,7 @@ class SearchJobsTest {
 
     @Test
     fun legacyScannerOpensTheScannedFoodstuff(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         ScannerDevice.codeInView = "7038010000102"
         BarcodeScannerActivity.start(home, ConnectionMode.FOODSTUFF_CONNECTION, SectionCategory.LUNCH, origin = EventOrigin.button("Test"))
         val scanner = app.launch(BarcodeScannerActivity::class.java, app.started(home, BarcodeScannerActivity::class.java))
@@ -250,7 +238,7 @@ class SearchJobsTest {
 
     @Test
     fun legacyScannerConnectsAnUnknownCodeToTheChosenFoodstuff(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         ScannerDevice.codeInView = "4006381333931"
         BarcodeScannerActivity.start(home, ConnectionMode.FOODSTUFF_CONNECTION, SectionCategory.LUNCH, origin = EventOrigin.button("Test"))
         val scanner = app.launch(BarcodeScannerActivity::class.java, app.started(home, BarcodeScannerActivity::class.java))
@@ -269,7 +257,7 @@ class SearchJobsTest {
 
     @Test
     fun legacyScannerHandsAnIngredientsFoodstuffToTheIngredientScreen(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         ScannerDevice.codeInView = "7038010000102"
         BarcodeScannerActivity.start(home, ConnectionMode.INGREDIENT_CONNECTION, origin = EventOrigin.button("Test"))
         val scanner = app.launch(BarcodeScannerActivity::class.java, app.started(home, BarcodeScannerActivity::class.java))
@@ -278,7 +266,7 @@ class SearchJobsTest {
 
     @Test
     fun editedOwnFoodstuffIsSavedOnTheServer(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         LogFoodstuffActivity.startWithPayload(home, LogFoodstuffRequestedWithFoodstuffId(113, category = SectionCategory.DINNER, eventOrigin = EventOrigin.page("Test")))
         val log = app.launch(LogFoodstuffActivity::class.java, app.started(home, LogFoodstuffActivity::class.java))
         // Buttons show their titles in capitals.
@@ -311,7 +299,7 @@ class SearchJobsTest {
 
     @Test
     fun createdFoodstuffsUnitReachesTheServerAsGramsPerMilliliterOrAsACustomUnit(): Unit = AppDriver().use { app ->
-        app.signedIn()
+        app.home()
         fun create(name: String, unit: String, unitName: String?, grams: String) {
             val intent = FoodstuffCreatorActivity.getLauncherIntent(app.app, foodstuffName = name, origin = EventOrigin.button("Test"))
             val creator = app.launch(FoodstuffCreatorActivity::class.java, intent)
@@ -336,7 +324,7 @@ class SearchJobsTest {
 
     @Test
     fun commonlyLoggedSwitchesBetweenTheMealsFoodAndTheActivities(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         CommonlyLoggedActivity.start(home, SectionCategory.BREAKFAST, Date.now(), EventOrigin.button("Test"))
         val list = app.launch(CommonlyLoggedActivity::class.java, app.started(home, CommonlyLoggedActivity::class.java))
         app.waitUntil("Lettmelk in the list") { "Lettmelk" in app.texts(list) }
@@ -361,7 +349,7 @@ class SearchJobsTest {
 
     @Test
     fun unknownCodeIsConnectedToTheFoodstuffCreatedWhenTheSearchFindsNone(): Unit = AppDriver().use { app ->
-        app.signedIn()
+        app.home()
         ScannerDevice.codeInView = "4006381333931"
         val scanner = app.launch(CodeScannerActivity::class.java, CodeScannerActivity.getLauncherIntent(app.app, EventOrigin.barcode()))
         app.waitUntil("the unknown-code dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
@@ -383,7 +371,7 @@ class SearchJobsTest {
 
     @Test
     fun loggingHqSwitchedToAnotherMealShowsThatMealsFrequentlyLoggedFood(): Unit = AppDriver().use { app ->
-        val home = app.signedIn()
+        val home = app.home()
         LoggingHqActivity.start(home, SectionCategory.BREAKFAST, Date.now(), false)
         val hq = app.launch(LoggingHqActivity::class.java, app.started(home, LoggingHqActivity::class.java))
         app.waitUntil("Havregryn among the frequently logged") { "Havregryn" in app.laidOutTexts(hq) }

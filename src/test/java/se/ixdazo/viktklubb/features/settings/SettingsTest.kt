@@ -23,7 +23,6 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.constants.IntentActions
 import se.ixdazo.viktklubb.core.constants.InternalApiUrl
-import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.settings.mypage.MyPageActivity
 import se.ixdazo.viktklubb.features.tcf.ConsentManagerActivity
 import se.ixdazo.viktklubb.features.webview.WebViewActivity
@@ -34,9 +33,7 @@ import se.ixdazo.viktklubb.features.webview.WebViewActivity
 class SettingsTest {
 
     private fun AppDriver.settings(): SettingsActivity {
-        val welcome = welcome()
-        signIn(welcome)
-        val navigation = launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
+        val navigation = home()
         SettingsActivity.start(navigation, EventOrigin.page("Test"))
         return launch(SettingsActivity::class.java, started(navigation, SettingsActivity::class.java)).also { settings ->
             waitUntil("the account name") { "Kari N." in texts(settings) }

@@ -36,9 +36,7 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 class MoreTabTest {
 
     private fun AppDriver.moreTab(): NavigationActivity {
-        val welcome = welcome()
-        signIn(welcome)
-        val navigation = launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
+        val navigation = home()
         click(navigation, app.getString(R.string.tab_more))
         waitUntil("the MORE tab's articles") { "Slik lykkes du med frokosten" in laidOutTexts(navigation) }
         return navigation

@@ -1,8 +1,5 @@
 package se.ixdazo.viktklubb.features.statistics
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.DataSet
 import java.time.LocalDate
@@ -14,8 +11,6 @@ import org.robolectric.annotation.Config
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
-import se.ixdazo.viktklubb.features.deeplink.DeepLinkInterceptorActivity
-import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.statistics.activity.StatisticsActivity
 import se.ixdazo.viktklubb.features.weeklyinsights.WeeklyInsightsActivity
 
@@ -24,18 +19,10 @@ import se.ixdazo.viktklubb.features.weeklyinsights.WeeklyInsightsActivity
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class StatisticsJobsTest {
 
-    /** Signs in and opens the deep link with [path]; returns the screen of [type] it starts. */
-    private fun <T : Activity> AppDriver.openLink(path: String, type: Class<T>): T {
-        val welcome = welcome()
-        signIn(welcome)
-        started(welcome, NavigationActivity::class.java)
-        val link = Uri.parse("${app.getString(R.string.deep_link_uri_scheme)}://${app.getString(R.string.deep_link_uri_host)}/$path")
-        val interceptor = launch(DeepLinkInterceptorActivity::class.java, Intent(Intent.ACTION_VIEW, link))
-        return launch(type, started(interceptor, type))
-    }
 
     @Test
     fun bodyStatisticsChartTheMonthsWeights(): Unit = AppDriver().use { app ->
+        app.signedIn()
         val statistics = app.openLink("statistics/body", StatisticsActivity::class.java)
         fun charted() = statistics.findViewById<LineChart?>(R.id.weightChartAtStatisticsPageFragment)?.data?.dataSets
             ?.filter { it.label == "Weights" }?.flatMap { (it as DataSet<*>).entries.map { e -> e.y } }
@@ -50,6 +37,7 @@ class StatisticsJobsTest {
         val s = app.server.state
         s.food.clear()
         for (daysAgo in 1L..3L) s.addFood(LocalDate.now().minusDays(daysAgo), "lunch", 106, "foodstuff", 200.0, "g", null)
+        app.signedIn()
         val insights = app.openLink("weekly-insights", WeeklyInsightsActivity::class.java)
         val days = app.app.resources.getQuantityString(R.plurals.days_numberless, 3)
         runCatching { app.waitUntil("three logged days") { app.texts(insights).containsAll(listOf("3", days)) } }

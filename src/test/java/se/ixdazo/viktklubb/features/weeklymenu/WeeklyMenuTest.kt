@@ -15,7 +15,6 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
-import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.vektklubb.VektklubbMenuOnboardingWrapUpActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.proteins.MenuProteinsActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.restartmenu.MenuRestartTimeActivity
@@ -29,12 +28,6 @@ import se.ixdazo.viktklubb.model.SectionCategory
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class WeeklyMenuTest {
 
-    private fun AppDriver.signedIn(): NavigationActivity {
-        val welcome = welcome()
-        signIn(welcome)
-        return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
-    }
-
     /** Today's meal of the stand-in's menu: its selected food item group id and the ids of all its groups. */
     @Suppress("UNCHECKED_CAST")
     private fun AppDriver.todaysGroups(meal: String): Pair<Long, List<Long>> {
@@ -45,7 +38,7 @@ class WeeklyMenuTest {
 
     @Test
     fun menuIntroductionLeadsToTheWeeklyMenu(): Unit = AppDriver().use { app ->
-        val navigation = app.signedIn()
+        val navigation = app.home()
         app.click(navigation, app.app.getString(R.string.tab_food))
         val menuButton = app.app.getString(R.string.label_button_weekly_menu)
         app.waitUntil("the food tab") { menuButton in app.texts(navigation) }
@@ -65,7 +58,7 @@ class WeeklyMenuTest {
 
     @Test
     fun weeklyMenuShowsTheServersMenuAndLogsAMeal(): Unit = AppDriver().use { app ->
-        val navigation = app.signedIn()
+        val navigation = app.home()
         WeeklyMenuActivity.start(navigation, EventOrigin.button("Test"))
         val menu = app.launch(WeeklyMenuActivity::class.java, app.started(navigation, WeeklyMenuActivity::class.java))
         val log = app.app.getString(R.string.label_button_log).uppercase()
@@ -78,7 +71,7 @@ class WeeklyMenuTest {
 
     @Test
     fun switchingAMealSavesTheChosenAlternative(): Unit = AppDriver().use { app ->
-        val navigation = app.signedIn()
+        val navigation = app.home()
         val (selected, groups) = app.todaysGroups("dinner")
         navigation.startActivity(SwitchMealActivity.getLaunchIntent(navigation, SectionCategory.DINNER, Date.now(), arrayOf("Dinner"), selected))
         val switchMeal = app.launch(SwitchMealActivity::class.java, app.started(navigation, SwitchMealActivity::class.java))
@@ -94,7 +87,7 @@ class WeeklyMenuTest {
 
     @Test
     fun savedMenuSettingsChangeTheMenu(): Unit = AppDriver().use { app ->
-        val navigation = app.signedIn()
+        val navigation = app.home()
         WellobeMenuSettingsFlowActivity.start(navigation, true, EventOrigin.button("Test"))
         val flow = app.launch(WellobeMenuSettingsFlowActivity::class.java, app.started(navigation, WellobeMenuSettingsFlowActivity::class.java))
         val next = app.app.getString(R.string.action_next)
@@ -119,7 +112,7 @@ class WeeklyMenuTest {
     fun changedProteinsApplyFromNextWeekWhenSoChosen(): Unit = AppDriver().use { app ->
         app.server.state.menuPreferences = JsonParser.parseString(
             """{"wantedProteins": ["FISH", "POULTRY"], "cookingSkills": "BEGINNER", "challenges": []}""").asJsonObject
-        val navigation = app.signedIn()
+        val navigation = app.home()
         MenuProteinsActivity.start(navigation, EventOrigin.button("Test"))
         val proteins = app.launch(MenuProteinsActivity::class.java, app.started(navigation, MenuProteinsActivity::class.java))
         val chicken = app.app.getString(R.string.label_chicken)

@@ -1,7 +1,5 @@
 package se.ixdazo.viktklubb.features.weightplan
 
-import android.content.Intent
-import android.net.Uri
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,10 +10,8 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
-import se.ixdazo.viktklubb.features.deeplink.DeepLinkInterceptorActivity
 import se.ixdazo.viktklubb.features.goal.pace.ChangeGoalPaceActivity
 import se.ixdazo.viktklubb.features.kcalrestricted.ChangeKcalRestrictedDaysActivity
-import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.startweightplan.RestartPlanWarningActivity
 import se.ixdazo.viktklubb.features.startweightplan.StartWeightPlanActivity
 import se.ixdazo.viktklubb.model.Weekday
@@ -27,16 +23,12 @@ class WeightPlanTest {
 
     /** Signs in and opens the plan overview through its deep link. */
     private fun AppDriver.plan(): WeightPlanActivity {
-        val welcome = welcome()
-        signIn(welcome)
-        started(welcome, NavigationActivity::class.java)
+        signedIn()
         return openPlan()
     }
 
     private fun AppDriver.openPlan(): WeightPlanActivity {
-        val link = Uri.parse("${app.getString(R.string.deep_link_uri_scheme)}://${app.getString(R.string.deep_link_uri_host)}/program")
-        val interceptor = launch(DeepLinkInterceptorActivity::class.java, Intent(Intent.ACTION_VIEW, link))
-        val plan = launch(WeightPlanActivity::class.java, started(interceptor, WeightPlanActivity::class.java))
+        val plan = openLink("program", WeightPlanActivity::class.java)
         waitUntil("the plan") { plan.viewModel.goalCompletionFlow.value.valueOrNull != null }
         return plan
     }

@@ -30,9 +30,7 @@ class TrackedEventsDebugTest {
     private fun AppDriver.trackedApp(): NavigationActivity {
         // What App.onCreate runs once the overlay is activated (seven taps on the settings logo, then a restart).
         PulseUnicorn.init(app, null)
-        val welcome = welcome()
-        signIn(welcome)
-        return launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java)).also {
+        return home().also {
             waitUntil("the app's screen views tracked") { PulseUnicorn.events.value.orEmpty().any { it.type == "View" } }
         }
     }

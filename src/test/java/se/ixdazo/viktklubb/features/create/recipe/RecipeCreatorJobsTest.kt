@@ -34,7 +34,6 @@ import se.ixdazo.viktklubb.features.create.recipe.instructions.RecipeInstruction
 import se.ixdazo.viktklubb.features.recipe.RecipeActivity
 import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientActivity
 import se.ixdazo.viktklubb.features.recipe.openRecipe
-import se.ixdazo.viktklubb.features.recipe.signedIn
 import se.ixdazo.viktklubb.features.search.foodstuff.FoodstuffSearchActivity
 import se.ixdazo.viktklubb.features.texteditor.TextEditorActivity
 import se.ixdazo.viktklubb.model.Date
@@ -46,7 +45,7 @@ import se.ixdazo.viktklubb.model.SectionCategory
 class RecipeCreatorJobsTest {
 
     private fun AppDriver.newRecipe(name: String): RecipeCreatorActivity {
-        val navigation = signedIn()
+        val navigation = home()
         RecipeCreatorActivity.startToCreate(navigation, SectionCategory.DINNER, Date.now(), EventOrigin.button("Test"))
         return launch(RecipeCreatorActivity::class.java, started(navigation, RecipeCreatorActivity::class.java)).also {
             it.findViewById<View>(R.id.nameTextFieldAtRecipeCreatorActivity).findViewById<EditText>(R.id.textFieldAtLabeledTextField).setText(name)
@@ -255,13 +254,6 @@ internal fun placeholderPng(): ByteArray = ByteArrayOutputStream().also { out ->
     graphics.dispose()
     ImageIO.write(image, "png", out)
 }.toByteArray()
-
-/** Hands what [screen] finished with back to [caller], as the system does for the result [request] asked for. */
-internal fun AppDriver.handBack(caller: Activity, request: Intent, screen: Activity) {
-    waitUntil("${screen.javaClass.simpleName} to finish") { screen.isFinishing }
-    shadowOf(caller).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-    ShadowLooper.idleMainLooper()
-}
 
 /** The shown view whose text is [text]. */
 internal fun AppDriver.viewShowing(activity: Activity, text: String): TextView {

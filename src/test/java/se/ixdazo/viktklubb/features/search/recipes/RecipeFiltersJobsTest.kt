@@ -20,9 +20,7 @@ import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.create.recipe.clickButtonBeside
-import se.ixdazo.viktklubb.features.create.recipe.handBack
 import se.ixdazo.viktklubb.features.create.recipe.viewShowing
-import se.ixdazo.viktklubb.features.recipe.signedIn
 import se.ixdazo.viktklubb.features.search.recipes.filters.FiltersActivity
 import se.ixdazo.viktklubb.features.search.recipes.filters.FiltersPickerActivity
 import se.ixdazo.viktklubb.features.search.recipes.filters.MaxKcalFilterDialog
@@ -37,7 +35,7 @@ class RecipeFiltersJobsTest {
 
     /** The recipe search showing the dinners, and its filters screen opened from its filters button. */
     private fun AppDriver.dinnerFilters(): Triple<RecipesSearchScreen, Intent, FiltersActivity> {
-        val navigation = signedIn()
+        val navigation = home()
         val dinner = Filters(listOf(Filter(Filter.CATEGORY_MEAL, "Middag")))
         navigation.startActivity(RecipesSearchScreen.getLaunchIntent(navigation, applyFilters = dinner, focusOnSearchField = false,
             origin = EventOrigin.button("Test")))
@@ -65,7 +63,7 @@ class RecipeFiltersJobsTest {
 
     @Test
     fun theFiltersScreensKcalSliderSetsTheMaxKcalInFiftyKcalSteps(): Unit = AppDriver().use { app ->
-        val navigation = app.signedIn()
+        val navigation = app.home()
         navigation.startActivity(RecipesSearchScreen.getLaunchIntent(navigation, focusOnSearchField = false, origin = EventOrigin.button("Test")))
         val search = app.launch(RecipesSearchScreen::class.java, app.started(navigation, RecipesSearchScreen::class.java))
         val addFilters = app.app.getString(R.string.button_title_add_filters).uppercase()
@@ -103,7 +101,7 @@ class RecipeFiltersJobsTest {
 
     @Test
     fun theMaxKcalDialogOfTheFiltersPickerNarrowsTheSearch(): Unit = AppDriver().use { app ->
-        val navigation = app.signedIn()
+        val navigation = app.home()
         // As the planned food screen opens it, here without filters.
         RecipesSearchActivity.start(navigation, origin = EventOrigin.button("Test"))
         val search = app.launch(RecipesSearchActivity::class.java, app.started(navigation, RecipesSearchActivity::class.java))

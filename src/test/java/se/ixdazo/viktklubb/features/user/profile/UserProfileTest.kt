@@ -17,7 +17,6 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.goal.pace.ChangeGoalPaceActivity
 import se.ixdazo.viktklubb.features.logging.weight.LogWeightActivity
-import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.notes.NotesActivity
 import se.ixdazo.viktklubb.features.settings.SettingsActivity
 import se.ixdazo.viktklubb.features.settings.hiddenmeals.HiddenMealsActivity
@@ -32,9 +31,7 @@ import se.ixdazo.viktklubb.utils.UnitFormatter
 class UserProfileTest {
 
     private fun AppDriver.profile(): UserProfileActivity {
-        val welcome = welcome()
-        signIn(welcome)
-        val navigation = launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
+        val navigation = home()
         UserProfileActivity.start(navigation, EventOrigin.page("Test"))
         val profile = launch(UserProfileActivity::class.java, started(navigation, UserProfileActivity::class.java))
         waitUntil("the profile") { app.getString(R.string.label_current_weight) in texts(profile) }

@@ -37,9 +37,7 @@ import se.ixdazo.viktklubb.features.user.profile.UserProfileActivity
 class YouTabTest {
 
     private fun AppDriver.youTab(): NavigationActivity {
-        val welcome = welcome()
-        signIn(welcome)
-        val navigation = launch(NavigationActivity::class.java, started(welcome, NavigationActivity::class.java))
+        val navigation = home()
         click(navigation, app.getString(R.string.tab_profile))
         waitUntil("the You tab's week") { app.getString(R.string.label_your_week) in laidOutTexts(navigation) }
         return navigation
