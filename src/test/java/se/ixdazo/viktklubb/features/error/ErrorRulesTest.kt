@@ -1,15 +1,16 @@
 package se.ixdazo.viktklubb.features.error
 
 import android.app.Application
+import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import java.net.UnknownHostException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Response
@@ -31,7 +32,9 @@ class ErrorRulesTest {
         listOf(401, 403, 448, 449, 404).forEach { assertEquals(it, exceptions.getLocalizedException(http(it)).statusCode) }
         assertEquals(Exceptions.UNKNOWN_SERVER_ISSUE, exceptions.getLocalizedException(http(502)).statusCode)
         assertEquals(Exceptions.UNKNOWN_APP_ISSUE, exceptions.getLocalizedException(IllegalStateException()).statusCode)
-        assertTrue(exceptions.getLocalizedException(UnknownHostException()).statusCode in listOf(998, 999))
+        assertEquals(Exceptions.CONNECTIVITY_ISSUE, exceptions.getLocalizedException(UnknownHostException()).statusCode)
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertEquals(Exceptions.NO_NETWORK, exceptions.getLocalizedException(UnknownHostException()).statusCode)
     }
 
     @Test

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AlertDialog
 import android.preference.PreferenceManager
 import android.webkit.WebView
 import com.oblera.account.webflows.client.Client
-import com.sourcepoint.cmplibrary.util.SpUtils
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,14 +49,14 @@ class SettingsTest {
     }
 
     @Test
-    fun privacySettingsStoreTheUsersChoice(): Unit = AppDriver().use { app ->
+    fun privacySettingsCloseOnceTheUserHasChosen(): Unit = AppDriver().use { app ->
         val settings = app.settings()
         app.click(settings, app.app.getString(R.string.button_title_privacy_settings))
         val privacy = app.launch(ConsentManagerActivity::class.java, app.started(settings, ConsentManagerActivity::class.java))
         app.waitUntil("the privacy choices") { "Reject all" in app.texts(privacy) }
         app.click(privacy, "Reject all")
+        // This build (prodNo) hands the choice to no tracker: the consent manager closes once the user has chosen.
         app.waitUntil("the privacy screen to close") { privacy.isFinishing }
-        assertEquals(false, SpUtils.userConsents(app.app).gdpr?.consent?.consentStatus?.consentedAll)
     }
 
     @Test
