@@ -1,6 +1,8 @@
 // Stands in for the club's server (the endpoints of core/network/ShipApi.kt, OpenApis.kt and the web
 // pages on BuildVariants.webApiHost), which can't be had: a small HTTP server on 127.0.0.1 whose
-// state lives in memory for the run, seeded from clubserver/seed.json.
+// state lives in memory for the run, seeded from clubserver/seed.json. The club's membership check stays
+// in force: while the member's membership is not paid (ClubState.membershipPaid, false unless a test's
+// own call sets it) the member's content answers 403, as the club's server does for an unpaid member.
 package clubserver
 
 import com.google.gson.Gson
@@ -15,7 +17,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.Executors
 
-/** An answer other than 200; the app reads the code (401 session, 404 unknown id, 448, 449). */
+/** An answer other than 200; the app reads the code (401 session, 403 membership, 404 unknown id, 448, 449). */
 class HttpError(val code: Int, message: String) : RuntimeException(message)
 
 class Request(
@@ -112,6 +114,7 @@ class ClubServer private constructor(val state: ClubState) {
             if (route.user) {
                 val userId = URLDecoder.decode(userPrefix!!.groupValues[1], "UTF-8")
                 if (userId != state.user.vkUserId) throw HttpError(404, "unknown user $userId")
+                if (!state.membershipPaid) throw HttpError(403, "membership not paid")
                 if (!state.healthConsent && HEALTH_DATA.any { sub!!.startsWith(it) }) throw HttpError(448, "health data consent missing")
             }
             val params = route.names.zip(match.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }).toMap()

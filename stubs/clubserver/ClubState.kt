@@ -158,6 +158,8 @@ class ClubState(seed: Seed) {
     var productConsent = seed.productImprovementConsent
     var productConsentShouldAsk = seed.productImprovementShouldAsk
     val tcf = seed.tcf
+    /** Whether the member's membership is paid; unpaid (403 on the member's content) unless a test sets it. */
+    var membershipPaid = false
     /** When set, only this bearer token passes; else any non-empty one does. */
     var acceptedToken: String? = null
     val today: LocalDate get() = LocalDate.now()

@@ -47,13 +47,15 @@ import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 
 /**
  * Runs the real App and its screens under Robolectric against the club server stand-in on 127.0.0.1,
- * whose url goes into the api url setting before the first screen starts.
+ * whose url goes into the api url setting before the first screen starts. Its member's membership is paid
+ * unless [paidMember] is false (the stand-in's own default: the app's 403 answer).
  */
-class AppDriver : Closeable {
+class AppDriver(paidMember: Boolean = true) : Closeable {
     val server: ClubServer = ClubServer.start()
     val app: App = ApplicationProvider.getApplicationContext()
 
     init {
+        if (paidMember) server.state.membershipPaid = true
         // Frames run only as the clock moves (waitUntil), so an endless animation (the Lottie progress) can't hold the looper.
         ShadowChoreographer.setPaused(true)
         shareOneChoreographer()

@@ -2,6 +2,8 @@ package se.ixdazo.viktklubb
 
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import com.oblera.account.webflows.client.Client
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import se.ixdazo.viktklubb.features.deeplink.DeepLinkInterceptorActivity
+import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.settings.SettingsActivity
 import se.ixdazo.viktklubb.features.startweightplan.StartWeightPlanActivity
@@ -55,6 +58,15 @@ class StartPathTest {
     }
 
     @Test
+    fun unpaidMemberSeesTheSubscriptionScreenAndIsLoggedOutToWelcome(): Unit = AppDriver(paidMember = false).use { app ->
+        val welcome = app.welcome()
+        app.signIn(welcome)
+        app.waitUntil("the subscription screen") { app.app.getString(R.string.error_title_403_subscription_required) in app.texts(welcome) }
+        app.click(welcome, app.app.getString(R.string.button_title_error_403_logout_android))
+        app.welcome(app.loggedOut(welcome))
+    }
+
+    @Test
     fun deepLinkOpensItsScreen(): Unit = AppDriver().use { app ->
         val welcome = app.welcome()
         app.signIn(welcome)
@@ -63,4 +75,17 @@ class StartPathTest {
         val interceptor = app.launch(DeepLinkInterceptorActivity::class.java, Intent(Intent.ACTION_VIEW, link))
         assertEquals(SettingsActivity::class.java.name, app.started(interceptor, SettingsActivity::class.java).component?.className)
     }
+}
+
+/**
+ * Waits for the app's logout broadcast and hands it to the receiver registered on the welcome [screen] with the screen
+ * itself, as Android does (Robolectric hands it the screen's base context, which it ignores); returns the intent of the
+ * welcome screen the app restarts at, which replaces [screen] (a CLEAR_TOP start of its standard launch mode).
+ */
+internal fun AppDriver.loggedOut(screen: WelcomeActivity): Intent {
+    val loggedOut = "no.oblera.vektklubb.logged_out"
+    waitUntil("the logout") { shadowOf(app).broadcastIntents.any { it.action == loggedOut } }
+    shadowOf(app).registeredReceivers.first { it.intentFilter.hasAction(loggedOut) }.broadcastReceiver.onReceive(screen, Intent(loggedOut))
+    // The new welcome screen replaces [screen], which stops: its sign-in observer lets go of the ended session.
+    return started(screen, WelcomeActivity::class.java).also { (screen.lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP) }
 }

@@ -47,7 +47,8 @@ fun LifecycleOwner.checkProductImprovementHDCWith(
 ) {
     // Activities on the excluded list never query or change consent state.
     if (HDCForProductImprovementTypesExcluded.activitiesExcluded.any { it.isInstance(watcherActivity) }.not()) {
-        this.lifecycleScope.launch(Dispatchers.Main) {
+        // A failed check (no session, or a 403 once the membership lapsed) is only logged.
+        this.lifecycleScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, error -> Timber.e(error) }) {
             val prefsKey = "ship.PRODUCT_IMPROVEMENT_HDC_LAST_CHECKED"
             // A missing key yields 0, which is always more than an hour ago, so the first check on
             // a device runs.
