@@ -1,9 +1,13 @@
 package se.ixdazo.viktklubb
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.oblera.account.webflows.client.Client
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,6 +18,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import se.ixdazo.viktklubb.features.appupdate.AppUpDateActivity
 import se.ixdazo.viktklubb.features.deeplink.DeepLinkInterceptorActivity
 import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
@@ -67,6 +74,19 @@ class StartPathTest {
     }
 
     @Test
+    @Config(shadows = [PlayOffersAnUpdate::class], instrumentedPackages = ["com.google.android.play.core.appupdate.AppUpdateManagerFactory"])
+    fun updatePromptBeforeSignInIsSkippedToSignIn(): Unit = AppDriver().use { app ->
+        val welcome = app.launch(WelcomeActivity::class.java)
+        val request = app.started(welcome, AppUpDateActivity::class.java)
+        val prompt = app.launch(AppUpDateActivity::class.java, request)
+        val skip = app.app.getString(R.string.button_title_skip_update)
+        app.waitUntil("the update prompt") { skip in app.texts(prompt) }
+        app.click(prompt, skip)
+        app.handBack(welcome, request, prompt)
+        app.waitUntil("the Sign in button") { app.signInLabel in app.texts(welcome) }
+    }
+
+    @Test
     fun deepLinkOpensItsScreen(): Unit = AppDriver().use { app ->
         val welcome = app.welcome()
         app.signIn(welcome)
@@ -88,4 +108,17 @@ internal fun AppDriver.loggedOut(screen: WelcomeActivity): Intent {
     shadowOf(app).registeredReceivers.first { it.intentFilter.hasAction(loggedOut) }.broadcastReceiver.onReceive(screen, Intent(loggedOut))
     // The new welcome screen replaces [screen], which stops: its sign-in observer lets go of the ended session.
     return started(screen, WelcomeActivity::class.java).also { (screen.lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP) }
+}
+
+/** Play offers an optional update: Play Core's own fake update manager, with an update of priority 1. */
+@Implements(AppUpdateManagerFactory::class)
+class PlayOffersAnUpdate {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun create(context: Context): AppUpdateManager = FakeAppUpdateManager(context).apply {
+            setUpdateAvailable(2)
+            setUpdatePriority(1)
+        }
+    }
 }

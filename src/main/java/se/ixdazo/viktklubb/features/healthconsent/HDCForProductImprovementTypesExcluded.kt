@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.healthconsent
 
 import kotlin.reflect.KClass
 
+import se.ixdazo.viktklubb.features.appupdate.AppUpDateActivity
 import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
 import se.ixdazo.viktklubb.features.startweightplan.StartWeightPlanActivity
 
@@ -11,6 +12,7 @@ object HDCForProductImprovementTypesExcluded {
      */
     val activitiesExcluded: List<KClass<out Any>> = listOf(
         WelcomeActivity::class,
+        AppUpDateActivity::class,
         HDCForProductImprovementActivity::class,
         HealthConsentActivity::class,
         StartWeightPlanActivity::class,
