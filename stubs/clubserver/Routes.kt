@@ -425,7 +425,9 @@ internal class Routes(private val server: ClubServer, private val s: ClubState) 
         get("~/trends/netkcal") { r ->
             s.plan()
             val days = range(r)
-            obj("kcalburned" to days.map { d -> obj("day" to Dates.fmt(d), "value" to s.training.filter { it.date == d }.sumOf { it.kcal }.r()) },
+            // Only the days with training: the app counts these entries as days with activity.
+            obj("kcalburned" to days.filter { d -> s.training.any { it.date == d } }
+                .map { d -> obj("day" to Dates.fmt(d), "value" to s.training.filter { it.date == d }.sumOf { it.kcal }.r()) },
                 "kcalintake" to days.map { obj("day" to Dates.fmt(it), "value" to s.dayNutrition(it).kcal.r()) },
                 "kcalrecommended" to days.map { obj("day" to Dates.fmt(it), "value" to s.budget(it)) },
                 "kcalraisingdailybudget" to days.map { d -> obj("day" to Dates.fmt(d), "value" to s.training.filter { it.date == d && it.raise }.sumOf { it.kcal }.r()) },
