@@ -218,8 +218,10 @@ fun ClubState.weightPlanJson(): J {
         "program" to obj("calRestricted" to fastDays.isNotEmpty(), "calRestrictedDays" to fastDays,
             "calRestrictedDaysStarts" to plan.fastDays.map { obj("calRestrictedDays" to it.second, "startDate" to Dates.fmt(it.first)) },
             "calRestrictedKcalPerDay" to fastDayKcal, "calculateDeltaOnRegistrationData" to false, "desiredKeepWeightWarningKg" to plan.warningKg,
-            "expectedEndDate" to Dates.fmt(expected), "height" to user.height, "keepWeight" to plan.keepWeight, "keepWeightKcalPerDay" to keepKcal(),
-            "loseWeightKcalPerDay" to loseKcal(today, plan.pace), "physicalActivityLevelAtWork" to user.activityAtWork,
+            "expectedEndDate" to Dates.fmt(expected), "height" to user.height, "keepWeight" to plan.keepWeight,
+            // The plan's daily kcal is its day budget: with the fast days' savings moved onto the other days.
+            "keepWeightKcalPerDay" to ClubState.spread(keepKcal(), fastDays.size, fastDayKcal),
+            "loseWeightKcalPerDay" to ClubState.spread(loseKcal(today, plan.pace), fastDays.size, fastDayKcal), "physicalActivityLevelAtWork" to user.activityAtWork,
             "physicalActivityLevelSpareTime" to user.activitySpareTime, "startWaist" to plan.startWaist, "startWeight" to plan.startWeight,
             "weightProgramStartDate" to Dates.fmt(plan.startDate), "pacePerWeekInKilos" to plan.pace),
         "plan" to obj("desiredWeight" to plan.desiredWeight, "estimatedEndDate" to Dates.fmt(estimated), "height" to user.height,
