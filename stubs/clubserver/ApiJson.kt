@@ -59,7 +59,7 @@ fun ClubState.foodstuffJson(f: Foodstuff): J {
         "id" to f.id, "name" to f.name, "fatPercent" to f.fat, "carbohydratePercent" to f.carbs, "proteinPercent" to f.protein,
         "alcoholPercent" to f.alcohol, "brandName" to f.brandName, "energyDistribution" to energy(per100(f)), "foodType" to foodType(f),
         "gramsPerMilliliter" to f.gramsPerMl, "gramsPerUnit" to unitGrams(f, f.unitName),
-        "gtins" to obj("system" to (f.gtin ?: ""), "user" to f.userGtins), "isFavourite" to (f.id in favouriteFoodstuffs),
+        "gtins" to obj("system" to f.gtin, "user" to f.userGtins), "isFavourite" to (f.id in favouriteFoodstuffs),
         "kcalPer100g" to f.kcalPer100g, "kcalPerUnit" to unit.kcal.r(), "kind" to "foodstuff", "macronutrients" to perUnit(unit),
         "mainCategory" to f.category,
         "units" to units(f).map {
