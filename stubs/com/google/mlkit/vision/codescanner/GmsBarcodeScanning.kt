@@ -11,7 +11,6 @@ import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.OptionalModuleApi
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.mlkit.common.MlKitException
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import scannerdevice.ScannerDevice
@@ -41,11 +40,11 @@ object GmsBarcodeScanning {
     fun getClient(context: Context, options: GmsBarcodeScannerOptions): GmsBarcodeScanner = object : GmsBarcodeScanner {
         override fun getOptionalFeatures(): Array<Feature> = emptyArray()
 
-        /** Succeeds with the code in view when its format is asked for; with none, the scan is cancelled. */
+        /** Succeeds with the code in view when its format is asked for; with none the user backs out: the task is cancelled, as the real scanner reports it. */
         override fun startScan(): Task<Barcode> {
             val barcode = ScannerDevice.takeCode()?.let { Barcode(ProductCode(it)) }
                 ?.takeIf { Barcode.FORMAT_ALL_FORMATS in options.formats || it.format in options.formats }
-                ?: return Tasks.forException(MlKitException("Scanner cancelled", MlKitException.CODE_SCANNER_CANCELLED))
+                ?: return Tasks.forCanceled()
             return Tasks.forResult(barcode)
         }
     }
