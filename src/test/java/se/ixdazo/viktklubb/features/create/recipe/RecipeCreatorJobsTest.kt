@@ -80,7 +80,7 @@ class RecipeCreatorJobsTest {
 
         val ingredientRequest = app.started(ingredients, IngredientActivity::class.java)
         val ingredient = app.launch(IngredientActivity::class.java, ingredientRequest)
-        app.waitUntil("the ingredient's foodstuff") { "Tomat" in app.texts(ingredient) && ingredient.viewModel.kcalText.isNotEmpty() }
+        app.waitUntil("the ingredient's foodstuff") { app.texts(ingredient).any { it.startsWith("Tomat") } && ingredient.viewModel.kcalText.isNotEmpty() }
         ingredient.viewModel.amountValidator.onTextFieldValueChanged("3")
         app.waitUntil("the amount taken") { ingredient.viewModel.amountValidator.value == 3f }
         app.click(ingredient, app.app.getString(R.string.action_save))
