@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import co.techbrewery.smartratingbar.SmartRatingBar
 import androidx.appcompat.widget.Toolbar
@@ -76,15 +77,20 @@ class RecipeJobsTest {
         assertTrue(R.menu.menu_action_remove_from_favourites in recipe.viewModel.toolbarMenuData.value.orEmpty())
     }
 
+    /** The recipes screen, opened by the food tab's Recipes button. */
+    private fun AppDriver.recipesScreen(): RecipesActivity {
+        val navigation = home()
+        click(navigation, app.getString(R.string.tab_food))
+        val recipesButton = app.getString(R.string.label_button_recipes)
+        waitUntil("the food tab") { recipesButton in texts(navigation) }
+        click(navigation, recipesButton)
+        return launch(RecipesActivity::class.java, started(navigation, RecipesActivity::class.java))
+    }
+
     @Test
     fun recipesScreenShowsTheFeaturedAndTheFavouriteRecipes(): Unit = AppDriver().use { app ->
         app.server.state.favouriteRecipes += 203L
-        val navigation = app.home()
-        app.click(navigation, app.app.getString(R.string.tab_food))
-        val recipesButton = app.app.getString(R.string.label_button_recipes)
-        app.waitUntil("the food tab") { recipesButton in app.texts(navigation) }
-        app.click(navigation, recipesButton)
-        val recipes = app.launch(RecipesActivity::class.java, app.started(navigation, RecipesActivity::class.java))
+        val recipes = app.recipesScreen()
         app.waitUntil("the featured recipes") { "Kylling med ris og tomat" in app.texts(recipes) }
 
         // The favourites tab's page (Robolectric draws nothing, so the pager's smooth scroll to it never runs).
@@ -92,6 +98,17 @@ class RecipeJobsTest {
         val favourites = { recipes.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<FavoriteRecipesFragment>().singleOrNull()?.view?.texts().orEmpty() }
         app.waitUntil("the favourite recipes") { favourites().let { "Ovnsbakt laks" in it && "Kylling med ris og tomat" !in it } }
+    }
+
+    @Test
+    fun theMembersOwnRecipeShowsOnTheUserRecipesPage(): Unit = AppDriver().use { app ->
+        Recipe(app.server.state.newId(), "Laks i ovn", 2.0, user = true).also { app.server.state.recipes[it.id] = it }
+        val recipes = app.recipesScreen()
+        app.click(recipes, app.app.getString(R.string.tab_user_recipes))
+        // The rows the list lays out, not what its adapter holds: a list with no height lays out none.
+        app.waitUntil("the own recipe on the user recipes page") {
+            recipes.findViewById<RecyclerView>(R.id.recyclerViewAtUserRecipesFragment)?.let { it.height > 0 && "Laks i ovn" in it.texts() } == true
+        }
     }
 
     private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
