@@ -12,10 +12,7 @@ import org.robolectric.shadows.ShadowDialog
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
-import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
-import se.ixdazo.viktklubb.core.analytics.EventOrigin
-import se.ixdazo.viktklubb.features.navigation.NavigationActivity
-import se.ixdazo.viktklubb.features.recipe.RecipeActivity
+import se.ixdazo.viktklubb.features.recipe.openRecipe
 
 /** The rating prompt's job: the stars a user gives a recipe reach the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +21,7 @@ class RatingJobsTest {
 
     @Test
     fun fourStarsGivenToARecipeReachTheServer(): Unit = AppDriver().use { app ->
-        val welcome = app.welcome()
-        app.signIn(welcome)
-        val home = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))
-        RecipeActivity.startWithPayload(home, RecipeDetailsRequestedWithRecipeId(203, eventOrigin = EventOrigin.featured()))
-        val recipe = app.launch(RecipeActivity::class.java, app.started(home, RecipeActivity::class.java))
+        val recipe = app.openRecipe(203)
         val rate = app.app.getString(R.string.label_rating)
         app.waitUntil("the recipe's rate button") { rate in app.texts(recipe) }
         app.click(recipe, rate)

@@ -2,14 +2,12 @@ package se.ixdazo.viktklubb.features.recipe
 
 import android.content.Intent
 import android.net.Uri
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import co.techbrewery.smartratingbar.SmartRatingBar
 import androidx.appcompat.widget.Toolbar
 import clubserver.Bytes
 import clubserver.Recipe
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
@@ -51,21 +48,6 @@ class RecipeJobsTest {
         app.waitUntil("the recipe for 4 portions") { "500 g" in app.texts(recipe) }
         recipe.findViewById<View>(R.id.minusButtonAtRecipePortionsPicker).performClick()
         app.waitUntil("the recipe for 3.5 portions") { "437.5 g" in app.texts(recipe) }
-    }
-
-    @Test
-    fun ratingTheRecipeReachesTheServer(): Unit = AppDriver().use { app ->
-        val recipe = app.openRecipe(202)
-        app.waitUntil("the recipe") { "500 g" in app.texts(recipe) }
-        app.click(recipe, app.app.getString(R.string.label_rating))
-        val dialog = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView }
-        app.waitUntil("the rating picker laid out") { dialog()?.findViewById<SmartRatingBar>(R.id.ratingBar)?.let { it.isShown && it.width > 0 } == true }
-
-        // A tap on the fourth of the five stars, then the confirmation.
-        val stars = dialog()!!.findViewById<SmartRatingBar>(R.id.ratingBar)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { stars.onTouchEvent(MotionEvent.obtain(0, 0, it, stars.width * 0.7f, 1f, 0)) }
-        dialog()!!.findViewById<View>(R.id.confirmButton).performClick()
-        app.waitUntil("the rating on the server") { app.server.state.recipes.getValue(202L).userRating == 4 }
     }
 
     @Test
