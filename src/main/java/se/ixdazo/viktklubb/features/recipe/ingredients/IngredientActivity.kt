@@ -425,6 +425,7 @@ private fun LogSection(
                             message = portionsInfoBoxText,
                             type = InfoBoxType.INFO,
                             dismissible = false,
+                            isTextHtml = true,
                         ),
                 )
             }
