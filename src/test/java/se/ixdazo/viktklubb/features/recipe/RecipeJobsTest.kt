@@ -73,7 +73,7 @@ class RecipeJobsTest {
     fun recipesScreenShowsTheFeaturedAndTheFavouriteRecipes(): Unit = AppDriver().use { app ->
         app.server.state.favouriteRecipes += 203L
         val recipes = app.recipesScreen()
-        app.waitUntil("the featured recipes") { "Kylling med ris og tomat" in app.texts(recipes) }
+        app.waitUntil("the featured recipes") { "Ovnsbakt laks" in app.texts(recipes) }
 
         // The favourites tab's page (Robolectric draws nothing, so the pager's smooth scroll to it never runs).
         recipes.findViewById<ViewPager>(R.id.viewPagerAtRecipesFragment).currentItem = 2
