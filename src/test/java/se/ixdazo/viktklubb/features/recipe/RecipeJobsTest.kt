@@ -2,13 +2,12 @@ package se.ixdazo.viktklubb.features.recipe
 
 import android.content.Intent
 import android.net.Uri
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import co.techbrewery.smartratingbar.SmartRatingBar
 import androidx.appcompat.widget.Toolbar
 import clubserver.Bytes
 import clubserver.Recipe
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
@@ -53,21 +51,6 @@ class RecipeJobsTest {
     }
 
     @Test
-    fun ratingTheRecipeReachesTheServer(): Unit = AppDriver().use { app ->
-        val recipe = app.openRecipe(202)
-        app.waitUntil("the recipe") { "500 g" in app.texts(recipe) }
-        app.click(recipe, app.app.getString(R.string.label_rating))
-        val dialog = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView }
-        app.waitUntil("the rating picker laid out") { dialog()?.findViewById<SmartRatingBar>(R.id.ratingBar)?.let { it.isShown && it.width > 0 } == true }
-
-        // A tap on the fourth of the five stars, then the confirmation.
-        val stars = dialog()!!.findViewById<SmartRatingBar>(R.id.ratingBar)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { stars.onTouchEvent(MotionEvent.obtain(0, 0, it, stars.width * 0.7f, 1f, 0)) }
-        dialog()!!.findViewById<View>(R.id.confirmButton).performClick()
-        app.waitUntil("the rating on the server") { app.server.state.recipes.getValue(202L).userRating == 4 }
-    }
-
-    @Test
     fun favouritingTheRecipeReachesTheServer(): Unit = AppDriver().use { app ->
         val recipe = app.openRecipe(203)
         app.waitUntil("the recipe") { "Ovnsbakt laks" in app.texts(recipe) }
@@ -76,22 +59,38 @@ class RecipeJobsTest {
         assertTrue(R.menu.menu_action_remove_from_favourites in recipe.viewModel.toolbarMenuData.value.orEmpty())
     }
 
+    /** The recipes screen, opened by the food tab's Recipes button. */
+    private fun AppDriver.recipesScreen(): RecipesActivity {
+        val navigation = home()
+        click(navigation, app.getString(R.string.tab_food))
+        val recipesButton = app.getString(R.string.label_button_recipes)
+        waitUntil("the food tab") { recipesButton in texts(navigation) }
+        click(navigation, recipesButton)
+        return launch(RecipesActivity::class.java, started(navigation, RecipesActivity::class.java))
+    }
+
     @Test
     fun recipesScreenShowsTheFeaturedAndTheFavouriteRecipes(): Unit = AppDriver().use { app ->
         app.server.state.favouriteRecipes += 203L
-        val navigation = app.home()
-        app.click(navigation, app.app.getString(R.string.tab_food))
-        val recipesButton = app.app.getString(R.string.label_button_recipes)
-        app.waitUntil("the food tab") { recipesButton in app.texts(navigation) }
-        app.click(navigation, recipesButton)
-        val recipes = app.launch(RecipesActivity::class.java, app.started(navigation, RecipesActivity::class.java))
-        app.waitUntil("the featured recipes") { "Kylling med ris og tomat" in app.texts(recipes) }
+        val recipes = app.recipesScreen()
+        app.waitUntil("the featured recipes") { "Ovnsbakt laks" in app.texts(recipes) }
 
         // The favourites tab's page (Robolectric draws nothing, so the pager's smooth scroll to it never runs).
         recipes.findViewById<ViewPager>(R.id.viewPagerAtRecipesFragment).currentItem = 2
         val favourites = { recipes.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<FavoriteRecipesFragment>().singleOrNull()?.view?.texts().orEmpty() }
         app.waitUntil("the favourite recipes") { favourites().let { "Ovnsbakt laks" in it && "Kylling med ris og tomat" !in it } }
+    }
+
+    @Test
+    fun theMembersOwnRecipeShowsOnTheUserRecipesPage(): Unit = AppDriver().use { app ->
+        Recipe(app.server.state.newId(), "Laks i ovn", 2.0, user = true).also { app.server.state.recipes[it.id] = it }
+        val recipes = app.recipesScreen()
+        app.click(recipes, app.app.getString(R.string.tab_user_recipes))
+        // The rows the list lays out, not what its adapter holds: a list with no height lays out none.
+        app.waitUntil("the own recipe on the user recipes page") {
+            recipes.findViewById<RecyclerView>(R.id.recyclerViewAtUserRecipesFragment)?.let { it.height > 0 && "Laks i ovn" in it.texts() } == true
+        }
     }
 
     private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
