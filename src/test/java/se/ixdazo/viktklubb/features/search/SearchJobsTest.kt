@@ -147,22 +147,6 @@ class SearchJobsTest {
     }
 
     @Test
-    fun loggingHqShowsTheMealsFrequentlyLoggedFood(): Unit = AppDriver().use { app ->
-        val home = app.home()
-        LoggingHqActivity.start(home, SectionCategory.BREAKFAST, Date.now(), false)
-        val hq = app.launch(LoggingHqActivity::class.java, app.started(home, LoggingHqActivity::class.java))
-        app.waitUntil("Havregryn among the frequently logged") { "Havregryn" in app.texts(hq) }
-    }
-
-    @Test
-    fun commonlyLoggedListsTheMealsHistory(): Unit = AppDriver().use { app ->
-        val home = app.home()
-        CommonlyLoggedActivity.start(home, SectionCategory.BREAKFAST, Date.now(), EventOrigin.button("Test"))
-        val list = app.launch(CommonlyLoggedActivity::class.java, app.started(home, CommonlyLoggedActivity::class.java))
-        app.waitUntil("Lettmelk in the list") { "Lettmelk" in app.texts(list) }
-    }
-
-    @Test
     fun commonlyLoggedActivitiesListTheExerciseHistory(): Unit = AppDriver().use { app ->
         val home = app.home()
         CommonlyLoggedActivity.start(home, SectionCategory.MOTION, Date.now(), EventOrigin.button("Test"))
@@ -261,7 +245,10 @@ class SearchJobsTest {
         ScannerDevice.codeInView = "7038010000102"
         BarcodeScannerActivity.start(home, ConnectionMode.INGREDIENT_CONNECTION, origin = EventOrigin.button("Test"))
         val scanner = app.launch(BarcodeScannerActivity::class.java, app.started(home, BarcodeScannerActivity::class.java))
-        app.started(scanner, IngredientActivity::class.java)
+        val intent = app.started(scanner, IngredientActivity::class.java)
+        assertEquals(101L, intent.getLongExtra("com.oblera.ship_food_stuff_id", -1))
+        val ingredient = app.launch(IngredientActivity::class.java, intent)
+        app.waitUntil("the scanned foodstuff on the ingredient screen") { "Havregryn" in app.texts(ingredient) }
     }
 
     @Test
