@@ -2,7 +2,9 @@ package se.ixdazo.viktklubb.features.startweightplan
 
 import android.app.Activity
 import android.view.View
-import androidx.navigation.Navigation
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +16,6 @@ import org.robolectric.annotation.Config
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
-import se.ixdazo.viktklubb.features.startweightplan.planreview.WeightPlanReviewFragment
 
 /** The start-weight-plan onboarding that API 449 opens, against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,39 +30,54 @@ class StartWeightPlanTest {
         return launch(StartWeightPlanActivity::class.java, started(welcome, StartWeightPlanActivity::class.java))
     }
 
-    private fun AppDriver.step(activity: StartWeightPlanActivity, destination: Int, action: StartWeightPlanViewModel.() -> Unit) {
-        activity.viewModel.action()
-        val nav = Navigation.findNavController(activity, R.id.navHostAtStartProgramActivity)
-        waitUntil(activity.resources.getResourceEntryName(destination)) { nav.currentDestination?.id == destination }
+    /** Taps [button] on the step shown and waits until the step [destination] is shown. */
+    private fun AppDriver.tap(activity: StartWeightPlanActivity, button: Int, destination: Int) {
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.navHostAtStartProgramActivity) as NavHostFragment
+        val title = app.getString(button)
+        fun shown() = navHost.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed }?.view
+            ?.let { step -> ArrayList<View>().also { step.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) } }
+            ?.firstOrNull { it.isShown && (it as TextView).text.toString() == title }
+        waitUntil("\"$title\"") { shown() != null }
+        shown()!!.performClick()
+        waitUntil(activity.resources.getResourceEntryName(destination)) {
+            val step = navHost.navController.currentDestination as FragmentNavigator.Destination
+            val shown = navHost.childFragmentManager.primaryNavigationFragment
+            step.id == destination && shown?.isResumed == true && shown.javaClass.name == step.className
+        }
     }
 
-    /** Skips getting started and starts the plan from its review. */
+    /** Gets started and starts the plan from its review. */
     private fun AppDriver.startPlan(onboarding: StartWeightPlanActivity) {
-        step(onboarding, R.id.weightPlanOverviewFragment) { onGettingStartedSkipped() }
-        val navHost = onboarding.supportFragmentManager.findFragmentById(R.id.navHostAtStartProgramActivity) as NavHostFragment
-        waitUntil("the plan review") { navHost.childFragmentManager.primaryNavigationFragment is WeightPlanReviewFragment }
-        (navHost.childFragmentManager.primaryNavigationFragment as WeightPlanReviewFragment).viewModel.onStartWeightPlanClicked()
+        tap(onboarding, R.string.action_next, R.id.weightPlanOverviewFragment)
+        val start = app.getString(R.string.screen_title_start_plan)
+        waitUntil("the plan review") { start in texts(onboarding) }
+        click(onboarding, start)
         waitUntil("the plan to start") { onboarding.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(onboarding).resultCode)
+    }
+
+    /** The steps about the member, from the plan type (by its button) to the waist. */
+    private fun AppDriver.aboutYou(onboarding: StartWeightPlanActivity, planType: Int, gender: Int) {
+        waitUntil("the profile") { onboarding.viewModel.progressVisibilityData.value != View.VISIBLE }
+        tap(onboarding, planType, R.id.genderFragment)
+        tap(onboarding, gender, R.id.birthdayFragment)
+        tap(onboarding, R.string.action_next, R.id.heightFragment)
+        tap(onboarding, R.string.action_next, R.id.weightFragment)
+        tap(onboarding, R.string.action_next, R.id.waistFragment)
     }
 
     @Test
     fun finishingTheOnboardingStartsThePlan(): Unit = AppDriver().use { app ->
         val onboarding = app.onboarding()
-        app.waitUntil("the profile") { onboarding.viewModel.progressVisibilityData.value != View.VISIBLE }
-        app.step(onboarding, R.id.genderFragment) { onLoseWeightPlanTypePicked() }
-        app.step(onboarding, R.id.birthdayFragment) { onFemaleGenderPicked() }
-        app.step(onboarding, R.id.heightFragment) { onBirthdayPicked() }
-        app.step(onboarding, R.id.weightFragment) { onHeightPicked() }
-        app.step(onboarding, R.id.waistFragment) { onWeightPicked() }
-        app.step(onboarding, R.id.goalWeightFragment) { onWaistPicked() }
-        app.step(onboarding, R.id.finalGoalOverviewFragment) { goalWeightKgData.value = 90; onGoalWeightPicked() }
-        app.step(onboarding, R.id.dietTypeFragment) { onFinalGoalReviewed() }
-        app.step(onboarding, R.id.goalPaceFragment) { onRegularDietPicked() }
-        app.waitUntil("the pace levels") { onboarding.viewModel.paceLevelData.value != null }
+        app.aboutYou(onboarding, R.string.label_plan_title_lose_weight, R.string.label_female)
+        app.tap(onboarding, R.string.action_next, R.id.goalWeightFragment)
+        onboarding.viewModel.goalWeightKgData.value = 90
+        app.tap(onboarding, R.string.action_next, R.id.finalGoalOverviewFragment)
+        app.tap(onboarding, R.string.action_next, R.id.dietTypeFragment)
+        app.tap(onboarding, R.string.label_diet_normal, R.id.goalPaceFragment)
         // 100 kg to 90 kg is more than 3 kg: the first partial goal is reviewed before getting started.
-        app.step(onboarding, R.id.firstGoalOverviewFragment) { onGoalPaceSelected() }
-        app.step(onboarding, R.id.gettingStartedFragment) { onFirstGoalReviewed() }
+        app.tap(onboarding, R.string.action_next, R.id.firstGoalOverviewFragment)
+        app.tap(onboarding, R.string.action_next, R.id.gettingStartedFragment)
         app.startPlan(onboarding)
 
         val plan = app.server.state.weightPlan!!
@@ -73,17 +89,15 @@ class StartWeightPlanTest {
     @Test
     fun keepWeightOnboardingAsksForTheAcceptedGainInsteadOfAGoal(): Unit = AppDriver().use { app ->
         val onboarding = app.onboarding()
-        app.waitUntil("the profile") { onboarding.viewModel.progressVisibilityData.value != View.VISIBLE }
-        app.step(onboarding, R.id.genderFragment) { onKeepWeightPlanTypePicked() }
-        app.step(onboarding, R.id.birthdayFragment) { onMaleGenderPicked() }
-        app.step(onboarding, R.id.heightFragment) { onBirthdayPicked() }
-        app.step(onboarding, R.id.weightFragment) { onHeightPicked() }
-        app.step(onboarding, R.id.waistFragment) { onWeightPicked() }
-        app.step(onboarding, R.id.acceptableWeightDeltaFragment) { onWaistPicked() }
-        app.step(onboarding, R.id.dietTypeFragment) { acceptableWeightDelta.value = 3; onAcceptableWeightDeltaPicked() }
-        app.step(onboarding, R.id.keepWeightPaceFragment) { onRegularDietPicked() }
-        app.waitUntil("the daily intake") { onboarding.viewModel.paceLevelData.value != null }
-        app.step(onboarding, R.id.gettingStartedFragment) { onKeepWeightPaceReviewed() }
+        app.aboutYou(onboarding, R.string.label_plan_title_keep_weight, R.string.label_male)
+        app.tap(onboarding, R.string.action_next, R.id.acceptableWeightDeltaFragment)
+        // The slider's steps are 1 to 10 kg; it starts at 5 kg and is moved to 3 kg.
+        fun slider() = onboarding.findViewById<SeekBar?>(R.id.seekBarAtAcceptableWeightDeltaFragment)
+        app.waitUntil("the slider at 5 kg") { slider()?.progress == 4 }
+        slider()!!.progress = 2
+        app.tap(onboarding, R.string.action_next, R.id.dietTypeFragment)
+        app.tap(onboarding, R.string.label_diet_normal, R.id.keepWeightPaceFragment)
+        app.tap(onboarding, R.string.action_next, R.id.gettingStartedFragment)
         app.startPlan(onboarding)
 
         val plan = app.server.state.weightPlan!!

@@ -29,8 +29,8 @@ class AcceptableWeightDeltaFragment : Fragment() {
                 // Tied to the view's lifecycle, so binding updates and the observers below stop
                 // when the view is destroyed and are re-added on recreation.
                 lifecycleOwner = viewLifecycleOwner
-                setSharedViewModel(sharedViewModel)
-                setViewModel(viewModel)
+                setSharedViewModel(this@AcceptableWeightDeltaFragment.sharedViewModel)
+                setViewModel(this@AcceptableWeightDeltaFragment.viewModel)
                 //Pass the pace level to the shared view model
                 this@AcceptableWeightDeltaFragment.viewModel.paceLevel.observe(viewLifecycleOwner, { pace ->
                     this@AcceptableWeightDeltaFragment.sharedViewModel.paceLevelData.value = pace

@@ -32,8 +32,8 @@ class FirstGoalOverviewFragment : Fragment() {
         return FragmentFirstGoalOverviewBinding
             .inflate(inflater).apply {
                 lifecycleOwner = viewLifecycleOwner
-                setSharedViewModel(sharedViewModel)
-                setViewModel(viewModel)
+                setSharedViewModel(this@FirstGoalOverviewFragment.sharedViewModel)
+                setViewModel(this@FirstGoalOverviewFragment.viewModel)
             }.root
     }
 
