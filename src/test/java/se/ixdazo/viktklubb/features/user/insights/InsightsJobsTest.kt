@@ -13,8 +13,10 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,7 +71,9 @@ class InsightsJobsTest {
         val food = app.open(LoggedFoodInsightsActivity::class.java) { o, d -> LoggedFoodInsightsActivity.start(this, o, d) }
         app.shows(food, "550")
         app.tab(food, R.string.label_timespan_tab_1month)
-        app.shows(food, "550", today.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)).uppercase())
+        // The month's graph in place of the week's: its last bar is labelled with the month's last day, none with a weekday.
+        app.shows(food, "550", today.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)).uppercase(), "${today.lengthOfMonth()}")
+        assertFalse(DayOfWeek.MONDAY.getDisplayName(TextStyle.SHORT, Locale.getDefault()) in app.texts(food))
     }
 
     @Test

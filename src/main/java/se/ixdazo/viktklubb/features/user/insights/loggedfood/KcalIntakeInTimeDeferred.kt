@@ -13,7 +13,8 @@ internal suspend fun LoggedFoodInsightsViewModel.kcalIntakeInTimeDeferred(): Int
     val sixMonthsCalendarSwitch = kcalIntakeBarGraph6MonthsCalendarSwitchModel.value.startDate
     val twelveMonthsCalendarSwitch = kcalIntakeBarGraph12MonthsCalendarSwitchModel.value.startDate
     // The selected tab decides which of these switch models the section displays.
-    val selectedCalendarSwitch = getDisplayedKcalIntakeBarGraphCalendarSwitchModel(selectedBarGraphSectionTab)
+    val selectedTab = selectedBarGraphSectionTab
+    val selectedCalendarSwitch = getDisplayedKcalIntakeBarGraphCalendarSwitchModel(selectedTab)
 
     return repository.getIntakeKcalBarGraphsSectionUIModel(
         weekCalendarSwitch,
@@ -22,5 +23,6 @@ internal suspend fun LoggedFoodInsightsViewModel.kcalIntakeInTimeDeferred(): Int
         sixMonthsCalendarSwitch,
         twelveMonthsCalendarSwitch,
         selectedCalendarSwitch,
+        selectedTab,
     )
 }

@@ -96,10 +96,12 @@ class LoggedFoodInsightsRepository(
         sixMonthsGraphDateFrom: Date = Date.now(),
         twelveMonthsGraphDateFrom: Date = Date.now(),
         displayedSwitchModel: CalendarPageSwitchUIModel,
+        selectedTab: Int,
     ): IntakeKcalBarGraphsSectionUIModel
         = coroutineScope {
             IntakeKcalBarGraphsSectionUIModel(
                 tabTitles = res.getBarGraphsInsightsTimeSpanTabTitles(),
+                selectedTab = selectedTab,
                 calendarPageSwitchModel = displayedSwitchModel,
                 weekGraphModel = getWeekCaloriesPerDayBarGraphUIModel(weekGraphDateFrom),
                 monthGraphModel = getMonthCaloriesPerDayBarGraphUIModel(monthGraphDateFrom),
