@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.statistics
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.DataSet
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,12 @@ class StatisticsJobsTest {
         // The first page is the last month.
         val month = app.server.state.weights.tailMap(LocalDate.now().minusMonths(1), true).values.map { it.toFloat() }
         assertEquals(month, charted())
+        // Each chart is titled with its period, the year shown only for a date in another year.
+        val today = LocalDate.now()
+        fun day(d: LocalDate) = d.format(DateTimeFormatter.ofPattern(if (d.year != today.year) "d MMM yyyy" else "dd MMMM"))
+        val titles = listOf(R.string.label_statistics_weight_chart_title, R.string.label_statistics_waist_chart_title)
+            .map { app.app.getString(it, day(today.minusMonths(1)), day(today)) }
+        app.waitUntil("the chart titles") { app.texts(statistics).containsAll(titles) }
     }
 
     @Test

@@ -26,6 +26,7 @@ import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
 import se.ixdazo.viktklubb.core.view.SwitcherSwipeRefreshLayout
 import se.ixdazo.viktklubb.core.view.WaistChartMarker
 import se.ixdazo.viktklubb.core.view.WeightChartMarker
+import se.ixdazo.viktklubb.core.view.headers.UnderlinedHeadline5
 import se.ixdazo.viktklubb.databinding.FragmentStatisticsPageBinding
 import se.ixdazo.viktklubb.features.logging.waist.LogWaistActivity
 import se.ixdazo.viktklubb.features.logging.weight.LogWeightActivity
@@ -114,6 +115,11 @@ class StatisticsPageFragment : BaseFragment() {
                 data = model.waistChartData
                 invalidate()
             }
+
+            requireView().findViewById<UnderlinedHeadline5>(R.id.weightChartTitleLabelAtStatisticsPageFragment)
+                .setText(model.weightChartTitle)
+            requireView().findViewById<UnderlinedHeadline5>(R.id.waistChartTitleLabelAtStatisticsPageFragment)
+                .setText(model.waistChartTitle)
 
             // setOnClickListener replaces any earlier listener, so re-running this on every
             // emission keeps one listener per button.

@@ -11,7 +11,7 @@ import se.ixdazo.viktklubb.model.WeightHistory
 
 /**
  * Data class equality compares every field, private ones included, though the fragment only reads
- * the formatters and chart data.
+ * the formatters, chart data and chart titles.
  */
 data class StatisticsPageModel(
     private val weightPlan: LegacyWeightPlan,
@@ -27,6 +27,6 @@ data class StatisticsPageModel(
 
     val weightChartData: LineData,
     val waistChartData: LineData,
-    private val weightChartTitle: String,
-    private val waistChartTitle: String,
+    val weightChartTitle: String,
+    val waistChartTitle: String,
 )
