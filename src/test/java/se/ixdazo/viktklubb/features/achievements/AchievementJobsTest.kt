@@ -71,4 +71,12 @@ class AchievementJobsTest {
         val pictures = ViewModelProvider(preview)[ShareProgressPreviewViewModel::class.java].badgeBitmapState
         app.waitUntil("the progress picture") { pictures.value.valueOrNull != null }
     }
+
+    @Test
+    fun weightReachingTheFinalGoalShowsItsTitle(): Unit = AppDriver().use { app ->
+        // 73 kg yesterday had reached the 5 % and 5 kg goals; 72 kg reaches the final goal (72 kg).
+        app.server.state.weights[LocalDate.now().minusDays(1)] = 73.0
+        val flow = app.logWeight(73, 72)
+        app.waitUntil("the final goal's title") { "Final goal reached!" in app.texts(flow) }
+    }
 }
