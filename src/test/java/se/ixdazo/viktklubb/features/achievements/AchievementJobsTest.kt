@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.features.achievements
 
+import android.content.Intent
 import android.widget.NumberPicker
 import androidx.lifecycle.ViewModelProvider
 import java.time.LocalDate
@@ -7,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
@@ -70,6 +72,12 @@ class AchievementJobsTest {
         val preview = app.launch(ShareProgressPreviewActivity::class.java, app.started(flow, ShareProgressPreviewActivity::class.java))
         val pictures = ViewModelProvider(preview)[ShareProgressPreviewViewModel::class.java].badgeBitmapState
         app.waitUntil("the progress picture") { pictures.value.valueOrNull != null }
+        val shareImage = app.app.getString(R.string.action_share_image)
+        app.waitUntil("the share button") { shareImage in app.texts(preview) }
+        app.click(preview, shareImage)
+        var chooser: Intent? = null
+        app.waitUntil("the share chooser") { chooser = chooser ?: shadowOf(preview).nextStartedActivity; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
     }
 
     @Test
