@@ -103,8 +103,7 @@ fun ErrorDefaultInfo(
             // Width follows the 6% scale: 210dp - 12.6dp = 197.4dp.
             PrimaryButton(
                 actionTitle,
-                false,
-                onActionClick,
+                onClick = onActionClick,
                 modifier = Modifier.width(210.dp - (210.dp * 0.06f))
             )
         }
