@@ -61,10 +61,10 @@ class DeepLinkInterceptorViewModel(
       // can change which handler a URI reaches if two predicates match it.
       when {
         deepLinks.isLogbookDeepLink(uri) -> sendEvent(ShowHomeScreen("LOGBOOK"))
-        deepLinks.isFeaturedRecipesDeepLink(uri) -> sendEvent(ShowHomeScreen("RECIPES"))
+        deepLinks.isFeaturedRecipesDeepLink(uri) -> sendEvent(ShowHomeScreen("FOOD"))
         deepLinks.isRecipeDeepLink(uri) -> onRecipeDeepLinkIntercepted(uri)
         deepLinks.isRecipeSearchDeepLink(uri) -> onRecipeSearchDeepLinkIntercepted(uri)
-        deepLinks.isProfileDeepLink(uri) -> sendEvent(ShowHomeScreen("PROFILE"))
+        deepLinks.isProfileDeepLink(uri) -> sendEvent(ShowHomeScreen("YOU"))
         deepLinks.isCopyMealDeepLink(uri) -> onCopyMealDeepLinkIntercepted(uri)
         deepLinks.isLoggingHqDeepLink(uri) -> onLoggingHqDeepLinkIntercepted(uri)
         deepLinks.isCategoryDaySummaryDeepLink(uri) -> onCategoryDaySummaryDeepLinkIntercepted(uri)
@@ -159,7 +159,7 @@ class DeepLinkInterceptorViewModel(
       if (userProfile.weightPlan.planType == WeightPlanType.LOSE_WEIGHT) {
         sendEvent(ShowGoalsTimeline)
       } else {
-        sendEvent(ShowHomeScreen("PROFILE"))
+        sendEvent(ShowHomeScreen("YOU"))
       }
     }
   }
@@ -200,7 +200,7 @@ class DeepLinkInterceptorViewModel(
       if (userProfile.weightPlan.planType == WeightPlanType.LOSE_WEIGHT) {
         sendEvent(ChangeLoseWeightPace(userProfile.weightPlan.paceKgPerWeek))
       } else {
-        sendEvent(ShowHomeScreen("PROFILE"))
+        sendEvent(ShowHomeScreen("YOU"))
       }
     }
   }
