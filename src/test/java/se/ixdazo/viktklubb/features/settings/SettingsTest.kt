@@ -1,7 +1,10 @@
 package se.ixdazo.viktklubb.features.settings
 
+import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.pm.ActivityInfo
 import androidx.appcompat.app.AlertDialog
+import androidx.test.platform.app.InstrumentationRegistry
 import android.preference.PreferenceManager
 import android.webkit.WebView
 import com.oblera.account.webflows.client.Client
@@ -23,6 +26,8 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.constants.IntentActions
 import se.ixdazo.viktklubb.core.constants.InternalApiUrl
+import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
+import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.settings.mypage.MyPageActivity
 import se.ixdazo.viktklubb.features.tcf.ConsentManagerActivity
 import se.ixdazo.viktklubb.features.webview.WebViewActivity
@@ -32,8 +37,7 @@ import se.ixdazo.viktklubb.features.webview.WebViewActivity
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class SettingsTest {
 
-    private fun AppDriver.settings(): SettingsActivity {
-        val navigation = home()
+    private fun AppDriver.settings(navigation: NavigationActivity = home()): SettingsActivity {
         SettingsActivity.start(navigation, EventOrigin.page("Test"))
         return launch(SettingsActivity::class.java, started(navigation, SettingsActivity::class.java)).also { settings ->
             waitUntil("the account name") { "Kari N." in texts(settings) }
@@ -61,14 +65,24 @@ class SettingsTest {
     }
 
     @Test
-    fun logOutEndsTheSession(): Unit = AppDriver().use { app ->
-        val settings = app.settings()
+    fun logOutEndsOnTheWelcomeScreen(): Unit = AppDriver().use { app ->
+        val navigation = app.home()
+        val settings = app.settings(navigation)
         app.click(settings, app.app.getString(R.string.button_title_logout).uppercase(Locale.getDefault()))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // Logged out: the session is gone and the app is told to restart at the welcome screen. (Robolectric hands
-        // the broadcast's receiver the shared ContextImpl rather than the activity, so the restart itself can't run.)
         app.waitUntil("the logout") { shadowOf(app.app).broadcastIntents.any { it.action == IntentActions.LOGGED_OUT_BROADCAST_ACTION } }
         assertNull(GlobalContext.get().get<Client>().currentUser())
+
+        // Android hands the broadcast to the receiver the screen registered (Robolectric would hand it its base context).
+        val loggedOut = shadowOf(app.app).broadcastIntents.last { it.action == IntentActions.LOGGED_OUT_BROADCAST_ACTION }
+        shadowOf(app.app).registeredReceivers.first { it.intentFilter.hasAction(loggedOut.action) }.broadcastReceiver.onReceive(settings, loggedOut)
+        val restart = app.started(settings, NavigationActivity::class.java)
+        // As Android does with CLEAR_TOP: the NavigationActivity below gets the intent if its launch mode takes new
+        // intents; a standard one is created anew.
+        val mode = app.app.packageManager.getActivityInfo(ComponentName(app.app, NavigationActivity::class.java), 0).launchMode
+        val home = if (mode == ActivityInfo.LAUNCH_MULTIPLE) app.launch(NavigationActivity::class.java, restart)
+            else navigation.also { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, restart) }
+        app.started(home, WelcomeActivity::class.java)
     }
 
     @Test
