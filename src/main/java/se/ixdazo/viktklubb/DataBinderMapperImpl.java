@@ -174,6 +174,7 @@ import se.ixdazo.viktklubb.databinding.ViewActivitySearchResultItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewFoodItemHolderBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewFoodSearchResultHolderBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewFastingDayMenuSuggestionsItemBindingImpl;
+import se.ixdazo.viktklubb.databinding.ViewArticleItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewText2ItemBindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewUnderlinedSectionH4BindingImpl;
 import se.ixdazo.viktklubb.databinding.ViewUnderlinedSectionH5BindingImpl;
@@ -558,6 +559,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWFASTINGDAYMENUSUGGESTIONSITEM = 168;
 
+  private static final int LAYOUT_VIEWARTICLEITEM = 169;
+
   /**
    * The capacity 164 equals the number of puts in the static block. SparseIntArray keeps its keys
    * sorted and grows on demand, so the puts may run in any order, and a 165th entry would still
@@ -735,6 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_food_item_holder, LAYOUT_VIEWFOODITEMHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_food_search_result_holder, LAYOUT_VIEWFOODSEARCHRESULTHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_fasting_day_menu_suggestions_item, LAYOUT_VIEWFASTINGDAYMENUSUGGESTIONSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(se.ixdazo.viktklubb.R.layout.view_article_item, LAYOUT_VIEWARTICLEITEM);
   }
 
   /**
@@ -1772,6 +1776,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_fasting_day_menu_suggestions_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWARTICLEITEM: {
+          if ("layout/view_article_item_0".equals(tag)) {
+            return new ViewArticleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_article_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Every local id from 1 to 164
@@ -2057,6 +2067,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_food_item_holder_0", se.ixdazo.viktklubb.R.layout.view_food_item_holder);
       sKeys.put("layout/view_food_search_result_holder_0", se.ixdazo.viktklubb.R.layout.view_food_search_result_holder);
       sKeys.put("layout/view_fasting_day_menu_suggestions_item_0", se.ixdazo.viktklubb.R.layout.view_fasting_day_menu_suggestions_item);
+      sKeys.put("layout/view_article_item_0", se.ixdazo.viktklubb.R.layout.view_article_item);
     }
   }
 }

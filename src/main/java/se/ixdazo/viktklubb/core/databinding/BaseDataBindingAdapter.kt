@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.compose.components.InfoBox
 import se.ixdazo.viktklubb.core.databinding.viewholdermodels.EnergyDistributionKcalSectionVHM
+import se.ixdazo.viktklubb.features.articles.article.ArticleViewHolderModel
 import se.ixdazo.viktklubb.features.fasting.FastingDayMenuSuggestionsViewHolderModel
 import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientsAdapter
 
@@ -86,6 +87,7 @@ abstract class BaseDataBindingAdapter(
             is FoodItemViewHolderModel -> R.layout.view_food_item_holder
             is FoodSearchResultViewHolderModel -> R.layout.view_food_search_result_holder
             is FastingDayMenuSuggestionsViewHolderModel -> R.layout.view_fasting_day_menu_suggestions_item
+            is ArticleViewHolderModel -> R.layout.view_article_item
             is LabeledButtonVHM -> R.layout.view_labeled_button_item
             is DividerItemViewHolderModel -> R.layout.view_divider_item
             is NoResultsLabelViewHolderModel -> R.layout.no_results_label_item

@@ -25,10 +25,12 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.variants.BuildVariants
 import se.ixdazo.viktklubb.features.articles.ArticlesRepository
+import se.ixdazo.viktklubb.features.articles.ArticlesSectionActivity
 import se.ixdazo.viktklubb.features.articles.BookmarkedArticlesActivity
 import se.ixdazo.viktklubb.features.articles.FilteredArticlesActivity
 import se.ixdazo.viktklubb.features.articles.article.ArticleActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.model.ArticlesSection
 
 /** The MORE tab's articles, sections and bookmarks, from the club server stand-in's seed. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,15 @@ class MoreTabTest {
         app.click(navigation, "TRENING")
         val section = app.launch(FilteredArticlesActivity::class.java, app.started(navigation, FilteredArticlesActivity::class.java))
         app.waitUntil("the section's article") { "Kom i gang med trening" in app.laidOutTexts(section) }
+        assertFalse("Slik lykkes du med frokosten" in app.texts(section))
+    }
+
+    @Test
+    fun anArticlesSectionListsItsArticles(): Unit = AppDriver().use { app ->
+        val navigation = app.moreTab()
+        ArticlesSectionActivity.start(navigation, ArticlesSection("trening", "Trening", name = "Trening"), EventOrigin.page("More"))
+        val section = app.launch(ArticlesSectionActivity::class.java, app.started(navigation, ArticlesSectionActivity::class.java))
+        app.waitUntil("the section's article") { "Kom i gang med trening" in app.texts(section) }
         assertFalse("Slik lykkes du med frokosten" in app.texts(section))
     }
 

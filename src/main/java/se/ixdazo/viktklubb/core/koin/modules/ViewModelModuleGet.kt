@@ -8,6 +8,7 @@ import se.ixdazo.viktklubb.features.achievements.partial.PartialAchievementViewM
 import se.ixdazo.viktklubb.features.achievements.percentage.PercentageAchievementViewModel
 import se.ixdazo.viktklubb.features.achievements.share.ShareProgressPreviewViewModel
 import se.ixdazo.viktklubb.features.achievements.upcoming.UpcomingGoalViewModel
+import se.ixdazo.viktklubb.features.articles.ArticlesSectionViewModel
 import se.ixdazo.viktklubb.features.articles.BookmarkedArticlesViewModel
 import se.ixdazo.viktklubb.features.articles.FilteredArticlesViewModel
 import se.ixdazo.viktklubb.features.articles.article.ArticleViewModel
@@ -35,6 +36,7 @@ import se.ixdazo.viktklubb.features.logbook.LogbookViewModel
 import se.ixdazo.viktklubb.features.logbook.calendarbar.CalendarBarViewModel
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryViewModel
 import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryViewModel
+import se.ixdazo.viktklubb.core.koin.ArticlesSectionViewModelDefinition
 import se.ixdazo.viktklubb.core.koin.LogTrainingSessionViewModelDefinition
 import se.ixdazo.viktklubb.features.logging.activity.LogTrainingSessionViewModel
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionViewModel
@@ -384,6 +386,10 @@ internal object ViewModelModuleGet : (Module) -> Unit {
             qualifier = null,
             definition = bookmarkedArticlesViewModelCreator,
         )
+        module.factory<ArticlesSectionViewModel>(
+            qualifier = null,
+            definition = articlesSectionViewModelCreator,
+        )
         module.factory<ReportFoodstuffViewModel>(
             qualifier = null,
             definition = reportFoodstuffViewModelCreator,
@@ -661,6 +667,7 @@ private val logTrainingSessionViewModelCreator = LogTrainingSessionViewModelDefi
 private val healthConsentViewModelCreator = HealthConsentViewModelFactory
 private val filteredArticlesViewModelCreator = FilteredArticlesViewModelFactory
 private val bookmarkedArticlesViewModelCreator = BookmarkedArticlesViewModelFactory
+private val articlesSectionViewModelCreator = ArticlesSectionViewModelDefinition
 private val reportFoodstuffViewModelCreator = ReportFoodstuffViewModelFactory
 private val settingsViewModelCreator = SettingsViewModelFactory
 private val hiddenMealsViewModelCreator = HiddenMealsViewModelFactory
