@@ -16,8 +16,9 @@ import androidx.compose.ui.unit.dp
 import se.ixdazo.viktklubb.core.compose.theme.Colors
 import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.compose.theme.androidTopTabContentsDefault
+import se.ixdazo.viktklubb.core.compose.theme.androidTopTabContentsSelected
 import se.ixdazo.viktklubb.core.compose.theme.androidTopTabUnderlineSelected
-import se.ixdazo.viktklubb.core.compose.theme.coreWhite
 import se.ixdazo.viktklubb.core.compose.theme.transparent
 
 /**
@@ -37,8 +38,7 @@ fun TopTabs(
     // 3 - 0.18 gives 2.82 dp here; the row above is 48 - 2.88 = 45.12 dp.
     val indicatorHeight = (3 - 0.06 * 3).dp
 
-    // Text is white whether selected or not, and the divider is empty, so only the indicator marks
-    // the selected tab.
+    // The divider is empty, so the indicator and the title colours mark the selected tab.
     TabRow(
         selectedTabIndex = selectedTab,
         modifier = Modifier.height(tabHeight),
@@ -60,8 +60,8 @@ fun TopTabs(
                     text = {
                         Text(text = title, style = ThemeTextStyle.Text14Medium())
                     },
-                    selectedContentColor = Colors.coreWhite(),
-                    unselectedContentColor = Colors.coreWhite(),
+                    selectedContentColor = Colors.androidTopTabContentsSelected(),
+                    unselectedContentColor = Colors.androidTopTabContentsDefault(),
                 )
             }
         },
