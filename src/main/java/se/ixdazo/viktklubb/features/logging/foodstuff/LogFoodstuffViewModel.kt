@@ -598,12 +598,12 @@ class LogFoodstuffViewModel(
                     redirect = Redirect.none
                 }
 
-                // Both callbacks send the same redirect, so navigation happens whichever way the
-                // gratification resolves.
+                // Both callbacks request the same redirect, so navigation happens whichever way the
+                // gratification resolves; the logged toast shows only when there is none.
                 gratificationResolver.resolveResponse(
                     result,
-                    { sendEvent(redirect) },
-                    { sendEvent(redirect) }
+                    SaveRedirectCallback(this@LogFoodstuffViewModel, redirect),
+                    SaveInfoToastCallback(this@LogFoodstuffViewModel, redirect)
                 )
             }
         }
