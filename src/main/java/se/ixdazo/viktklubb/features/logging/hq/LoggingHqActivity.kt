@@ -154,7 +154,7 @@ class LoggingHqActivity : TransparentNavigationActivity() {
                 )
             },
             actions = {
-                TopBarOverflowMenuAction(actions = MealAppBarOverflowActions(this@LoggingHqActivity))
+                TopBarOverflowMenuAction(actions = { MealAppBarOverflowActions(this@LoggingHqActivity)() })
             },
             onNavigationClicked = { finish() }
         )
