@@ -1,12 +1,18 @@
 package se.ixdazo.viktklubb.features.logging
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import android.widget.NumberPicker
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +29,8 @@ import se.ixdazo.viktklubb.core.LogQuickKcalRequested
 import se.ixdazo.viktklubb.core.LogRecipeRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.LogTrainingRequestedWithTrainingId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorActivity
+import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorActivity
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
 import se.ixdazo.viktklubb.features.logging.activity.LogTrainingSessionActivity
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
@@ -56,18 +64,47 @@ class LoggingTest {
         app.waitUntil("the screen to close") { screen.isFinishing }
     }
 
+    /** The system pauses [home] while [screen] covers it and resumes it once [screen] has closed. */
+    private fun AppDriver.backFrom(screen: Activity, home: Activity) {
+        waitUntil("${screen.javaClass.simpleName} to close") { screen.isFinishing }
+        Activity::class.java.getDeclaredMethod("performPause").apply { isAccessible = true }.invoke(home)
+        Activity::class.java.getDeclaredMethod("performResume", Boolean::class.javaPrimitiveType, String::class.java)
+            .apply { isAccessible = true }.invoke(home, true, "back")
+    }
+
+    /** Turns [wheel] by [rows] (up to higher values, down to lower ones) as a finger drags it, slowly enough not to fling. */
+    private fun turn(wheel: NumberPicker, rows: Int) {
+        var time = SystemClock.uptimeMillis()
+        var y = wheel.height / 2f
+        fun touch(action: Int) = wheel.dispatchTouchEvent(MotionEvent.obtain(time, time, action, wheel.width / 2f, y, 0)).also { time += 50 }
+        touch(MotionEvent.ACTION_DOWN)
+        // Past the touch slop the drag starts; each row after that is a third of the wheel's height.
+        y -= Integer.signum(rows) * (ViewConfiguration.get(wheel.context).scaledTouchSlop + 1f)
+        touch(MotionEvent.ACTION_MOVE)
+        val step = wheel.height / 3f / 4
+        repeat(abs(rows) * 4) { y -= Integer.signum(rows) * step; touch(MotionEvent.ACTION_MOVE) }
+        time += 1000
+        touch(MotionEvent.ACTION_MOVE)
+        touch(MotionEvent.ACTION_UP)
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
-    fun foodstuffKcalFollowsTheAmountAndIsLogged(): Unit = AppDriver().use { app ->
+    @Config(qualifiers = "w360dp-h4000dp")
+    fun aLoggedFoodstuffClosesItsScreenAndShowsInTheLogbook(): Unit = AppDriver().use { app ->
         val home = app.home()
-        // Havregryn, 370 kcal per 100 g.
+        // Havregryn, 370 kcal per 100 g, opened as the logbook opens a scanned foodstuff.
         LogFoodstuffActivity.startWithPayload(home, LogFoodstuffRequestedWithFoodstuffId(101, category = SectionCategory.BREAKFAST, eventOrigin = EventOrigin.page("Test")))
         val screen = app.launch(LogFoodstuffActivity::class.java, app.started(home, LogFoodstuffActivity::class.java))
         app.waitUntil("the foodstuff") { "Havregryn" in app.texts(screen) }
         val before = screen.viewModel.kcalText
-        screen.viewModel.amountValidator.onTextFieldValueChanged("3")
+        val amount = app.semanticsRoots(screen.window.decorView).firstNotNullOf { it.find { n -> SemanticsActions.SetText in n.config } }
+        amount.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("3"))
         app.waitUntil("the kcal to follow") { screen.viewModel.kcalText != before }
         app.click(screen, screen.viewModel.saveButtonTitle)
         app.waitUntil("the logged oats") { app.server.state.food.any { it.foodId == 101L && it.amount == 3.0 && it.date == LocalDate.now() } }
+        app.backFrom(screen, home)
+        app.waitUntil("the oats in today's breakfast") { app.laidOutTexts(home).any { "Havregryn" in it } }
     }
 
     @Test
@@ -75,10 +112,17 @@ class LoggingTest {
         val home = app.home()
         LogWeightActivity.start(home, EventOrigin.page("Test"))
         val screen = app.launch(LogWeightActivity::class.java, app.started(home, LogWeightActivity::class.java))
-        val weights = app.server.state.weights.size
-        app.waitUntil("the register button") { screen.getString(se.ixdazo.viktklubb.R.string.generic_register) in app.texts(screen) }
-        screen.viewModel.onWeightConfirmed()
-        app.waitUntil("the new weight") { app.server.state.weights.containsKey(LocalDate.now()) || app.server.state.weights.size > weights }
+        // The wheels start at the latest weight, 79.5 kg: turned to 78.0.
+        val kg = screen.findViewById<NumberPicker>(R.id.kgPickerAtWeightPicker)
+        val hg = screen.findViewById<NumberPicker>(R.id.hgPickerAtWeightPicker)
+        app.waitUntil("the latest weight") { kg.value == 79 && hg.value == 5 }
+        turn(kg, -1)
+        turn(hg, -5)
+        app.click(screen, screen.getString(R.string.generic_register))
+        val confirm = screen.getString(R.string.button_title_confirm_weight)
+        app.waitUntil("the weight confirmation") { confirm in app.dialogTexts() }
+        app.clickInDialog(confirm)
+        app.waitUntil("the new weight") { app.server.state.weights[LocalDate.now()] == 78.0 }
         // Saved without an achievement, the screen closes once it has read the profile.
         app.waitUntil("the screen to close") { screen.isFinishing }
     }
@@ -86,15 +130,25 @@ class LoggingTest {
     @Test
     fun waistIsLogged(): Unit = AppDriver().use { app ->
         val home = app.home()
-        LogWaistActivity.start(home, EventOrigin.page("Test"))
-        val screen = app.launch(LogWaistActivity::class.java, app.started(home, LogWaistActivity::class.java))
-        // The pickers start at the latest waist (the seed's).
-        app.waitUntil("the latest waist") { screen.viewModel.cmData.value != null }
-        screen.viewModel.cmData.value = 90
-        screen.viewModel.dmData.value = 5
-        app.click(screen, screen.getString(se.ixdazo.viktklubb.R.string.generic_register))
-        app.waitUntil("the new waist") { app.server.state.waists[LocalDate.now()] == 90.5 }
+        val open = {
+            LogWaistActivity.start(home, EventOrigin.page("Test"))
+            app.launch(LogWaistActivity::class.java, app.started(home, LogWaistActivity::class.java))
+        }
+        val screen = open()
+        val cm = screen.findViewById<NumberPicker>(R.id.cmPickerAtLogWaistActivity)
+        val dm = screen.findViewById<NumberPicker>(R.id.dmPickerAtLogWaistActivity)
+        // The wheels start at the latest waist, 92.0 cm: turned to 91,5.
+        app.waitUntil("the latest waist") { cm.value == 92 }
+        turn(cm, -1)
+        turn(dm, 5)
+        app.click(screen, screen.getString(R.string.generic_register))
+        app.waitUntil("the new waist") { app.server.state.waists[LocalDate.now()] == 91.5 }
         app.waitUntil("the screen to close") { screen.isFinishing }
+        // Opened again, the wheels show the new latest waist.
+        val again = open()
+        app.waitUntil("91,5 cm on the wheels") {
+            again.findViewById<NumberPicker>(R.id.cmPickerAtLogWaistActivity).value == 91 && again.findViewById<NumberPicker>(R.id.dmPickerAtLogWaistActivity).value == 5
+        }
     }
 
     @Test
@@ -166,10 +220,11 @@ class LoggingTest {
         assertEquals(app.server.state.burned(3.5, 60, LocalDate.now().minusDays(1)), walk.kcal, 0.0)
     }
 
+    private fun SemanticsNode.find(match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (match(this)) this else children.firstNotNullOfOrNull { it.find(match) }
+
     /** The clickable that shows the icon described as [description] in the list row that shows [text], if it is there. */
     private fun AppDriver.buttonInRow(activity: Activity, text: String, description: String): SemanticsNode? {
-        fun SemanticsNode.find(match: (SemanticsNode) -> Boolean): SemanticsNode? =
-            if (match(this)) this else children.firstNotNullOfOrNull { it.find(match) }
         var row = semanticsRoots(activity.window.decorView).firstNotNullOfOrNull { root ->
             root.find { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         }
@@ -187,6 +242,25 @@ class LoggingTest {
         waitUntil("\"$description\" beside $text") { buttonInRow(activity, text, description).also { button = it } != null }
         button!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun theLoggingHqMenuOpensTheCreators(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        LoggingHqActivity.start(home, SectionCategory.BREAKFAST, Date.now(), false)
+        val hq = app.launch(LoggingHqActivity::class.java, app.started(home, LoggingHqActivity::class.java))
+        // The app bar's last button, the three dots.
+        var bar: SemanticsNode? = null
+        app.waitUntil("the app bar") { app.semanticsRoots(hq.findViewById(R.id.appBarComposeView)).singleOrNull().also { bar = it } != null }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        bar!!.all().last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        val createFoodstuff = hq.getString(R.string.action_create_foodstuff)
+        app.waitUntil("the menu") { createFoodstuff in app.popupTexts() }
+        app.clickInPopup(createFoodstuff)
+        app.started(hq, FoodstuffCreatorActivity::class.java)
+        app.clickInPopup(hq.getString(R.string.action_create_recipe))
+        app.started(hq, RecipeCreatorActivity::class.java)
     }
 
     /** Opens the latest breakfasts from the logging HQ's see more, with an earlier breakfast (yoghurt and banana) beyond the three it shows. */
