@@ -193,7 +193,8 @@ class AppDriver : Closeable {
     }
 
     private fun click(view: View, text: String): Boolean {
-        if (view is TextView && view.text.toString() == text) return view.performClick() || (view.parent as? View)?.performClick() == true
+        // A tap on a text is handled by the text or the nearest of its containers that takes clicks.
+        if (view is TextView && view.text.toString() == text) return generateSequence<View>(view) { it.parent as? View }.any { it.performClick() }
         (view as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { root ->
             clickable(root, text)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return true }
         }
