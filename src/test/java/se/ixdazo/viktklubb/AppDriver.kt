@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPausedSystemClock
 import org.robolectric.res.android.NativeObjRegistry
+import se.ixdazo.viktklubb.core.constants.IntentActions
 import se.ixdazo.viktklubb.features.deeplink.DeepLinkInterceptorActivity
 import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
@@ -123,6 +124,26 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
         return launch(type, started(interceptor, type))
     }
 
+    /**
+     * Waits for the app's logout broadcast and hands it to the receiver [screen] registered, with the screen itself as
+     * Android does (Robolectric hands it the screen's base context, which the receiver ignores).
+     */
+    fun loggedOut(screen: Activity) {
+        waitUntil("the logout") { shadowOf(app).broadcastIntents.any { it.action == IntentActions.LOGGED_OUT_BROADCAST_ACTION } }
+        val loggedOut = shadowOf(app).broadcastIntents.last { it.action == IntentActions.LOGGED_OUT_BROADCAST_ACTION }
+        shadowOf(app).registeredReceivers.first { it.intentFilter.hasAction(loggedOut.action) }.broadcastReceiver.onReceive(screen, loggedOut)
+    }
+
+    /**
+     * The welcome screen the app restarts at once logged out (see [loggedOut]) from the welcome [screen]: its CLEAR_TOP
+     * start finishes [screen], whose sign-in observer lets go of the ended session.
+     */
+    fun restartedWelcome(screen: WelcomeActivity): WelcomeActivity {
+        val restart = started(screen, WelcomeActivity::class.java)
+        launched.first { it.get() === screen }.pause().stop().destroy()
+        return welcome(restart)
+    }
+
     /** Hands what [screen] finished with back to [caller], as the system does for the result [request] asked for. */
     fun handBack(caller: Activity, request: Intent, screen: Activity) {
         waitUntil("${screen.javaClass.simpleName} to finish") { screen.isFinishing }
@@ -161,10 +182,7 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
     }
 
     /** Clicks what shows [text] in one of the dialogs on screen. */
-    fun clickInDialog(text: String) {
-        check(ShadowDialog.getShownDialogs().filter { it.isShowing }.any { click(it.window!!.decorView, text) }) { "No dialog shows \"$text\"" }
-        ShadowLooper.idleMainLooper()
-    }
+    fun clickInDialog(text: String) = tap(text, " in a dialog") { ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } }
 
     /** The Compose semantics roots in [view]'s tree, in view order (unmerged, as texts and click read them). */
     fun semanticsRoots(view: View): List<SemanticsNode> =
@@ -183,24 +201,32 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
     fun popupTexts(): List<String> = mutableListOf<String>().also { out -> popups().forEach { collect(it, out) } }
 
     /** Clicks what shows [text] in one of the popups on screen. */
-    fun clickInPopup(text: String) {
-        check(popups().any { click(it, text) }) { "No popup shows \"$text\"" }
-        ShadowLooper.idleMainLooper()
-    }
+    fun clickInPopup(text: String) = tap(text, " in a popup") { popups() }
 
     /** Clicks the Compose element or view that shows [text]. */
-    fun click(activity: Activity, text: String) {
-        check(click(activity.window.decorView, text)) { "Nothing shows \"$text\"" }
+    fun click(activity: Activity, text: String) = tap(text, "") { listOf(activity.window.decorView) }
+
+    /** What a tap on the control that shows [text] runs, and whether the control takes taps (a disabled one ignores them). */
+    private class Tap(val enabled: Boolean, val run: () -> Unit)
+
+    /** Taps what shows [text] in one of [roots] once it is shown and enabled: a control that stays disabled fails the test. */
+    private fun tap(text: String, where: String, roots: () -> List<View>) {
+        var found: Tap? = null
+        waitUntil("\"$text\"$where, enabled") { found = roots().firstNotNullOfOrNull { tap(it, text) }; found?.enabled == true }
+        found!!.run()
         ShadowLooper.idleMainLooper()
     }
 
-    private fun click(view: View, text: String): Boolean {
-        // A tap on a text is handled by the text or the nearest of its containers that takes clicks.
-        if (view is TextView && view.text.toString() == text) return generateSequence<View>(view) { it.parent as? View }.any { it.performClick() }
-        (view as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { root ->
-            clickable(root, text)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return true }
+    private fun tap(view: View, text: String): Tap? {
+        if (view is TextView && view.text.toString() == text) {
+            // A tap on a text is handled by the text or the nearest of its containers that takes clicks.
+            val target = generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }
+            if (target != null) return Tap(target.isEnabled) { target.performClick() }
         }
-        return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), text) }
+        (view as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { root ->
+            clickable(root, text)?.let { return Tap(SemanticsProperties.Disabled !in it.config) { it.config[SemanticsActions.OnClick].action?.invoke() } }
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { tap(group.getChildAt(it), text) } }
     }
 
     private fun clickable(node: SemanticsNode, text: String, inClickable: SemanticsNode? = null): SemanticsNode? {

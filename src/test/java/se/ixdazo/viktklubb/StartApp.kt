@@ -32,7 +32,8 @@ class StartApp {
             app.waitUntil("the subscription screen") { logOut in app.texts(welcome) }
             show(app, welcome, "subscription")
             app.click(welcome, logOut)
-            show(app, app.welcome(app.loggedOut(welcome)), "logged-out")
+            app.loggedOut(welcome)
+            show(app, app.restartedWelcome(welcome), "logged-out")
         }
     }
 

@@ -69,9 +69,8 @@ fun MoreScrollableContent(
                         if (bookmarksCount > 0) {
                             NavigationButton(
                                 bookmarksCount.toString(),
-                                false,
-                                onBookmarkedArticlesClicked,
-                                R.drawable.ic_bookmark_16dp
+                                onClick = onBookmarkedArticlesClicked,
+                                iconResId = R.drawable.ic_bookmark_16dp
                             )
                             SmallSpacingBox()
                         }

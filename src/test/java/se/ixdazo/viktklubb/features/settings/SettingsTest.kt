@@ -23,7 +23,6 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
-import se.ixdazo.viktklubb.core.constants.IntentActions
 import se.ixdazo.viktklubb.core.constants.InternalApiUrl
 import se.ixdazo.viktklubb.features.initialization.WelcomeActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
@@ -69,12 +68,8 @@ class SettingsTest {
         val settings = app.settings(navigation)
         app.click(settings, app.app.getString(R.string.button_title_logout).uppercase(Locale.getDefault()))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.waitUntil("the logout") { shadowOf(app.app).broadcastIntents.any { it.action == IntentActions.LOGGED_OUT_BROADCAST_ACTION } }
+        app.loggedOut(settings)
         assertNull(GlobalContext.get().get<Client>().currentUser())
-
-        // Android hands the broadcast to the receiver the screen registered (Robolectric would hand it its base context).
-        val loggedOut = shadowOf(app.app).broadcastIntents.last { it.action == IntentActions.LOGGED_OUT_BROADCAST_ACTION }
-        shadowOf(app.app).registeredReceivers.first { it.intentFilter.hasAction(loggedOut.action) }.broadcastReceiver.onReceive(settings, loggedOut)
         val restart = app.started(settings, NavigationActivity::class.java)
         // As Android does with CLEAR_TOP: the NavigationActivity below gets the intent if its launch mode takes new
         // intents; a standard one is created anew.
