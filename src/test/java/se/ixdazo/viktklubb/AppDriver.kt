@@ -10,6 +10,7 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -144,6 +145,12 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
         return welcome(restart)
     }
 
+    /** The system pauses [home] while [screen] covers it and resumes it once [screen] has closed. */
+    fun backFrom(screen: Activity, home: Activity) {
+        waitUntil("${screen.javaClass.simpleName} to close") { screen.isFinishing }
+        launched.first { it.get() === home }.pause().resume()
+    }
+
     /** Hands what [screen] finished with back to [caller], as the system does for the result [request] asked for. */
     fun handBack(caller: Activity, request: Intent, screen: Activity) {
         waitUntil("${screen.javaClass.simpleName} to finish") { screen.isFinishing }
@@ -218,7 +225,8 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
     }
 
     private fun tap(view: View, text: String): Tap? {
-        if (view is TextView && view.text.toString() == text) {
+        // A field's text is what was typed in it, not a control's word.
+        if (view is TextView && view !is EditText && view.text.toString() == text) {
             // A tap on a text is handled by the text or the nearest of its containers that takes clicks.
             val target = generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }
             if (target != null) return Tap(target.isEnabled) { target.performClick() }

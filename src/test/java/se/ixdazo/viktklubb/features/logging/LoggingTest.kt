@@ -64,14 +64,6 @@ class LoggingTest {
         app.waitUntil("the screen to close") { screen.isFinishing }
     }
 
-    /** The system pauses [home] while [screen] covers it and resumes it once [screen] has closed. */
-    private fun AppDriver.backFrom(screen: Activity, home: Activity) {
-        waitUntil("${screen.javaClass.simpleName} to close") { screen.isFinishing }
-        Activity::class.java.getDeclaredMethod("performPause").apply { isAccessible = true }.invoke(home)
-        Activity::class.java.getDeclaredMethod("performResume", Boolean::class.javaPrimitiveType, String::class.java)
-            .apply { isAccessible = true }.invoke(home, true, "back")
-    }
-
     /** Turns [wheel] by [rows] (up to higher values, down to lower ones) as a finger drags it, slowly enough not to fling. */
     private fun turn(wheel: NumberPicker, rows: Int) {
         var time = SystemClock.uptimeMillis()
