@@ -213,6 +213,9 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
     /** Clicks the Compose element or view that shows [text]. */
     fun click(activity: Activity, text: String) = tap(text, "") { listOf(activity.window.decorView) }
 
+    /** Clicks what shows [text] in the view that [view] gives once it gives one (a fragment's, say). */
+    fun click(text: String, view: () -> View?) = tap(text, "") { listOfNotNull(view()) }
+
     /** What a tap on the control that shows [text] runs, and whether the control takes taps (a disabled one ignores them). */
     private class Tap(val enabled: Boolean, val run: () -> Unit)
 
@@ -225,6 +228,7 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
     }
 
     private fun tap(view: View, text: String): Tap? {
+        if (view.visibility != View.VISIBLE) return null
         // A field's text is what was typed in it, not a control's word.
         if (view is TextView && view !is EditText && view.text.toString() == text) {
             // A tap on a text is handled by the text or the nearest of its containers that takes clicks.

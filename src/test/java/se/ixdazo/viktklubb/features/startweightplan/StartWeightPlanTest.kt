@@ -3,7 +3,6 @@ package se.ixdazo.viktklubb.features.startweightplan
 import android.app.Activity
 import android.view.View
 import android.widget.SeekBar
-import android.widget.TextView
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
@@ -33,12 +32,7 @@ class StartWeightPlanTest {
     /** Taps [button] on the step shown and waits until the step [destination] is shown. */
     private fun AppDriver.tap(activity: StartWeightPlanActivity, button: Int, destination: Int) {
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.navHostAtStartProgramActivity) as NavHostFragment
-        val title = app.getString(button)
-        fun shown() = navHost.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed }?.view
-            ?.let { step -> ArrayList<View>().also { step.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) } }
-            ?.firstOrNull { it.isShown && (it as TextView).text.toString() == title }
-        waitUntil("\"$title\"") { shown() != null }
-        shown()!!.performClick()
+        click(app.getString(button)) { navHost.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed }?.view }
         waitUntil(activity.resources.getResourceEntryName(destination)) {
             val step = navHost.navController.currentDestination as FragmentNavigator.Destination
             val shown = navHost.childFragmentManager.primaryNavigationFragment
