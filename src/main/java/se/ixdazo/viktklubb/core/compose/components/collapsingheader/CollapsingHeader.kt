@@ -117,7 +117,7 @@ fun Context.getCollapsingHeaderBackgroundBitmap(
                         0,
                         drawableOffset,
                         b.width,
-                        dpToPx(collapsingContentHeightDp + drawableOffset)
+                        dpToPx(collapsingContentHeightDp)
                     )
                 }
         }?.asImageBitmap()
