@@ -198,6 +198,8 @@ class SearchJobsTest {
     }
 
     @Test
+    // A taller screen than the default 470dp, so the lunch rows below the action-bar-high toolbar are laid out.
+    @Config(qualifiers = "h640dp")
     fun plannedFoodShowsTheDaysMenuAndOpensItForLogging(): Unit = AppDriver().use { app ->
         // Today's lunch on the menu: its first alternative, Grovbrød and Egg.
         app.server.state.menuSelections["${Dates.fmt(LocalDate.now())}/lunch"] = 0
