@@ -11,7 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -149,6 +151,14 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
     fun backFrom(screen: Activity, home: Activity) {
         waitUntil("${screen.javaClass.simpleName} to close") { screen.isFinishing }
         launched.first { it.get() === home }.pause().resume()
+    }
+
+    /** Taps the back arrow of [screen]'s toolbar [toolbarId] once a user can and waits for [screen] to close. */
+    fun clickBack(screen: Activity, toolbarId: Int) {
+        val toolbar = screen.findViewById<Toolbar>(toolbarId)
+        waitUntil("the back arrow on ${screen.javaClass.simpleName}'s toolbar") { backArrow(toolbar) != null }
+        backArrow(toolbar)!!.performClick()
+        waitUntil("${screen.javaClass.simpleName} to close") { screen.isFinishing }
     }
 
     /** Hands what [screen] finished with back to [caller], as the system does for the result [request] asked for. */
@@ -324,6 +334,11 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 }
+
+/** The navigation button of [toolbar] (none without an icon) once a user can tap it: shown, enabled and laid out. */
+fun backArrow(toolbar: Toolbar): ImageButton? =
+    (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>()
+        .firstOrNull { it.contentDescription == toolbar.navigationContentDescription && it.isShown && it.isEnabled && it.height > 0 }
 
 /** The test device has Google Play services: Robolectric's package manager has no signed Play services app. */
 @Implements(GoogleApiAvailability::class)

@@ -1,10 +1,7 @@
 package se.ixdazo.viktklubb.core.view
 
-import android.app.Activity
 import android.app.Application
-import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import com.oblera.pulse.unicorn.android.ui.FragmentUnicornSettings
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +13,7 @@ import org.robolectric.shadows.ShadowLooper
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.backArrow
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.googlefit.ExternalTrainingSessionActivity
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
@@ -30,18 +28,6 @@ import se.ixdazo.viktklubb.model.ExternalTrainingSession
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class BackArrowJobsTest {
 
-    /** The navigation button of [toolbar] once a user can tap it: shown, enabled and laid out. */
-    private fun backArrow(toolbar: Toolbar): ImageButton? =
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>()
-            .firstOrNull { it.contentDescription == toolbar.navigationContentDescription && it.isShown && it.isEnabled && it.height > 0 }
-
-    private fun AppDriver.backCloses(screen: Activity, toolbarId: Int) {
-        val toolbar = screen.findViewById<Toolbar>(toolbarId)
-        waitUntil("the back arrow on ${screen.javaClass.simpleName}'s toolbar") { backArrow(toolbar) != null }
-        backArrow(toolbar)!!.performClick()
-        waitUntil("${screen.javaClass.simpleName} to close") { screen.isFinishing }
-    }
-
     @Test
     fun webPage(): Unit = AppDriver().use { app ->
         val home = app.home()
@@ -50,7 +36,7 @@ class BackArrowJobsTest {
         app.waitUntil("the account name") { "Kari N." in app.texts(settings) }
         app.click(settings, app.app.getString(R.string.button_title_privacy_policy))
         val page = app.launch(WebViewActivity::class.java, app.started(settings, WebViewActivity::class.java))
-        app.backCloses(page, R.id.toolbarAtWebViewActivity)
+        app.clickBack(page, R.id.toolbarAtWebViewActivity)
     }
 
     @Test
@@ -62,7 +48,7 @@ class BackArrowJobsTest {
         ExternalTrainingSessionActivity.start(home, walk, now)
         val session = app.launch(ExternalTrainingSessionActivity::class.java, app.started(home, ExternalTrainingSessionActivity::class.java))
         app.waitUntil("the walk") { "Evening walk" in app.texts(session) }
-        app.backCloses(session, R.id.toolbarAtLogRecipeActivity)
+        app.clickBack(session, R.id.toolbarAtLogRecipeActivity)
     }
 
     @Test
@@ -71,7 +57,7 @@ class BackArrowJobsTest {
         ActivitySummaryActivity.start(home, Date.now().minusDays(1))
         val summary = app.launch(ActivitySummaryActivity::class.java, app.started(home, ActivitySummaryActivity::class.java))
         app.waitUntil("yesterday's walk") { app.texts(summary).any { "Gå tur" in it } }
-        app.backCloses(summary, R.id.toolbarAtActivitySummaryActivity)
+        app.clickBack(summary, R.id.toolbarAtActivitySummaryActivity)
     }
 
     @Test
@@ -80,7 +66,7 @@ class BackArrowJobsTest {
         ShoppingListActivity.start(home, EventOrigin.button("Test"))
         val list = app.launch(ShoppingListActivity::class.java, app.started(home, ShoppingListActivity::class.java))
         app.waitUntil("the empty list") { app.app.getString(R.string.label_shopping_list_empty) in app.texts(list) }
-        app.backCloses(list, R.id.toolbarAtShoppingListActivity)
+        app.clickBack(list, R.id.toolbarAtShoppingListActivity)
     }
 
     @Test

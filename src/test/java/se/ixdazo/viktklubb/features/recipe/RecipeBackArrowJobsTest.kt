@@ -1,9 +1,6 @@
 package se.ixdazo.viktklubb.features.recipe
 
-import android.app.Activity
 import android.view.View
-import android.widget.ImageButton
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,13 +25,6 @@ import se.ixdazo.viktklubb.model.SectionCategory
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class RecipeBackArrowJobsTest {
-
-    /** Taps the toolbar's navigation button (a toolbar without an icon has none) and waits for [screen] to close. */
-    private fun AppDriver.tapBack(screen: Activity, toolbarId: Int) {
-        val toolbar = screen.findViewById<Toolbar>(toolbarId)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single { it.isShown && it.isEnabled }.performClick()
-        waitUntil("${screen.javaClass.simpleName} to close") { screen.isFinishing }
-    }
 
     private fun AppDriver.newRecipe(): RecipeCreatorActivity {
         val navigation = home()
@@ -67,13 +57,13 @@ class RecipeBackArrowJobsTest {
         app.waitUntil("the food tab") { recipesButton in app.texts(navigation) }
         app.click(navigation, recipesButton)
         val recipes = app.launch(RecipesActivity::class.java, app.started(navigation, RecipesActivity::class.java))
-        app.tapBack(recipes, R.id.toolbarAtRecipesFragment)
+        app.clickBack(recipes, R.id.toolbarAtRecipesFragment)
     }
 
     @Test
     fun theRecipeCreatorsBackArrowClosesIt(): Unit = AppDriver().use { app ->
         val creator = app.newRecipe()
-        app.tapBack(creator, R.id.toolbarAtRecipeCreatorActivity)
+        app.clickBack(creator, R.id.toolbarAtRecipeCreatorActivity)
     }
 
     @Test
@@ -81,7 +71,7 @@ class RecipeBackArrowJobsTest {
         val creator = app.newRecipe()
         app.clickButtonBeside(creator, app.app.getString(R.string.label_ingredients))
         val ingredients = app.launch(IngredientsActivity::class.java, app.started(creator, IngredientsActivity::class.java))
-        app.tapBack(ingredients, R.id.toolbarAtRecipeCreatorIngredientsActivity)
+        app.clickBack(ingredients, R.id.toolbarAtRecipeCreatorIngredientsActivity)
     }
 
     @Test
@@ -89,19 +79,19 @@ class RecipeBackArrowJobsTest {
         val creator = app.newRecipe()
         app.clickButtonBeside(creator, app.app.getString(R.string.label_instructions))
         val instructions = app.launch(RecipeInstructionsActivity::class.java, app.started(creator, RecipeInstructionsActivity::class.java))
-        app.tapBack(instructions, R.id.toolbarAtRecipeInstructionsActivity)
+        app.clickBack(instructions, R.id.toolbarAtRecipeInstructionsActivity)
     }
 
     @Test
     fun theRecipeSearchsBackArrowClosesIt(): Unit = AppDriver().use { app ->
         val search = app.recipesSearch()
-        app.tapBack(search, R.id.toolbarAtRecipesSearchActivity)
+        app.clickBack(search, R.id.toolbarAtRecipesSearchActivity)
     }
 
     @Test
     fun theFiltersPickersBackArrowClosesIt(): Unit = AppDriver().use { app ->
         val picker = app.filtersPicker()
-        app.tapBack(picker, R.id.toolbarAtFiltersPickerActivity)
+        app.clickBack(picker, R.id.toolbarAtFiltersPickerActivity)
     }
 
     @Test
@@ -110,6 +100,6 @@ class RecipeBackArrowJobsTest {
         app.clickButtonBeside(picker, app.app.getString(R.string.label_category_meal_type))
         val section = app.launch(SectionTagsPickerActivity::class.java, app.started(picker, SectionTagsPickerActivity::class.java))
         app.waitUntil("the meal tags") { "Middag" in app.texts(section) }
-        app.tapBack(section, R.id.toolbarAtSectionTagsPickerActivity)
+        app.clickBack(section, R.id.toolbarAtSectionTagsPickerActivity)
     }
 }
