@@ -70,6 +70,11 @@ class RecipeJobsTest {
     }
 
     @Test
+    fun theRecipesScreensBackArrowClosesIt(): Unit = AppDriver().use { app ->
+        app.clickBack(app.recipesScreen(), R.id.toolbarAtRecipesFragment)
+    }
+
+    @Test
     fun recipesScreenShowsTheFeaturedAndTheFavouriteRecipes(): Unit = AppDriver().use { app ->
         app.server.state.favouriteRecipes += 203L
         val recipes = app.recipesScreen()

@@ -44,11 +44,12 @@ import se.ixdazo.viktklubb.model.SectionCategory
 @Config(shadows = [PlayServicesAvailable::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 class RecipeCreatorJobsTest {
 
-    private fun AppDriver.newRecipe(name: String): RecipeCreatorActivity {
+    /** A new recipe in the creator, named [name] unless it is null (left untouched, so closing it asks nothing). */
+    private fun AppDriver.newRecipe(name: String?): RecipeCreatorActivity {
         val navigation = home()
         RecipeCreatorActivity.startToCreate(navigation, SectionCategory.DINNER, Date.now(), EventOrigin.button("Test"))
-        return launch(RecipeCreatorActivity::class.java, started(navigation, RecipeCreatorActivity::class.java)).also {
-            it.findViewById<View>(R.id.nameTextFieldAtRecipeCreatorActivity).findViewById<EditText>(R.id.textFieldAtLabeledTextField).setText(name)
+        return launch(RecipeCreatorActivity::class.java, started(navigation, RecipeCreatorActivity::class.java)).also { creator ->
+            name?.let { creator.findViewById<View>(R.id.nameTextFieldAtRecipeCreatorActivity).findViewById<EditText>(R.id.textFieldAtLabeledTextField).setText(it) }
         }
     }
 
@@ -242,6 +243,27 @@ class RecipeCreatorJobsTest {
         }
         // The saved recipe opens in place of the creator.
         app.started(creator, RecipeActivity::class.java)
+    }
+
+    @Test
+    fun theRecipeCreatorsBackArrowClosesIt(): Unit = AppDriver().use { app ->
+        app.clickBack(app.newRecipe(null), R.id.toolbarAtRecipeCreatorActivity)
+    }
+
+    @Test
+    fun theIngredientsBackArrowClosesThem(): Unit = AppDriver().use { app ->
+        val creator = app.newRecipe(null)
+        app.clickButtonBeside(creator, app.app.getString(R.string.label_ingredients))
+        val ingredients = app.launch(IngredientsActivity::class.java, app.started(creator, IngredientsActivity::class.java))
+        app.clickBack(ingredients, R.id.toolbarAtRecipeCreatorIngredientsActivity)
+    }
+
+    @Test
+    fun theInstructionsBackArrowClosesThem(): Unit = AppDriver().use { app ->
+        val creator = app.newRecipe(null)
+        app.clickButtonBeside(creator, app.app.getString(R.string.label_instructions))
+        val instructions = app.launch(RecipeInstructionsActivity::class.java, app.started(creator, RecipeInstructionsActivity::class.java))
+        app.clickBack(instructions, R.id.toolbarAtRecipeInstructionsActivity)
     }
 }
 

@@ -19,6 +19,7 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.features.create.recipe.tags.section.SectionTagsPickerActivity
 import se.ixdazo.viktklubb.features.create.recipe.clickButtonBeside
 import se.ixdazo.viktklubb.features.create.recipe.viewShowing
 import se.ixdazo.viktklubb.features.search.recipes.filters.FiltersActivity
@@ -99,19 +100,29 @@ class RecipeFiltersJobsTest {
         }
     }
 
+    /** The recipe search as the planned food screen opens it, here without filters. */
+    private fun AppDriver.recipesSearch(): RecipesSearchActivity {
+        val navigation = home()
+        RecipesSearchActivity.start(navigation, origin = EventOrigin.button("Test"))
+        return launch(RecipesSearchActivity::class.java, started(navigation, RecipesSearchActivity::class.java))
+    }
+
+    /** The filters picker, opened from [search]'s filters button, once its sections show. */
+    private fun AppDriver.filtersPicker(search: RecipesSearchActivity): Pair<Intent, FiltersPickerActivity> {
+        search.findViewById<View>(R.id.editFiltersButtonAtRecipesSearchActivity).performClick()
+        val request = started(search, FiltersPickerActivity::class.java)
+        return request to launch(FiltersPickerActivity::class.java, request).also { picker ->
+            waitUntil("the filter sections") { (picker.findViewById<RecyclerView>(R.id.recyclerViewAtFiltersPickerActivity).adapter?.itemCount ?: 0) > 0 }
+        }
+    }
+
     @Test
     fun theMaxKcalDialogOfTheFiltersPickerNarrowsTheSearch(): Unit = AppDriver().use { app ->
-        val navigation = app.home()
-        // As the planned food screen opens it, here without filters.
-        RecipesSearchActivity.start(navigation, origin = EventOrigin.button("Test"))
-        val search = app.launch(RecipesSearchActivity::class.java, app.started(navigation, RecipesSearchActivity::class.java))
-        search.findViewById<View>(R.id.editFiltersButtonAtRecipesSearchActivity).performClick()
-        val request = app.started(search, FiltersPickerActivity::class.java)
-        val picker = app.launch(FiltersPickerActivity::class.java, request)
+        val search = app.recipesSearch()
+        val (request, picker) = app.filtersPicker(search)
 
         // The kcal section and the done button come last, below the tag categories.
         val sections = picker.findViewById<RecyclerView>(R.id.recyclerViewAtFiltersPickerActivity)
-        app.waitUntil("the filter sections") { (sections.adapter?.itemCount ?: 0) > 0 }
         sections.scrollToPosition(sections.adapter!!.itemCount - 1)
         app.clickButtonBeside(picker, app.app.getString(R.string.label_filters_section_title_max_kcal))
         app.waitUntil("the max kcal dialog") { ShadowDialog.getLatestDialog() is MaxKcalFilterDialog }
@@ -126,5 +137,24 @@ class RecipeFiltersJobsTest {
 
         app.waitUntil("the light recipes") { app.texts(search).containsAll(listOf("Havregrøt med banan", "Eggerøre")) }
         assertTrue(app.texts(search).none { it == "Ovnsbakt laks" || it == "Kylling med ris og tomat" })
+    }
+
+    @Test
+    fun theRecipeSearchsBackArrowClosesIt(): Unit = AppDriver().use { app ->
+        app.clickBack(app.recipesSearch(), R.id.toolbarAtRecipesSearchActivity)
+    }
+
+    @Test
+    fun theFiltersPickersBackArrowClosesIt(): Unit = AppDriver().use { app ->
+        app.clickBack(app.filtersPicker(app.recipesSearch()).second, R.id.toolbarAtFiltersPickerActivity)
+    }
+
+    @Test
+    fun theSectionTagsPickersBackArrowClosesIt(): Unit = AppDriver().use { app ->
+        val (_, picker) = app.filtersPicker(app.recipesSearch())
+        app.clickButtonBeside(picker, app.app.getString(R.string.label_category_meal_type))
+        val section = app.launch(SectionTagsPickerActivity::class.java, app.started(picker, SectionTagsPickerActivity::class.java))
+        app.waitUntil("the meal tags") { "Middag" in app.texts(section) }
+        app.clickBack(section, R.id.toolbarAtSectionTagsPickerActivity)
     }
 }
