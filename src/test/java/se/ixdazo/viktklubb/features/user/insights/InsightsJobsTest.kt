@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.user.insights
 
 import android.accounts.Account
 import android.app.Activity
+import android.widget.NumberPicker
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.zbn
@@ -26,6 +27,7 @@ import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.googlefit.GoogleFit
+import se.ixdazo.viktklubb.features.logging.weight.LogWeightActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.user.insights.body.BodyMeasurementsInsightsActivity
 import se.ixdazo.viktklubb.features.user.insights.loggedactivity.LoggedActivityInsightsActivity
@@ -120,6 +122,31 @@ class InsightsJobsTest {
         app.tab(body, R.string.label_timespan_tab_all)
         // From 90.0 kg 200 days ago down to the seed's 79.5 kg.
         app.shows(body, "-10.5")
+    }
+
+    @Test
+    fun bodyMeasurementsKeepAWeightRegisteredThereAcrossTheTimeSpans(): Unit = AppDriver().use { app ->
+        app.server.state.weights[today.minusDays(200)] = 90.0
+        val body = app.open(BodyMeasurementsInsightsActivity::class.java) { o, _ -> BodyMeasurementsInsightsActivity.start(this, o) }
+        app.shows(body, "79.5")
+        // The section's button shows its title in capitals; the weight screen starts at the latest weight, 79.5 kg.
+        app.click(body, app.app.getString(R.string.button_title_register_weight).uppercase(Locale.getDefault()))
+        val request = app.started(body, LogWeightActivity::class.java)
+        val log = app.launch(LogWeightActivity::class.java, request)
+        val kg = log.findViewById<NumberPicker>(R.id.kgPickerAtWeightPicker)
+        app.waitUntil("the latest weight") { kg.value == 79 }
+        // The user turns the kg wheel to 78 (the wheel reports the new value as a turn does): 78.5 kg.
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(kg, 78, true)
+        app.click(log, app.app.getString(R.string.generic_register))
+        val confirm = app.app.getString(R.string.button_title_confirm_weight)
+        app.waitUntil("the weight confirmation") { confirm in app.dialogTexts() }
+        app.clickInDialog(confirm)
+        app.handBack(body, request, log)
+        app.shows(body, "78.5")
+        app.tab(body, R.string.label_timespan_tab_all)
+        // From 90.0 kg 200 days ago down to the new 78.5 kg.
+        app.shows(body, "78.5", "-11.5")
     }
 
     @Test

@@ -312,6 +312,7 @@ class BodyMeasurementsInsightsViewModel(
     private fun updateWeightSection() {
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
             val updatedWeightHistory = withContext(Dispatchers.IO) { loadAllTimeWeightHistory() }
+            allTimeWeightHistory = updatedWeightHistory
             val asyncWeightUIModel = withContext(Dispatchers.Default) {
                 getWeightSectionUIModel(updatedWeightHistory, warningWeightValue)
             }
@@ -322,6 +323,7 @@ class BodyMeasurementsInsightsViewModel(
     private fun updateWaistSection() {
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
             val updatedWaistHistory = withContext(Dispatchers.IO) { loadAllTimeWaistHistory() }
+            allTimeWaistHistory = updatedWaistHistory
             val asyncWaistUIModel = withContext(Dispatchers.Default) {
                 getWaistSectionUIModel(updatedWaistHistory)
             }
