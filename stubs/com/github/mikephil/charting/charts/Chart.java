@@ -65,14 +65,14 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public T getData() { return mData; }
 
-    /** Keeps the data (null clears it), drops the highlights and draws again. */
+    /** Keeps the data (null clears it) and its highlights, as MPAndroidChart does (clear drops both), and draws again. */
     public void setData(T data) {
         mData = data;
-        highlighted = new Highlight[0];
         invalidate();
     }
 
     public void clear() {
+        highlighted = new Highlight[0];
         setData(null);
     }
 
