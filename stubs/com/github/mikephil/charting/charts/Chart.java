@@ -65,7 +65,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public T getData() { return mData; }
 
-    /** Keeps the data (null clears it) and its highlights, as MPAndroidChart does (clear drops both), and draws again. */
+    /** Keeps the data (null clears it) and the highlights, which the app clears itself when its data changes (LineGraph), and draws again; clear drops both. */
     public void setData(T data) {
         mData = data;
         invalidate();
