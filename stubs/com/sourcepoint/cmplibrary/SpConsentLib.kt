@@ -9,7 +9,6 @@ import android.app.Activity
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -58,12 +57,18 @@ internal class SpConsentLibImpl(
     override fun loadPrivacyManager(pmId: String, campaignType: CampaignType) {
         handler.post {
             val context = activity ?: return@post
+            val padding = (24 * context.resources.displayMetrics.density).toInt()
             val page = LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
-                gravity = Gravity.CENTER
+                setPadding(padding, padding, padding, padding)
                 setBackgroundColor(Color.WHITE)
             }
-            page.addView(TextView(context).apply { text = "Privacy settings" })
+            page.addView(TextView(context).apply {
+                text = "Privacy settings"
+                textSize = 22f
+                setTextColor(Color.BLACK)
+                setPadding(0, 0, 0, padding)
+            })
             page.addView(Button(context).apply {
                 text = "Accept all"
                 setOnClickListener { choose(page, campaignType, accepted = true) }

@@ -94,6 +94,8 @@ class InsightsJobsTest {
         s.training += clubserver.ExerciseEntry(s.newId(), monday, 302, jogging.name, jogging.met, false, 40, s.burned(jogging.met, 40, monday), false)
         val activity = app.open(LoggedActivityInsightsActivity::class.java) { o, d -> LoggedActivityInsightsActivity.start(this, o, d) }
         app.shows(activity, "40", "${Math.round(s.training.single().kcal)}")
+        app.clickIcon(activity, beside = app.app.getString(R.string.screen_title_activity_logging_persistence))
+        app.waitUntil("the screen to close") { activity.isFinishing }
     }
 
     @Test

@@ -19,7 +19,7 @@ import se.ixdazo.viktklubb.features.user.insights.loggedactivity.composables.Tim
 import se.ixdazo.viktklubb.features.user.insights.loggedactivity.composables.TimeAndKcalBarGraphsSectionUIModel
 
 @Composable
-private fun AppBar(onNavigationActionClicked: () -> Unit) {
+internal fun AppBar(onNavigationActionClicked: () -> Unit) {
     TopNavBar(
         title = stringResource(R.string.screen_title_activity_logging_persistence),
         onNavigationClicked = onNavigationActionClicked,

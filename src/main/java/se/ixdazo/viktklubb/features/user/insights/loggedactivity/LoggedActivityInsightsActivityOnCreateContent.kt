@@ -19,6 +19,7 @@ fun ColumnScope.LoggedActivityInsightsActivityOnCreateContent(
     // Each new viewState recomposes this block and switches between content, error and spinner.
     val viewState = activity.viewModel.viewStateFlow.collectAsState()
 
+    AppBar(onNavigationActionClicked = activity.viewModel.onNavigationUpClicked)
     when (val value = viewState.value) {
         is ViewState.Content -> {
             // Either section model can be null here through valueOrNull, so Content must cope with
