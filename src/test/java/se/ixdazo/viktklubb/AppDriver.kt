@@ -6,7 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -23,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.preference.PreferenceManager
 import androidx.startup.InitializationProvider
+import com.github.mikephil.charting.charts.LineChart
 import androidx.test.core.app.ApplicationProvider
 import clubserver.ClubServer
 import com.google.android.gms.common.ConnectionResult
@@ -226,6 +229,12 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
     /** Clicks what shows [text] in the view that [view] gives once it gives one (a fragment's, say). */
     fun click(text: String, view: () -> View?) = tap(text, "") { listOfNotNull(view()) }
 
+    /** A finger's tap on [view] at ([x], [y]) in its own pixels: a touch down and up. */
+    fun tapAt(view: View, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, y, 0)) }
+    }
+
     /** What a tap on the control that shows [text] runs, and whether the control takes taps (a disabled one ignores them). */
     private class Tap(val enabled: Boolean, val run: () -> Unit)
 
@@ -339,6 +348,10 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
 fun backArrow(toolbar: Toolbar): ImageButton? =
     (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>()
         .firstOrNull { it.contentDescription == toolbar.navigationContentDescription && it.isShown && it.isEnabled && it.height > 0 }
+
+/** The first line chart on the screen (in view order), or none. */
+fun Activity.chart(view: View = window.decorView): LineChart? = view as? LineChart
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { chart(group.getChildAt(it)) } }
 
 /** The test device has Google Play services: Robolectric's package manager has no signed Play services app. */
 @Implements(GoogleApiAvailability::class)

@@ -1,7 +1,5 @@
 package se.ixdazo.viktklubb.features.rating
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import co.techbrewery.smartratingbar.SmartRatingBar
 import org.junit.Test
@@ -32,10 +30,7 @@ class RatingJobsTest {
         app.waitUntil("the stars drawn") { stars.width > 0 }
         // A tap on the fourth of the five stars.
         val x = stars.paddingLeft + (stars.width - stars.paddingLeft - stars.paddingRight) * 3.5f / 5
-        val now = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            stars.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, stars.height / 2f, 0))
-        }
+        app.tapAt(stars, x, stars.height / 2f)
         prompt.findViewById<View>(R.id.confirmButton).performClick()
         app.waitUntil("the rating on the server") { app.server.state.recipe(203).userRating == 4 }
     }

@@ -4,12 +4,7 @@ import android.accounts.Account
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.NumberPicker
-import com.github.mikephil.charting.charts.LineChart
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.zbn
@@ -33,6 +28,7 @@ import org.robolectric.annotation.Config
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.chart
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.googlefit.GoogleFit
 import se.ixdazo.viktklubb.features.logging.weight.LogWeightActivity
@@ -93,22 +89,16 @@ class InsightsJobsTest {
         app.shows(body, "79.5", "-2.5")
     }
 
-    private fun charts(view: View): List<LineChart> = listOfNotNull(view as? LineChart) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { charts(group.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun bodyMeasurementsWeightChartMarksATappedWeightAtOnce(): Unit = AppDriver().use { app ->
         val body = app.open(BodyMeasurementsInsightsActivity::class.java) { o, _ -> BodyMeasurementsInsightsActivity.start(this, o) }
         app.shows(body, "79.5", "-2.5")
         // The weight section's chart stands first. Drawn once, as on screen, its values have their pixel positions.
-        val chart = charts(body.window.decorView).first()
+        val chart = body.chart()!!
         chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
         // One tap on the point of the latest weight, 79.5 kg two days ago.
         val latest = chart.data.dataSets.single { it.label == "Measurements" }.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it) } }.maxBy { it.x }
-        val now = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            chart.dispatchTouchEvent(MotionEvent.obtain(now, now, it, chart.toPixelX(latest.x), chart.toPixelY(latest.y), 0))
-        }
+        app.tapAt(chart, chart.toPixelX(latest.x), chart.toPixelY(latest.y))
         // The change and latest weight give way to the marker at the tapped weight.
         app.waitUntil("the figures hidden") { "-2.5" !in app.texts(body) }
         assertEquals(listOf(latest.x), chart.highlighted.map { it.x })

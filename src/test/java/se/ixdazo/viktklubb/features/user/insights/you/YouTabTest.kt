@@ -1,9 +1,5 @@
 package se.ixdazo.viktklubb.features.user.insights.you
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import com.github.mikephil.charting.charts.LineChart
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Locale
@@ -16,6 +12,7 @@ import org.robolectric.annotation.Config
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.chart
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.notes.NotesActivity
 import se.ixdazo.viktklubb.features.user.insights.body.BodyMeasurementsInsightsActivity
@@ -93,9 +90,6 @@ class YouTabTest {
         app.clickIcon(navigation, beside = app.app.getString(R.string.screen_title_profile))
         app.started(navigation, UserProfileActivity::class.java)
     }
-
-    private fun Activity.chart(view: View = window.decorView): LineChart? = view as? LineChart
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { chart(group.getChildAt(it)) } }
 
     @Test
     fun theOngoingGoalsWeightCurveShowsTheMeasuredDays(): Unit = AppDriver().use { app ->
