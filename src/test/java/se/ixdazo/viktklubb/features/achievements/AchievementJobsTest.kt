@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.achievements
 import android.content.Intent
 import android.widget.NumberPicker
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,6 +19,7 @@ import se.ixdazo.viktklubb.features.achievements.share.ShareProgressPreviewActiv
 import se.ixdazo.viktklubb.features.achievements.share.ShareProgressPreviewViewModel
 import se.ixdazo.viktklubb.features.logging.weight.LogWeightActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
+import se.ixdazo.viktklubb.features.startweightplan.StartWeightPlanActivity
 
 /** The achievement flow a logged weight opens, from a signed-in app against the club server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +88,21 @@ class AchievementJobsTest {
         app.server.state.weights[LocalDate.now().minusDays(1)] = 73.0
         val flow = app.logWeight(73, 72)
         app.waitUntil("the final goal's title") { "Final goal reached!" in app.texts(flow) }
+    }
+
+    @Test
+    fun keepWeightOnThePlanPickerOpensTheOnboardingAtItsGenderStep(): Unit = AppDriver().use { app ->
+        // 73 kg yesterday had reached the 5 % and 5 kg goals; 71 kg passes the final goal (72 kg).
+        app.server.state.weights[LocalDate.now().minusDays(1)] = 73.0
+        val flow = app.logWeight(73, 71)
+        app.click(flow, app.app.getString(R.string.button_title_chose_next_step))
+        app.click(flow, app.app.getString(R.string.button_title_achievement_flow_plan_picker_keep_weight))
+
+        val onboarding = app.launch(StartWeightPlanActivity::class.java, app.started(flow, StartWeightPlanActivity::class.java))
+        val navHost = onboarding.supportFragmentManager.findFragmentById(R.id.navHostAtStartProgramActivity) as NavHostFragment
+        app.waitUntil("the gender step") {
+            val shown = navHost.childFragmentManager.primaryNavigationFragment
+            navHost.navController.currentDestination?.id == R.id.genderFragment && shown?.isResumed == true && shown.view?.isShown == true
+        }
     }
 }
