@@ -163,10 +163,15 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         stylePaint(xAxis);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         float offset = dp(xAxis.getYOffset());
+        float drawnRight = -Float.MAX_VALUE;
         for (float v : labels) {
             String text = xAxis.getValueFormatter().getFormattedValue(v);
-            float x = Math.max(mContent.left + labelPaint.measureText(text) / 2f,
-                    Math.min(mContent.right - labelPaint.measureText(text) / 2f, toPixelX(v)));
+            float half = labelPaint.measureText(text) / 2f;
+            float x = Math.max(mContent.left + half, Math.min(mContent.right - half, toPixelX(v)));
+            // The first and last labels are pulled inside the chart; a label that would run into the one drawn before
+            // it is left out.
+            if (x - half < drawnRight + dp(4f)) continue;
+            drawnRight = x + half;
             if (bottom) canvas.drawText(text, x, mContent.bottom + offset - labelPaint.ascent(), labelPaint);
             if (top) canvas.drawText(text, x, mContent.top - offset - labelPaint.descent(), labelPaint);
         }
