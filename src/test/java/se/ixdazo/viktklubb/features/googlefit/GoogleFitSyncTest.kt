@@ -82,16 +82,18 @@ class GoogleFitSyncTest {
         )
         shadowOf(app.app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         val now = System.currentTimeMillis()
+        // The walk counts on the day it started, which in the first 45 minutes after midnight is the day before.
+        val start = now - TimeUnit.MINUTES.toMillis(45)
         FitnessStore.sessions += Session.Builder().setIdentifier("fit-walk-1").setName("Evening walk").setActivity("walking")
             .setAppPackageName("com.google.android.apps.fitness")
-            .setStartTime(now - TimeUnit.MINUTES.toMillis(45), TimeUnit.MILLISECONDS).setEndTime(now - 1, TimeUnit.MILLISECONDS).build()
+            .setStartTime(start, TimeUnit.MILLISECONDS).setEndTime(now - 1, TimeUnit.MILLISECONDS).build()
         try {
             val welcome = app.welcome()
             app.signIn(welcome)
             // The logbook syncs the day's Fit sessions as it shows the day.
             val navigation = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))
             app.waitUntil("the synced walk at the club") { app.server.state.training.any { it.externalId == "fit-walk-1" } }
-            ActivitySummaryActivity.start(navigation, Date.now())
+            ActivitySummaryActivity.start(navigation, Date(start))
             val summary = app.launch(ActivitySummaryActivity::class.java, app.started(navigation, ActivitySummaryActivity::class.java))
             app.waitUntil("the synced walk") { "Evening walk" in app.texts(summary) }
             app.click(summary, "Evening walk")
