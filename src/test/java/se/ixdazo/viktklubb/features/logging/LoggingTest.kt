@@ -108,8 +108,14 @@ class LoggingTest {
         val kg = screen.findViewById<NumberPicker>(R.id.kgPickerAtWeightPicker)
         val hg = screen.findViewById<NumberPicker>(R.id.hgPickerAtWeightPicker)
         app.waitUntil("the latest weight") { kg.value == 79 && hg.value == 5 }
-        turn(kg, -1)
-        turn(hg, -5)
+        // A late load of the latest weight turns the wheels back: they are turned again until they stay.
+        var steady = 0
+        app.waitUntil("the wheels to stay at 78.0") {
+            if (kg.value == 79) turn(kg, -1)
+            if (hg.value == 5) turn(hg, -5)
+            if (kg.value != 78 || hg.value != 0) steady = 0
+            ++steady > 25
+        }
         app.click(screen, screen.getString(R.string.generic_register))
         val confirm = screen.getString(R.string.button_title_confirm_weight)
         app.waitUntil("the weight confirmation") { confirm in app.dialogTexts() }
