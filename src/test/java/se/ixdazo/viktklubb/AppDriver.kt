@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -233,6 +234,20 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
     fun tapAt(view: View, x: Float, y: Float) {
         val now = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, y, 0)) }
+    }
+
+    /**
+     * Turns [wheel] to [value] as a finger does (the wheel reports the new value), again while a late load of the screen's
+     * data turns it back, until it stays there.
+     */
+    fun turnWheel(wheel: NumberPicker, value: Int) {
+        val turn = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }
+        var steady = 0
+        waitUntil("the wheel to stay at $value") {
+            if (wheel.value != value) { turn.invoke(wheel, value, true); steady = 0 }
+            ++steady > 25
+        }
     }
 
     /** What a tap on the control that shows [text] runs, and whether the control takes taps (a disabled one ignores them). */

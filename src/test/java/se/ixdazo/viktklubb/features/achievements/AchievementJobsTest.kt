@@ -35,14 +35,8 @@ class AchievementJobsTest {
         val log = launch(LogWeightActivity::class.java, started(home, LogWeightActivity::class.java))
         val wheel = log.findViewById<NumberPicker>(R.id.kgPickerAtWeightPicker)
         waitUntil("the latest weight") { wheel.value == latestKg }
-        // The user turns the kg wheel (the wheel reports the new value as a turn does), again if a late load turned it back.
-        val turn = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
-            .apply { isAccessible = true }
-        var steady = 0
-        waitUntil("the kg wheel to stay at $kg") {
-            if (wheel.value != kg) { turn.invoke(wheel, kg, true); steady = 0 }
-            ++steady > 25
-        }
+        // The user turns the kg wheel.
+        turnWheel(wheel, kg)
         click(log, app.getString(R.string.generic_register))
         val confirm = app.getString(R.string.button_title_confirm_weight)
         waitUntil("the weight confirmation") { confirm in dialogTexts() }

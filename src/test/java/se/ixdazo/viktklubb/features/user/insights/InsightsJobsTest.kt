@@ -156,15 +156,8 @@ class InsightsJobsTest {
         val log = app.launch(LogWeightActivity::class.java, request)
         val kg = log.findViewById<NumberPicker>(R.id.kgPickerAtWeightPicker)
         app.waitUntil("the latest weight") { kg.value == 79 }
-        // The user turns the kg wheel to 78 (the wheel reports the new value as a turn does): 78.5 kg,
-        // again if a late load of the latest weight turned it back.
-        val turn = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
-            .apply { isAccessible = true }
-        var steady = 0
-        app.waitUntil("the kg wheel to stay at 78") {
-            if (kg.value != 78) { turn.invoke(kg, 78, true); steady = 0 }
-            ++steady > 25
-        }
+        // The user turns the kg wheel to 78: 78.5 kg.
+        app.turnWheel(kg, 78)
         app.click(log, app.app.getString(R.string.generic_register))
         val confirm = app.app.getString(R.string.button_title_confirm_weight)
         app.waitUntil("the weight confirmation") { confirm in app.dialogTexts() }
