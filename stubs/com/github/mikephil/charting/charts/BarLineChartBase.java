@@ -163,15 +163,16 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         stylePaint(xAxis);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         float offset = dp(xAxis.getYOffset());
-        float drawnRight = -Float.MAX_VALUE;
-        for (float v : labels) {
+        float drawnLeft = Float.MAX_VALUE;
+        for (int i = labels.length - 1; i >= 0; i--) {
+            float v = labels[i];
             String text = xAxis.getValueFormatter().getFormattedValue(v);
             float half = labelPaint.measureText(text) / 2f;
             float x = Math.max(mContent.left + half, Math.min(mContent.right - half, toPixelX(v)));
-            // The first and last labels are pulled inside the chart; a label that would run into the one drawn before
-            // it is left out.
-            if (x - half < drawnRight + dp(4f)) continue;
-            drawnRight = x + half;
+            // The first and last labels are pulled inside the chart; drawn from the last, a label that would run into
+            // the one drawn after it is left out.
+            if (x + half > drawnLeft - dp(4f)) continue;
+            drawnLeft = x - half;
             if (bottom) canvas.drawText(text, x, mContent.bottom + offset - labelPaint.ascent(), labelPaint);
             if (top) canvas.drawText(text, x, mContent.top - offset - labelPaint.descent(), labelPaint);
         }
