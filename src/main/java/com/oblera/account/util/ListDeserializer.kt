@@ -7,6 +7,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.oblera.account.ListContainer
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
@@ -22,19 +23,24 @@ class ListDeserializer<T> : JsonDeserializer<ListContainer<T>> {
     }
 
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ListContainer<T> {
-        val elements = elements(json)
+        val elements = elements(json, itemType(typeOfT))
         return elements
     }
 
+    // The entry type comes from the requested container type when it names one.
+    private fun itemType(typeOfT: Type?): Type {
+        return (typeOfT as? ParameterizedType)?.actualTypeArguments?.firstOrNull() ?: type<T>()
+    }
+
     // Collects the values of every entry of the "data" object.
-    private fun elements(json: JsonElement?): ListContainer<T> {
+    private fun elements(json: JsonElement?, itemType: Type): ListContainer<T> {
         val list = ArrayList<T>()
         val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
         // The cast throws if the whole response is not a JSON object. A missing or non-object
         // "data" gives an empty container.
         var element = (json as JsonObject).get("data")
         (element as? JsonObject)?.entrySet()?.forEach {
-            list.add(gson.fromJson(it.value, type<T>()))
+            list.add(gson.fromJson(it.value, itemType))
         }
         return ListContainer(list)
     }
