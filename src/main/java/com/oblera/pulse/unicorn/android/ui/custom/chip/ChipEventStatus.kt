@@ -45,13 +45,25 @@ class ChipEventStatus : LinearLayout {
             }
             // SENT is shown with the same visuals as VALID.
             EventStatus.VALID,
-            EventStatus.SENT -> setValidEventVisuals()
-            EventStatus.FAILED -> setFailedEventVisuals()
+            EventStatus.SENT -> {
+                setValidEventVisuals()
+                setOnClickListener(null)
+                isClickable = false
+            }
+            EventStatus.FAILED -> {
+                setFailedEventVisuals()
+                setOnClickListener(null)
+                isClickable = false
+            }
             EventStatus.FAILED_INVALID -> {
                 setFailedInvalidEventVisuals()
                 setOnClickListener { displayDetails.invoke() }
             }
-            EventStatus.FAILED_VALID -> setFailedValidEventVisuals()
+            EventStatus.FAILED_VALID -> {
+                setFailedValidEventVisuals()
+                setOnClickListener(null)
+                isClickable = false
+            }
             else -> {}
         }
     }
