@@ -1,7 +1,7 @@
 package se.ixdazo.viktklubb.core
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
@@ -111,9 +111,9 @@ open class BaseFragment : Fragment() {
     }
 
     internal fun setupSpecialApiErrorObserver(viewModel: ComposeViewModel) {
-        // Runs in the view model's scope, so it keeps collecting as long as the view model lives,
-        // not just the view.
-        viewModel.viewModelScope.launch(Dispatchers.Main) {
+        // Runs in the fragment's lifecycle scope, so it keeps collecting as long as the fragment
+        // lives, not just the view.
+        lifecycleScope.launch(Dispatchers.Main) {
             viewModel.specialApiErrorFlow.filterIsInstance<StateValue.Value<LocalizedException>>()
                 .map { it.value }
                 .collect {
