@@ -74,9 +74,6 @@ class DefaultLifecycleCallbacks(
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         Timber.d("Activity CREATED: ${activity.javaClass.simpleName} with data: ${activity.intent.data}")
 
-        // Handle event of receiving logout acton from broadcasting receiver
-        ContextCompat.registerReceiver(activity, localBroadcastReceiver, localBroadcastIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
-
         // A snackbar left over from an earlier screen is dismissed when any new activity is
         // created.
         if (context.app.snackbar?.isShown == true) {
