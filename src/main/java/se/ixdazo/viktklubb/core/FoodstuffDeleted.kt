@@ -5,4 +5,4 @@ import se.ixdazo.viktklubb.model.Foodstuff
 /**
  * Event raised when a foodstuff has been deleted.
  */
-class FoodstuffDeleted(deletedFoodstuff: Foodstuff)
+class FoodstuffDeleted(val deletedFoodstuff: Foodstuff)
