@@ -208,8 +208,8 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), HDCForProductImprove
                         setCustomAnimations(
                             enterAnimation,
                             exitAnimation,
-                            popEnterAnimation,
-                            popExitAnimation
+                            if (popEnterAnimation != ANIM_NONE) popEnterAnimation else 0,
+                            if (popExitAnimation != ANIM_NONE) popExitAnimation else 0
                         )
 
                     // An already added fragment is re-attached only when not replacing. Otherwise
