@@ -7,6 +7,8 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewModelScope
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -139,9 +141,9 @@ abstract class BaseComponentActivity : FragmentActivity(),
      */
     internal fun runSpecialApiErrorsCollector(viewModel: ComposeViewModel) {
         val scope = viewModel.viewModelScope
-        // This collection is tied to the view model's scope, not the activity's lifecycle.
-        // Collecting on Main lets the handlers start activities.
-        scope.launch(Dispatchers.Main) {
+        // This collection runs in the view model's scope and is cancelled when this activity is
+        // destroyed. Collecting on Main lets the handlers start activities.
+        val job = scope.launch(Dispatchers.Main) {
             // Only Value states carry an error. Any other StateValue emission is skipped.
             viewModel.specialApiErrorFlow.filterIsInstance<StateValue.Value<LocalizedException>>()
                 .map { it.value }.collect { error ->
@@ -158,6 +160,9 @@ abstract class BaseComponentActivity : FragmentActivity(),
                     }
                 }
         }
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) job.cancel()
+        })
     }
 
     override fun requestFirstStartProgram() {
