@@ -1,8 +1,5 @@
 package se.ixdazo.viktklubb.core.analytics
 
-import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
-import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
-
 enum class EventObjectType {
     BUTTON,
     PAGE,
@@ -30,8 +27,8 @@ enum class EventObjectType {
     ITEM;
 
     /**
-     * Multi-word values get fixed labels. The rest are lowercased and then capitalized with the
-     * current-locale helpers, e.g. BARCODE to "Barcode".
+     * Multi-word values get fixed labels. The rest are lowercased and then capitalized
+     * independently of the device locale, e.g. BARCODE to "Barcode".
      */
     override fun toString(): String {
         return when (this) {
@@ -39,7 +36,7 @@ enum class EventObjectType {
             ANDROID_WIDGET -> "Android widget"
             HEALTH_KIT_SYNC -> "Health kit sync"
             DEEP_LINK -> "Deep link"
-            else -> super.toString().toLowerCaseCurrentLocale().capitalizeCurrentLocale()
+            else -> super.toString().lowercase().replaceFirstChar { it.titlecase() }
         }
     }
 }

@@ -8,7 +8,6 @@ import se.ixdazo.viktklubb.core.analytics.EventType
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.toJsonArray
 import se.ixdazo.viktklubb.core.analytics.toJsonElement
-import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 import se.ixdazo.viktklubb.features.challenges.model.ChallengeName
 import se.ixdazo.viktklubb.features.challenges.model.ChallengeStep
 import se.ixdazo.viktklubb.features.challenges.model.ChallengeStepEvent
@@ -24,7 +23,7 @@ private fun getChallengeExtras(challenge: UserChallenge?, newUser: Boolean? = nu
     challenge?.let {
         // Each entry of challenge.steps adds one lowercased stepEvent name, in list order. An
         // empty steps list gives an empty JSON array, not a missing key.
-        val stepsMapped = challenge.steps.map { s -> s.challengeStep.stepEvent.toString().toLowerCaseCurrentLocale() }
+        val stepsMapped = challenge.steps.map { s -> s.challengeStep.stepEvent.toString().lowercase() }
         // The keys are fixed literals, so toMap() never drops a duplicate. Adding "new_user" below
         // builds a new map and leaves this one unchanged.
         val extras = listOf(
@@ -53,7 +52,7 @@ fun Tracking.trackActiveChallengeLogbookCardViewContent(
             eventObject = EventObject(
                 type = EventObjectType.CONTENT,
                 name = "Active challenge logbook card",
-                category = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().lowercase(),
             ),
             extras = getChallengeExtras(challenge, newUser),
         )
@@ -72,7 +71,7 @@ fun Tracking.trackInactiveChallengeLogbookCardViewContent(
             eventObject = EventObject(
                 type = EventObjectType.CONTENT,
                 name = "Inactive challenge logbook card",
-                category = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().lowercase(),
             ),
         )
     )
@@ -89,7 +88,7 @@ fun Tracking.trackActiveChallengeLogbookCardClicked(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Active challenge logbook card",
-                category = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().lowercase(),
             ),
             extras = getChallengeExtras(challenge, newUser),
         )
@@ -105,7 +104,7 @@ fun Tracking.trackInactiveChallengeLogbookCardClicked(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Inactive challenge logbook card",
-                category = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().lowercase(),
             ),
         )
     )
@@ -126,7 +125,7 @@ fun Tracking.trackActiveChallengeLogbookCardDismissed(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Active challenge logbook card dismiss",
-                category = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().lowercase(),
             ),
             extras = getChallengeExtras(challenge, newUser),
         )
@@ -142,7 +141,7 @@ fun Tracking.trackInactiveChallengeLogbookCardDismissed(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Inactive challenge logbook card dismiss",
-                category = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().lowercase(),
             ),
         )
     )
@@ -160,7 +159,7 @@ fun Tracking.trackGetStartedChallengeScreenView(
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Challenge",
-                category = challengeName.name.toLowerCaseCurrentLocale(),
+                category = challengeName.name.lowercase(),
             ),
             origin = origin,
             extras = getChallengeExtras(challenge, newUser),
@@ -183,7 +182,7 @@ fun Tracking.trackChallengeScreenView(
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Challenge",
-                category = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().lowercase(),
             ),
             origin = origin,
             extras = getChallengeExtras(challenge),
@@ -205,11 +204,11 @@ fun Tracking.trackChallengeStepStoryScreenView(
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Challenge step story",
-                category = challengeStep.stepEvent.toString().toLowerCaseCurrentLocale(),
+                category = challengeStep.stepEvent.toString().lowercase(),
             ),
             origin = origin,
             extras = mapOf(
-                "challenge_name" to challengeName.toString().toLowerCaseCurrentLocale().toJsonElement()
+                "challenge_name" to challengeName.toString().lowercase().toJsonElement()
             ),
         )
     )
@@ -232,7 +231,7 @@ fun Tracking.trackChallengeStoryDismissClicked(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Challenge story dismiss",
-                category = stepEvent.toString().toLowerCaseCurrentLocale(),
+                category = stepEvent.toString().lowercase(),
             ),
             origin = origin,
             extras = mapOf(
@@ -253,7 +252,7 @@ fun Tracking.trackChallengeStoryGoToClicked(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Challenge story go to",
-                category = stepEvent.toString().toLowerCaseCurrentLocale(),
+                category = stepEvent.toString().lowercase(),
             ),
         )
     )
@@ -273,10 +272,10 @@ fun Tracking.trackChallengeCompletedPopupDisplayed(
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Challenge completed",
-                category = challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeUpdate.challengeName.toString().lowercase(),
             ),
             extras = mapOf(
-                "final_step_name" to challengeUpdate.challengeStepEvent.toString().toLowerCaseCurrentLocale().toJsonElement(),
+                "final_step_name" to challengeUpdate.challengeStepEvent.toString().lowercase().toJsonElement(),
                 "steps_count" to challengeUpdate.completedChallengeSteps.toJsonElement(),
             ),
         )
@@ -292,10 +291,10 @@ fun Tracking.trackChallengeCompleted(
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Challenge completed",
-                category = challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeUpdate.challengeName.toString().lowercase(),
             ),
             extras = mapOf(
-                "final_step_name" to challengeUpdate.challengeStepEvent.toString().toLowerCaseCurrentLocale().toJsonElement(),
+                "final_step_name" to challengeUpdate.challengeStepEvent.toString().lowercase().toJsonElement(),
                 "steps_count" to challengeUpdate.completedChallengeSteps.toJsonElement()
             )
         )
@@ -311,10 +310,10 @@ fun Tracking.trackChallengeStepCompletedNotificationDisplayed(
             eventObject = EventObject(
                 type = EventObjectType.CONTENT,
                 name = "Challenge step completed",
-                category = challengeUpdate.challengeStepEvent.toString().toLowerCaseCurrentLocale(),
+                category = challengeUpdate.challengeStepEvent.toString().lowercase(),
             ),
             extras = mapOf(
-                "challenge_name" to challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale().toJsonElement(),
+                "challenge_name" to challengeUpdate.challengeName.toString().lowercase().toJsonElement(),
                 "steps_count" to challengeUpdate.completedChallengeSteps.toJsonElement(),
             ),
         )
@@ -334,10 +333,10 @@ fun Tracking.trackChallengeStepCompleted(
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Challenge step completed",
-                category = challengeUpdate.challengeStepEvent.toString().toLowerCaseCurrentLocale(),
+                category = challengeUpdate.challengeStepEvent.toString().lowercase(),
             ),
             extras = mapOf(
-                "challenge_name" to challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale().toJsonElement(),
+                "challenge_name" to challengeUpdate.challengeName.toString().lowercase().toJsonElement(),
                 "steps_completed_count" to challengeUpdate.completedChallengeSteps.toJsonElement(),
                 "steps_count" to challengeUpdate.challengeStepsNumber.toJsonElement(),
             )
@@ -357,7 +356,7 @@ fun Tracking.trackChallengeFailed(
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Challenge failed",
-                category = challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeUpdate.challengeName.toString().lowercase(),
             ),
             extras = mapOf(
                 "steps_count" to challengeUpdate.challengeStepsNumber.toJsonElement(),
@@ -376,7 +375,7 @@ fun Tracking.trackChallengeFailedPopupDisplayed(
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Challenge failed",
-                category = challengeUpdate.challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeUpdate.challengeName.toString().lowercase(),
             ),
             extras = mapOf(
                 "steps_count" to challengeUpdate.challengeStepsNumber.toJsonElement(),
@@ -400,7 +399,7 @@ fun Tracking.trackChallengeCancelButtonClicked(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Cancel challenge",
-                category = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().lowercase(),
             ),
             extras = mapOf(
                 "steps_count" to challenge.stepsCount.toJsonElement(),
@@ -424,7 +423,7 @@ fun Tracking.trackChallengeCanceled(
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Cancel challenge",
-                category = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().lowercase(),
             ),
             extras = mapOf(
                 "steps_count" to challenge.stepsCount.toJsonElement(),
@@ -447,7 +446,7 @@ fun Tracking.trackJoinChallengeClicked(
             eventObject = EventObject(
                 type = EventObjectType.BUTTON,
                 name = "Join challenge",
-                category = challengeName.toString().toLowerCaseCurrentLocale(),
+                category = challengeName.toString().lowercase(),
             ),
             extras = mapOf("start_on_monday" to startOnMonday.toJsonElement()),
         )

@@ -6,8 +6,6 @@ import se.ixdazo.viktklubb.core.analytics.EventObjectType
 import se.ixdazo.viktklubb.core.analytics.EventType
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.toJsonElement
-import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
-import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 import se.ixdazo.viktklubb.model.Filter
 
 fun Tracking.trackRecipeFiltersSet(filters: List<Filter>, popularFilters : Boolean = false) {
@@ -18,7 +16,7 @@ fun Tracking.trackRecipeFiltersSet(filters: List<Filter>, popularFilters : Boole
     // Deduplication runs on the raw category before case normalisation. Categories that differ
     // only in case can therefore each add an entry. Order follows the first occurrence in the
     // list.
-    filters.distinctBy{ it.category }.map { it.category }.map { it.toLowerCaseCurrentLocale().capitalizeCurrentLocale() }.forEach {
+    filters.distinctBy{ it.category }.map { it.category }.map { it.lowercase().replaceFirstChar(Char::titlecase) }.forEach {
         categoriesArray.add(it)
     }
 

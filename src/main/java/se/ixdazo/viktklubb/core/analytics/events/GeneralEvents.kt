@@ -12,7 +12,6 @@ import se.ixdazo.viktklubb.core.analytics.EventType
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.TrackingEvent
 import se.ixdazo.viktklubb.core.analytics.toJsonElement
-import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 import se.ixdazo.viktklubb.features.mood.SmileyRating
 import se.ixdazo.viktklubb.model.Gender
 import se.ixdazo.viktklubb.model.LogoutCause
@@ -29,14 +28,14 @@ import timber.log.Timber
  * in trackLatestMealsScreenView.
  */
 fun translateCategoryForTracking(category: SectionCategory) =
-    category.toString().toLowerCaseCurrentLocale()
+    category.toString().lowercase()
 
 /**
  * Follows the same rule as translateCategoryForTracking. Renaming a mood's string form changes the
  * reported value.
  */
 fun translateMoodForTracking(mood: SmileyRating) =
-    mood.toString().toLowerCaseCurrentLocale()
+    mood.toString().lowercase()
 
 /**
  * Every event in this file starts from this template and then replaces type and object through
@@ -1265,7 +1264,7 @@ fun Tracking.trackLatestMealsScreenView(category: SectionCategory, origin: Event
                 eventObject = EventObject(
                     type = EventObjectType.PAGE,
                     name = "Latest meals",
-                    category = category.toString().toLowerCaseCurrentLocale()
+                    category = category.toString().lowercase()
                 ),
                 origin = origin
             )

@@ -10,7 +10,6 @@ import se.ixdazo.viktklubb.core.analytics.EventType
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.toJsonElement
 import se.ixdazo.viktklubb.core.extensions.isToday
-import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 import se.ixdazo.viktklubb.features.logbook.LogbookDayDate
 import se.ixdazo.viktklubb.model.BodyMeasurementType
 import se.ixdazo.viktklubb.model.SectionCategory
@@ -156,10 +155,10 @@ fun Tracking.trackDoneLoggingToggled(done: Boolean, mealsNotLogged: List<Section
     // The capacity only presizes the array. An empty list sends an empty array and a count of 0.
     val mealsArray = JsonArray(mealsNotLogged.size)
     for (category in mealsNotLogged) {
-        // These names go through toLowerCaseCurrentLocale, while the card button events send
+        // These names are lowercased, while the card button events send
         // translateCategoryForTracking. The same meal can therefore appear in different forms
         // across events.
-        mealsArray.add(category.toString().toLowerCaseCurrentLocale().toJsonElement())
+        mealsArray.add(category.toString().lowercase().toJsonElement())
     }
 
     trackEvent(

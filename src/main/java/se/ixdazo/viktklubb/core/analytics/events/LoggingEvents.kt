@@ -11,7 +11,6 @@ import se.ixdazo.viktklubb.core.analytics.EventType
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.toJsonElement
 import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
-import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 import se.ixdazo.viktklubb.features.mood.SmileyRating
 import se.ixdazo.viktklubb.model.AmountUnit
 import se.ixdazo.viktklubb.model.CrudAction
@@ -128,7 +127,7 @@ fun Tracking.trackActivityLogged(
     val eventObject = EventObject(
         type = EventObjectType.ACTIVITY,
         name = sessionName,
-        category = SectionCategory.MOTION.toString().toLowerCaseCurrentLocale(),
+        category = SectionCategory.MOTION.toString().lowercase(),
     )
 
     createBaseEvent().copy(

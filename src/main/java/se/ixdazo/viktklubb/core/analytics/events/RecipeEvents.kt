@@ -8,7 +8,6 @@ import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.EventType
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.toJsonElement
-import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 import se.ixdazo.viktklubb.features.reportrecipe.ReportRecipeIssueType
 import se.ixdazo.viktklubb.model.FoodType
 import se.ixdazo.viktklubb.model.Recipe
@@ -175,7 +174,7 @@ fun Tracking.trackRecipeIssueReported(issueTypes: Set<ReportRecipeIssueType>, or
             eventObject = EventObject(
                 type = EventObjectType.ACTION,
                 name = "Recipe issue reported",
-                category = issueTypes.map { it.toString().toLowerCaseCurrentLocale() }.joinToString(", "),
+                category = issueTypes.map { it.toString().lowercase() }.joinToString(", "),
             ),
             origin = origin,
         ),

@@ -7,8 +7,6 @@ import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.EventType
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.toJsonElement
-import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
-import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 import se.ixdazo.viktklubb.model.SearchResourceType
 import se.ixdazo.viktklubb.model.SectionCategory
 
@@ -121,7 +119,7 @@ fun Tracking.trackSearchResultClicked(
                 category = query.length.toString(),
             ),
             origin = EventOrigin(
-                name = searchResourceType.toString().toLowerCaseCurrentLocale().capitalizeCurrentLocale(),
+                name = searchResourceType.toString().lowercase().replaceFirstChar { it.titlecase() },
                 type = EventObjectType.BUTTON,
             ),
             extras = mapOf(
@@ -144,7 +142,7 @@ fun Tracking.trackSearchResultClicked(
                 category = position.toString(),
             ),
             origin = EventOrigin(
-                name = searchResourceType.toString().toLowerCaseCurrentLocale().capitalizeCurrentLocale(),
+                name = searchResourceType.toString().lowercase().replaceFirstChar { it.titlecase() },
                 type = EventObjectType.BUTTON,
             ),
             extras = mapOf(
@@ -161,7 +159,7 @@ fun Tracking.trackSearchResultClicked(
             eventObject = EventObject(
                 type = EventObjectType.ITEM,
                 name = "Search result",
-                category = searchResourceType.toString().toLowerCaseCurrentLocale(),
+                category = searchResourceType.toString().lowercase(),
             ),
             origin = origin,
             extras = mutableMapOf(
@@ -198,7 +196,7 @@ fun Tracking.trackLatestSearchResultClicked(
             eventObject = EventObject(
                 type = EventObjectType.ITEM,
                 name = "Latest search result",
-                category = searchResourceType.toString().toLowerCaseCurrentLocale(),
+                category = searchResourceType.toString().lowercase(),
             ),
             origin = origin,
             extras = mutableMapOf(
@@ -207,7 +205,7 @@ fun Tracking.trackLatestSearchResultClicked(
                 "search_position" to position.toJsonElement(),
             ).apply {
                 // The meal key is added only when a meal is given, and its value is lowercased.
-                meal?.let { put(key = "meal", value = it.toString().toLowerCaseCurrentLocale().toJsonElement()) }
+                meal?.let { put(key = "meal", value = it.toString().lowercase().toJsonElement()) }
                 isGenericFoodstuff?.let { put("generic_foodstuff", it.toJsonElement()) }
                 isUserFood?.let { put("user_food", it.toJsonElement()) }
                 isFavourite?.let { put("favourite", it.toJsonElement()) }
@@ -303,7 +301,7 @@ fun Tracking.trackLatestSearchesDisplayed(searchResourceType: SearchResourceType
             eventObject = EventObject(
                 type = EventObjectType.CONTENT,
                 name = "Latest search results",
-                category = searchResourceType.toString().toLowerCaseCurrentLocale(),
+                category = searchResourceType.toString().lowercase(),
             ),
         ),
     )

@@ -5,7 +5,6 @@ import se.ixdazo.viktklubb.core.analytics.EventObjectType
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.EventType
 import se.ixdazo.viktklubb.core.analytics.Tracking
-import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 import se.ixdazo.viktklubb.features.user.profile.measurementshistory.MeasurementType
 
 /**
@@ -79,7 +78,7 @@ fun Tracking.trackBodyMeasurementsHistory(
             eventObject = EventObject(
                 type = EventObjectType.PAGE,
                 name = "Body measurements history",
-                category = category.toString().toLowerCaseCurrentLocale(),
+                category = category.toString().lowercase(),
             ),
             origin = origin,
         ),
