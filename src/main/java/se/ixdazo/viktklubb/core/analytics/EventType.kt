@@ -1,7 +1,6 @@
 package se.ixdazo.viktklubb.core.analytics
 
 import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
-import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 
 enum class EventType {
     VIEW,
@@ -21,6 +20,6 @@ enum class EventType {
      * Lowercases then capitalises the name, so ADDED prints as "Added".
      */
     override fun toString(): String {
-        return this.name.toLowerCaseCurrentLocale().capitalizeCurrentLocale()
+        return this.name.lowercase().capitalizeCurrentLocale()
     }
 }
