@@ -243,7 +243,7 @@ private fun Tracking.trackLogRecipeCopyTypeChoiceSheetButtonClicked(
                 category = category,
             ),
             origin = EventOrigin.page("Log recipe"),
-            extras = mapOf("origin_food_typ" to sourceRecipeFoodType.toTrackingExtra().toJsonElement()),
+            extras = mapOf("origin_food_type" to sourceRecipeFoodType.toTrackingExtra().toJsonElement()),
         ),
     )
 }
