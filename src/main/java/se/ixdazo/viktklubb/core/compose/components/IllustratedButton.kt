@@ -80,7 +80,7 @@ private fun IllustratedButtonPreview() {
   ShipTheme {
     IllustratedButton(
       title = "Lägg till vikt",
-      illustrationResId = 0
+      illustrationResId = android.R.drawable.ic_input_add
     )
   }
 }
