@@ -53,7 +53,11 @@ private fun RatingStar(fillType: Int) {
     // Six percent smaller than starSize: 40 - 2.4 gives 37.6 dp.
     Icon(
         painter = painterResource(id = icon),
-        contentDescription = "Empty star",
+        contentDescription = when (fillType) {
+            STAR_FILL_TYPE_FULL -> "Full star"
+            STAR_FILL_TYPE_HALF -> "Half star"
+            else -> "Empty star"
+        },
         modifier = Modifier.size((starSize - 0.06 * starSize).dp)
     )
 }
