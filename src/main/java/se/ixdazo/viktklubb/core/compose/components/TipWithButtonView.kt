@@ -33,9 +33,9 @@ class TipWithButtonView @JvmOverloads constructor(
     init {
         val a =
             context.obtainStyledAttributes(attrs, R.styleable.TipWithButtonView, 0, 0)
-        tipText = a.getString(R.styleable.TipWithButtonView_tipText).toString()
-        buttonText = a.getString(R.styleable.TipWithButtonView_buttonTextTipWithButton).toString()
-        titleText = a.getString(R.styleable.TipWithButtonView_titleTextTipWithButton).toString()
+        tipText = a.getString(R.styleable.TipWithButtonView_tipText) ?: ""
+        buttonText = a.getString(R.styleable.TipWithButtonView_buttonTextTipWithButton) ?: ""
+        titleText = a.getString(R.styleable.TipWithButtonView_titleTextTipWithButton) ?: ""
         // Read before recycling; the typed array must not be used afterwards.
         val onClickAttribute = a.getString(R.styleable.TipWithButtonView_onClickTipWithButton).toString()
         onClick = { onClickAttribute }
