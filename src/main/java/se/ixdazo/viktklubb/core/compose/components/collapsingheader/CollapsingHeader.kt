@@ -96,7 +96,7 @@ fun Context.getCollapsingHeaderBackgroundBitmap(
 ): ImageBitmap? {
     val screenWidth = screenResolution().width
     // Top part of the background that is left out of the header bitmap
-    val drawableOffset = dpToPx(18) + 56 + dpToPx(extraTopOffsetDp)
+    val drawableOffset = dpToPx(18) + dpToPx(56) + dpToPx(extraTopOffsetDp)
 
     return ContextCompat
         .getDrawable(this, R.drawable.background)
@@ -219,7 +219,7 @@ fun CollapsingHeaderCollapsibleContent(
             bitmap?.let { CollapsingHeaderBackgroundImage(it) }
 
             Column(
-                modifier
+                Modifier
                     .fillMaxSize()
                     .graphicsLayer {
                         alpha = progress
