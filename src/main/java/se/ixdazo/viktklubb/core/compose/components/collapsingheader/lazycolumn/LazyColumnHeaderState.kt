@@ -30,13 +30,14 @@ interface LazyColumnHeaderState {
                 delay(1)
                 scrollOffset = i.toFloat()
             }
+            scrollOffset = 0f
         }
     }
 
     fun collapseAnimated(scope: CoroutineScope) {
         scope.launch {
-            // The step is sized from the distance still left to collapse, maxHeight minus height.
-            val step = ((maxHeight - height) / 50).toInt()
+            // The step is sized from the distance still left to collapse, maxHeight minus scrollOffset.
+            val step = ((maxHeight - scrollOffset) / 50).toInt()
             if (step <= 0) {
                 return@launch
             }
