@@ -80,8 +80,8 @@ fun EnergyDistributionGraphTable(
     MacronutrientLine(
         color = Colors.macronutrientsFat(),
         macronutrientName = stringResource(R.string.label_nutrition_fat),
-        kcalText = model.proteinKcalText,
-        gramsText = model.proteinGramsText
+        kcalText = model.fatKcalText,
+        gramsText = model.fatGramsText
     )
     // A blank or empty alcohol text hides the whole row, spacer included, so no trailing gap is
     // left below fat.
