@@ -87,8 +87,10 @@ class TextFieldDecimalValidator(
 
     override fun onFocusGained() {
         super.onFocusGained()
-        if (clearTextFieldOnFocus) {
+        if (clearTextFieldOnFocus && query.isNotEmpty()) {
             queryMutableStateFlow.value = ""
+        } else {
+            focusRecentlyGained = false
         }
     }
 
