@@ -11,7 +11,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -62,7 +65,8 @@ fun IngredientComposable(
         CompactReadOnlyIngredient(
             name = uiModel.name,
             descriptionAmount = uiModel.descriptionAmount,
-            descriptionKcal = uiModel.descriptionKcal
+            descriptionKcal = uiModel.descriptionKcal,
+            modifier = modifier
         )
     }
 }
@@ -190,6 +194,10 @@ fun DeletableIngredient(
             onClick = onDeleteClicked,
             modifier = Modifier.size(Dimens.size48),
         ) {
+            Icon(
+                imageVector = Icons.Filled.Delete,
+                contentDescription = "Delete"
+            )
         }
     }
 }
