@@ -39,7 +39,7 @@ class IntroShowCaseState(initialIndex: Int = 0) {
 
     /** Moves on to the next target; returns false when there is none left. */
     internal fun next(): Boolean {
-        currentTargetIndex++
+        currentTargetIndex = targets.keys.filter { it > currentTargetIndex }.minOrNull() ?: (currentTargetIndex + 1)
         return targets.keys.any { it >= currentTargetIndex }
     }
 
