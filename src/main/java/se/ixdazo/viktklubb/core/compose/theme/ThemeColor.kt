@@ -20,7 +20,7 @@ object ThemeColor {
     val SecondaryLight1 = Color(0xFF7FDD79)
 
     val Tertiary = Color(0xFF00BBBB)
-    val TertiaryLight3 = Color(0xCCF1F1)
+    val TertiaryLight3 = Color(0xFFCCF1F1)
 
     val Grey = Color(0xFF757677)
     val GreyLight1 = Color(0xFFB2B2B2)
