@@ -18,8 +18,8 @@ data class SquareButtonViewHolderModel(
     }
 
     override fun isContentTheSame(other: ViewHolderModel): Boolean {
-        // Content equality is the same title check, so enabled and id are never compared.
-        return isTheSame(other)
+        // Content equality compares id, title and enabled.
+        return this == other
     }
 
     val eventsLiveData: MutableLiveData<LiveDataEvent<*>> = MutableLiveData()
