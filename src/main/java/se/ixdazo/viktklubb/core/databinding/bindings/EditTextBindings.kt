@@ -14,12 +14,12 @@ class EditTextBindings {
             setOnEditorActionListener { _, actionId, _ ->
                 when (actionId) {
                     // Done runs the callback and returns false, so the platform's default handling
-                    // still runs. Every other action returns true and is consumed here.
+                    // still runs. Every other action also returns false and keeps that handling.
                     EditorInfo.IME_ACTION_DONE -> {
                         listener.onPressed(actionId)
                         false
                     }
-                    else -> true
+                    else -> false
                 }
             }
         }
