@@ -187,7 +187,7 @@ class ExceptionsProvider(
         // Request ID falls back to a fixed phrase when the error had no X-Request-Id header.
         val text = "Device: ${Build.MODEL}\n" +
             "Android SDK: ${Build.VERSION.SDK_INT}\n" +
-            "App version: 10.8.1\n" +
+            "App version: ${res.context.packageManager.getPackageInfo(res.context.packageName, 0).versionName}\n" +
             "Resolution: ${screenResolution.width}x${screenResolution.height}\n" +
             "Status code: ${exception.statusCode}\n" +
             "View: $viewName\n" +

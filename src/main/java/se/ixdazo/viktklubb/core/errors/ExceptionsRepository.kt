@@ -167,7 +167,7 @@ class ExceptionsRepository(
         val message =
             "Device: $device\n" +
                 "Android SDK: $androidSdk\n" +
-                "App version: 6.12.7\n" +
+                "App version: ${resources.context.packageManager.getPackageInfo(resources.context.packageName, 0).versionName}\n" +
                 "Resolution: $resolution\n" +
                 "Status code: $statusCode\n" +
                 "View: $viewName\n" +

@@ -177,7 +177,7 @@ class ExceptionsProvider(
         val subject = resources.getString(R.string.label_report_issue_email_subject)
         val message = """Device: ${Build.MODEL}
 Android SDK: ${Build.VERSION.SDK_INT}
-App version: 10.9.0
+App version: ${resources.context.packageManager.getPackageInfo(resources.context.packageName, 0).versionName}
 Resolution: ${screenResolution.width}x${screenResolution.height}
 Status code: ${localizedException.statusCode}
 View: $viewName
