@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -19,11 +20,12 @@ class NetworkConnectionInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         if (!isConnected()) {
-            Response.Builder()
+            return Response.Builder()
                 .code(999)
                 .protocol(Protocol.HTTP_2)
                 .message("Internet connection unavailable")
                 .request(chain.request())
+                .body("".toResponseBody())
                 .build()
         }
 
