@@ -66,7 +66,7 @@ fun View.poppinsLightFontRequest(): FontRequest {
   return FontRequest(
     "com.google.android.gms.fonts",
     "com.google.android.gms",
-    "name=Poppins&amp;weight=300",
+    "name=Poppins&weight=300",
     R.array.com_google_android_gms_fonts_certs
   )
 }
@@ -87,7 +87,7 @@ fun View.poppinsMediumFontRequest(): FontRequest {
   return FontRequest(
     "com.google.android.gms.fonts",
     "com.google.android.gms",
-    "name=Poppins&amp;weight=500",
+    "name=Poppins&weight=500",
     R.array.com_google_android_gms_fonts_certs
   )
 }
@@ -96,7 +96,7 @@ fun View.poppinsSemiboldFontRequest(): FontRequest {
   return FontRequest(
     "com.google.android.gms.fonts",
     "com.google.android.gms",
-    "name=Poppins&amp;weight=600",
+    "name=Poppins&weight=600",
     R.array.com_google_android_gms_fonts_certs
   )
 }
@@ -105,7 +105,7 @@ fun View.poppinsBoldFontRequest(): FontRequest {
   return FontRequest(
     "com.google.android.gms.fonts",
     "com.google.android.gms",
-    "name=Poppins&amp;weight=700",
+    "name=Poppins&weight=700",
     R.array.com_google_android_gms_fonts_certs
   )
 }
