@@ -378,18 +378,18 @@ class ApiModelConverter(
 
         val screenResolution = res.screenResolution
 
-        // first() throws NoSuchElementException when no variant reaches the threshold. So a set of
-        // only narrow variants fails the whole conversion instead of giving null. A null variant
-        // list gives null here, and so a null image.
+        // firstOrNull() gives null when no variant reaches the threshold, so a set of only narrow
+        // variants gives a null image. A null variant list also gives null here, and so a null
+        // image.
         val small = when {
-            screenResolution.width >= 1080 -> sortedVariants?.first { it.width >= 180 }
-            screenResolution.width >= 720 -> sortedVariants?.first { it.width >= 120 }
-            else -> sortedVariants?.first { it.width >= 60 }
+            screenResolution.width >= 1080 -> sortedVariants?.firstOrNull { it.width >= 180 }
+            screenResolution.width >= 720 -> sortedVariants?.firstOrNull { it.width >= 120 }
+            else -> sortedVariants?.firstOrNull { it.width >= 60 }
         }
         val normal = when {
-            screenResolution.width >= 1080 -> sortedVariants?.first { it.width >= 1400 }
-            screenResolution.width >= 720 -> sortedVariants?.first { it.width >= 1000 }
-            else -> sortedVariants?.first { it.width >= 600 }
+            screenResolution.width >= 1080 -> sortedVariants?.firstOrNull { it.width >= 1400 }
+            screenResolution.width >= 720 -> sortedVariants?.firstOrNull { it.width >= 1000 }
+            else -> sortedVariants?.firstOrNull { it.width >= 600 }
         }
 
         // The result is null unless the small, normal and widest variants all have a URL.
