@@ -429,11 +429,11 @@ class CtApiRepository(
     suspend fun getMoodHistory(startDate: Date, endDate: Date): MoodHistory {
         val history = api().getMoodHistory(startDate.toPathDate(), endDate.toPathDate())
 
-        // Keeps moods strictly after midnight starting startDate and strictly before midnight
+        // Keeps moods at or after midnight starting startDate and strictly before midnight
         // following endDate. With start 5th and end 7th, the window is 5th 00:00 to 8th 00:00, so
-        // a mood stamped exactly at 5th 00:00 is dropped.
+        // a mood stamped exactly at 5th 00:00 is kept.
         val filteredMood = history.mood.filter { mood ->
-            mood.day.isAfter(startDate.dateTime.withMillisOfDay(0)) && mood.day.isBefore(
+            !mood.day.isBefore(startDate.dateTime.withMillisOfDay(0)) && mood.day.isBefore(
                 endDate.dateTime.plusDays(1).withMillisOfDay(0)
             )
         }
