@@ -56,10 +56,15 @@ class MediaRepository(private val context: Context) {
                 try {
                     val outputStream = FileOutputStream(descriptor.fileDescriptor)
                     // The quality argument is ignored for PNG, which is lossless.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                    // compress reports a failed write by returning false, not by throwing.
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                        throw IOException("Image not written: $fileName")
+                    }
                     outputStream.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    resolver.delete(imageUri, null, null)
+                    throw e
                 }
             }
         }
@@ -84,10 +89,14 @@ class MediaRepository(private val context: Context) {
         try {
             // use closes the stream even if compress throws.
             FileOutputStream(image).use {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) {
+                    throw IOException("Image not written: $fileName")
+                }
             }
         } catch (e: IOException) {
             Timber.e(e)
+            image.delete()
+            throw e
         }
 
         // Returns a FileProvider content Uri, not a file Uri. The authority string must match a

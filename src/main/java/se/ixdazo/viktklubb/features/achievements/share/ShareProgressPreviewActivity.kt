@@ -31,6 +31,8 @@ import se.ixdazo.viktklubb.core.view.InfoToast
 import se.ixdazo.viktklubb.features.achievements.WeightGoalAchievement
 import se.ixdazo.viktklubb.features.error.ErrorInfo
 import android.graphics.Bitmap
+import java.io.IOException
+import timber.log.Timber
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -155,19 +157,31 @@ class ShareProgressPreviewActivity : BaseComponentActivity() {
                     tracking.trackShareAchievementImageButtonClicked(content.achievement)
                     // The bitmap is written to shared storage first, and the returned Uri becomes
                     // the shared stream. The same label serves as both chooser title and message
-                    // text.
+                    // text. An image that could not be written is not shared.
+                    val imageUri = try {
+                        mediaRepository.saveImageToSharedStorage(content.bitmap, content.fileName)
+                    } catch (e: IOException) {
+                        Timber.e(e)
+                        return@runEventsCollector
+                    }
                     shareJpegImage(
                         getString(R.string.label_button_share_progress),
                         getString(R.string.label_button_share_progress),
-                        mediaRepository.saveImageToSharedStorage(content.bitmap, content.fileName)
+                        imageUri
                     )
                 }
                 is DownloadProgressBadgePayload -> {
                     tracking.trackDownloadAchievementImageButtonClicked(content.achievement)
-                    mediaRepository.saveImageToSharedStorage(
-                        content.bitmap,
-                        content.fileName
-                    )
+                    // An image that could not be written is not reported as downloaded.
+                    try {
+                        mediaRepository.saveImageToSharedStorage(
+                            content.bitmap,
+                            content.fileName
+                        )
+                    } catch (e: IOException) {
+                        Timber.e(e)
+                        return@runEventsCollector
+                    }
                     // The application context is used because the activity finishes right after
                     // the toast is shown.
                     InfoToast.show(
