@@ -419,11 +419,11 @@ class RxApiRepository(
                 rxSingle { api.getMoodHistory(PathDate.from(dateFrom), PathDate.from(dateTo)) }
                     .flatMapObservable { Observable.fromIterable(it.mood) }
                     .filter {
-                        // A rating is kept only if its day is strictly after midnight starting
+                        // A rating is kept only if its day is at or after midnight starting
                         // dateFrom and strictly before midnight starting the day after dateTo. For
                         // dateFrom the 3rd and dateTo the 5th, the window runs from 3rd 00:00 to
                         // 6th 00:00, so all of the 5th is included.
-                        it.day.isAfter(dateFrom.dateTime.withMillisOfDay(0))
+                        !it.day.isBefore(dateFrom.dateTime.withMillisOfDay(0))
                                 && it.day.isBefore(dateTo.dateTime.plusDays(1).withMillisOfDay(0))
                     }
                     .toList()
