@@ -43,12 +43,12 @@ public class DecimalAfterDotListener extends DigitsKeyListener {
 
         final int dstLength = dest.length();
 
-        // For a dot already before the cursor, count every dest character after it. In "12.3" that
+        // For a dot already before the cursor, count the dest characters after it that are not replaced. In "12.3" that
         // is 1, so with digits 3 two new characters pass and three are rejected.
         for (int i = 0; i < dstart; i++) {
             final char c = dest.charAt(i);
             if (c == '.') {
-                final int severAfterDotLeft = dstLength - i - 1;
+                final int severAfterDotLeft = dstLength - i - 1 - (dend - dstart);
                 // Returning "" drops the whole insert rather than trimming it.
                 return severAfterDotLeft + insertLength <= digits
                         ? new SpannableStringBuilder(source, start, end) : "";
