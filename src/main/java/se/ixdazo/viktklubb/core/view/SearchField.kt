@@ -59,7 +59,8 @@ class SearchField : ConstraintLayout {
     var inputOnClickListener: (() -> Unit)? = null
         set(value) {
             field = value
-            inputAtSearchField.isFocusable = false
+            inputAtSearchField.isFocusable = value == null
+            inputAtSearchField.isFocusableInTouchMode = value == null
             clickInterceptorAtSearchField.visibility = if (value == null) View.GONE else View.VISIBLE
             clickInterceptorAtSearchField.setOnClickListener { inputOnClickListener?.invoke() }
         }
