@@ -45,9 +45,12 @@ class SmartFloatInput : AppCompatEditText {
         formatInput()
         setupTextChangeListener()
         setupFocusListener()
-        inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+        inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         // Only digits, comma and dot can be typed, so a minus sign cannot be entered.
         keyListener = DigitsKeyListener.getInstance("0123456789,.")
+        // The key listener replaced that type with its own plain number type; the raw type brings
+        // the decimal flag back and keeps the listener.
+        setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
     }
 
     private fun setupAttributes(context: Context, attrs: AttributeSet) {
