@@ -26,7 +26,7 @@ open class SwipeToDeleteHandler(private val onDelete: (Int) -> Unit) :
      * layoutPosition can differ from the adapter position while adapter updates are pending.
      */
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) =
-        onDelete(viewHolder.layoutPosition)
+        onDelete(viewHolder.adapterPosition)
 
     override fun onMove(
         recyclerView: RecyclerView,
