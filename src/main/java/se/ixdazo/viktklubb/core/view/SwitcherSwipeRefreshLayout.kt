@@ -14,9 +14,12 @@ class SwitcherSwipeRefreshLayout : SwipeRefreshLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     private var scrollableView: View? = null
+    private var initScrollableView: View? = null
+    private var refreshListener: SwipeRefreshLayout.OnRefreshListener? = null
 
     fun init(scrollableView: View) {
         this.scrollableView = scrollableView
+        this.initScrollableView = scrollableView
 
         // 24dp converted to pixels for this screen, e.g. 72px at density 3.0.
         val endOffset = TypedValue.applyDimension(
@@ -34,12 +37,18 @@ class SwitcherSwipeRefreshLayout : SwipeRefreshLayout {
 
     fun init(scrollableView: View, onRefresh: () -> Unit) {
         init(scrollableView)
-        setOnRefreshListener { onRefresh() }
+        refreshListener = SwipeRefreshLayout.OnRefreshListener { onRefresh() }
+        setOnRefreshListener(refreshListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scrollableView = initScrollableView
+        refreshListener?.let { setOnRefreshListener(it) }
     }
 
     /**
-     * Dropping the view and the refresh callback on detach stops the layout from keeping them
-     * alive.
+     * The view and the refresh callback are dropped on detach and set again on reattach.
      */
     override fun onDetachedFromWindow() {
         scrollableView = null
