@@ -83,10 +83,14 @@ class TransparentToolbar : Toolbar {
         (0 until menu.size()).forEach { index ->
             val menuItem = menu.getItem(index)
             menuItem.icon?.let { drawable ->
-                val iconColor = if (menuItem.isEnabled) iconTintColor else disabledIconTintColor
+                val iconColor = (if (menuItem.isEnabled) iconTintColor else disabledIconTintColor)
+                    ?: ContextCompat.getColor(
+                        context,
+                        if (menuItem.isEnabled) R.color.action_icon_default else R.color.action_icon_disabled
+                    )
                 // SRC_IN replaces the icon's colour but keeps its alpha shape.
                 drawable.colorFilter =
-                    PorterDuffColorFilter(iconColor!!, PorterDuff.Mode.SRC_IN)
+                    PorterDuffColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
                 // Assigning the icon again makes the menu item use the filtered drawable.
                 menuItem.icon = drawable
             }
