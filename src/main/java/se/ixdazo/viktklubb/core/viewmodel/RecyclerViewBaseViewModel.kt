@@ -40,6 +40,7 @@ abstract class RecyclerViewBaseViewModel : DataBindingViewModel() {
         sendEvent(PullToRefreshStopRequested)
         itemsMutableData.value =
             listOf(ErrorViewHolderModel(exception, onErrorClicked))
+        showContent()
     }
 
     internal fun updateItems(items: List<ViewHolderModel>) {
