@@ -269,7 +269,7 @@ public class FragmentCommonlyLoggedActivitiesBindingImpl extends FragmentCommonl
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.getOnErrorClicked();
+            viewModel.getOnErrorClicked().invoke();
         }
         return null;
     }
