@@ -173,6 +173,7 @@ public class ViewUnderlinedSectionBindingImpl extends ViewUnderlinedSectionBindi
             this.mBindingComponent.getViewBindings().setBgColor(this.mboundView0, itemBackgroundColor);
             this.mBindingComponent.getViewBindings().applyPadding(this.mboundView0, itemPadding);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mealNameLabelAtUnderlinedSectionView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleUnderlinedSectionView, itemSubtitle);
             this.subtitleUnderlinedSectionView.setVisibility(itemSubtitleJavaLangObjectNullViewVISIBLEViewGONE);
         }
     }
