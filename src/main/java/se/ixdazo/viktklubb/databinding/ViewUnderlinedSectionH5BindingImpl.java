@@ -185,6 +185,7 @@ public class ViewUnderlinedSectionH5BindingImpl extends ViewUnderlinedSectionH5B
       this.mBindingComponent.getViewBindings().setBgColor(this.mboundView0, itemBackgroundColor);
       this.mBindingComponent.getViewBindings().applyPadding(this.mboundView0, itemPadding);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mealNameLabelAtUnderlinedSectionView, itemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleUnderlinedSectionView, itemSubtitle);
       this.subtitleUnderlinedSectionView.setVisibility(itemIsSubtitleShowingViewVISIBLEViewGONE);
     }
   }
