@@ -89,7 +89,7 @@ class ShareProgressPreviewViewModel(
      * Uses local time, not UTC.
      */
     private fun getBitmapFileName(): String {
-        val dateFormat = "yyyyMMddmmss"
+        val dateFormat = "yyyyMMddHHmmss"
         return "goal-badge-${Date.now().format(dateFormat, useBestTimePattern = false)}.png"
     }
 
