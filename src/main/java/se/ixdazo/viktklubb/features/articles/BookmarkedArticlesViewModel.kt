@@ -33,6 +33,7 @@ class BookmarkedArticlesViewModel(private val repository: ArticlesRepository) : 
         // A refresh skips the full-screen progress because the swipe indicator already shows
         // loading.
         if (!isRefresh) {
+            isRefreshingMutableFlow.value = false
             showProgress()
         }
 
