@@ -43,7 +43,10 @@ class FilteredArticlesViewModel(
     }
 
     fun loadData(isRefresh: Boolean = false) {
-        if (!isRefresh) showProgress()
+        if (!isRefresh) {
+            isRefreshingMutableFlow.value = false
+            showProgress()
+        }
         // On API errors the handler retries with a full (non-refresh) load
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
             articles = withContext(Dispatchers.IO) { repository.getFilteredArticles(params) }
