@@ -259,10 +259,10 @@ class ArticleActivity : TransparentNavigationActivity() {
     }
 
     private fun openEmailClient(url: String) =
-        startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
+        try { startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url))) } catch (e: ActivityNotFoundException) { Timber.e(e) }
 
     private fun openDialer(url: String) =
-        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+        try { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url))) } catch (e: ActivityNotFoundException) { Timber.e(e) }
 
     private fun openPdf(url: String) {
         Intent(Intent.ACTION_VIEW).apply {
@@ -274,7 +274,7 @@ class ArticleActivity : TransparentNavigationActivity() {
                 e.printStackTrace()
                 // With no PDF app installed, the document opens in the Google Docs viewer inside
                 // this web view.
-                binding.webViewAtArticleActivity.loadUrl("https://docs.google.com/gview?embedded=true&url=$url")
+                binding.webViewAtArticleActivity.loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}")
             }
         }
     }
