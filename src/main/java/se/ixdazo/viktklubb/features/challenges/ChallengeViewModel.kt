@@ -70,7 +70,7 @@ class ChallengeViewModel(
 
     fun onJoinChallengeClicked(startFromMonday: Boolean = false) {
         viewModelScope.launch(
-            Dispatchers.Main + defaultApiExceptionHandler { onJoinChallengeClicked() }
+            Dispatchers.Main + defaultApiExceptionHandler { onJoinChallengeClicked(startFromMonday) }
         ) {
             // Join is ignored until content has loaded, since the challenge id comes from the UI
             // model.
