@@ -58,9 +58,10 @@ class GetStartedChallengeViewModel(
             // A challenge passed in takes precedence over the fetched latest one.
             userChallenge = preloadedChallenge ?: challenge?.latestChallenge
             challengeGeneralInfo = challenge
-            if (challenge != null) {
-                updateUI(challenge.latestChallenge!!)
-                trackScreenView(challenge.latestChallenge!!,
+            val currentChallenge = userChallenge
+            if (challenge != null && currentChallenge != null) {
+                updateUI(currentChallenge)
+                trackScreenView(currentChallenge,
                     challenge.challengeName,
                     userData.newUserInGetStartedChallengeContext,
                     origin)
