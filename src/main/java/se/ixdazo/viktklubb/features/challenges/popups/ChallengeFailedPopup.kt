@@ -45,7 +45,7 @@ fun ChallengeFailedPopup(
  * The Popup telling the user his challenge failed
  *  (very similar to [ChallengeCompletedDialogFragment])
  */
-class ChallengeFailedPopupDialogFragment private constructor() : ChallengeCompletedDialogFragment() {
+class ChallengeFailedPopupDialogFragment constructor() : ChallengeCompletedDialogFragment() {
 
     /**
      * Keeps the name in the arguments Bundle, not in a field, so it survives when the framework
@@ -65,7 +65,7 @@ class ChallengeFailedPopupDialogFragment private constructor() : ChallengeComple
         return ComposeView(requireContext()).apply {
             setContent {
                 // The name is read only on click, and `!!` throws if the arguments lack it; only
-                // the public constructor puts it there.
+                // the constructor taking a name puts it there.
                 ChallengeStateChangePopup(
                     title = stringResource(R.string.popup_title_failed_challenge),
                     description = stringResource(R.string.popup_message_failed_challenge),
