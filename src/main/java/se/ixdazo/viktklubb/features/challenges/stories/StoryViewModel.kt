@@ -103,7 +103,7 @@ class StoryViewModel(
             pageDismissedOn = selectedPageStateFlow.value + 1,
             stepEvent = step.stepEvent,
             pagesCount = storyModel.pages.size,
-            finalPage = true,
+            finalPage = selectedPageStateFlow.value == storyModel.pages.size - 1,
             origin = EventOrigin.button("App bar action"),
         )
         sendEvent(CloseActivity())
