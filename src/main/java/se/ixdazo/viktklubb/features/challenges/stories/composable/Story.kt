@@ -68,22 +68,28 @@ fun Story(
             animateToPage.value = pagerState.currentPage + 1
         }
     }
-    // A negative target means no page switch has been requested yet
+    // A negative target means no page switch is pending
     val targetPage = animateToPage.value
     // Keyed on the requested page, so a swipe, which moves the pager without changing the target,
     // does not restart this animation.
     LaunchedEffect(targetPage) {
         if (targetPage >= 0) {
-            pagerState.animateScrollToPage(targetPage)
+            try {
+                pagerState.animateScrollToPage(targetPage)
+            } finally {
+                if (animateToPage.value == targetPage) {
+                    animateToPage.value = -1
+                }
+            }
         }
     }
     Box(
         modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter
     ) {
         Column {// Monitor pager changes
-            // Keyed on the current page, so the collector restarts on each change, and
+            // Keyed on the pager state, so one collector follows every change, and
             // snapshotFlow emits the current page at once on start.
-            LaunchedEffect(pagerState.currentPage) {
+            LaunchedEffect(pagerState) {
                 snapshotFlow { pagerState.currentPage }.collect { page ->
                     viewModel.selectedPageStateFlow.value = page
                     viewModel.onPageChangedTo(page)
