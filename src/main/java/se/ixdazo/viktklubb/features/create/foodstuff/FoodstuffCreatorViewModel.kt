@@ -127,7 +127,7 @@ class FoodstuffCreatorViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             updatedMacronutrientsPer100gStateFlow.collect {
                 val isvalid = validateMacronutrientsInput(it)
-                saveButtonEnabledStateFlow.value = isvalid
+                if (isvalid) updateSaveButtonState() else saveButtonEnabledStateFlow.value = false
             }
         }
         viewModelScope.launch(Dispatchers.Main) {
