@@ -146,7 +146,7 @@ interface FoodstuffCreatorViewModelContract {
     val showUnitConversionDisclaimer: MutableStateFlow<Boolean>
     val showMacronutrientsExceeding100Disclaimer: MutableStateFlow<Boolean>
 
-    // A custom unit only needs a name; other units need name, kcal and a gram weight
+    // Every unit needs name, kcal and a gram weight; a custom unit also needs a unit name
     private fun isMinimumRequiredDataAvailable(): Boolean {
         val name = foodstuffNameStateFlow.value
         val kcalPer100g = kcalPer100gValidator.valueOrZero
@@ -157,7 +157,7 @@ interface FoodstuffCreatorViewModelContract {
         val isUnitContainGrams = unit.isWeightUnit || grammPerCustomUnit != 0f
 
         return if (unit.isCustomUnit) {
-            unitName.isNotBlank()
+            unitName.isNotBlank() && name.isNotBlank() && kcalPer100g != 0 && isUnitContainGrams
         }
         else {
             // Because valueOrZero is used, an empty kcal field counts as 0 and keeps save
