@@ -172,10 +172,14 @@ class RecipeCreatorActivity : TransparentNavigationActivity() {
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-    // Only the first IMAGE_PICKER_PERMISSIONS.size entries of grantResults are read, assumed to be
-    // in that list's order, and requestCode is not checked. With two permissions and results
-    // [GRANTED, DENIED], the count is 1, not 2, so the denied branch runs.
-    val allGranted = AppConfig.IMAGE_PICKER_PERMISSIONS.indices.map { grantResults[it] }.count { it == PackageManager.PERMISSION_GRANTED } == AppConfig.IMAGE_PICKER_PERMISSIONS.size
+    // Each image picker permission's result is looked up by name in permissions, and requestCode
+    // is not checked. An interrupted request (empty results) or one without any image picker
+    // permission is ignored. With two permissions and results [GRANTED, DENIED], the denied
+    // branch runs.
+    if (grantResults.isEmpty() || permissions.none { it in AppConfig.IMAGE_PICKER_PERMISSIONS }) return
+    val allGranted = AppConfig.IMAGE_PICKER_PERMISSIONS.all { permission ->
+      grantResults.getOrNull(permissions.indexOf(permission)) == PackageManager.PERMISSION_GRANTED
+    }
     // Resolved from Koin only when a permission result arrives.
     val tracking: Tracking by inject()
     if (allGranted) {
