@@ -47,7 +47,7 @@ class IngredientsManagerActivity : BaseComponentActivity() {
         when (data.action) {
             CrudAction.UPDATE.toString() -> viewModel.updateIngredient(ingredient!!, id!!)
             CrudAction.DELETE.toString() -> viewModel.deleteIngredient(id!!)
-            else -> Timber.w("Unrecognized action: ${intent.action}")
+            else -> Timber.w("Unrecognized action: ${data.action}")
         }
     }
 
