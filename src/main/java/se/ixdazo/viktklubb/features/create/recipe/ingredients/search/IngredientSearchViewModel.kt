@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.create.recipe.ingredients.search
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,11 +26,14 @@ import se.ixdazo.viktklubb.model.SearchResourceType
 class IngredientSearchViewModel(private val repository: DefaultRepository, tracking: Tracking) : RecyclerViewBaseViewModel() {
     private var query: String? = null
 
+    private var searchJob: Job? = null
+
     private val onCreateFoodstuffClicked: () -> Unit = {
         sendEvent(CreateFoodstuffClicked(origin = IngredientSearchActivity.CREATE_FOODSTUFF_BUTTON_ORIGIN))
     }
 
     val clearSearchListener: () -> Unit = {
+        searchJob?.cancel()
         showEmptyState()
     }
 
@@ -47,7 +51,8 @@ class IngredientSearchViewModel(private val repository: DefaultRepository, track
         // it is null or blank.
         this.query = query
         // Failures inside the coroutine go to the default exception handler.
-        viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             // A null or blank query clears the list without calling the API.
             if (query.isNullOrBlank()) {
                 showEmptyState()
