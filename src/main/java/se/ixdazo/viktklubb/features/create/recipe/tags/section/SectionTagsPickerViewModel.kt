@@ -35,6 +35,7 @@ class SectionTagsPickerViewModel(
      * UninitializedPropertyAccessException.
      */
     private lateinit var category: String
+    private var selectedTags: List<Tag> = listOf()
 
     private val doneButtonItem = PrimaryButtonViewHolderModel(
         id = "DONE",
@@ -53,11 +54,10 @@ class SectionTagsPickerViewModel(
     }
 
     /**
-     * Retry passes no preselected tags, so every reloaded box starts unchecked and earlier choices
-     * are lost.
+     * Retry passes the preselected tags given to setInitialData, so earlier choices are kept.
      */
     override val onErrorClicked: () -> Unit = {
-        loadTagsInCategory(category, listOf())
+        loadTagsInCategory(category, selectedTags)
     }
 
     /**
@@ -99,6 +99,7 @@ class SectionTagsPickerViewModel(
 
     fun setInitialData(category: String, selectedTags: List<Tag>) {
         this.category = category
+        this.selectedTags = selectedTags
         toolbarTitle.value = res.getRecipeTagCategoryLocalizedName(category)
         loadTagsInCategory(category, selectedTags)
     }
