@@ -125,15 +125,16 @@ fun ErrorInfo(
 
             else -> onActionClicked
         },
-        onReportIssueClicked = {
-            if (exception.showReportIssueButton) {
-                // Does nothing when the exception has showReportIssueButton set to false.
+        onReportIssueClicked = if (exception.showReportIssueButton) {
+            {
+                // No lambda is passed when the exception has showReportIssueButton set to false.
                 errorComposableHandler?.startReportIssueEmailClient(
                     exception = exception,
                     viewName = screenName
                 )
+                Unit
             }
-        }
+        } else null
     )
 }
 
