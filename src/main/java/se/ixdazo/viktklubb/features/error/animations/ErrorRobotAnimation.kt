@@ -131,7 +131,7 @@ private fun HeadTintProperties() = listOf(
     rememberLottieDynamicProperty(
         property = LottieProperty.COLOR_FILTER,
         value = PorterDuffColorFilter(StrokeColor.toArgb(), PorterDuff.Mode.SRC_ATOP),
-        "Head", "Mouth", "Stroke 1"
+        "Head", "Mouth", "Stroke 2"
     ),
     rememberLottieDynamicProperty(
         property = LottieProperty.COLOR_FILTER,
