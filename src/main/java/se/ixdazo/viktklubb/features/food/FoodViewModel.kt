@@ -86,7 +86,7 @@ class FoodViewModel(
         if (!isRefresh) showProgress()
         // On failure the handler calls loadData() with no argument, so a retry after a failed
         // refresh shows the progress view instead of the refresh indicator.
-        viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
+        viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { isRefreshingState = false; loadData() }) {
             val tagsRequest = async(Dispatchers.IO) { articlesRepository.getFoodArticlesTags() }
             val userSettingsRequest = async(Dispatchers.IO) { settingsRepository.getUserSettings() }
             val bookmarkedIdsRequest = async(Dispatchers.IO) { articlesRepository.getBookmarkedArticlesIds() }
@@ -155,7 +155,7 @@ class FoodViewModel(
     }
 
     private fun openWeeklyMenu() {
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
             var userSettings = getUserSettings()
             // Reloads the cached settings from the repository when the menu has not been
             // introduced yet, so an introduction finished since the last load counts.
