@@ -229,7 +229,8 @@ class GalleryActivity : BaseAppCompatActivity() {
 
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         // Returning false leaves failure handling to Glide. The progress view is
-                        // not hidden on failure.
+                        // hidden so the page leaves its loading state.
+                        view.findViewById<View>(R.id.progressViewAtGalleryImageView).visibility = View.INVISIBLE
                         return false
                     }
                 })
