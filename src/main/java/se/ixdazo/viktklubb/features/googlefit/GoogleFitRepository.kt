@@ -278,7 +278,11 @@ class GoogleFitRepository(
     @VisibleForTesting
     internal suspend fun getExternalActivities(dateFrom: Date, dateTo: Date): List<ExternalActivityItem> {
         Timber.d("Fetching external activities between $dateFrom and $dateTo ")
-        return getSessions(dateFrom, dateTo)
+        return try {
+            getSessions(dateFrom, dateTo)
+        } catch (e: Throwable) {
+            emptyList()
+        }
     }
 
     internal suspend fun getExternalActivitiesSinceSyncStarted(dateFrom: Date, dateTo: Date, syncInfo: GoogleFitSyncInfo): List<ExternalActivityItem> {
@@ -602,8 +606,8 @@ class GoogleFitRepository(
     }
 
     /**
-     * Any failure returns an empty list, so a sync goes ahead without activities. A missing
-     * account makes checkNotNull throw, which is caught here.
+     * Any failure is logged and rethrown to the caller. A missing account makes checkNotNull
+     * throw.
      */
     private suspend fun getSessions(dateFrom: Date, dateTo: Date): List<ExternalActivityItem> = try {
         val connectedAccount: GoogleSignInAccount = checkNotNull(getConnectedGoogleFitSignInAccount(checkScopes = false))
@@ -655,7 +659,7 @@ class GoogleFitRepository(
         }
     } catch (e: Throwable) {
         Timber.e(e)
-        emptyList()
+        throw e
     }
 
     /**
