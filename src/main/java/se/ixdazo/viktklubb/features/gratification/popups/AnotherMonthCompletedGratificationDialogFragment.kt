@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import se.ixdazo.viktklubb.features.gratification.GratificationDialogFragment
 import se.ixdazo.viktklubb.model.Date
 
-class AnotherMonthCompletedGratificationDialogFragment private constructor() : GratificationDialogFragment() {
+class AnotherMonthCompletedGratificationDialogFragment() : GratificationDialogFragment() {
 
     /**
      * The values are kept in the arguments Bundle so they come back when the fragment is
