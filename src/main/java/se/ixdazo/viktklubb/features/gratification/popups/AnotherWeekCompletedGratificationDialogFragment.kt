@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.features.gratification.GratificationDialogFragment
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.Gratification
 
-class AnotherWeekCompletedGratificationDialogFragment private constructor() : GratificationDialogFragment() {
+class AnotherWeekCompletedGratificationDialogFragment constructor() : GratificationDialogFragment() {
 
     /**
      * Only this constructor fills the arguments. The key must match the one read in onCreateView,
@@ -28,11 +29,14 @@ class AnotherWeekCompletedGratificationDialogFragment private constructor() : Gr
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
+            // A variant is drawn on each composition; the first one is kept while the popup shows.
+            val drawnData = getRandomizedAnotherWeekCompletedPopupData()
+            val popupData = remember { drawnData }
             AnotherWeekCompletedGratificationPopup(
                 description = getDescription(requireArguments().getParcelable("GRATIFICATION_KEY")!!),
                 onDismissRequest = { dismiss() },
                 onButtonClicked = { dismiss() },
-                popupData = getRandomizedAnotherWeekCompletedPopupData()
+                popupData = popupData
             )
         }
     }
