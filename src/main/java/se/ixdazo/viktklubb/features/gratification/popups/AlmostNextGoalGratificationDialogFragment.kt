@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 
@@ -19,10 +20,13 @@ class AlmostNextGoalGratificationDialogFragment : GratificationDialogFragment() 
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
+                // A variant is drawn on each composition; the first one is kept while the popup shows.
+                val drawnData = getRandomizedAlmostNextGoalPopupData()
+                val popupData = remember { drawnData }
                 AlmostNextGoalGratificationPopup(
                     onDismissRequest = { dismiss() },
                     onButtonClicked = { dismiss() },
-                    popupData = getRandomizedAlmostNextGoalPopupData()
+                    popupData = popupData
                 )
             }
         }

@@ -25,11 +25,14 @@ class DayInRecommendedKcalGratificationDialogFragment :
                 // and the popup isn't handed new callbacks each time. Both simply dismiss.
                 val onDismiss: () -> Unit = remember(this@DayInRecommendedKcalGratificationDialogFragment) { { dismiss() } }
                 val onClose: () -> Unit = remember(this@DayInRecommendedKcalGratificationDialogFragment) { { dismiss() } }
+                // A variant is drawn on each composition; the first one is kept while the popup shows.
+                val drawnData = getRandomizedDayInRecommendedKcalPopupData()
+                val popupData = remember { drawnData }
 
                 DayInRecommendedKcalGratificationPopup(
                     onDismiss,
                     onClose,
-                    getRandomizedDayInRecommendedKcalPopupData(),
+                    popupData,
                 )
             }
         }

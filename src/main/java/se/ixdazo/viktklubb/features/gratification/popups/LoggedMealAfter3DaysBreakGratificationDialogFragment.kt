@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import se.ixdazo.viktklubb.features.gratification.GratificationDialogFragment
@@ -17,10 +18,13 @@ class LoggedMealAfter3DaysBreakGratificationDialogFragment : GratificationDialog
   ): View {
     return ComposeView(requireContext()).apply {
       setContent {
+        // A variant is drawn on each composition; the first one is kept while the popup shows.
+        val drawnData = getRandomizedLoggedMealAfter3DaysBreakPopupData()
+        val popupData = remember { drawnData }
         LoggedMealAfter3DaysBreakGratificationPopup(
           onDismissRequest = { dismiss() },
           onButtonClicked = { dismiss() },
-          popupData = getRandomizedLoggedMealAfter3DaysBreakPopupData()
+          popupData = popupData
         )
       }
     }

@@ -26,11 +26,14 @@ class ProteinsOnPointGratificationDialogFragment() : GratificationDialogFragment
                 // paths only dismiss the dialog.
                 val onButtonClicked = remember(this@ProteinsOnPointGratificationDialogFragment) { { dismiss() } }
                 val onDismissRequest = remember(this@ProteinsOnPointGratificationDialogFragment) { { dismiss() } }
+                // A variant is drawn on each composition; the first one is kept while the popup shows.
+                val drawnData = getRandomizedProteinsOnPointPopupData()
+                val popupData = remember { drawnData }
 
                 ProteinsOnPointGratificationPopup(
                     onButtonClicked = onButtonClicked,
                     onDismissRequest = onDismissRequest,
-                    popupData = getRandomizedProteinsOnPointPopupData()
+                    popupData = popupData
                 )
             }
         }
