@@ -9,7 +9,7 @@ import se.ixdazo.viktklubb.features.gratification.GratificationDialogFragment
 
 class FirstWeekCompletedGratificationDialogFragment : GratificationDialogFragment {
 
-    private constructor() : super()
+    constructor() : super()
 
     /**
      * The day count goes into the arguments Bundle rather than a field. "DAYS_COUNT_KEY" must
