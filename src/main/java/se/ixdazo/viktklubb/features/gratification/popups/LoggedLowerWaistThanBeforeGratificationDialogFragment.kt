@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import se.ixdazo.viktklubb.features.gratification.GratificationDialogFragment
 
-class LoggedLowerWaistThanBeforeGratificationDialogFragment private constructor() : GratificationDialogFragment() {
+class LoggedLowerWaistThanBeforeGratificationDialogFragment constructor() : GratificationDialogFragment() {
 
     /**
      * The waist loss is stored in the arguments bundle rather than a field, so it survives the
@@ -24,13 +25,16 @@ class LoggedLowerWaistThanBeforeGratificationDialogFragment private constructor(
         return ComposeView(requireContext()).apply {
             setContent {
                 // requireArguments throws if no arguments were set. The Float constructor is the
-                // only shown path that sets them.
+                // only shown path that sets them. A variant is drawn on each composition; the
+                // first one is kept while the popup shows.
+                val drawnData = getRandomizedLoggedLowerWaistThanBeforePopupData(
+                    requireArguments().getFloat(WAIST_LOST_KEY)
+                )
+                val popupData = remember { drawnData }
                 LoggedLowerWaistThanBeforeGratificationPopup(
                     onButtonClicked = { dismiss() },
                     onDismissRequest = { dismiss() },
-                    popupData = getRandomizedLoggedLowerWaistThanBeforePopupData(
-                        requireArguments().getFloat(WAIST_LOST_KEY)
-                    )
+                    popupData = popupData
                 )
             }
         }
