@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import se.ixdazo.viktklubb.features.gratification.GratificationDialogFragment
@@ -33,11 +34,13 @@ class LoggedWeightAfterBreakGratificationDialogFragment : GratificationDialogFra
         return ComposeView(requireContext()).apply {
             setContent {
                 // Both the button and a dismiss request simply close the dialog; neither reports
-                // which was used.
+                // which was used. A variant is drawn on each composition; the first one is kept.
+                val drawnData = getRandomizedLoggedWeightAfterBreakPopupData()
+                val popupData = remember { drawnData }
                 LoggedWeightAfterBreakGratificationPopup(
                     onButtonClicked = { dismiss() },
                     onDismissRequest = { dismiss() },
-                    popupData = getRandomizedLoggedWeightAfterBreakPopupData(),
+                    popupData = popupData,
                 )
             }
         }
