@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import se.ixdazo.viktklubb.features.gratification.GratificationDialogFragment
 
 /**
  * The weight lost is passed in through the constructor and kept in the fragment's arguments.
  */
-class LoggedWeightLowerThanPreviouslyGratificationDialogFragment private constructor() :
+class LoggedWeightLowerThanPreviouslyGratificationDialogFragment constructor() :
     GratificationDialogFragment() {
     /**
      * The value goes into the arguments Bundle, which the platform keeps when it recreates the
@@ -29,9 +30,10 @@ class LoggedWeightLowerThanPreviouslyGratificationDialogFragment private constru
     ): View =
         ComposeView(requireContext()).apply {
             setContent {
-                // Only the public constructor sets the arguments, and requireArguments() throws
-                // when they are absent.
-                var popupData = getRandomizedLoggedWeightLowerThanPreviouslyPopupData(requireArguments().getFloat(WEIGHT_LOST_KEY))
+                // Only the weightLost constructor sets the arguments, and requireArguments() throws
+                // when they are absent. A variant is drawn on each composition; the first one is kept.
+                val drawnData = getRandomizedLoggedWeightLowerThanPreviouslyPopupData(requireArguments().getFloat(WEIGHT_LOST_KEY))
+                val popupData = remember { drawnData }
                 LoggedWeightLowerThanPreviouslyGratificationPopup(
                     onButtonClicked = {
                         dismiss()
