@@ -359,7 +359,7 @@ internal class WelcomeViewModel(
         val authEx = Exception("Error why trying to sign in: $errorName")
         val errorModel = exceptionsRepo.getUnauthorizedException(authEx)
 
-        showError(errorModel, defaultActionTitle = error.javaClass.simpleName) { showContent() }
+        showError(errorModel) { showContent() }
         tracking.trackObleraAccountError(errorName)
         Timber.e(authEx)
     }
