@@ -355,14 +355,14 @@ class LogbookFragment :
         }
 
         // collectLatest cancels handling of an older day when a newer one arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.selectedDayFlow.collectLatest {
                 viewModel.onDaySelected(it)
             }
         }
 
         // The latest model goes to the calendar bar, which shows the loaded week's day statuses.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.logbookModelFlow.collectLatest {
                 refreshCalendarBar(it)
             }
@@ -420,9 +420,12 @@ class LogbookFragment :
         pgIndicator.setOnTouchListener { _, ev ->
             if (ev.action == MotionEvent.ACTION_DOWN) {
                 TutorialHint.setFeatureFound(requireContext(), TutorialHintFeature.LOGBOOK_CAROUSEL)
-                // This is the midpoint of the enlarged rect, not of the indicator itself. For
-                // example, left 40 and right 280 give 40 + 240 / 2 = 160.
-                val half = touchRect.left + (touchRect.right - touchRect.left) / 2
+                // This is the midpoint of the enlarged rect, not of the indicator itself, moved to
+                // screen coordinates. For example, left 40 and right 280 give 40 + 240 / 2 = 160
+                // plus the parent's screen x.
+                val parentLocation = IntArray(2)
+                (pgIndicator.parent as View).getLocationOnScreen(parentLocation)
+                val half = parentLocation[0] + touchRect.left + (touchRect.right - touchRect.left) / 2
                 val x = ev.rawX
                 val current = binding.topPartViewPagerAtLogbookFragment.currentItem
 
