@@ -48,7 +48,7 @@ data class LogbookModel(
             calendarBarModel[key]
                 ?.let { barDayModel ->
                     calendarBarModel.toMutableMap().apply { this[key] = barDayModel.copy(hint = hint) }
-                }.orEmpty()
+                } ?: calendarBarModel
 
         return copy(calendarBarModel = newCalendarModel)
     }
@@ -65,7 +65,7 @@ data class LogbookModel(
             calendarBarModel[key]
                 ?.let { barDayModel ->
                     calendarBarModel.toMutableMap().apply { this[key] = barDayModel.copy(status = status) }
-                }.orEmpty()
+                } ?: calendarBarModel
 
         return copy(calendarBarModel = newCalendarModel)
     }
