@@ -777,7 +777,7 @@ class LogbookViewModel(
             }
         } else if (waistReminderAlreadyVisible && !wasDayChanged) {
             val model =
-                logbookRepository.getWaistReminderModel(waistReminderDisplayType, userProfile, false) {
+                logbookRepository.getWaistReminderModel(waistReminderDisplayType, userProfile, true) {
                     onWaistReminderClicked()
                 }
             modelsToAdd.add(logbookRepository.makeWaistMeasurementBuildingBlock(model))
