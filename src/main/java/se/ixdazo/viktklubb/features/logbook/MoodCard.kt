@@ -21,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
@@ -71,7 +72,7 @@ fun MoodCard(
 ) {
     // Starts from the model's selection. The effect below overwrites it with the tapped mood
     // before the delay.
-    var selectedMood = model.selectedMood
+    var selectedMood by remember(model.selectedMood) { mutableStateOf(model.selectedMood) }
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(Dimens.cornerRadius20),
