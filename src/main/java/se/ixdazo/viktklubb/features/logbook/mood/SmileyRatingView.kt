@@ -91,6 +91,7 @@ class SmileyRatingView : FrameLayout {
         if (!greatButtonAtSmileyRatingView.isSelected) {
             notifyListenerOfChange(SmileyRating.GREAT)
         }
+        markSelected(greatButtonAtSmileyRatingView)
         greatButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_great_selected)
         goodButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_good_unselected)
         unsureButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_unsure_unselected)
@@ -101,6 +102,7 @@ class SmileyRatingView : FrameLayout {
         if (!goodButtonAtSmileyRatingView.isSelected) {
             notifyListenerOfChange(SmileyRating.GOOD)
         }
+        markSelected(goodButtonAtSmileyRatingView)
         greatButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_great_unselected)
         goodButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_good_selected)
         unsureButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_unsure_unselected)
@@ -111,6 +113,7 @@ class SmileyRatingView : FrameLayout {
         if (!unsureButtonAtSmileyRatingView.isSelected) {
             notifyListenerOfChange(SmileyRating.UNSURE)
         }
+        markSelected(unsureButtonAtSmileyRatingView)
         greatButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_great_unselected)
         goodButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_good_unselected)
         unsureButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_unsure_selected)
@@ -121,6 +124,7 @@ class SmileyRatingView : FrameLayout {
         if (!badButtonAtSmileyRatingView.isSelected) {
             notifyListenerOfChange(SmileyRating.BAD)
         }
+        markSelected(badButtonAtSmileyRatingView)
         greatButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_great_unselected)
         goodButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_good_unselected)
         unsureButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_unsure_unselected)
@@ -132,10 +136,17 @@ class SmileyRatingView : FrameLayout {
      * is not told.
      */
     private fun resetView() {
+        markSelected(null)
         greatButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_great)
         goodButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_good)
         unsureButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_unsure)
         badButtonAtSmileyRatingView.setImageResource(R.drawable.ic_feedback_bad)
+    }
+
+    private fun markSelected(selected: ImageView?) {
+        listOf(badButtonAtSmileyRatingView, unsureButtonAtSmileyRatingView,
+                goodButtonAtSmileyRatingView, greatButtonAtSmileyRatingView)
+                .forEach { it.isSelected = it == selected }
     }
 
     /**
