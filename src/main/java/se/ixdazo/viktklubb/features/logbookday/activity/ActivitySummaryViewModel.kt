@@ -183,15 +183,18 @@ class ActivitySummaryViewModel(
             modelData.value = modelData.value?.copy(diaryDay = newDay)
 
             // Restores the day as it was before the deletion if the request fails
-            withContext(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            try {
+                withContext(Dispatchers.IO) {
+                    // Only manual sessions are deleted remotely. Any other session is removed from the
+                    // shown day only.
+                    if (activityItemToDelete.activityItem is ManualTrainingSession) {
+                        diary.deleteActivityItem(activityItemToDelete.activityItem as ManualTrainingSession, dayDate, EventOrigin.button("Summary delete"))
+                    }
+                }
+            } catch (e: Exception) {
                 Timber.e(e)
                 modelData.value = modelData.value?.copy(diaryDay = day)
-            }) {
-                // Only manual sessions are deleted remotely. Any other session is removed from the
-                // shown day only.
-                if (activityItemToDelete.activityItem is ManualTrainingSession) {
-                    diary.deleteActivityItem(activityItemToDelete.activityItem as ManualTrainingSession, dayDate, EventOrigin.button("Summary delete"))
-                }
+                return@launch
             }
             // Leaving the screen once the last activity is gone mirrors loadData, which never
             // shows an empty day.
