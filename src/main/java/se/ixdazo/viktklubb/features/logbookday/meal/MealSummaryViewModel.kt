@@ -341,13 +341,18 @@ class MealSummaryViewModel(
             }
 
             gratificationResolver.resolveResponse(
-                withContext(Dispatchers.IO + handler) {
-                    diary.deleteFoodItem(
-                        foodItem = foodItemModel.foodItem,
-                        dayDate = dayDate,
-                        category = category,
-                        origin = EventOrigin.button("Summary delete")
-                    )
+                try {
+                    withContext(Dispatchers.IO + handler) {
+                        diary.deleteFoodItem(
+                            foodItem = foodItemModel.foodItem,
+                            dayDate = dayDate,
+                            category = category,
+                            origin = EventOrigin.button("Summary delete")
+                        )
+                    }
+                } catch (e: Exception) {
+                    handler.handleException(coroutineContext, e)
+                    return@launch
                 }
             )
 
