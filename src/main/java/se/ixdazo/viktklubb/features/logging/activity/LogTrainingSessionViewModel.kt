@@ -167,7 +167,7 @@ class LogTrainingSessionViewModel(
             showProgress()
 
             withContext(Dispatchers.IO) {
-                repository.deleteTrainingSession(trainingSession!!, selectedDay!!)
+                repository.deleteTrainingSession(trainingSession!!, initialDay)
             }
 
             res.showInfoToast(
