@@ -291,7 +291,7 @@ class ManualTrainingSessionViewModel(
     }
 
     /**
-     * Expects `trainingSession` and a selected day to be present, which holds only in UPDATE mode.
+     * Expects `trainingSession` and `initialDay` to be set, which holds only in UPDATE mode.
      */
     fun onDeleteClicked() {
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
@@ -305,7 +305,7 @@ class ManualTrainingSessionViewModel(
             showProgress()
 
             withContext(Dispatchers.IO) {
-                repository.deleteTrainingSession(trainingSession!!, selectedDay!!, EventOrigin.button("Item view delete"))
+                repository.deleteTrainingSession(trainingSession!!, initialDay, EventOrigin.button("Item view delete"))
             }
 
             res.showInfoToast(
