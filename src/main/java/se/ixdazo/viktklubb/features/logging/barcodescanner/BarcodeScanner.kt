@@ -118,8 +118,10 @@ object BarcodeScanner {
                     onCompleted.invoke()
                 }
             }
-            .addOnCompleteListener {
-                onCompleted.invoke()
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful && !task.result.areModulesAlreadyInstalled()) {
+                    onCompleted.invoke()
+                }
             }
             .addOnFailureListener { error ->
                 onError.invoke(error)
