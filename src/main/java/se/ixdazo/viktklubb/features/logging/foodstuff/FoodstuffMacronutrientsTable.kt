@@ -177,7 +177,7 @@ private fun TableRow(
 @Preview
 @Composable
 private fun FoodstuffMacronutrientsTableNoAlcoholPreview() {
-    FoodstuffMacronutrientsTableData(
+    FoodstuffMacronutrientsTable(data = FoodstuffMacronutrientsTableData(
         kcalText = "45 kcal",
         carbsMassText = "5 g",
         carbsPercent = 0.37f,
@@ -187,13 +187,13 @@ private fun FoodstuffMacronutrientsTableNoAlcoholPreview() {
         fatPercent = 0.26f,
         alcoholMassText = "",
         alcoholPercent = 0.0f,
-    )
+    ))
 }
 
 @Preview
 @Composable
 private fun FoodstuffMacronutrientsTablePreview() {
-    FoodstuffMacronutrientsTableData(
+    FoodstuffMacronutrientsTable(data = FoodstuffMacronutrientsTableData(
         kcalText = "45 kcal",
         carbsMassText = "5 g",
         carbsPercent = 0.32f,
@@ -203,5 +203,5 @@ private fun FoodstuffMacronutrientsTablePreview() {
         fatPercent = 0.22f,
         alcoholMassText = "2 g",
         alcoholPercent = 0.14f,
-    )
+    ))
 }
