@@ -153,7 +153,7 @@ class LogFoodstuffViewModel(
     private var preselectedUnit: AmountUnit? = null
     /**
      * Both defaults are read once at construction, while the flows still hold breakfast and the
-     * current date, and setInitialData does not overwrite them. This only works because the flows
+     * current date; setInitialData overwrites them with the passed values. This only works because the flows
      * are declared above; moving these lines higher would read uninitialised flows.
      */
     internal var initialMeal: SectionCategory = selectedMeal
@@ -196,6 +196,8 @@ class LogFoodstuffViewModel(
 
         selectedDayState.value = selectedDay
         selectedMealMutableState.value = diaryRepository.getDiaryDropdownItem(category)
+        initialDay = selectedDay
+        initialMeal = category
         // Deletion needs an existing diary entry, which only UPDATE with a food item provides.
         showDeleteFoodItemButton = crudAction == CrudAction.UPDATE && foodItem != null
 
