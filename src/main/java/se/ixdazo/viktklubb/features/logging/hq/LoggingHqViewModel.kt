@@ -253,6 +253,7 @@ class LoggingHqViewModel(
             showFavouriteFoodButton = true
             showMenuButton = true
             showQuickKcalIntakeButton = true
+            showQuickKcalBurnButton = false
         } else {
             showUserFoodButton = false
             showFavouriteFoodButton = false
@@ -425,6 +426,7 @@ class LoggingHqViewModel(
     private fun updateMenuSection(loggingHqMenu: DailyMenu?) {
         if (loggingHqMenu != null) {
             val dailyMenuForCategory = loggingHqMenu.getMeal(selectedCategory)
+            fastingDay = loggingHqMenu.isFastingDay
             if (loggingHqMenu.isFastingDay) {
                 fastingDay = loggingHqMenu.isFastingDay
             } else if (dailyMenuForCategory != null) {
@@ -618,7 +620,7 @@ class LoggingHqViewModel(
         if (mealUiModel.isSingleItemMeal) {
             openFoodItemForLogging(
                 mealUiModel.meal.foodItems.first(),
-                EventOrigin.item("${mealUiModel.meal.originName} @ Logging HQ same as before"),
+                EventOrigin.item("${mealUiModel.meal.originName} @ Logging HQ meal suggestions"),
             )
         } else {
             sendEvent(
