@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -39,6 +40,7 @@ class LatestMealsViewModel(
      * UninitializedPropertyAccessException.
      */
     private lateinit var day: Date
+    private var loadJob: Job? = null
     var suggestedMeals by mutableStateOf<List<MealUiModel>>(emptyList())
         private set
     var mealsDropdownItems by mutableStateOf(diaryRepository.getMealsDropdownItems())
@@ -73,7 +75,8 @@ class LatestMealsViewModel(
         dropFirstResultsCount: Int = 0,
         origin: EventOrigin
     ) {
-        viewModelScope.launch(
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(
             Dispatchers.Main + defaultApiExceptionHandler({
                 // The retry action reloads with the same category, skip count and origin.
                 loadData(
