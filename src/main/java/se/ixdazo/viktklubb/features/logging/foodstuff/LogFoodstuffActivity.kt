@@ -303,7 +303,7 @@ class LogFoodstuffActivity : BaseComponentActivity() {
                             is ViewState.Progress -> ProgressIndicator()
                             is ViewState.Error -> ErrorInfo(
                                 viewState,
-                                this::class.java.simpleName
+                                this@LogFoodstuffActivity::class.java.simpleName
                             )
                             else -> {}
                         }

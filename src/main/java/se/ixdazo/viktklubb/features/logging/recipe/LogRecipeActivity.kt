@@ -336,7 +336,7 @@ class LogRecipeActivity : BaseComponentActivity() {
                                         modifier = Modifier.navigationBarsPadding(),
                                         contentAlignment = Alignment.TopStart
                                     ) {
-                                        ErrorInfo(errorViewState = viewState, screenName = this::class.java.simpleName)
+                                        ErrorInfo(errorViewState = viewState, screenName = this@LogRecipeActivity::class.java.simpleName)
                                     }
                                 }
                                 is ViewState.Progress -> {

@@ -278,7 +278,7 @@ class IngredientActivity : BaseComponentActivity() {
                         )
                     }
                     is ViewState.Progress -> ProgressIndicator()
-                    is ViewState.Error -> ErrorInfo(errorViewState = viewState, screenName = this::class.java.simpleName)
+                    is ViewState.Error -> ErrorInfo(errorViewState = viewState, screenName = this@IngredientActivity::class.java.simpleName)
                     else -> {}
                 }
             }
