@@ -178,8 +178,8 @@ class LogRecipeViewModel(
     private lateinit var initialDay: Date
 
     /**
-     * These keep the construction-time breakfast meal and current date. setInitialData does not
-     * reassign them, and dayOrCategoryChanged and the different-day warning compare against them.
+     * These start as the breakfast meal and current date, and setInitialData reassigns them to the
+     * given meal and day. dayOrCategoryChanged and the delete compare against them.
      */
     init {
         initialMeal = selectedMeal
@@ -215,6 +215,8 @@ class LogRecipeViewModel(
         this.origin = origin
         selectedDayState.value = selectedDay
         selectedMealMutableState.value = diaryRepository.getDiaryDropdownItem(category)
+        initialDay = selectedDay
+        initialMeal = category
         showDeleteFoodItemButton = crudAction == CrudAction.UPDATE && foodItem != null
         shouldShowEditIngredientsHint = res.shouldShowTutorialHint(
             TutorialHint.TutorialHintFeature.LOG_RECIPE_EDIT_INGREDIENTS
@@ -283,7 +285,7 @@ class LogRecipeViewModel(
                 updateSaveButtonTitle()
                 // Compares by calendar day, so picking another time on the same day shows no
                 // warning.
-                showDifferentDayWarning = !initialDay.isSameDay(it)
+                showDifferentDayWarning = !it.isToday()
             }
         }
 
