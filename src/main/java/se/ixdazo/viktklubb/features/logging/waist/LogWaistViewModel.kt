@@ -23,6 +23,7 @@ import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.Waist
 import se.ixdazo.viktklubb.utils.ProgramUtils
 import timber.log.Timber
+import kotlin.math.roundToInt
 
 class LogWaistViewModel(
 	private val bodyMeasurements: BodyMeasurementRepository,
@@ -68,9 +69,9 @@ class LogWaistViewModel(
 			}
 			// Split the value into whole centimeters and tenths
 			cmData.value = latestWaist.value.toInt()
-			// The tenths are the fractional part times ten, truncated. For example, 82.5 gives cm
+			// The tenths are the fractional part times ten, rounded. For example, 82.5 gives cm
 			// 82 and dm 5.
-			dmData.value = ((latestWaist.value - cmData.value!!) * 10).toInt()
+			dmData.value = ((latestWaist.value - cmData.value!!) * 10).roundToInt()
 			showContent()
 		}
 	}
