@@ -30,6 +30,7 @@ import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.android.material.snackbar.Snackbar
 import com.sourcepoint.cmplibrary.SpConsentLib
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -183,6 +184,9 @@ class NavigationActivity : TransparentNavigationActivity(), NavigationMvp.View {
         // A missing extra opens the logbook tab.
         val selectedTabIntentExtra = intent.getStringExtra("com.oblera.ship_initial_logbook_tab_selected_tag") ?: "LOGBOOK"
         bottomTabs.setSelectedTab(getTabPosition(selectedTabIntentExtra))
+        intent.getParcelableExtra<LogbookDayDate>("com.oblera.ship_logbook_day")?.also { day ->
+            viewModel.setSelectedDay(day)
+        }
 
         tracking.getBrazeTracker()?.subscribeToInAppMessages(this)
 
@@ -237,6 +241,7 @@ class NavigationActivity : TransparentNavigationActivity(), NavigationMvp.View {
                 privacyRepository.cacheTCFConsentsCategoriesAndIds(consentsCategoryData)
             }
         }.invokeOnCompletion {
+            if (it is CancellationException) return@invokeOnCompletion
             spConsentLib = consentManagerProvider.displayTCF(
                 caller = this,
                 loggedIn = true,
