@@ -66,6 +66,7 @@ class MacronutrientsTablePresenter(
 		if (macronutrientsMass.alcoholGrams <= 0f) {
 			view.hideAlcoholBar()
 		} else {
+			view.showAlcoholBar()
 			view.updateAlcoholBar(macronutrientsMass.alcoholGrams, macronutrientsMass.alcoholProgress())
 		}
 	}
