@@ -76,12 +76,14 @@ class LoggingCaloriesAndActivitiesPresenter(
                 logCount += range.filter { it.intakeCalories > 0 }
                     .size
             }
-            val kcalAverage = Math.round(total / logCount.toFloat()).toString()
-            message = repository.getString(
-                R.string.label_food_and_activity_logging_statistics_info,
-                kcalAverage
-            )
-            iconResId = R.drawable.feedback_logging_info
+            if (logCount > 0) {
+                val kcalAverage = Math.round(total / logCount.toFloat()).toString()
+                message = repository.getString(
+                    R.string.label_food_and_activity_logging_statistics_info,
+                    kcalAverage
+                )
+                iconResId = R.drawable.feedback_logging_info
+            }
         } else {
             // show "positive feedback" during the week
             val start = DateUtils.getWeekStart(now)
