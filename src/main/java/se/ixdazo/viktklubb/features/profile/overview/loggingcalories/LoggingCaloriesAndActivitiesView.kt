@@ -184,10 +184,10 @@ class LoggingCaloriesAndActivitiesView : LinearLayout, LoggingCaloriesAndActivit
             findViewById<TextView>(R.id.yMaxValueLabelAtKcalAndActivitiesView).visibility = View.VISIBLE
             findViewById<TextView>(R.id.yMinValueLabelAtKcalAndActivitiesView).visibility = View.VISIBLE
             findViewById<TextView>(R.id.yMidValueLabelAtKcalAndActivitiesView).visibility = View.VISIBLE
-            // The top label shows max minus the highest consumed value, and the bottom label shows
-            // min plus it. For example, max 2400 and highest 300 label the top 2100.
-            findViewById<TextView>(R.id.yMaxValueLabelAtKcalAndActivitiesView).text = NumberFormatter().formatNumber(maxRecommendedKcal - highestConsumedKcal, 0)
-            findViewById<TextView>(R.id.yMinValueLabelAtKcalAndActivitiesView).text = NumberFormatter().formatNumber(minRecommendedKcal + highestConsumedKcal, 0)
+            // The top label shows max, and the bottom label shows
+            // min. For example, max 2400 labels the top 2400.
+            findViewById<TextView>(R.id.yMaxValueLabelAtKcalAndActivitiesView).text = NumberFormatter().formatNumber(maxRecommendedKcal, 0)
+            findViewById<TextView>(R.id.yMinValueLabelAtKcalAndActivitiesView).text = NumberFormatter().formatNumber(minRecommendedKcal, 0)
             findViewById<TextView>(R.id.yMidValueLabelAtKcalAndActivitiesView).text = NumberFormatter().formatNumber(avgRecommendedKcal, 0)
             findViewById<TextView>(R.id.emptyLabelAtKcalAndActivitiesView).visibility = View.GONE
         } else {
