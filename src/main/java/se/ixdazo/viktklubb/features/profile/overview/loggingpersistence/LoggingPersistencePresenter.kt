@@ -40,11 +40,13 @@ class LoggingPersistencePresenter(
                     view.updateCalendar(days)
 
                     // The first day anchors the four-week bar, which needs a non-empty list.
-                    val dateTime = days.first().day
+                    val dateTime = days.firstOrNull()?.day
 
-                    val weeksNumbers = weeksNumbers(dateTime)
+                    if (dateTime != null) {
+                        val weeksNumbers = weeksNumbers(dateTime)
 
-                    view.updateWeeksBar(weeksNumbers)
+                        view.updateWeeksBar(weeksNumbers)
+                    }
 
                     // Set in calendar (it will be 1-7)
                     val todayDayOfWeek = DateTime.now().dayOfWeek
