@@ -92,8 +92,8 @@ class LoggingPersistenceRepository(context: Context) : AbstractContextRepository
             val shouldShowCheckMarkIcon = shouldShowCheckMarkIcon(DataType.FOOD, kcalDayData)
             val shouldShowEmptyPastDayIcon = shouldShowEmptyPastDayIcon(DataType.FOOD, kcalDayData)
             val isDateInFuture = isDateInFuture(kcalDayData.day)
-            // This is computed before the null checks, so it runs even for days that return null.
-            val recommendedPercent = getRecommendedPercent(kcalDayData)
+            // This is computed lazily, so it runs only for days that pass the null checks.
+            val recommendedPercent by lazy { getRecommendedPercent(kcalDayData) }
             return if (shouldShowOngoingIcon ||
                             shouldShowCheckMarkIcon ||
                             shouldShowEmptyPastDayIcon ||
