@@ -24,7 +24,7 @@ class PartialGoalModel(
     private constructor(parcel: Parcel) : this(
             latestWeight = parcel.readParcelable(Weight::class.java.classLoader),
             partialGoals = parcel.readParcelable(PartialGoals::class.java.classLoader),
-            dataEntries = parcel.readSerializable() as Array<DataEntry>)
+            dataEntries = parcel.readSerializable() as Array<DataEntry>?)
 
     companion object {
 
