@@ -28,7 +28,7 @@ class WeekVsMonthLoggingRepository(context: Context) : AbstractContextRepository
 
                         val day = it.dateTime.withMillisOfDay(0)
 
-                        (if (dataType === DataType.FOOD) it.value!!.toInt() != 0 else true) &&
+                        (if (dataType === DataType.FOOD) it.value!!.toInt() != 0 else it.value != 0f) &&
                                 day.isAfter(week) &&
                                 day.isBefore(now)
                     }.size
