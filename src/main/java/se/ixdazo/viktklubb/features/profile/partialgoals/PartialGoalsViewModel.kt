@@ -84,8 +84,8 @@ class PartialGoalsViewModel(
             }
             partialGoalsListMutableFlow.value = mutableList
         }.invokeOnCompletion{
-            // Runs once the job completes, whether it finished, threw or was cancelled.
-            showContent()
+            // Runs once the job completes; content is shown only when it finished normally.
+            if (it == null) showContent()
         }
     }
 
