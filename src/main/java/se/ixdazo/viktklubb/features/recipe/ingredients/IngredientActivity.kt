@@ -118,10 +118,10 @@ class IngredientActivity : BaseComponentActivity() {
                 .putExtra("com.oblera.ship_GTIN_CODE", scannedGtin)
                 .putExtra("com.oblera.ship_event_origin", origin)
 
-        // Uses startActivity instead of startActivityForResult, so the caller gets no result from
-        // this launch even though returnIngredient sets one.
+        // Launches for a result under request code 72, so the caller gets the result that
+        // returnIngredient sets.
         fun startWithPayload(activity: Activity, payload: IngredientRequestedWithIngredient) =
-            activity.startActivity(
+            activity.startActivityForResult(
                 getLauncherIntent(
                     context = activity,
                     foodstuffId = payload.ingredient.foodstuff.id,
@@ -131,7 +131,9 @@ class IngredientActivity : BaseComponentActivity() {
                     recipeBasePortions = payload.recipeBasePortions,
                     action = payload.crudAction,
                     origin = payload.origin,
-                )
+                ),
+                // request code
+                72
             )
 
         // Passes no preselected unit and no ingredient, so the screen starts from the foodstuff id
@@ -211,9 +213,9 @@ class IngredientActivity : BaseComponentActivity() {
             .putExtra("com.oblera.ship_ingredient", payload.ingredient)
             .putExtra("com.oblera.ship_ingredient_uuid", payload.ingredientUUID)
             .run {
-                // Only stores the result. The caller receives it when this activity finishes, and
-                // the most recent call wins.
+                // Stores the result and finishes, so the caller receives it.
                 setResult(RESULT_OK, this)
+                finish()
             }
     }
 
