@@ -315,7 +315,7 @@ class ReportFoodstuffViewModel(
             }
         }
         else if(selectedIssue == "incorrect_calories"){
-            reportButtonEnabledData.value = !checkIfKcalIsTheSame()
+            reportButtonEnabledData.value = kcalAmountData.getNullableValue() != null && !checkIfKcalIsTheSame()
         }
         else if(selectedIssue == "other_issue"){
             val currentOtherProblem = otherProblemData.value
