@@ -72,7 +72,8 @@ class ReportRecipeViewModel(
     }
 
     fun onSendButtonClicked() {
-        viewModelScope.launch(Dispatchers.Main) {
+        // A failed send shows the error view; its action goes back to the filled-in form.
+        viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { showContent("report form") }) {
             showProgress()
             withContext(Dispatchers.IO) {
                 reportRecipeRepo.reportRecipe(
