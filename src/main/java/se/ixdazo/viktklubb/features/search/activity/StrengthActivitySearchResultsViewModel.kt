@@ -125,8 +125,8 @@ class StrengthActivitySearchResultsViewModel(
         DividerItemViewHolderModel(
             id = position.toString(),
             margins = Margins(
-                marginTop = res.getDimension(R.dimen.margin_large),
-                marginBottom = res.getDimension(R.dimen.margin_large)
+                marginStart = res.getDimension(R.dimen.margin_large),
+                marginEnd = res.getDimension(R.dimen.margin_large)
             )
         )
 
