@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.search.activity
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import se.ixdazo.viktklubb.core.LogTrainingRequestedWithTrainingId
@@ -30,6 +31,7 @@ public class TrainingSessionSearchViewModel(private val repository: SearchReposi
             resultsState.value = value
         }
     private var latestQuery = ""
+    private var searchJob: Job? = null
 
     /**
      * Until this is called, dayDate is the current date and onLoggedRedirectTo is Redirect.none,
@@ -41,8 +43,9 @@ public class TrainingSessionSearchViewModel(private val repository: SearchReposi
     }
 
     public fun search(query: String) {
+        searchJob?.cancel()
         // On failure the handler retries the same search
-        viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { search(query) }) {
+        searchJob = viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { search(query) }) {
             // The query is stored before the fetch finishes, so a click tracked while results are
             // still loading reports the newest query.
             latestQuery = query

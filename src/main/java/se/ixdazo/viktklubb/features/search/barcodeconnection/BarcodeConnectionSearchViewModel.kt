@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.search.barcodeconnection
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -49,6 +50,7 @@ class BarcodeConnectionSearchViewModel(tracking: Tracking, private val repositor
     var gtin: String = ""
         private set
     private var query: String? = null
+    private var searchJob: Job? = null
 
     /**
      * Retries the last submitted query; before any search has run, it only switches back to the
@@ -106,7 +108,8 @@ class BarcodeConnectionSearchViewModel(tracking: Tracking, private val repositor
 
     fun search(query: String) {
         this.query = query
-        viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             val results = withContext(Dispatchers.IO) {
                 repository.searchForFoodstuff(query)
             }
