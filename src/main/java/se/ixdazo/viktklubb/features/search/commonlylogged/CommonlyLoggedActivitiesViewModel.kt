@@ -95,12 +95,14 @@ class CommonlyLoggedActivitiesViewModel(
 
             val result = diary.logTrainingSession(item.activityItem, dayDate, origin)
 
+            val loggedItem = attachListeners(item.copy(activityItem = result.trainingSession))
+            allItems = allItems?.map { if (it == item) loggedItem else it }
             itemsData.value?.map { vhm ->
                 if (vhm == item)
-                    // The row is replaced by a copy holding the returned session, so a later
-                    // deselect deletes that logged entry. Listeners are attached again on the new
-                    // instance.
-                    attachListeners(item.copy(activityItem = result.trainingSession))
+                    // The row, in both the shown and the full list, is replaced by a copy holding
+                    // the returned session, so a later deselect deletes that logged entry.
+                    // Listeners are attached again on the new instance.
+                    loggedItem
                 else
                     vhm
             }?.let { updateItems(it) }
