@@ -65,7 +65,8 @@ class FavouriteFoodstuffsViewModel(
             foodstuffs = withContext(Dispatchers.IO) {
                 repository.getFavouriteFoodstuffs()
             }
-            onResultsUpdated(foodstuffs)
+            val currentQuery = query
+            if (currentQuery != null) search(currentQuery) else onResultsUpdated(foodstuffs)
         }
     }
 
