@@ -49,7 +49,8 @@ class FavouriteRecipesViewModel(
             }.also {
                 recipes = it
             }
-            onResultsUpdated(recipes)
+            val currentQuery = query
+            if (currentQuery != null && isSearchFilled()) search(currentQuery) else onResultsUpdated(recipes)
         }
     }
 
