@@ -121,6 +121,8 @@ internal class FoodstuffSearchResultsViewModel(
 
     fun onSearchCleared() {
         searchResults = emptyList()
+        allResults = emptyList()
+        genericFoodstuffControlsVisible = false
         // Clearing the query first matters: refreshLatestSearches returns early while a query is
         // set, so the latest searches would not reload.
         query = null
