@@ -97,6 +97,7 @@ internal class FoodstuffSearchResultsViewModel(
                     mealCategory
                 )
             }
+            if (!query.isNullOrEmpty()) return@launch
             showLatestSearches = latestSearches.isNotEmpty()
             if (latestSearches.isEmpty()) {
                 // With no latest searches, the create button is offered on its own.

@@ -172,6 +172,7 @@ class RecipeSearchResultsViewModel(
                     mealCategory
                 )
             }
+            if (!query.isNullOrBlank()) return@launch
             val latestSearchesCount = latestSearches.size
 
             if (latestSearches.isEmpty()) {
