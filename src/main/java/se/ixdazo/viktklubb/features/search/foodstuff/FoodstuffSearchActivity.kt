@@ -98,7 +98,10 @@ class FoodstuffSearchActivity : BaseComponentActivity() {
         val isIngredients = intent.getBooleanExtra("com.oblera.ship_ingredient_search", false)
 
         // The launch data goes to the view model before the UI and the event collectors start.
-        viewModel.setInitialData(meal, scannedCode, isIngredients, origin)
+        // After a configuration change the retained view model already holds it and its state.
+        if (lastCustomNonConfigurationInstance == null) {
+            viewModel.setInitialData(meal, scannedCode, isIngredients, origin)
+        }
 
         setContent {
             TransparentViewRoot {
@@ -157,6 +160,9 @@ class FoodstuffSearchActivity : BaseComponentActivity() {
     override fun onHealthDataConsentGranted() {
         viewModel.onConsentGranted()
     }
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any = true
 }
 
 /**
