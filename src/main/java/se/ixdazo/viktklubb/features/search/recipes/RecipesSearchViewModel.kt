@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import no.oblera.vektklubb.R
@@ -126,8 +127,11 @@ class RecipesSearchViewModel internal constructor(
         setPreselectedFilters(filters)
     }
 
+    private var searchJob: Job? = null
+
     private fun search(params: RecipesSearchParams) {
-        viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             // A full progress state only replaces an empty list; existing results stay visible
             // during a new search and only the empty-state row is dropped.
             if (shouldShowProgress()) {
@@ -201,6 +205,7 @@ class RecipesSearchViewModel internal constructor(
     private val emptyStateItem = RecipeSearchEmptyStateVHM()
 
     private fun showEmptyState() {
+        searchJob?.cancel()
         updateItems(listOf(emptyStateItem))
     }
 
