@@ -178,7 +178,7 @@ class FiltersActivity : BaseComponentActivity() {
             is ViewState.Error -> ErrorInfo(
               state.exception,
               onActionClicked = state.onErrorActionClicked,
-              screenName = this@Column.javaClass.simpleName
+              screenName = this@FiltersActivity.javaClass.simpleName
             )
             else -> Unit
           }
