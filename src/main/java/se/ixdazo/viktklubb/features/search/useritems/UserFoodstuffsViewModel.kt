@@ -139,7 +139,6 @@ class UserFoodstuffsViewModel(
         } else {
             displayAllItems(vhms)
         }
-        sendEvent(FoodstuffSearchResultsLoaded(vhms.size, getTabTitle()))
     }
 
     private fun displayAllItems(vhms: List<FoodSearchResultVHM>) {
