@@ -44,7 +44,7 @@ class UserRecipesViewModel(
             recipes = withContext(Dispatchers.IO) {
                 searchRepo.getUserRecipesAsFoodSearchResults()
             }
-            onResultsUpdated(recipes)
+            query?.let { search(it) } ?: onResultsUpdated(recipes)
         }
     }
 
@@ -111,7 +111,6 @@ class UserRecipesViewModel(
             list.addAll(utils.addSearchResultsDividers(user))
         }
 
-        sendEvent(RecipeSearchResultsLoaded(user.size, getTabTitle()))
         updateItems(list)
     }
 
@@ -125,7 +124,6 @@ class UserRecipesViewModel(
             list.add(getCreateFoodButton("ID_CREATE_RECIPE_BUTTON_LAST_ITEM"))
         }
 
-        sendEvent(RecipeSearchResultsLoaded(user.size, getTabTitle()))
         updateItems(list)
     }
 
