@@ -399,6 +399,8 @@ private fun SettingsContent(
             onSwitchApiToStageClicked = onSwitchApiToStageClicked,
             onSwitchApiToTestClicked = onSwitchApiToTestClicked,
             isSmallScreen = isSmallScreen(configuration.screenHeightDp),
+            legacyScannerSelected = legacyScannerSelected,
+            onScannerCheckedChanged = onScannerCheckedChanged,
         )
     }
 }
@@ -416,6 +418,8 @@ private fun SettingsContentBody(
     apiUrl: String,
     googleFitSyncInfo: String?,
     isSmallScreen: Boolean,
+    legacyScannerSelected: Boolean,
+    onScannerCheckedChanged: (Boolean) -> Unit,
     onNavigationActionClicked: () -> Unit,
     onMyPageClicked: () -> Unit,
     onRateAppClicked: () -> Unit,
@@ -471,6 +475,7 @@ private fun SettingsContentBody(
         ArrowButton(title = stringResource(R.string.screen_title_publisher), showTopDivider = true, onClick = onPublisherInfoClicked)
         ArrowButton(title = stringResource(R.string.button_title_help_pages), showTopDivider = true, onClick = onHelpPagesClicked)
         ArrowButton(title = stringResource(R.string.button_title_rate_app), showTopDivider = true, showBottomDivider = true, onClick = onRateAppClicked)
+        ScannerSwitchContent(isOn = legacyScannerSelected, onCheckedChanged = onScannerCheckedChanged)
 
         Column(modifier = Modifier.padding(Spacing.large)) {
             SecondaryOutlineButton(title = stringResource(R.string.button_title_logout), onClick = onLogoutClicked)
