@@ -25,7 +25,11 @@ class SettingsRepository(
 
     suspend fun getMyPageUrl(): String = suspendCoroutine { cont ->
         authClient.resumeLastLoggedInUser { result ->
+            result.onFailure { cont.resumeWithException(it) }
             result.onSuccess {user ->
+                if (user == null) {
+                    cont.resumeWithException(IllegalStateException("No logged-in user"))
+                }
                 user?.let {
                     // Both metadata keys must be present; a missing one throws
                     // NullPointerException from !! inside the callback.
