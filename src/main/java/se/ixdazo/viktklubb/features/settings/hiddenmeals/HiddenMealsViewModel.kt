@@ -49,13 +49,14 @@ class HiddenMealsViewModel(private val settings: SettingsRepository) : ComposeVi
     fun changeMealVisibility(meal: MealVisibility, visible: Boolean) {
         val ceh = CoroutineExceptionHandler { _, exception ->
             Timber.e(exception)
+            mealsVisibility = userSettings.mealsVisibility
             showContent()
         }
         viewModelScope.launch(Dispatchers.Main + ceh) {
             // Stores the negation of the argument as hidden, so visible = true is saved as not hidden.
             val visibility = meal.copy(hidden = !visible)
-            // Builds on the last saved list and replaces every entry with the same category.
-            val newVisibility = userSettings.mealsVisibility.map {
+            // Builds on the list shown in the UI and replaces every entry with the same category.
+            val newVisibility = mealsVisibility.map {
                 it.takeUnless { it.category == visibility.category } ?: visibility
             }
             // The UI updates before the save. userSettings changes only when the save returns.
