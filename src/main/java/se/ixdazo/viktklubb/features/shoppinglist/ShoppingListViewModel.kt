@@ -167,7 +167,6 @@ class ShoppingListViewModel(internal val repository: ShoppingListRepository, pri
                 repository.addItems(items)
             }.apply {
                 updateView(this)
-                tracking.trackShoppingListCleared()
             }
         }
     }
