@@ -300,7 +300,9 @@ internal fun ErrorContent(errorState: ViewState.Error) {
     // Bottom padding equal to the bottom navigation height keeps the error centred in the area
     // above the navigation bar.
     Box(
-        modifier = Modifier.padding(bottom = dimensionResource(R.dimen.bottom_navigation_height)),
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(bottom = dimensionResource(R.dimen.bottom_navigation_height)),
         contentAlignment = Alignment.Center
     ) {
         ErrorInfo(
