@@ -123,7 +123,7 @@ fun MoreScrollableContent(
                 }
             },
             state = articlesListState,
-            modifier = modifier
+            modifier = Modifier
                 .nestedScroll(nestedScroll)
                 .padding(start = endPadding, end = endPadding)
         )
