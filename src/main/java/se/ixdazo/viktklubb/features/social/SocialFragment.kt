@@ -52,6 +52,11 @@ class SocialFragment : BaseFragment() {
         viewModel.loadData()
     }
 
+    override fun onPause() {
+        super.onPause()
+        viewModel.viewInForeground = false
+    }
+
     /**
      * Fragments shown or hidden by a transaction get no onResume, so the foreground flag and the
      * reload follow the hidden state here as well.
