@@ -216,7 +216,7 @@ class SocialViewModel(private val repository: ArticlesRepository) : DataBindingV
                 // left meanwhile. The flag stays unset in that case, so a later load can try
                 // again.
                 delay(1000)
-                if (viewInForeground) {
+                if (viewInForeground && !sectionsHintShown) {
                     sectionsHintShown = true
                     sendEvent(ShowTutorialHint(ARTICLES_SECTIONS))
                 }
