@@ -216,11 +216,16 @@ class StartWeightPlanViewModel(
         heightCmData.removeObserver(heightObserver)
         weightPlanTypeData.removeObserver(weightPlanTypeObserver)
         stepData.removeObserver(stepDataObserver)
+        cancelProfileLoad?.invoke()
+        cancelProfileLoad = null
     }
 
+    private var cancelProfileLoad: (() -> Unit)? = null
+
     private fun loadUserProfile() {
+        cancelProfileLoad?.invoke()
         showProgress()
-        repository.getUserProfile()
+        val subscription = repository.getUserProfile()
             .subscribe(
                 {
                     userProfileData.value = it
@@ -241,6 +246,7 @@ class StartWeightPlanViewModel(
                     }
                 }
             )
+        cancelProfileLoad = { subscription.dispose() }
     }
 
     fun onAbortPickingPlanTypeClicked() {
