@@ -155,4 +155,9 @@ class WeightPlanReviewViewModel(
     fun onErrorActionClicked() {
         showContent()
     }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
 }
