@@ -35,9 +35,7 @@ object PrivacyConsentsUtils {
                     buildHttpUrlQueryParam(url, SP_TARGETING_PARAM_QUERY_PARAM, "mobile-webview:true")
                 Timber.tag("SHIP-consents")
                     .w("WebView loading with targeting query param mobile-webview:true for url $urlWithQueryParam")
-                urlWithQueryParam?.let {
-                    onLoadListener(it.toString(), headers)
-                }
+                onLoadListener(urlWithQueryParam?.toString() ?: url, headers)
             } else {
                 // Consents found, add query param to pass them on to the web page
                 if (!hasDefaultConsents && url.toHttpUrlOrNull() != null) {
