@@ -56,26 +56,26 @@ class BodyMeasurementsInsightsRepository(
             val daysBetween = Days.daysBetween(preceding.day.dateTime, following.day.dateTime).days
             val daysFromStart = Days.daysBetween(startDate.dateTime, preceding.day.dateTime).days
             val dailyChange = (following.value - preceding.value) / daysBetween
-            Weight(following.value - dailyChange * daysFromStart, startDate)
+            Weight(preceding.value - dailyChange * daysFromStart, startDate)
         } else if (following != null) {
             Weight(following.value, startDate)
         } else {
             // Reached when nothing falls on or after startDate. history.first() throws
             // NoSuchElementException on an empty list, and getInterpolatedMeasures calls this only
             // after finding an entry before startDate.
-            Weight(history.first().value, startDate)
+            Weight((preceding ?: history.first()).value, startDate)
         }
     }
 
     private fun getFollowingInterpolatedWeightForDay(endDate: Date, history: List<BodyMeasurement>): Weight {
         val following = history.firstOrNull { it.day.isAfter(endDate) }
         // preceding is on or before endDate and following is after it, so daysBetween is at least
-        // 1. firstOrNull returns the earliest matching entry in list order.
-        val preceding = history.firstOrNull { it.day.isBefore(endDate.plusDays(1)) }
+        // 1. lastOrNull returns the latest matching entry in list order.
+        val preceding = history.lastOrNull { it.day.isBefore(endDate.plusDays(1)) }
         return if (preceding != null && following != null) {
             val daysBetween = Days.daysBetween(preceding.day.dateTime, following.day.dateTime).days
             val daysToFollowing = Days.daysBetween(endDate.dateTime, following.day.dateTime).days
-            val dailyChange = (preceding.value - following.value) / daysBetween
+            val dailyChange = (following.value - preceding.value) / daysBetween
             Weight(following.value - dailyChange * daysToFollowing, endDate)
         } else if (following != null) {
             Weight(following.value, endDate)
