@@ -259,8 +259,8 @@ class BodyMeasurementsInsightsViewModel(
     }
 
     /**
-     * The three fetches run in parallel on IO and are awaited in order. Both histories must hold
-     * at least one entry, because first() throws on an empty list.
+     * The three fetches run in parallel on IO and are awaited in order. The weight history must
+     * hold at least one entry, because first() throws on an empty list.
      */
     private fun loadData() {
         viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
@@ -269,9 +269,12 @@ class BodyMeasurementsInsightsViewModel(
             val asyncWaistHistory = async(Dispatchers.IO) { loadAllTimeWaistHistory() }
             val asyncUserProfile = async(Dispatchers.IO) { loadUserProfile() }
             allTimeWeightHistory = asyncHistory.await()
-            // The day of the first weight entry becomes the marginal start date. Assigning it also
+            // The day of the first weight entry, or the plan start while only the current program
+            // is shown, becomes the marginal start date. Assigning it also
             // triggers the switch rebuild in setInitialData.
-            marginalStartDateState.value = allTimeWeightHistory!!.weights.first().day
+            marginalStartDateState.value =
+                userProfile?.takeIf { onlyCurrentProgramOn }?.weightPlan?.startDate
+                    ?: allTimeWeightHistory!!.weights.first().day
             weightSectionCalendarSwitchesModels =
                 repository.updateLifetimeCalendarSwitch(
                     allTimeWeightHistory!!.weights.first().day,
@@ -280,24 +283,25 @@ class BodyMeasurementsInsightsViewModel(
             allTimeWaistHistory = asyncWaistHistory.await()
             waistSectionCalendarSwitchesModels =
                 repository.updateLifetimeCalendarSwitch(
-                    allTimeWaistHistory!!.waists.first().day,
+                    allTimeWaistHistory!!.waists.firstOrNull()?.day ?: allTimeWeightHistory!!.weights.first().day,
                     waistSectionCalendarSwitchesModels,
                 )
             userProfile = asyncUserProfile.await()
 
-            val warningWeight = userProfile!!.weightPlan.warningWeight
+            val warningWeight = warningWeightValue
             // Both section models are built after the lifetime switches are updated, because they
             // read the stored switches.
             val asyncWeightUIModel = async(Dispatchers.Default) {
                 getWeightSectionUIModel(allTimeWeightHistory!!, warningWeight)
             }
 
+            // With no waist measurement there is no waist graph to build, so the section stays empty.
             val asyncWaistUIModel = async(Dispatchers.Default) {
-                getWaistSectionUIModel(allTimeWaistHistory!!)
+                allTimeWaistHistory!!.takeIf { it.waists.isNotEmpty() }?.let { getWaistSectionUIModel(it) }
             }
 
             weightSectionModelState = asyncWeightUIModel.await().toStateValue()
-            waistSectionModelState = asyncWaistUIModel.await().toStateValue()
+            waistSectionModelState = asyncWaistUIModel.await()?.toStateValue() ?: StateValue.empty()
             // Set only after both sections exist. Until then, section builds pass true for the
             // last flag regardless of the right arrow.
             initialDataLoaded = true
