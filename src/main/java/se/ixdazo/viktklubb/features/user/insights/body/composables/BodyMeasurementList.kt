@@ -30,7 +30,7 @@ fun BodyMeasurementSimpleList(measurements: List<BodyMeasurementUIModel>) {
         measurements.forEachIndexed { index, measurement ->
             BodyMeasurement(model = measurement)
 
-            if (index in 0..<measurements.size) {
+            if (index in 0..<measurements.lastIndex) {
                 SubtleDivider()
             }
         }
