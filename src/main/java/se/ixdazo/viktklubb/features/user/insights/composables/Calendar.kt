@@ -124,7 +124,7 @@ fun CalendarDay(model: CalendarDayUIModel, modifier: Modifier = Modifier) {
             else -> Colors.graphCalendarBackgroundSecondary()
         }
 
-        val shape = RoundedCornerShape(Dimens.cornerRadius10)
+        val shape = RoundedCornerShape(Dimens.cornerRadius8)
 
         var modifier = Modifier
             .fillMaxSize()
