@@ -197,7 +197,7 @@ fun ValueInTimeDayBarGraph(
 
             // MINUTES uses only the first point's recommended value for a line across the whole
             // row, so per-day differences are not shown.
-            if (type == ValueInTimeDayBarGraphType.MINUTES) {
+            if (model.showRecommendedLines && type == ValueInTimeDayBarGraphType.MINUTES) {
                 RecommendedLine(
                     type,
                     absoluteHighestValue,
