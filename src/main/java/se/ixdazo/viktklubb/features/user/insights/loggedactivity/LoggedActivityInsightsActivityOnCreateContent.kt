@@ -66,7 +66,7 @@ fun ColumnScope.LoggedActivityInsightsActivityOnCreateContent(
         }
 
         is ViewState.Error -> {
-            ErrorInfo(errorViewState = value, screenName = this@LoggedActivityInsightsActivityOnCreateContent::class.java.simpleName)
+            ErrorInfo(errorViewState = value, screenName = activity::class.java.simpleName)
         }
 
         else -> {

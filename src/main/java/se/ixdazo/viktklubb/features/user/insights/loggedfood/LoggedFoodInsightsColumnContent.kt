@@ -34,7 +34,7 @@ fun ColumnScope.LoggedFoodInsightsColumnContent(
             onKcalIntakeBarGraphBarClicked = activity.viewModel::selectKcalIntakeBarGraphBar,
             onKcalIntakeBarGraphBubbleClicked = { activity.viewModel.selectKcalIntakeBarGraphBar(null) }
         )
-        is ViewState.Error -> ErrorInfo(viewState, this::class.java.simpleName)
+        is ViewState.Error -> ErrorInfo(viewState, activity::class.java.simpleName)
         else -> ProgressIndicator()
     }
 }
