@@ -296,8 +296,8 @@ class LoggedActivityInsightsViewModel(
     }
 
     /**
-     * Only the month switch keeps its current startDate. The 3, 6 and 12 month switches are
-     * rebuilt with no date, so a page the user moved to is not carried over. The week switch is
+     * The month, 3, 6 and 12 month switches keep their current startDate, so a page the user
+     * moved to is carried over. The week switch is
      * left untouched and never takes a marginal date.
      */
     private fun updateCalendarSwitches(marginalStartDate: Date) {
@@ -306,12 +306,15 @@ class LoggedActivityInsightsViewModel(
             marginalStartDate = marginalStartDate,
         )
         timeAndKcalBarGraph3MonthsCalendarSwitchModel.value = get3MonthsCalendarPageSwitchUIModel(
+            timeAndKcalBarGraph3MonthsCalendarSwitchModel.value.startDate,
             marginalStartDate = marginalStartDate,
         )
         timeAndKcalBarGraph6MonthsCalendarSwitchModel.value = get6MonthsCalendarPageSwitchUIModel(
+            timeAndKcalBarGraph6MonthsCalendarSwitchModel.value.startDate,
             marginalStartDate = marginalStartDate,
         )
         timeAndKcalBarGraph12MonthsCalendarSwitchModel.value = getYearCalendarPageSwitchUIModel(
+            timeAndKcalBarGraph12MonthsCalendarSwitchModel.value.startDate,
             marginalStartDate = marginalStartDate,
         )
     }

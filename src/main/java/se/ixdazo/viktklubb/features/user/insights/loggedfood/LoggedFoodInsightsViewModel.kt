@@ -327,9 +327,8 @@ internal class LoggedFoodInsightsViewModel(
     }
 
     /**
-     * The month switch keeps its current start date and only takes the new marginal date. The 3, 6
-     * and 12 month switches are rebuilt without a start date, so they lose whatever page the user
-     * had moved to.
+     * The month, 3, 6 and 12 month switches keep their current start date and only take the new
+     * marginal date, so a page the user had moved to is carried over.
      */
     private fun updateCalendarSwitches(marginalStartDate: Date) {
         kcalIntakeBarGraphMonthCalendarSwitchModel.value =
@@ -338,13 +337,13 @@ internal class LoggedFoodInsightsViewModel(
                 marginalStartDate,
             )
         kcalIntakeBarGraph3MonthsCalendarSwitchModel.value =
-            get3MonthsCalendarPageSwitchUIModel(marginalStartDate = marginalStartDate)
+            get3MonthsCalendarPageSwitchUIModel(kcalIntakeBarGraph3MonthsCalendarSwitchModel.value.startDate, marginalStartDate = marginalStartDate)
 
         kcalIntakeBarGraph6MonthsCalendarSwitchModel.value =
-            get6MonthsCalendarPageSwitchUIModel(marginalStartDate = marginalStartDate)
+            get6MonthsCalendarPageSwitchUIModel(kcalIntakeBarGraph6MonthsCalendarSwitchModel.value.startDate, marginalStartDate = marginalStartDate)
 
         kcalIntakeBarGraph12MonthsCalendarSwitchModel.value =
-            getYearCalendarPageSwitchUIModel(marginalStartDate = marginalStartDate)
+            getYearCalendarPageSwitchUIModel(kcalIntakeBarGraph12MonthsCalendarSwitchModel.value.startDate, marginalStartDate = marginalStartDate)
     }
 
     /**
