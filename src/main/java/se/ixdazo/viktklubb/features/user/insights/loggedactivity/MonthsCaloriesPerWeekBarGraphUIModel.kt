@@ -24,8 +24,10 @@ suspend fun LoggedActivityInsightsRepository.getMonthsCaloriesPerWeekBarGraphUIM
     val kcalTrends = getKcalTrends(dateFrom, monthsAgo)
 
     // mutableMapOf keeps insertion order, so bars come out in date order. Days sharing a
-    // weekOfYear fold into one bar.
+    // weekOfYear in a row fold into one bar.
     val weekToBarMap = mutableMapOf<Int, MutableList<ValueInTimeGraphDataPoint>>()
+    var barIndex = -1
+    var lastWeekOfYear: Int? = null
     val xAxisMaxLabels = if (months == 6) 6 else 5
 
     val xAxisFormatter = MonthsXAxisFormatter(xAxisFormatterPattern = if (months == 6) "MMM" else "d MMM")
@@ -37,11 +39,13 @@ suspend fun LoggedActivityInsightsRepository.getMonthsCaloriesPerWeekBarGraphUIM
         // Days with no entry still add a point, with value 0.0f.
         val reported = kcalTrends.findKcalBurned(d)?.value ?: 0.0f
 
-        if (weekOfYear !in weekToBarMap) {
-            weekToBarMap[weekOfYear] = mutableListOf()
+        if (weekOfYear != lastWeekOfYear) {
+            barIndex++
+            lastWeekOfYear = weekOfYear
+            weekToBarMap[barIndex] = mutableListOf()
         }
 
-        weekToBarMap[weekOfYear]?.add(
+        weekToBarMap[barIndex]?.add(
             ValueInTimeGraphDataPoint(
                 value = reported,
                 day = d,
