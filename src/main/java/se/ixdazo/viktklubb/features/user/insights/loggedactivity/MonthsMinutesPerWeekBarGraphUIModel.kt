@@ -31,16 +31,20 @@ suspend fun LoggedActivityInsightsRepository.getMonthsMinutesPerWeekBarGraphUIMo
     val minutesGoalDaily = 30.0f
 
     var d = dateFrom
+    var barIndex = -1
+    var lastWeekOfYear: Int? = null
     while (d.isBefore(monthsAgo.plusDays(1))) {
         val weekOfYear = d.weekOfYear
         // Days with no logged minutes still add a point, with value 0.0f.
         val reported = exerciseTimeTrend.findExerciseMinutes(d)?.minutes?.toFloat() ?: 0.0f
 
-        if (weekOfYear !in weekToBarMap) {
-            weekToBarMap[weekOfYear] = mutableListOf()
+        if (weekOfYear != lastWeekOfYear) {
+            barIndex++
+            lastWeekOfYear = weekOfYear
+            weekToBarMap[barIndex] = mutableListOf()
         }
 
-        weekToBarMap[weekOfYear]?.add(
+        weekToBarMap[barIndex]?.add(
             ValueInTimeGraphDataPoint(
                 value = reported,
                 day = d,
@@ -51,7 +55,7 @@ suspend fun LoggedActivityInsightsRepository.getMonthsMinutesPerWeekBarGraphUIMo
         d = d.plusDays(1)
     }
 
-    // mutableMapOf keeps insertion order, so bars come out in date order, one per weekOfYear.
+    // mutableMapOf keeps insertion order, so bars come out in date order, one per consecutive week.
     val allBars = weekToBarMap.values.map { dataPoints ->
         val average = dataPoints.map { it.value }.averageSkip0()
         ValueInTimeGraphDataPoint(
