@@ -24,8 +24,8 @@ suspend fun LoggedFoodInsightsRepository.getMonthCaloriesPerDayBarGraphUIModel(
             Days.daysBetween(dateFrom.dateTime, dateTo.dateTime).days
         val trendsDeferred = async(Dispatchers.IO) { getKcalTrends(dateFrom, dateTo) }
         val trends = trendsDeferred.await()
-        // Y-axis reference values: latest recommendation above 600 kcal and, if any, latest below 700 kcal
-        val leftY0Kcal = trends.kcalrecommended.last { it.value > 600f }.value
+        // Y-axis reference values, each if any: latest recommendation above 600 kcal and latest below 700 kcal
+        val leftY0Kcal = trends.kcalrecommended.lastOrNull { it.value > 600f }?.value
         val leftY1Kcal = trends.kcalrecommended.lastOrNull { it.value < 700f }?.value
         val leftYValues = listOfNotNull(leftY0Kcal, leftY1Kcal)
         // last() also throws if kcalrecommended is empty.
