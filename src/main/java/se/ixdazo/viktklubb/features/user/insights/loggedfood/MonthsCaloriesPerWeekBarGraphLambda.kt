@@ -42,8 +42,8 @@ class MonthsCaloriesPerWeekBarGraphLambda(
             date = date.plusDays(1)
         }
 
-        // last throws NoSuchElementException if no recommended value is above 600f.
-        val kcalRecommended = trends.kcalrecommended.last { it.value > 600f }.value
+        // The latest recommended value above 600f, if any; without one the graph has no level.
+        val kcalRecommended = trends.kcalrecommended.lastOrNull { it.value > 600f }?.value
         val weeklyAveragePerWeek = kcalIntakePerWeek.values.map {
             // Each bar is dated by its first day inside the range, so the first and last weeks may
             // be partial.
@@ -51,7 +51,7 @@ class MonthsCaloriesPerWeekBarGraphLambda(
                 it.map { it.value }.floatAverage(),
                 it.first().day,
                 ValueInTimeBarType.WEEKLY,
-                kcalRecommended
+                kcalRecommended ?: 0f
             )
         }
         // Index of the first week in each month, only for the 6 month span
@@ -64,12 +64,14 @@ class MonthsCaloriesPerWeekBarGraphLambda(
         return ValueInTimeDayBarGraphUIModel(
             weeklyAveragePerWeek,
             timeSpan,
-            repository.res.getString(
-                R.string.template_latest_calorie_level,
-                repository.unitFormatter.kcal(kcalRecommended)
-            ),
+            kcalRecommended?.let {
+                repository.res.getString(
+                    R.string.template_latest_calorie_level,
+                    repository.unitFormatter.kcal(it)
+                )
+            },
             false,
-            listOf(kcalRecommended),
+            listOfNotNull(kcalRecommended),
             weeklyAveragePerWeek.map { it.value }.averageSkip0(),
             0,
             if (weeksCount == 6) 6 else 5,

@@ -21,8 +21,8 @@ class WeekCaloriesPerDayBarGraphLambda(
         val weekCalorieTrends = coroutineScope.async(Dispatchers.IO) {
             TrendsDeferredLambda(repository, weekStart, dateFrom).invoke()
         }.await()
-        // last throws if no recommended value is above 600f.
-        val kcalRecommended = weekCalorieTrends.kcalrecommended.last { it.value > 600f }.value
+        // The latest recommended value above 600f, if any; without one the graph has no level.
+        val kcalRecommended = weekCalorieTrends.kcalrecommended.lastOrNull { it.value > 600f }?.value
         // This second level is optional. It is added to the level list only when some value is
         // below 700f.
         val kcalRecommendedUE = weekCalorieTrends.kcalrecommended.findLast { it.value < 700f }?.value
@@ -41,12 +41,14 @@ class WeekCaloriesPerDayBarGraphLambda(
                 )
             },
             BarGraphSelectableTimeSpan.WEEK,
-            repository.res.getString(
-                R.string.template_calorie_level,
-                repository.unitFormatter.kcal(kcalRecommended)
-            ),
+            kcalRecommended?.let {
+                repository.res.getString(
+                    R.string.template_calorie_level,
+                    repository.unitFormatter.kcal(it)
+                )
+            },
             false,
-            mutableListOf(kcalRecommended).apply { add(kcalRecommendedUE ?: return@apply) },
+            listOfNotNull(kcalRecommended, kcalRecommendedUE),
             weekCalorieTrends.kcalintake.map { it.value }.averageSkip0(),
             0,
             7,

@@ -32,25 +32,27 @@ class YearCaloriesPerMonthBarGraphUIModelBuilder(
 			day = day.plusDays(1)
 		}
 
-		// Uses the latest recommended level above 600; last throws if no entry qualifies.
-		val recommend = monthTrends.kcalrecommended.last { it.value > 600f }.value
+		// Uses the latest recommended level above 600, if any; without one the graph has no level.
+		val recommend = monthTrends.kcalrecommended.lastOrNull { it.value > 600f }?.value
 
 		// One point per month, in insertion order, dated to its earliest day in range, which is
 		// dateFrom itself for the starting month.
 		val omittedZeroes = datesPerMonth.map { month ->
 			val avg = month.value.map { it.value }.averageSkip0()
-			ValueInTimeGraphDataPoint(avg, month.value.first().day, ValueInTimeBarType.MONTHLY, recommend)
+			ValueInTimeGraphDataPoint(avg, month.value.first().day, ValueInTimeBarType.MONTHLY, recommend ?: 0f)
 		}
 
 		return ValueInTimeDayBarGraphUIModel(
 			dataPoints = omittedZeroes,
 			timeSpan = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
-			extraText = repository.res.getString(
-				R.string.template_latest_calorie_level,
-				repository.unitFormatter.kcal(recommend),
-			),
+			extraText = recommend?.let {
+				repository.res.getString(
+					R.string.template_latest_calorie_level,
+					repository.unitFormatter.kcal(it),
+				)
+			},
 			showPlaceholdersBars = false,
-			recommendedValuesBadgesValues = listOf(recommend),
+			recommendedValuesBadgesValues = listOfNotNull(recommend),
 			averageValue = omittedZeroes.map { it.value }.averageSkip0(),
 			selectedDataPointIndex = 0,
 			xAxisLabelsCount = 12,
