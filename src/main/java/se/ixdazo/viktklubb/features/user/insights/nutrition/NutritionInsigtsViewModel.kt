@@ -91,6 +91,10 @@ internal class NutritionInsigtsViewModel(
         // rather than the first entry of calendarPageSwitches.
         displayedCalendarPageSwitchMutableState.value =
             repository.makeCalendarPageSwitchModel(initialStartDate, selectedNutritionUnit)
+        // Every unit starts on the initial week, so a tab switch does not jump to another week.
+        calendarPageSwitches = calendarPageSwitches.map {
+            repository.makeCalendarPageSwitchModel(initialStartDate, it.id as NutritionUnit)
+        }
 
         // Load data when there's a new week of the Calendar selected
         viewModelScope.launch {
@@ -221,7 +225,11 @@ internal class NutritionInsigtsViewModel(
      * @param [tabIndex] The index of the selected tab
      */
     fun onUnitTabSelected(tabIndex: Int) {
-        selectedUnitTabTabMutableState.value = NutritionUnit.withTabIndex(tabIndex)
+        val newNutritionUnit = NutritionUnit.withTabIndex(tabIndex)
+        calendarPageSwitches.firstOrNull { it.id == newNutritionUnit }?.also {
+            displayedCalendarPageSwitchMutableState.value = it
+        }
+        selectedUnitTabTabMutableState.value = newNutritionUnit
     }
 
     /**
