@@ -96,9 +96,9 @@ fun BarBubbleBox(
     val barSpacing = (width - BarWidth * dataPointsCount) / (3f * dataPointsCount)
     val itemWidth = BarWidth + barSpacing
     val startGap = itemWidth * dataPointIndex
-    // Right of the middle, this gives itemWidth * (2 * index - dataPointIndex), mirroring
+    // Right of the middle, this gives itemWidth * (dataPointsCount - 1 - dataPointIndex), mirroring
     // startGap. With 7 points (index 3), point 6 gets 0 and point 4 gets two items.
-    val endGap = itemWidth * (index - offsetFromMiddle)
+    val endGap = itemWidth * (dataPointsCount - 1 - dataPointIndex)
     // Points on or before the middle anchor the bubble's start to their bar, so it grows
     // rightward. Later points anchor its end instead, so it grows leftward.
     val left = (dataPointIndex - index) <= 0
