@@ -73,9 +73,9 @@ fun WeeklyMacronutrientPercentsBarGraph(
 
     // The step count is the largest value divided by the recommended range width, rounded up. For
     // example, a max of 82 and a width of 30 give 2.73 with remainder 22, which rounds up to 3.
-    // Even for FAT the division uses the range width, not the fixed step of 20.
-    val tmp1: Float = N/V.toFloat()
-    val modulo = N % V
+    // For FAT the division uses the fixed step of 20 instead of the range width.
+    val tmp1: Float = N/yStep
+    val modulo = N % yStep
 
     val dummy = tmp1
 
@@ -85,7 +85,7 @@ fun WeeklyMacronutrientPercentsBarGraph(
     }
     var dummyInt = dummyFloat.toInt()
     // Make sure we don’t go above 100%
-    if ((dummyInt * yStep) > 100) {
+    if ((dummyInt * yStep) > 100 && ((dummyInt - 1) * yStep) >= N) {
         dummyInt -= 1
     }
 
