@@ -31,15 +31,19 @@ suspend fun getMonthsDistancePerWeekBarGraphUIModel(
     val applicableRange = history
         .filterKeys { it.isAfter(dateFrom.minusDays(1)) && it.isBefore(dateTo.plusDays(1)) }
 
-    // Keyed by week-of-year; mutableMapOf keeps insertion order, so bars come out in the order
+    // Keyed by a running week index; mutableMapOf keeps insertion order, so bars come out in the order
     // weeks are first met.
     val weeklyDataPoints = mutableMapOf<Int, List<ValueInTimeGraphDataPoint>>()
     val targetIndex = if (monthsBeforeEndDate == 6) 6 else 5
     val xAxisDateFormat = if (monthsBeforeEndDate == 6) "MMM" else "d MMM"
 
     var dateInRange = dateFrom
+    var weekIndex = 0
+    var previousWeekNumber: Int? = null
     while (dateInRange.isBefore(dateTo.plusDays(1))) {
         val weekNumber = dateInRange.weekOfYear
+        if (previousWeekNumber != null && weekNumber != previousWeekNumber) weekIndex++
+        previousWeekNumber = weekNumber
         // Meters to kilometres; a day with no record adds a 0f point to its week.
         val value = applicableRange[dateInRange.withTimeAtStartOfDay()]?.distanceInMeters?.div(1000f) ?: 0f
         val dataPoint = ValueInTimeGraphDataPoint(
@@ -48,7 +52,7 @@ suspend fun getMonthsDistancePerWeekBarGraphUIModel(
             type = ValueInTimeBarType.WEEKLY,
         )
 
-        weeklyDataPoints[weekNumber] = weeklyDataPoints[weekNumber]?.plus(dataPoint) ?: listOf(dataPoint)
+        weeklyDataPoints[weekIndex] = weeklyDataPoints[weekIndex]?.plus(dataPoint) ?: listOf(dataPoint)
         dateInRange = dateInRange.plusDays(1)
     }
 
