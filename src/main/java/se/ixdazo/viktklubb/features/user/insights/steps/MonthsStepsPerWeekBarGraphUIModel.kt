@@ -30,7 +30,7 @@ suspend fun getMonthsStepsPerWeekBarGraphUIModel(
     val applicableRange = history
         .filterKeys { it.isAfter(dateFrom.minusDays(1)) && it.isBefore(dateTo.plusDays(1)) }
 
-    // Keyed by week-of-year; mutableMapOf keeps insertion order, so bars come out in the order
+    // Keyed by a running week index that steps on each week-of-year change; mutableMapOf keeps insertion order, so bars come out in the order
     // weeks are first met.
     val weeklyDataPoints = mutableMapOf<Int, List<ValueInTimeGraphDataPoint>>()
     // Used as numberOfYLabels: six in the six-month view, five otherwise.
@@ -38,8 +38,14 @@ suspend fun getMonthsStepsPerWeekBarGraphUIModel(
     val xAxisDateFormat = if (monthsBeforeEndDate == 6) "MMM" else "d MMM"
 
     var dateInRange = dateFrom
+    var weekIndex = 0
+    var previousWeekOfYear = dateFrom.weekOfYear
     while (dateInRange.isBefore(dateTo.plusDays(1))) {
         val weekNumber = dateInRange.weekOfYear
+        if (weekNumber != previousWeekOfYear) {
+            weekIndex++
+            previousWeekOfYear = weekNumber
+        }
         // A day with no record adds a 0f point to its week.
         val value = applicableRange[dateInRange.withTimeAtStartOfDay()]?.steps?.toFloat() ?: 0f
         val dataPoint = ValueInTimeGraphDataPoint(
@@ -48,7 +54,7 @@ suspend fun getMonthsStepsPerWeekBarGraphUIModel(
             type = ValueInTimeBarType.WEEKLY,
         )
 
-        weeklyDataPoints[weekNumber] = weeklyDataPoints[weekNumber]?.plus(dataPoint) ?: listOf(dataPoint)
+        weeklyDataPoints[weekIndex] = weeklyDataPoints[weekIndex]?.plus(dataPoint) ?: listOf(dataPoint)
         dateInRange = dateInRange.plusDays(1)
     }
 
