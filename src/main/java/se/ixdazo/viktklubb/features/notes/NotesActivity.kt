@@ -85,7 +85,7 @@ class NotesActivity : BaseComponentActivity() {
                             )
                             is ViewState.Empty -> EmptyContent()
                             is ViewState.Progress -> ProgressIndicator()
-                            is ViewState.Error -> ErrorInfo(viewState, javaClass.simpleName)
+                            is ViewState.Error -> ErrorInfo(viewState, this@NotesActivity.javaClass.simpleName)
                             else -> {}
                         }
                     }

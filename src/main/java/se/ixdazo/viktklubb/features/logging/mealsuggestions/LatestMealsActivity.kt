@@ -134,9 +134,9 @@ class LatestMealsActivity : BaseComponentActivity() {
                                 illustrationResId = viewModel.emptyPlaceholderIllustrationResId
                             )
                         }
-                        // Tag is the class name of the enclosing Column scope
+                        // Tag is the activity's class name
                         is ViewState.Error -> ErrorInfo(
-                            errorViewState = value, screenName = javaClass.simpleName
+                            errorViewState = value, screenName = this@LatestMealsActivity.javaClass.simpleName
                         )
                         is ViewState.Progress -> {
                             ProgressIndicator()

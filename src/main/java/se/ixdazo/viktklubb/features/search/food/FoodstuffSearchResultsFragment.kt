@@ -73,7 +73,7 @@ class FoodstuffSearchResultsFragment : BaseComponentFragment() {
                     viewModel.viewStateFlow.collectLatestValue()
                 ) { viewState ->
                     if (viewState is ViewState.Error) {
-                        ErrorInfo(viewState, javaClass.simpleName)
+                        ErrorInfo(viewState, this@FoodstuffSearchResultsFragment.javaClass.simpleName)
                     } else {
                         Content(
                             showLatestSearches = viewModel.showLatestSearches,

@@ -69,7 +69,7 @@ class PartialGoalsActivity : BaseComponentActivity() {
                                 timelineModel = viewModel.timelineState.valueOrNull,
                             )
                             is ViewState.Progress -> ProgressIndicator()
-                            is ViewState.Error -> ErrorInfo(viewState, javaClass.simpleName)
+                            is ViewState.Error -> ErrorInfo(viewState, this@PartialGoalsActivity.javaClass.simpleName)
                             else -> {}
                         }
                     }

@@ -548,7 +548,7 @@ class YouFragment : BaseComponentFragment(), NavigationFragment {
             contentAlignment = Alignment.TopStart
         ) {
             // javaClass here is this fragment's class, so the name passed is YouFragment.
-            e?.let { ErrorInfo(it, javaClass.simpleName) }
+            e?.let { ErrorInfo(it, this@YouFragment.javaClass.simpleName) }
         }
     }
 
