@@ -334,7 +334,7 @@ class YouRepository(
         val daysLastMonth = last5WeeksTrends.kcalintake.filter {
             // Four weeks back up to yesterday. Today is excluded so a partly logged day does not
             // count.
-            it.date.isAfter(today.minusWeeks(4)) && it.date.isBefore(today)
+            it.date.isAfter(today.minusWeeks(4).minusDays(1)) && it.date.isBefore(today.withTimeAtStartOfDay())
         }.count { it.value > 0f }
 
         // Example: 22 logged days last month gives 5.5 days per week.
