@@ -68,4 +68,15 @@ class NumberTextFieldValidatorTest {
         assertEquals(12.34f, validator.value)
         validator.free()
     }
+
+    @Test
+    fun decimalFieldTakesTheFirstEditAfterFocus() {
+        val validator = TextFieldDecimalValidator(initialValue = 1f, maxDigits = 4)
+
+        validator.onFocusChanged(hasFocus = true)
+        validator.type("2,5")
+
+        assertEquals(2.5f, validator.value)
+        validator.free()
+    }
 }
