@@ -304,4 +304,17 @@ class LoggingTest {
         app.waitUntil("today's breakfast emptied") { app.todaysBreakfast().isEmpty() }
         assertEquals(2, app.server.state.food.count { it.date == LocalDate.now().minusDays(4) })
     }
+
+    @Test
+    fun aRecipesFatRowShowsItsFat(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        LogRecipeActivity.startWithPayload(home, LogRecipeRequestedWithRecipeId(202, category = SectionCategory.DINNER, eventOrigin = EventOrigin.page("Test")))
+        val screen = app.launch(LogRecipeActivity::class.java, app.started(home, LogRecipeActivity::class.java))
+        val fat = screen.getString(R.string.label_nutrition_fat)
+        app.waitUntil("the nutrition table") { fat in app.texts(screen) }
+        val texts = app.texts(screen)
+        val model = screen.viewModel.energyDistributionGraphUiModel
+        // The row reads name, kcal, grams.
+        assertEquals(listOf(model.fatKcalText, model.fatGramsText), texts.subList(texts.indexOf(fat) + 1, texts.indexOf(fat) + 3))
+    }
 }
