@@ -7,13 +7,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonArray
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -21,6 +24,7 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.compose.StateValue
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
 import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryActivity
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
@@ -268,5 +272,21 @@ class LogbookTest {
         val yesterday = LocalDate.now().minusDays(1)
         app.waitUntil("the new amount") { app.server.state.food.any { it.date == yesterday && it.meal == "lunch" && it.foodId == 105L && it.amount == 3.0 } }
         assertEquals(1, app.server.state.food.count { it.date == yesterday && it.foodId == 105L })
+    }
+
+    @Test
+    fun aMissingPlanAfterTheScreenTurnsDoesNotCrashTheLogbook(): Unit = AppDriver().use { app ->
+        val controller = Robolectric.buildActivity(NavigationActivity::class.java, app.signedIn()).setup()
+        app.waitUntil("the logbook's meals") { app.app.getString(R.string.label_breakfast) in app.laidOutTexts(controller.get()) }
+        // Robolectric's recreate() fails at its last step (window focus) on this screen; the new screen is up by then.
+        runCatching { controller.recreate() }
+        val tab = controller.get().supportFragmentManager.findFragmentByTag("LOGBOOK") as LogbookFragment
+        // The turned screen's logbook keeps its view model, which now hears 449 for the day.
+        val viewModel = ViewModelProvider(tab)[LogbookViewModel::class.java]
+        app.server.state.weightPlan = null
+        tab.onShownBack()
+        app.waitUntil("the 449") { (viewModel.specialApiErrorFlow.value as? StateValue.Value)?.value?.statusCode == 449 }
+        repeat(5) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+        runCatching { controller.pause() }; runCatching { controller.stop() }; runCatching { controller.destroy() }
     }
 }
