@@ -5,6 +5,7 @@ import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,7 @@ import org.robolectric.annotation.Config
 import se.ixdazo.viktklubb.core.koin.GsonProvider
 import se.ixdazo.viktklubb.core.network.model.get.FoodItemApiModel
 import se.ixdazo.viktklubb.core.network.model.get.FoodstuffApiModel
+import se.ixdazo.viktklubb.core.network.model.get.ImageApiModel
 import se.ixdazo.viktklubb.core.network.model.get.LogWeightResponseApiModel
 import se.ixdazo.viktklubb.core.network.model.get.RecipeApiModel
 import se.ixdazo.viktklubb.core.network.model.get.TopLoggedFoodApiModel
@@ -134,5 +136,10 @@ class ApiModelConverterTest {
         )
         assertEquals(2, result.recommendedKcalStatus.trend)
         assertTrue(result.receivedGratifications.isEmpty)
+    }
+
+    @Test
+    fun anImageWithOnlyNarrowVariantsGivesNoImage() {
+        assertNull(converter.translateApiModel(parse<ImageApiModel>("""{"variants":[{"width":40,"url":"u"}]}""")))
     }
 }
