@@ -11,11 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonArray
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -25,6 +27,7 @@ import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.compose.StateValue
+import se.ixdazo.viktklubb.core.repository.CtApiRepository
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
 import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryActivity
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
@@ -288,5 +291,15 @@ class LogbookTest {
         app.waitUntil("the 449") { (viewModel.specialApiErrorFlow.value as? StateValue.Value)?.value?.statusCode == 449 }
         repeat(5) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
         runCatching { controller.pause() }; runCatching { controller.stop() }; runCatching { controller.destroy() }
+    }
+
+    @Test
+    fun theMoodOfTheFirstDayOfARangeIsInItsHistory(): Unit = AppDriver().use { app ->
+        val welcome = app.welcome()
+        app.signIn(welcome)
+        app.started(welcome, NavigationActivity::class.java)
+        // The seed rates the day two days ago (33); the range starts on that day.
+        val history = runBlocking { GlobalContext.get().get<CtApiRepository>().getMoodHistory(Date.now().minusDays(2), Date.now()) }
+        assertEquals(listOf(SmileyRating.fromRating(33)), history.ratings.map { it.rating })
     }
 }
