@@ -24,6 +24,7 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithSharedUserRecipeId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.compose.ViewState
 import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorActivity
 import se.ixdazo.viktklubb.features.create.recipe.placeholderPng
 import se.ixdazo.viktklubb.features.gallery.GalleryActivity
@@ -229,6 +230,21 @@ class RecipeJobsTest {
         // The copy opens, telling that it was saved.
         app.launch(RecipeActivity::class.java, app.started(recipe, RecipeActivity::class.java))
         app.waitUntil("the saved popup") { app.app.getString(R.string.popup_title_shared_recipe_saved) in app.dialogTexts() }
+    }
+
+    @Test
+    fun aReportSentOfflineShowsTheErrorInsteadOfCrashing(): Unit = AppDriver().use { app ->
+        val recipe = app.openRecipe(203)
+        app.waitUntil("the recipe") { "Ovnsbakt laks" in app.texts(recipe) }
+        recipe.findViewById<Toolbar>(R.id.toolbarAtRecipeActivity).menu.performIdentifierAction(R.id.action_report_recipe, 0)
+        val report = app.launch(ReportRecipeActivity::class.java, app.started(recipe, ReportRecipeActivity::class.java))
+        val wrongIngredients = app.app.getString(R.string.label_report_recipe_wrong_ingredients)
+        app.waitUntil("the report form") { wrongIngredients in app.texts(report) }
+        app.click(report, wrongIngredients)
+        // The connection is gone when the report is sent.
+        app.server.shutdown()
+        app.click(report, app.app.getString(R.string.button_title_report))
+        app.waitUntil("the error view") { report.viewModel.viewStateFlow.value is ViewState.Error }
     }
 }
 
