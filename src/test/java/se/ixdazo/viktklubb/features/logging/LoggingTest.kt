@@ -13,10 +13,13 @@ import androidx.compose.ui.text.AnnotatedString
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -24,11 +27,13 @@ import org.robolectric.shadows.ShadowToast
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodItem
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.LogQuickKcalRequested
 import se.ixdazo.viktklubb.core.LogRecipeRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.LogTrainingRequestedWithTrainingId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.repository.DiaryRepository
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorActivity
 import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorActivity
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
@@ -43,6 +48,7 @@ import se.ixdazo.viktklubb.features.logging.waist.LogWaistActivity
 import se.ixdazo.viktklubb.features.logging.weight.LogWeightActivity
 import se.ixdazo.viktklubb.features.redirects.Redirect
 import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.model.FoodItem
 import se.ixdazo.viktklubb.model.SectionCategory
 
 /** The log screens the logbook and the logging HQ open, saving to the club server stand-in. */
@@ -317,4 +323,25 @@ class LoggingTest {
         // The row reads name, kcal, grams.
         assertEquals(listOf(model.fatKcalText, model.fatGramsText), texts.subList(texts.indexOf(fat) + 1, texts.indexOf(fat) + 3))
     }
+
+    /** Yesterday's entry of [foodId] in [meal], as the logbook hands it to its log screen. */
+    private fun loggedYesterday(meal: SectionCategory, foodId: Long): FoodItem =
+        runBlocking { GlobalContext.get().get<DiaryRepository>().getDay(Date.now().minusDays(1)) }
+            .meals.findMeal(meal)!!.foodItems.single { it.foodId == foodId }
+
+    @Test
+    fun aFoodstuffEditedInItsOwnMealAndDayIsUpdatedInPlace(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        // Yesterday's lunch: two slices of Grovbrød (105).
+        val bread = app.server.state.food.single { it.foodId == 105L }
+        LogFoodstuffActivity.startWithPayload(home, LogFoodstuffRequestedWithFoodItem(loggedYesterday(SectionCategory.LUNCH, 105), SectionCategory.LUNCH, day = Date.now().minusDays(1), eventOrigin = EventOrigin.page("Test")))
+        val screen = app.launch(LogFoodstuffActivity::class.java, app.started(home, LogFoodstuffActivity::class.java))
+        app.waitUntil("the item with its amount") { "Grovbrød" in app.texts(screen) && screen.viewModel.amountValidator.value == 2f }
+        screen.viewModel.amountValidator.onTextFieldValueChanged("3")
+        app.waitUntil("the amount taken") { screen.viewModel.amountValidator.value == 3f }
+        app.click(screen, screen.viewModel.saveButtonTitle)
+        app.waitUntil("the new amount") { app.server.state.food.any { it.foodId == 105L && it.amount == 3.0 } }
+        assertSame(bread, app.server.state.food.single { it.foodId == 105L })
+    }
+
 }
