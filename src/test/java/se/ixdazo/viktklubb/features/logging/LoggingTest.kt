@@ -30,6 +30,7 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodItem
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.LogQuickKcalRequested
+import se.ixdazo.viktklubb.core.LogRecipeRequestedWithFoodItem
 import se.ixdazo.viktklubb.core.LogRecipeRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.LogTrainingRequestedWithTrainingId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
@@ -342,6 +343,21 @@ class LoggingTest {
         app.click(screen, screen.viewModel.saveButtonTitle)
         app.waitUntil("the new amount") { app.server.state.food.any { it.foodId == 105L && it.amount == 3.0 } }
         assertSame(bread, app.server.state.food.single { it.foodId == 105L })
+    }
+
+    @Test
+    fun aRecipeEditedInItsOwnMealAndDayIsUpdatedInPlace(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        // Yesterday's dinner: one portion of Kylling med ris og tomat (202).
+        val dinner = app.server.state.food.single { it.foodId == 202L }
+        LogRecipeActivity.startWithPayload(home, LogRecipeRequestedWithFoodItem(loggedYesterday(SectionCategory.DINNER, 202), SectionCategory.DINNER, Date.now().minusDays(1), eventOrigin = EventOrigin.page("Test")))
+        val screen = app.launch(LogRecipeActivity::class.java, app.started(home, LogRecipeActivity::class.java))
+        app.waitUntil("the recipe") { "Kylling med ris og tomat" in app.texts(screen) }
+        screen.viewModel.amountValidator.onTextFieldValueChanged("2")
+        app.waitUntil("the portions taken") { screen.viewModel.amountValidator.value == 2f && screen.viewModel.saveButtonEnabled }
+        app.click(screen, screen.viewModel.saveButtonTitle)
+        app.waitUntil("the new portions") { app.server.state.food.any { it.foodId == 202L && it.amount == 2.0 } }
+        assertSame(dinner, app.server.state.food.single { it.foodId == 202L })
     }
 
 }
