@@ -360,4 +360,14 @@ class LoggingTest {
         assertSame(dinner, app.server.state.food.single { it.foodId == 202L })
     }
 
+    @Test
+    fun theWaistWheelsShowTheLatestWaistsTenths(): Unit = AppDriver().use { app ->
+        app.server.state.waists[LocalDate.now().minusDays(1)] = 91.2
+        val home = app.home()
+        LogWaistActivity.start(home, EventOrigin.page("Test"))
+        val screen = app.launch(LogWaistActivity::class.java, app.started(home, LogWaistActivity::class.java))
+        val cm = screen.findViewById<NumberPicker>(R.id.cmPickerAtLogWaistActivity)
+        app.waitUntil("the latest waist") { cm.value == 91 }
+        assertEquals(2, screen.findViewById<NumberPicker>(R.id.dmPickerAtLogWaistActivity).value)
+    }
 }
