@@ -208,4 +208,11 @@ class InsightsJobsTest {
             zbn.zbc(app.app).zbd()
         }
     }
+
+    @Test
+    fun bodyMeasurementsShowTheWeightsOfAMemberWithNoWaistMeasured(): Unit = AppDriver().use { app ->
+        app.server.state.waists.clear()
+        val body = app.open(BodyMeasurementsInsightsActivity::class.java) { o, _ -> BodyMeasurementsInsightsActivity.start(this, o) }
+        app.shows(body, "79.5", "-2.5")
+    }
 }
