@@ -60,4 +60,13 @@ class PeriodRulesTest {
                 body.getMonthlAverageWeightsBetweenDates(weights, day(2026, 3, 1), day(2026, 4, 30)).map { it.day.text() to it.value })
         }
     }
+
+    @Test
+    fun bodyGraphsEdgePointsLieBetweenTheNearestMeasurementsOutsideThePeriod(): Unit = AppDriver().use {
+        val body = GlobalContext.get().get<BodyMeasurementsInsightsRepository>()
+        val weights = listOf(Weight(80f, day(2026, 3, 10)), Weight(78f, day(2026, 3, 20)), Weight(76f, day(2026, 3, 30)))
+        // 0.2 kg a day down: the period 15..25 March starts at 79 kg and ends at 77 kg.
+        assertEquals(listOf("2026-03-15" to 79f, "2026-03-20" to 78f, "2026-03-25" to 77f),
+            body.getInterpolatedMeasures(weights, listOf(weights[1]), day(2026, 3, 15), day(2026, 3, 25)).map { it.day.text() to it.value })
+    }
 }
