@@ -2,7 +2,9 @@ package se.ixdazo.viktklubb.features.logbook
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -301,5 +303,25 @@ class LogbookTest {
         // The seed rates the day two days ago (33); the range starts on that day.
         val history = runBlocking { GlobalContext.get().get<CtApiRepository>().getMoodHistory(Date.now().minusDays(2), Date.now()) }
         assertEquals(listOf(SmileyRating.fromRating(33)), history.ratings.map { it.rating })
+    }
+
+    @Test
+    fun aFoodItemWhoseDeleteFailsOfflineStaysInItsMealSummary(): Unit = AppDriver().use { app ->
+        val logbook = app.logbook()
+        logbook.showDay(1)
+        app.waitUntil("yesterday's lunch") { app.laidOutTexts(logbook).any { "Grovbrød" in it } }
+        app.click(logbook, app.app.getString(R.string.label_lunch))
+        val summary = app.launch(MealSummaryActivity::class.java, app.started(logbook, MealSummaryActivity::class.java))
+        app.waitUntil("the meal's items") { app.texts(summary).any { "Grovbrød" in it } }
+        fun View.find(match: (View) -> Boolean): View? =
+            if (match(this)) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+        val name = summary.window.decorView.find { it is TextView && "Grovbrød" in it.text }!!
+        val delete = generateSequence(name) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.deleteActionAtFoodItemView) }
+        // The network is gone when the member taps the row's delete button.
+        app.server.shutdown()
+        delete.performClick()
+        val tapped = System.currentTimeMillis()
+        app.waitUntil("the failed delete") { System.currentTimeMillis() - tapped > 2_000 }
+        assertTrue(app.laidOutTexts(summary).any { "Grovbrød" in it })
     }
 }
