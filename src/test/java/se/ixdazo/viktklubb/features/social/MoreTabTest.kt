@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
@@ -144,5 +145,21 @@ class MoreTabTest {
         assertEquals(listOf(0, 1, 2, 3, 4), articles.map { it.position })
         assertEquals("a-1004", repository.getArticleId(repository.getArticleUrl("a-1004", "bookmark")))
         assertNull(repository.getArticleId("https://www.no-app.example/artikkel"))
+    }
+
+    @Test
+    fun anArticlesPhoneAndMailLinksOnADeviceWithoutDialerOrMailAppLeaveTheArticleOpen(): Unit = AppDriver().use { app ->
+        val navigation = app.moreTab()
+        app.click(navigation, "Slik lykkes du med frokosten")
+        val article = app.article(navigation, "a-1001")
+        val page = article.findViewById<WebView>(R.id.webViewAtArticleActivity)
+        val client = shadowOf(page).webViewClient
+        client.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        // Like a tablet, the device has no app for tel: or mailto: links.
+        shadowOf(app.app).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(page, "tel:12345678"))
+        assertTrue(client.shouldOverrideUrlLoading(page, "mailto:klubb@example.org"))
+        ShadowLooper.idleMainLooper()
+        assertFalse(article.isFinishing)
     }
 }
