@@ -1,10 +1,12 @@
 package se.ixdazo.viktklubb.features.challenges
 
+import android.os.Bundle
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import se.ixdazo.viktklubb.AppDriver
@@ -14,6 +16,7 @@ import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.features.challenges.getstarted.GetStartedChallengeActivity
 import se.ixdazo.viktklubb.features.challenges.model.ChallengeName
 import se.ixdazo.viktklubb.features.challenges.model.StoryId
+import se.ixdazo.viktklubb.features.challenges.popups.ChallengeFailedPopupDialogFragment
 import se.ixdazo.viktklubb.features.challenges.stories.StoryActivity
 import se.ixdazo.viktklubb.features.gratification.GratificationActivity
 
@@ -75,5 +78,22 @@ class ChallengeJobsTest {
         app.waitUntil("the completed popup") { app.text(R.string.popup_message_5_days_food_logging_challenge_completed) in app.dialogTexts() }
         app.clickInDialog(app.text(R.string.popup_button_title_challenge_completed))
         app.waitUntil("the popup screen closing") { screen.isFinishing }
+    }
+
+    @Test
+    fun failedFiveDayChallengesPopupIsShownAgainWhenItsScreenIsRecreated(): Unit = AppDriver().use { app ->
+        val state = app.server.state
+        state.join(state.challenges.first { it.challengeName == "LOG_FOOD_5X_IN_A_ROW" }, LocalDateTime.now().minusDays(5)).state = "FAILED"
+        val home = app.home()
+        val intent = app.started(home, GratificationActivity::class.java)
+        val screen = Robolectric.buildActivity(GratificationActivity::class.java, intent).setup()
+        app.waitUntil("the failed popup") { app.text(R.string.popup_message_failed_challenge) in app.dialogTexts() }
+        // Turning the device makes the screen, and the popup it shows, anew from the saved state.
+        val saved = Bundle()
+        screen.pause().stop().saveInstanceState(saved).destroy()
+        val again = Robolectric.buildActivity(GratificationActivity::class.java, intent).setup(saved)
+        app.waitUntil("the failed popup again") { app.text(R.string.popup_message_failed_challenge) in app.dialogTexts() }
+        assertTrue(again.get().supportFragmentManager.fragments.any { it is ChallengeFailedPopupDialogFragment })
+        again.pause().stop().destroy()
     }
 }
