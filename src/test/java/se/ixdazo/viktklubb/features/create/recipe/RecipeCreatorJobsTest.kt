@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +30,7 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.features.create.recipe.ingredients.IngredientsActivity
 import se.ixdazo.viktklubb.features.create.recipe.instructions.RecipeInstructionsActivity
 import se.ixdazo.viktklubb.features.recipe.RecipeActivity
@@ -264,6 +266,14 @@ class RecipeCreatorJobsTest {
         app.clickButtonBeside(creator, app.app.getString(R.string.label_instructions))
         val instructions = app.launch(RecipeInstructionsActivity::class.java, app.started(creator, RecipeInstructionsActivity::class.java))
         app.clickBack(instructions, R.id.toolbarAtRecipeInstructionsActivity)
+    }
+
+    @Test
+    fun anInterruptedPicturePermissionRequestLeavesTheCreatorOpen(): Unit = AppDriver().use { app ->
+        val creator = app.newRecipe(null)
+        // An interrupted request is answered with no permissions and no results.
+        creator.onRequestPermissionsResult(RequestCodes.IMAGE_PICKER_PERMISSIONS, emptyArray(), IntArray(0))
+        assertFalse(creator.isFinishing)
     }
 }
 
