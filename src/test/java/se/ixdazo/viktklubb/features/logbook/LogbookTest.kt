@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonArray
 import java.time.LocalDate
@@ -323,5 +324,23 @@ class LogbookTest {
         val tapped = System.currentTimeMillis()
         app.waitUntil("the failed delete") { System.currentTimeMillis() - tapped > 2_000 }
         assertTrue(app.laidOutTexts(summary).any { "Grovbrød" in it })
+    }
+
+    @Test
+    fun twoMealsHiddenOneRightAfterTheOtherBothStayHidden(): Unit = AppDriver().use { app ->
+        val welcome = app.welcome()
+        app.signIn(welcome)
+        val navigation = app.launch(NavigationActivity::class.java, app.started(welcome, NavigationActivity::class.java))
+        val meals = app.launch(HiddenMealsActivity::class.java, HiddenMealsActivity.getLauncherIntent(navigation, EventOrigin.page("Test")))
+        val snack = app.app.getString(R.string.label_snack)
+        val lunch = app.app.getString(R.string.label_lunch)
+        app.waitUntil("the meals and their switches") { snack in app.laidOutTexts(meals) }
+        // The second switch is tapped before the first change has been saved.
+        app.switchAfter(meals, snack).config[SemanticsActions.OnClick].action!!.invoke()
+        app.switchAfter(meals, lunch).config[SemanticsActions.OnClick].action!!.invoke()
+        app.waitUntil("both meals switched off") {
+            app.laidOutTexts(meals)
+            listOf(snack, lunch).all { app.switchAfter(meals, it).config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
+        }
     }
 }
