@@ -29,6 +29,7 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.ConnectionMode
 import se.ixdazo.viktklubb.core.LogFoodstuffRequestedWithFoodstuffId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.databinding.ActivityItemViewHolderModel
 import se.ixdazo.viktklubb.core.databinding.CategorySpinnerItemModel
 import se.ixdazo.viktklubb.core.repository.FoodRepository
 import se.ixdazo.viktklubb.core.view.SearchField
@@ -48,6 +49,7 @@ import se.ixdazo.viktklubb.features.reportfoodstuff.ReportFoodstuffRepository
 import se.ixdazo.viktklubb.features.search.activity.ActivitySearchActivity
 import se.ixdazo.viktklubb.features.search.barcodeconnection.BarcodeConnectionSearchActivity
 import se.ixdazo.viktklubb.features.search.activity.TrainingSessionSearchActivity
+import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedActivitiesFragment
 import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedActivity
 import se.ixdazo.viktklubb.features.search.favourites.FavouritesActivity
 import se.ixdazo.viktklubb.features.search.food.FoodSearchActivity
@@ -375,5 +377,21 @@ class SearchJobsTest {
         app.waitUntil("the meals menu") { lunch in app.popupTexts() }
         app.clickInPopup(lunch)
         app.waitUntil("lunch's frequently logged food") { app.laidOutTexts(hq).let { "Egg" in it && "Havregryn" !in it } }
+    }
+
+    @Test
+    fun aFastLoggedActivityDeselectedAfterTheListWasFilteredRemovesTheLoggedSession(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        CommonlyLoggedActivity.start(home, SectionCategory.MOTION, Date.now(), EventOrigin.button("Test"))
+        val list = app.launch(CommonlyLoggedActivity::class.java, app.started(home, CommonlyLoggedActivity::class.java))
+        app.waitUntil("Jogging in the list") { "Jogging" in app.texts(list) }
+        val activities = list.supportFragmentManager.fragments.filterIsInstance<CommonlyLoggedActivitiesFragment>().first().viewModel
+        fun jogging() = activities.itemsData.value!!.filterIsInstance<ActivityItemViewHolderModel>().first { it.name == "Jogging" }
+        val before = app.server.state.training.map { it.id }
+        jogging().let { it.onFastLogSelected!!(it, Date.now()) }
+        app.waitUntil("the row holding today's logged jogging") { jogging().activityItemId !in before }
+        activities.queryData.value = SearchField.Query.Value("Jog")
+        jogging().let { it.onFastLogDeselected!!(it, Date.now()) }
+        app.waitUntil("today's jogging removed and the earlier sessions kept") { app.server.state.training.map { it.id } == before }
     }
 }
