@@ -1,6 +1,7 @@
 package se.ixdazo.viktklubb.features.search
 
 import android.content.DialogInterface
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import clubserver.Dates
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -57,6 +59,7 @@ import se.ixdazo.viktklubb.features.search.foodstuff.FoodstuffSearchActivity
 import se.ixdazo.viktklubb.features.search.plannedfood.PlannedFoodActivity
 import se.ixdazo.viktklubb.features.search.recipes.RecipesSearchActivity
 import se.ixdazo.viktklubb.features.search.useritems.UserFoodActivity
+import se.ixdazo.viktklubb.features.search.useritems.UserFoodViewPagerAdapter
 import se.ixdazo.viktklubb.model.AmountUnit
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SearchResourceType
@@ -393,5 +396,21 @@ class SearchJobsTest {
         activities.queryData.value = SearchField.Query.Value("Jog")
         jogging().let { it.onFastLogDeselected!!(it, Date.now()) }
         app.waitUntil("today's jogging removed and the earlier sessions kept") { app.server.state.training.map { it.id } == before }
+    }
+
+    @Test
+    fun userFoodTabTitlesDropTheirCountsWhenTheSearchIsCleared(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        UserFoodActivity.start(home, SectionCategory.SUPPER, Date.now(), EventOrigin.button("Test"))
+        val own = app.launch(UserFoodActivity::class.java, app.started(home, UserFoodActivity::class.java))
+        app.waitUntil("the user's foodstuff") { "Mormors kjøttkaker" in app.laidOutTexts(own) }
+        val titles = (own.findViewById<ViewPager>(R.id.viewPagerAtUserFoodActivity).adapter as UserFoodViewPagerAdapter).pageTitles
+        val recipes = app.app.getString(R.string.tab_search_recipes)
+        val foodstuffs = app.app.getString(R.string.tab_search_foodstuffs)
+        val input = own.findViewById<SearchField>(R.id.searchViewAtUserFoodActivity).findViewById<EditText>(R.id.inputAtSearchField)
+        input.setText("Mormor")
+        app.waitUntil("the counts in the tab titles") { titles.toList() == listOf("$recipes (0)", "$foodstuffs (1)") }
+        input.setText("")
+        app.waitUntil("the plain tab titles") { titles.toList() == listOf(recipes, foodstuffs) }
     }
 }
