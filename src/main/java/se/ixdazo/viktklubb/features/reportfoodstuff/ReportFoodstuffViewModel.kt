@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlin.math.roundToInt
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -328,9 +327,7 @@ class ReportFoodstuffViewModel(
     fun onReportFoodstuffClicked() {
         // The work runs on Main so LiveData can be read and written here. Only the repository
         // calls move to IO. A failed report shows the error view, whose action returns to the form.
-        viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, e ->
-            showError(exceptions.getLocalizedException(e))
-        }) {
+        viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             // Show progress
             showProgress()
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.floor
@@ -216,16 +217,15 @@ class StartWeightPlanViewModel(
         heightCmData.removeObserver(heightObserver)
         weightPlanTypeData.removeObserver(weightPlanTypeObserver)
         stepData.removeObserver(stepDataObserver)
-        cancelProfileLoad?.invoke()
-        cancelProfileLoad = null
+        profileDisposable?.dispose()
     }
 
-    private var cancelProfileLoad: (() -> Unit)? = null
+    private var profileDisposable: Disposable? = null
 
     private fun loadUserProfile() {
-        cancelProfileLoad?.invoke()
+        profileDisposable?.dispose()
         showProgress()
-        val subscription = repository.getUserProfile()
+        profileDisposable = repository.getUserProfile()
             .subscribe(
                 {
                     userProfileData.value = it
@@ -246,7 +246,6 @@ class StartWeightPlanViewModel(
                     }
                 }
             )
-        cancelProfileLoad = { subscription.dispose() }
     }
 
     fun onAbortPickingPlanTypeClicked() {

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -334,15 +333,9 @@ class MealSummaryViewModel(
             // the row disappears at once.
             diaryDayData.value = updatedDayWithDeletedItem
 
-            // Restores the day as it was before the deletion when the request fails
-            val handler = CoroutineExceptionHandler { _, exception ->
-                Timber.e(exception)
-                diaryDayData.value = day
-            }
-
             gratificationResolver.resolveResponse(
                 try {
-                    withContext(Dispatchers.IO + handler) {
+                    withContext(Dispatchers.IO) {
                         diary.deleteFoodItem(
                             foodItem = foodItemModel.foodItem,
                             dayDate = dayDate,
@@ -351,7 +344,9 @@ class MealSummaryViewModel(
                         )
                     }
                 } catch (e: Exception) {
-                    handler.handleException(coroutineContext, e)
+                    // Restores the day as it was before the deletion when the request fails
+                    Timber.e(e)
+                    diaryDayData.value = day
                     return@launch
                 }
             )

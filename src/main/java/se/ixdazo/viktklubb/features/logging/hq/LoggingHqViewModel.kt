@@ -427,9 +427,7 @@ class LoggingHqViewModel(
         if (loggingHqMenu != null) {
             val dailyMenuForCategory = loggingHqMenu.getMeal(selectedCategory)
             fastingDay = loggingHqMenu.isFastingDay
-            if (loggingHqMenu.isFastingDay) {
-                fastingDay = loggingHqMenu.isFastingDay
-            } else if (dailyMenuForCategory != null) {
+            if (!loggingHqMenu.isFastingDay && dailyMenuForCategory != null) {
                 menuItems = dailyMenuForCategory
                     .selectedGroup.foodItems
                     .map { diaryRepository.getFoodItemUiModel(it, true, false) }

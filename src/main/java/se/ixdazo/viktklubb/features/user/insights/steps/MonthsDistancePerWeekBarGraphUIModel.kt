@@ -31,8 +31,8 @@ suspend fun getMonthsDistancePerWeekBarGraphUIModel(
     val applicableRange = history
         .filterKeys { it.isAfter(dateFrom.minusDays(1)) && it.isBefore(dateTo.plusDays(1)) }
 
-    // Keyed by a running week index; mutableMapOf keeps insertion order, so bars come out in the order
-    // weeks are first met.
+    // Keyed by a running week index; mutableMapOf keeps insertion order, so bars come out in the
+    // order weeks are first met.
     val weeklyDataPoints = mutableMapOf<Int, List<ValueInTimeGraphDataPoint>>()
     val targetIndex = if (monthsBeforeEndDate == 6) 6 else 5
     val xAxisDateFormat = if (monthsBeforeEndDate == 6) "MMM" else "d MMM"

@@ -30,8 +30,8 @@ suspend fun getMonthsStepsPerWeekBarGraphUIModel(
     val applicableRange = history
         .filterKeys { it.isAfter(dateFrom.minusDays(1)) && it.isBefore(dateTo.plusDays(1)) }
 
-    // Keyed by a running week index that steps on each week-of-year change; mutableMapOf keeps insertion order, so bars come out in the order
-    // weeks are first met.
+    // Keyed by a running week index that steps on each week-of-year change; mutableMapOf keeps
+    // insertion order, so bars come out in the order weeks are first met.
     val weeklyDataPoints = mutableMapOf<Int, List<ValueInTimeGraphDataPoint>>()
     // Used as numberOfYLabels: six in the six-month view, five otherwise.
     val targetIndex = if (monthsBeforeEndDate == 6) 6 else 5
