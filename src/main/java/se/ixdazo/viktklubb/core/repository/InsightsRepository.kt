@@ -194,7 +194,7 @@ class InsightsRepository(
 
         val last4WeeksIntakeTrends =
             last5WeeksTrends.kcalintake
-                .filter { it.date.isBefore(startDate) }
+                .filter { it.date.isBefore(startDate.getWeekStart()) }
                 .filter { it.value > 0f }
 
         // Only days with intake above zero count, and only if they are past or explicitly marked

@@ -20,11 +20,11 @@ internal suspend fun LoggedActivityInsightsRepository.get4WeeksMinutesAndDaysCom
             it.date.isWithinWeek(fromDate)
     }
 
-    // Entries dated before fromDate divided by four gives days per week. For example, 10 entries
-    // gives 2.5, which roundToInt turns into 3.
+    // Entries dated before fromDate's week divided by four gives days per week. For example, 10
+    // entries gives 2.5, which roundToInt turns into 3.
     val averageFormer4WeeksTrendsLoggedActivity =
         last5WeeksTrends.kcalburned
-            .count { it.date.isBefore(fromDate) } / 4.0f
+            .count { it.date.isBefore(fromDate.getWeekStart()) } / 4.0f
 
     return LeftRightComparisonUIModel(
         leftTitle =

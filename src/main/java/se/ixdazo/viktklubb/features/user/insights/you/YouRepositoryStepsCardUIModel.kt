@@ -21,15 +21,15 @@ internal suspend fun YouRepository.loadStepsCardUIModel(startDate: Date): StepsC
     val connected = weekData.entries.firstOrNull()?.value?.googleFitConnected ?: false
 
     val thisWeekData = weekData.filterKeys { it.isWithinWeek(startDate) }.values
-    // Every fetched day before startDate goes into the comparison average.
-    val last4WeeksData = weekData.filterKeys { it.isBefore(startDate) }.values
+    // Every fetched day before startDate's week goes into the comparison average.
+    val last4WeeksData = weekData.filterKeys { it.isBefore(startDate.getWeekStart()) }.values
 
     val thisWeekSteps = thisWeekData.map { it.steps }.averageIntSkip0()
     val thisWeekDistanceMeters = thisWeekData.map { it.distanceInMeters }.averageIntSkip0()
     val last4WeeksSteps = last4WeeksData.map { it.steps }.averageIntSkip0()
     val last4WeeksMeters = last4WeeksData.map { it.distanceInMeters }.averageIntSkip0()
 
-    // Integer division drops the remainder before the float conversion, so 5800 m gives 5.0 km.
+    // The averages are Floats, so the division keeps the remainder: 5800 m gives 5.8 km.
     val thisWeekDistanceKm = (thisWeekDistanceMeters / 1000) / 1f
     val last4WeeksKm = (last4WeeksMeters / 1000) / 1f
 
