@@ -321,8 +321,8 @@ class YouRepository(
         }.count {
             val recommendedKcal = last5WeeksTrends.findKcalRecommended(it.date)?.value ?: 0f
             // Inclusive window of 100 kcal either side, e.g. recommended 2000 accepts 1900..2100.
-            // A missing recommendation is treated as 0, so only intakes up to 100 match.
-            recommendedKcal - 100f <= it.value && it.value <= recommendedKcal + 100f
+            // A missing recommendation is treated as 0, so only logged intakes up to 100 match.
+            it.value > 0f && recommendedKcal - 100f <= it.value && it.value <= recommendedKcal + 100f
         }
 
         val daysInTheLast7Days = last5WeeksTrends.kcalintake.filter {

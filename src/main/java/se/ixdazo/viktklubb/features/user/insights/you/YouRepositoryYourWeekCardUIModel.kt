@@ -50,9 +50,9 @@ internal suspend fun YouRepository.loadYourWeekCardUIModel(
 
             val kcalPosition =
                 when {
-                    // A star needs net intake within the band and the day either past or marked
-                    // done, so an unfinished today is never starred.
-                    netCaloriesForDay >= lowerIntakeLimit && netCaloriesForDay <= upperIntakeLimit && (day.isPastDay() || last5WeeksTrends.findDoneLogging(day)?.value == true) -> {
+                    // A star needs a logged meal, net intake within the band and the day either past
+                    // or marked done, so an unfinished today is never starred.
+                    hasLogdeMeal && netCaloriesForDay >= lowerIntakeLimit && netCaloriesForDay <= upperIntakeLimit && (day.isPastDay() || last5WeeksTrends.findDoneLogging(day)?.value == true) -> {
                         CalendarDayStatus.ICON_STAR
                     }
 
