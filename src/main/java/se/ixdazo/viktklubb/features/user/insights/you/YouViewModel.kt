@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -128,6 +129,7 @@ class YouViewModel(
 
     private var dataLoaded = false
     private var screenTracked = false
+    private var reloadJob: Job? = null
 
     //endregion
 
@@ -289,12 +291,13 @@ class YouViewModel(
 
     internal fun reloadDataForWeek(startDate: Date) {
         // A retry reruns the reload for the same week start that was requested.
-        viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { reloadDataForWeek(startDate) }) {
-            val kcalTrendsDeferred = async(Dispatchers.IO) { statsRepository.getKcalTrendsFor5Weeks(weekStartDate) }
+        reloadJob?.cancel()
+        reloadJob = viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { reloadDataForWeek(startDate) }) {
+            val kcalTrendsDeferred = async(Dispatchers.IO) { statsRepository.getKcalTrendsFor5Weeks(startDate) }
             val userProfileDeferred = async { userRepository.getUserProfile() }
-            val moodHistoryDeferred = async(Dispatchers.IO) { repository.getWeekMoodHistory(weekStartDate) }
-            val nutritionTrendsDeferred = async(Dispatchers.IO) { repository.getNutritionTrends(weekStartDate) }
-            val feelingsDeferred = async(Dispatchers.IO) { notesRepository.getWeekFeelings(weekStartDate) }
+            val moodHistoryDeferred = async(Dispatchers.IO) { repository.getWeekMoodHistory(startDate) }
+            val nutritionTrendsDeferred = async(Dispatchers.IO) { repository.getNutritionTrends(startDate) }
+            val feelingsDeferred = async(Dispatchers.IO) { notesRepository.getWeekFeelings(startDate) }
 
             // Calorie trends, profile and feelings are awaited up front. Mood history and
             // nutrition trends are awaited inside the card builders that use them.
@@ -304,16 +307,16 @@ class YouViewModel(
 
             // A week switch rebuilds only the week-dependent cards. Plan basics, goal timeline,
             // weight curve and the Google Fit card keep their values from the last full load.
-            val loggedFoodUIModel = async { repository.getLoggedFoodCardUIModel(weekStartDate, kcalTrends, userProfile) }
-            val loggedActivityUIModel = async { repository.getLoggedActivityCardUIModel(weekStartDate, kcalTrends) }
+            val loggedFoodUIModel = async { repository.getLoggedFoodCardUIModel(startDate, kcalTrends, userProfile) }
+            val loggedActivityUIModel = async { repository.getLoggedActivityCardUIModel(startDate, kcalTrends) }
             val yourWeekUIModel = async {
-                repository.getYourWeekCardUIModel(kcalTrends, moodHistoryDeferred.await(), weekStartDate)
+                repository.getYourWeekCardUIModel(kcalTrends, moodHistoryDeferred.await(), startDate)
             }
             val weeklyNutritionsUIModel = async {
-                repository.getNutritionUIModel(weekStartDate, nutritionTrendsDeferred.await())
+                repository.getNutritionUIModel(startDate, nutritionTrendsDeferred.await())
             }
-            val stepsUIModel = async { repository.getStepsCardUIModel(weekStartDate) }
-            val notesUIModel = async { repository.getNotesCardUIModel(weekStartDate, feelings) }
+            val stepsUIModel = async { repository.getStepsCardUIModel(startDate) }
+            val notesUIModel = async { repository.getNotesCardUIModel(startDate, feelings) }
 
             loggedFoodUIModelState = loggedFoodUIModel.await().toStateValue()
             loggedActivityUIModelState = loggedActivityUIModel.await().toStateValue()
