@@ -186,7 +186,7 @@ private fun NotesEmptyCardPreview() {
 
 private fun makeWeekMock(): List<NotesCardDay> {
     return (0..6).map {
-        val day = Date.now().getWeekStart().plusDays(0)
+        val day = Date.now().getWeekStart().plusDays(it)
         val dayName = day.format("E")
         // Notes on indices 1, 3 and 5 give the preview three note rows and four cells without a
         // note.
@@ -226,7 +226,7 @@ private fun makeWeekMock(): List<NotesCardDay> {
  */
 private fun makeEmptyWeekMock(): List<NotesCardDay> {
     return (0..6).map {
-        val day = Date.now().getWeekStart().plusDays(0)
+        val day = Date.now().getWeekStart().plusDays(it)
         val dayName = day.format("E")
         val note: Feeling? = null
 
