@@ -186,7 +186,8 @@ private fun VerticalProgressBar(
                 modifier = Modifier
                     .width(width = progressLineWidth)
                     .height(
-                        height = timeline.secondCardModel.cardHeight +
+                        height = timeline.firstCardModel.cardHeight / 2f +
+                            timeline.secondCardModel.cardHeight / 2f +
                             PartialGoalTimelineCardsVerticalDistance -
                             PartialGoalTimelineGoalMarkerSize +
                             PartialGoalTimelineGoalMarkerBorderWidth * 2
