@@ -30,10 +30,10 @@ class WeightCurveGraphMarker(context: Context) :
     }
 
     /**
-     * Returns the same offset for every point, ignoring posX and posY; only the vertical value
-     * passes through toPx.
+     * Returns the same offset for every point, ignoring posX and posY; both values pass through
+     * toPx.
      */
     override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
-        return MPPointF(-44f, (-31f).toPx())
+        return MPPointF((-44f).toPx(), (-31f).toPx())
     }
 }
