@@ -79,9 +79,9 @@ private fun Graph(
         scope.dateTime
     ).days
 
-    // Entries sit at x = maxIndex minus days before scope. With 30 days from start to scope,
-    // maxIndex is 31, so a weight on the scope day lands at x = 31 and one on the start date at x
-    // = 1.
+    // Entries sit at x = maxIndex - 1 minus days before scope. With 30 days from start to scope,
+    // maxIndex is 31, so a weight on the scope day lands at x = 30 and one on the start date at x
+    // = 0.
     val maxIndex = totalDuration + 1
 
     val daysSinceLastWeight = Math.abs(
@@ -181,7 +181,7 @@ private fun Graph(
                     // Uses the same mapping as the real weights, so both lines share one x scale.
                     val offsetIndex =
                         Days.daysBetween(it.day.dateTime, scope.dateTime).days
-                    Entry((maxIndex - offsetIndex).toFloat(), it.value)
+                    Entry((maxIndex - 1 - offsetIndex).toFloat(), it.value)
                 }
                 val estimatedScaleDataSet = LineDataSet(
                     estimatedWeightEntries,
@@ -197,7 +197,7 @@ private fun Graph(
 
                 val realWeightsEntries = data.weights.map {
                     val offsetIndex = Days.daysBetween(it.day.dateTime, scope.dateTime).days
-                    Entry((maxIndex - offsetIndex).toFloat(), it.value)
+                    Entry((maxIndex - 1 - offsetIndex).toFloat(), it.value)
                 }
 
                 val realScaleDataSet = LineDataSet(
