@@ -77,6 +77,7 @@ internal class UserProfileViewModel(
     private val userNameState = MutableStateFlow<StateValue<UserNames>>(StateValue.empty())
     private val settingsState = MutableStateFlow<StateValue<UserSettings>>(StateValue.empty())
     private val menuSettingsState = MutableStateFlow<StateValue<WeeklyMenuSettings>>(StateValue.empty())
+    private var collectorsStarted = false
 
     fun setInitialData(origin: EventOrigin) {
         trackScreenView(origin)
@@ -89,8 +90,11 @@ internal class UserProfileViewModel(
             if (showProgress) {
                 showProgress()
             }
-            // Runs on every load, so each load starts another set of collectors on viewModelScope.
-            setupCollectors()
+            // Collectors are started once on viewModelScope, on the first load.
+            if (!collectorsStarted) {
+                collectorsStarted = true
+                setupCollectors()
+            }
             // Profile and name load in parallel on IO, and both are awaited before either is
             // published. If either throws, the exception handler reruns loadData() with the
             // progress indicator shown.
