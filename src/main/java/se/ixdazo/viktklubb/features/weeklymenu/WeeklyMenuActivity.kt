@@ -146,13 +146,16 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
 
     /**
      * Reached when this activity is reopened through getOpeningIntent while an instance already
-     * exists. Here only a logged food item is handled; the origin and selected day extras are not
+     * exists. Here a logged food item and a selected day are handled; the origin extra is not
      * read.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         val foodItem = intent.getParcelableExtra<FoodItem>("com.oblera.ship_food_item")
+        intent.getParcelableExtra<Date>("com.oblera.ship_selected_day")?.let { day ->
+            viewModel.onDaySelected(day, MenuDayDate.Source.CALENDAR_PICKER)
+        }
 
         // Both must hold: a food item extra and the INSERT action. Any other action, or a missing
         // item, is ignored.
