@@ -58,7 +58,7 @@ fun SpecialDayCard(type: ExcludedMenuDayReason? = null) {
             val height = (144.0 - 144.0 * 0.06).dp
             Image(
                 painter = painterResource(id = getSpecialDayImageResId(type)),
-                contentDescription = "Christmas image",
+                contentDescription = null,
                 modifier = Modifier
                     .height(height)
                     .fillMaxWidth(),
@@ -176,7 +176,7 @@ fun CompactSpecialDayCard(type: ExcludedMenuDayReason? = null) {
             // without distortion, and clip rounds the corners.
             Image(
                 painter = painterResource(id = getSpecialDayCompactImageResId(type)),
-                contentDescription = "Christmas image",
+                contentDescription = null,
                 modifier = Modifier
                     .clip(RoundedCornerShape(Dimens.resultItemImageCornerRadius))
                     .size((50.0 - 0.06 * 50.0).dp),
