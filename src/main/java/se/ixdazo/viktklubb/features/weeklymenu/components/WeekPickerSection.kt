@@ -80,7 +80,7 @@ private fun ListStyleSwitch(style: MenuListStyle, onClicked: () -> Unit) {
         LargeSpacingBox()
         Icon(
             painterResource(R.drawable.ic_list_view_24dp),
-            contentDescription = "Cards view mode",
+            contentDescription = "List view mode",
             modifier = Modifier.size(iconSize.dp),
             tint = listIcon
         )
