@@ -42,7 +42,7 @@ data class DailyMenuMealUiModel(
         get() = selectedGroup.foodItems.all { it.isLogged }
 
     val isEmpty: Boolean
-        get() = foodItemGroups.sumOf { it.foodItems.size } != 0
+        get() = foodItemGroups.sumOf { it.foodItems.size } == 0
 
     /**
      * Throws when no group is selected or the selected group has no item with this id.
