@@ -134,15 +134,15 @@ class WellobeMenuSettingsFlowViewModel(
      */
     fun trackStepPageView(step: MenuSettingsStep) {
         if (step == MenuSettingsStep.step1) {
-            tracking.trackWeeklyMenuProteinsSettingsScreenView(origin, isOnboarding = true)
+            tracking.trackWeeklyMenuProteinsSettingsScreenView(origin, isOnboarding = isOnboarding)
         } else if (step == MenuSettingsStep.step2) {
             tracking.trackWeeklyMenuCookingSkillsSettingsScreenView(
-                origin = EventOrigin.button("Next @ Weekly menu - proteins"), isOnboarding = true
+                origin = EventOrigin.button("Next @ Weekly menu - proteins"), isOnboarding = isOnboarding
             )
 
         } else if (step == MenuSettingsStep.step3) {
             tracking.trackWeeklyMenuChallengesSettingsScreenView(
-                origin = EventOrigin.button("Next @ Weekly menu - cooking skills"), isOnboarding = true
+                origin = EventOrigin.button("Next @ Weekly menu - cooking skills"), isOnboarding = isOnboarding
             )
 
 
@@ -156,15 +156,15 @@ class WellobeMenuSettingsFlowViewModel(
     private fun trackSavedSettings(menuSettings: WeeklyMenuSettings) {
         tracking.trackMenuProteinsSet(
             proteins = menuSettings.wantedProteins,
-            isOnboarding = true
+            isOnboarding = isOnboarding
         )
         tracking.trackMenuCookingSkillsSet(
             cookingSkills = menuSettings.cookingSkills,
-            isOnboarding = true
+            isOnboarding = isOnboarding
         )
         tracking.trackMenuChallengesSet(
             challenges = menuSettings.challenges,
-            isOnboarding = true
+            isOnboarding = isOnboarding
         )
     }
 
