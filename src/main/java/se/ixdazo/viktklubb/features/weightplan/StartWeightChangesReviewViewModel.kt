@@ -120,13 +120,14 @@ class StartWeightChangesReviewViewModel(
     }
 
     fun onCloseButtonClicked() {
+        // startWeight is set only once loadData has read the profile, so before that the button
+        // does nothing.
+        val weight = startWeight ?: return
         res.showInfoToast(
             R.drawable.ic_check_white_24dp,
             R.string.label_start_weight_updated_info_toast,
             false
         )
-        // startWeight is set only once loadData has read the profile, so this throws if called
-        // before that.
-        sendEvent(CloseStartWeightChangesReview(startWeight!!))
+        sendEvent(CloseStartWeightChangesReview(weight))
     }
 }
