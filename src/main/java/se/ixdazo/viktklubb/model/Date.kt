@@ -260,7 +260,7 @@ data class Date(
 
     fun getFirstDayOfWeek(): Date = dateTime.getFirstDayOfWeek().toParcelableDate()
 
-    fun getFirstDayOfMonth(): Date = dateTime.withDayOfMonth(1).withMillisOfDay(1).toParcelableDate()
+    fun getFirstDayOfMonth(): Date = dateTime.withDayOfMonth(1).withMillisOfDay(0).toParcelableDate()
 
     fun getLastDayOfWeek(): Date = dateTime.getLastDayOfWeek().toParcelableDate()
 
@@ -304,7 +304,7 @@ data class Date(
 
     fun isLastSaturday(): Boolean = now().minusDays(7).dayOfWeek == 6
 
-    fun isWeekend(): Boolean = now().minusDays(7).dayOfWeek == 6  ||  now().minusDays(7).dayOfWeek == 7
+    fun isWeekend(): Boolean = dayOfWeek == 6  ||  dayOfWeek == 7
 
     fun withTimeAtEndOfDay(): Date = dateTime.withTimeAtEndOfDay().toParcelableDate()
 
