@@ -43,13 +43,14 @@ data class Day(
         }.toFloat()
 
     /**
-     * Negative once intake passes the budget. Burned kcal is not added here.
+     * Negative once intake passes the budget. Burned kcal reaches this only through
+     * dailyKcalAvailable.
      */
     val kcalIntakeLeft: Float
         get() = dailyKcalAvailable - intakeKcal
 
     val dailyKcalAvailable: Float
-        get() = diet.recommendedKcal
+        get() = diet.recommendedKcal + burnedKcalAddedToDailyBudget
 
     val energyDistribution: EnergyDistribution
         get() {
