@@ -100,7 +100,7 @@ data class FoodItem(
                 position = 0,
                 ratingAverage = 0f,
                 searchResourceType = SearchResourceType.FOODSTUFF,
-                quickLogItem = true,
+                quickLogItem = false,
                 macronutrientsPerUnit = MacronutrientsPerUnit.newInstance(),
                 energyDistribution = EnergyDistribution.newInstance(),
                 macronutrientsGrams = MacronutrientsGrams.newInstance(),
