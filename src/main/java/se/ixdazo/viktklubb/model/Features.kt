@@ -3,10 +3,10 @@ package se.ixdazo.viktklubb.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.util.Locale
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 
 class Features {
     @SerializedName("features")
@@ -55,7 +55,7 @@ class Features {
              * valueOf throws IllegalArgumentException for any name with no matching constant.
              */
             fun from(name: String): Feature {
-                return Feature.valueOf(name.toUpperCaseCurrentLocale())
+                return Feature.valueOf(name.uppercase(Locale.ROOT))
             }
         }
     }

@@ -42,7 +42,7 @@ enum class FoodType : Parcelable {
             return try {
                 // Input is upper-cased first, so "user_recipe" yields USER_RECIPE; any unmatched
                 // name falls back to SYSTEM_FOODSTUFF instead of throwing.
-                valueOf(string.uppercase(Locale.getDefault()))
+                valueOf(string.uppercase(Locale.ROOT))
             } catch (ex: Throwable) {
                 SYSTEM_FOODSTUFF
             }

@@ -2,8 +2,8 @@ package se.ixdazo.viktklubb.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.util.Locale
 
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 
 enum class SearchResourceType : Parcelable {
     RECIPE, FOODSTUFF, ACTIVITY;
@@ -28,11 +28,11 @@ enum class SearchResourceType : Parcelable {
         val CREATOR: Parcelable.Creator<SearchResourceType> = Creator()
 
         /**
-         * Matching upper-cases the input in the current locale. Any string that matches neither
+         * Matching upper-cases the input in the root locale. Any string that matches neither
          * RECIPE nor FOODSTUFF falls back to ACTIVITY rather than throwing.
          */
         fun fromString(type: String): SearchResourceType =
-                when (type.toUpperCaseCurrentLocale()) {
+                when (type.uppercase(Locale.ROOT)) {
                     SearchResourceType.RECIPE.name -> SearchResourceType.RECIPE
                     SearchResourceType.FOODSTUFF.name -> SearchResourceType.FOODSTUFF
                     else -> SearchResourceType.ACTIVITY

@@ -1,6 +1,7 @@
 package se.ixdazo.viktklubb.core.localdatabase
 
 import androidx.room.TypeConverter
+import java.util.Locale
 import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SearchResourceType
@@ -23,10 +24,11 @@ class RoomTypeConverters {
     fun fromSearchResourceType(searchResourceType: SearchResourceType?) = searchResourceType?.toString()
 
     /**
-     * Written and read upper-cased in the current locale before valueOf matches a constant.
+     * Written upper-cased in the current locale, read upper-cased in the root locale before valueOf
+     * matches a constant.
      */
     @TypeConverter
-    fun toSectionCategory(category: String?) = category?.let { SectionCategory.valueOf(it.toUpperCaseCurrentLocale()) }
+    fun toSectionCategory(category: String?) = category?.let { SectionCategory.valueOf(it.uppercase(Locale.ROOT)) }
 
     @TypeConverter
     fun fromSectionCategory(category: SectionCategory?) = category?.toString()?.toUpperCaseCurrentLocale()

@@ -15,7 +15,6 @@ import se.ixdazo.viktklubb.core.constants.UserLocalData
 import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
 import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.core.network.model.get.ActivitySearchResultApiModel
 import se.ixdazo.viktklubb.core.network.model.get.ArticleApiModel
 import se.ixdazo.viktklubb.core.network.model.get.ArticleImageApiModel
@@ -321,7 +320,7 @@ class ApiModelConverter(
             activities = apiModel.exerciseItems.map { translateApiModel(it) },
             date = DateUtils.parseApiDateTime(apiModel.dateString!!).toParcelableDate(),
             diet = translateApiModel(apiModel.diet),
-            status = apiModel.status?.toUpperCaseCurrentLocale()?.let { DayStatus.valueOf(it) } ?: DayStatus.LOGGED,
+            status = apiModel.status?.uppercase(Locale.ROOT)?.let { DayStatus.valueOf(it) } ?: DayStatus.LOGGED,
             weekNumber = apiModel.weekNumber ?: 1,
             note = apiModel.note ?: "",
             rating = apiModel.rating ?: 0,
@@ -431,7 +430,7 @@ class ApiModelConverter(
             macronutrientsGrams = translateApiModelToMacronutrientsGrams(apiModel),
             quickLogItem = apiModel.food.quickStore,
             favourite = apiModel.food.isFavourite,
-            searchResourceType = SearchResourceType.valueOf(apiModel.food.kind.toUpperCaseCurrentLocale()),
+            searchResourceType = SearchResourceType.valueOf(apiModel.food.kind.uppercase(Locale.ROOT)),
             image = apiModel.food.images?.firstOrNull()?.let { translateApiModel(it) },
             ratingAverage = apiModel.ratingAverage ?: 0f,
             recipeCopyInfo = apiModel.food.copy?.let { translateApiModel(it) }
@@ -511,7 +510,7 @@ class ApiModelConverter(
      * missing.
      */
     fun translateApiModel(apiModel: FoodstuffApiModel): Foodstuff {
-        val foodType = FoodType.valueOf(apiModel.foodType.toUpperCaseCurrentLocale())
+        val foodType = FoodType.valueOf(apiModel.foodType.uppercase(Locale.ROOT))
         return Foodstuff(
             id = apiModel.id,
             name = apiModel.name,
@@ -666,7 +665,7 @@ class ApiModelConverter(
      * whitespace.
      */
     fun translateApiModel(apiModel: RecipeApiModel): Recipe {
-        val resourceType = FoodType.valueOf(apiModel.foodType.toUpperCaseCurrentLocale())
+        val resourceType = FoodType.valueOf(apiModel.foodType.uppercase(Locale.ROOT))
         val instructionSteps = apiModel.instructionSteps ?: emptyList()
         // Structured instruction steps win when present. Otherwise a non-blank plain instructions
         // string becomes a single step, and a blank or missing one gives no steps.
@@ -1032,7 +1031,7 @@ class ApiModelConverter(
             apiModel.menu.map { dailyMenu ->
                 val date = Date.parseApiDate(dailyMenu.date)
 
-                // The meal name is upper-cased with the default locale and passed to valueOf. A
+                // The meal name is upper-cased in the root locale and passed to valueOf. A
                 // name with no matching SectionCategory throws IllegalArgumentException and fails
                 // the whole menu. Meals left with no food item groups are removed after mapping.
                 DailyMenu(
@@ -1042,7 +1041,7 @@ class ApiModelConverter(
 
                         MenuMeal(
                             name = menuMeal.name,
-                            category = SectionCategory.valueOf(menuMeal.name.uppercase(Locale.getDefault())),
+                            category = SectionCategory.valueOf(menuMeal.name.uppercase(Locale.ROOT)),
                             foodItemGroups = menuMeal.foodItemGroups.map { foodItemGroup ->
 
                                 FoodItemGroup(
@@ -1234,8 +1233,8 @@ class ApiModelConverter(
                     runCatching {
                         // A meal whose category has no SectionCategory constant, or whose values
                         // fail to build, is dropped through runCatching, while the day totals are
-                        // still read. uppercase() here is locale-independent, unlike the
-                        // default-locale call in the weekly menu conversion.
+                        // still read. uppercase() here is locale-independent, as in the weekly
+                        // menu conversion.
                         NutritionMeal(
                             meal = SectionCategory.valueOf(mealTrend.mealCategory.uppercase()),
                             grams = mealTrend.grams.buildNutritions(),

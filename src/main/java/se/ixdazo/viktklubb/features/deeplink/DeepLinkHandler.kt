@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.deeplink
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +12,6 @@ import se.ixdazo.viktklubb.core.ShowLogbook
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackDeepLinkIntercepted
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
 import se.ixdazo.viktklubb.core.repository.DiaryRepository
 import se.ixdazo.viktklubb.core.repository.InsightsRepository
@@ -120,9 +120,9 @@ class DeepLinkHandler(
             } ?: Date.now()
             // valueOf throws for a category name that is not a SectionCategory constant, which
             // ends in ShowLogbook rather than the time-of-day default. That default applies only
-            // when the parameter is absent. The name is upper-cased in the current locale before
+            // when the parameter is absent. The name is upper-cased in the root locale before
             // lookup, so "breakfast" matches BREAKFAST.
-            val categoryEnum = category?.let { SectionCategory.valueOf(it.toUpperCaseCurrentLocale()) }
+            val categoryEnum = category?.let { SectionCategory.valueOf(it.uppercase(Locale.ROOT)) }
                 ?: CategoriesLocal.withCurrentTimeOfDay()
             // The diary lookup runs on IO. The event is built and sent back on Main.
             val foodItems = withContext(Dispatchers.IO) { diaryRepo.getFoodItemsWithin(categoryEnum, date) }
@@ -138,7 +138,7 @@ class DeepLinkHandler(
             val date = day?.let {
                 DateUtils.parseApiDateTime(it).toParcelableDate()
             } ?: Date.now()
-            val categoryEnum = category?.let { SectionCategory.valueOf(it.toUpperCaseCurrentLocale()) }
+            val categoryEnum = category?.let { SectionCategory.valueOf(it.uppercase(Locale.ROOT)) }
                 ?: CategoriesLocal.withCurrentTimeOfDay()
             val event = DeepLink.LoggingHq(deepLink, categoryEnum, date)
             sendEvent(event)
@@ -152,7 +152,7 @@ class DeepLinkHandler(
             val date = day?.let {
                 DateUtils.parseApiDateTime(it).toParcelableDate()
             } ?: Date.now()
-            val categoryEnum = category?.let { SectionCategory.valueOf(it.toUpperCaseCurrentLocale()) }
+            val categoryEnum = category?.let { SectionCategory.valueOf(it.uppercase(Locale.ROOT)) }
                 ?: CategoriesLocal.withCurrentTimeOfDay()
             val anythingLoggedInMealSummary = withContext(Dispatchers.IO) {
                 diaryRepo.isAnythingLoggedWithin(categoryEnum, date)
@@ -183,7 +183,7 @@ class DeepLinkHandler(
             val date = day?.let {
                 DateUtils.parseApiDateTime(it).toParcelableDate()
             } ?: Date.now()
-            val categoryEnum = category?.let { SectionCategory.valueOf(it.toUpperCaseCurrentLocale()) }
+            val categoryEnum = category?.let { SectionCategory.valueOf(it.uppercase(Locale.ROOT)) }
                 ?: CategoriesLocal.withCurrentTimeOfDay()
             val event = DeepLink.FavouriteFood(deepLink, categoryEnum, date)
             sendEvent(event)
@@ -197,7 +197,7 @@ class DeepLinkHandler(
             val date = day?.let {
                 DateUtils.parseApiDateTime(it).toParcelableDate()
             } ?: Date.now()
-            val categoryEnum = category?.let { SectionCategory.valueOf(it.toUpperCaseCurrentLocale()) }
+            val categoryEnum = category?.let { SectionCategory.valueOf(it.uppercase(Locale.ROOT)) }
                 ?: CategoriesLocal.withCurrentTimeOfDay()
             val event = DeepLink.UserFood(deepLink, categoryEnum, date)
             sendEvent(event)
@@ -242,7 +242,7 @@ class DeepLinkHandler(
             val date = day?.let {
                 DateUtils.parseApiDateTime(it).toParcelableDate()
             } ?: Date.now()
-            val categoryEnum = category?.let { SectionCategory.valueOf(it.toUpperCaseCurrentLocale()) }
+            val categoryEnum = category?.let { SectionCategory.valueOf(it.uppercase(Locale.ROOT)) }
                 ?: CategoriesLocal.withCurrentTimeOfDay()
             val event = DeepLink.FrequentlyLogged(deepLink, categoryEnum, date)
             sendEvent(event)
@@ -257,7 +257,7 @@ class DeepLinkHandler(
             val date = day?.let {
                 DateUtils.parseApiDateTime(it).toParcelableDate()
             } ?: Date.now()
-            val categoryEnum = category?.let { SectionCategory.valueOf(it.toUpperCaseCurrentLocale()) }
+            val categoryEnum = category?.let { SectionCategory.valueOf(it.uppercase(Locale.ROOT)) }
                 ?: CategoriesLocal.withCurrentTimeOfDay()
             val event = DeepLink.SearchFood(deepLink, categoryEnum, date, query)
             sendEvent(event)

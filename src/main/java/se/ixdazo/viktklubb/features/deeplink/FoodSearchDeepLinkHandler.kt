@@ -28,7 +28,7 @@ class FoodSearchDeepLinkHandler(
         // makes valueOf throw, and a missing one uses the current time of day.
         model.sendEvent(
             SearchFood(
-                category?.uppercase(Locale.getDefault())?.let { SectionCategory.valueOf(it) }
+                category?.uppercase(Locale.ROOT)?.let { SectionCategory.valueOf(it) }
                     ?: CategoriesLocal.withCurrentTimeOfDay(), day, query
             )
         )

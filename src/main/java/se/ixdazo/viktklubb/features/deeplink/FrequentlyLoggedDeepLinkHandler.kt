@@ -24,7 +24,7 @@ class FrequentlyLoggedDeepLinkHandler(
         // The category is uppercased to match SectionCategory names. An unknown one throws, and a
         // missing one uses the current time of day. The origin is always marked as campaign.
         model.sendEvent(OpenFrequentlyLogged(
-            category?.uppercase(Locale.getDefault())?.let { SectionCategory.valueOf(it) }
+            category?.uppercase(Locale.ROOT)?.let { SectionCategory.valueOf(it) }
                 ?: CategoriesLocal.withCurrentTimeOfDay(), day, EventOrigin.campaign()))
     }
 }

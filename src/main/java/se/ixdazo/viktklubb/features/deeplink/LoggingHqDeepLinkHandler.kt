@@ -24,7 +24,7 @@ class LoggingHqDeepLinkHandler(
         // An unknown category makes valueOf throw, and a missing one uses the current time of day.
         model.sendEvent(
             OpenLoggingHq(
-                category?.uppercase(Locale.getDefault())?.let { SectionCategory.valueOf(it) }
+                category?.uppercase(Locale.ROOT)?.let { SectionCategory.valueOf(it) }
                     ?: CategoriesLocal.withCurrentTimeOfDay(), day
             )
         )

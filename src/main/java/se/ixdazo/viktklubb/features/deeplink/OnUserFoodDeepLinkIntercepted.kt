@@ -1,10 +1,10 @@
 package se.ixdazo.viktklubb.features.deeplink
 
 import android.net.Uri
+import java.util.Locale
 import se.ixdazo.viktklubb.core.OpenUserFood
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.utils.CategoriesLocal
@@ -24,7 +24,7 @@ internal fun DeepLinkInterceptorViewModel.onUserFoodDeepLinkIntercepted(uri: Uri
         val category = if (rawCategory == null) CategoriesLocal.withCurrentTimeOfDay() else {
             // Upper-casing lets "lunch" match LUNCH. An unknown name makes valueOf throw
             // IllegalArgumentException.
-            SectionCategory.valueOf(rawCategory.toUpperCaseCurrentLocale())
+            SectionCategory.valueOf(rawCategory.uppercase(Locale.ROOT))
         }
 
         val event = OpenUserFood(

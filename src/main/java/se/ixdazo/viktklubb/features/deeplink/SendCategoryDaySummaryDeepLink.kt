@@ -1,12 +1,12 @@
 package se.ixdazo.viktklubb.features.deeplink
 
 import android.net.Uri
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import se.ixdazo.viktklubb.core.OpenLoggingHq
 import se.ixdazo.viktklubb.core.OpenMealDaySummary
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.utils.CategoriesLocal
@@ -19,7 +19,7 @@ internal suspend fun sendCategoryDaySummaryDeepLink(model: DeepLinkInterceptorVi
     val day = rawDay?.let { DateUtils.parseApiDateTime(it).toParcelableDate() } ?: Date.now()
     // The name is upper-cased before the enum lookup, so case does not matter; an unknown name
     // makes valueOf throw. Without the parameter, the category follows the current time of day.
-    val category = rawCategory?.let { SectionCategory.valueOf(it.toUpperCaseCurrentLocale()) }
+    val category = rawCategory?.let { SectionCategory.valueOf(it.uppercase(Locale.ROOT)) }
         ?: CategoriesLocal.withCurrentTimeOfDay()
     val isLogged = withContext(Dispatchers.IO) {
         isAnythingLoggedInCategoryDay(model, category, day)

@@ -1,11 +1,11 @@
 package se.ixdazo.viktklubb.features.deeplink
 
 import android.net.Uri
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import se.ixdazo.viktklubb.core.CopyMeal
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.utils.CategoriesLocal
@@ -18,7 +18,7 @@ internal suspend fun sendCopyMealDeepLink(model: DeepLinkInterceptorViewModel, u
     // Same defaults as the other links: today without a day, the time-of-day category without a
     // category.
     val day = rawDay?.let { DateUtils.parseApiDateTime(it).toParcelableDate() } ?: Date.now()
-    val category = rawCategory?.let { SectionCategory.valueOf(it.toUpperCaseCurrentLocale()) }
+    val category = rawCategory?.let { SectionCategory.valueOf(it.uppercase(Locale.ROOT)) }
         ?: CategoriesLocal.withCurrentTimeOfDay()
     // The repository read runs on the IO dispatcher, off the caller's context.
     val foodItems = withContext(Dispatchers.IO) {

@@ -3,7 +3,6 @@ package se.ixdazo.viktklubb.features.weeklymenu
 import java.util.Locale
 
 import se.ixdazo.viktklubb.R
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.core.network.model.get.WeeklyMenuSettingsApiModel
 import se.ixdazo.viktklubb.core.network.model.post.AlternativeMealApiPostModel
 import se.ixdazo.viktklubb.core.repository.ApiService
@@ -218,7 +217,7 @@ class WeeklyMenuRepository(
                             )
                         },
                         excludedDayReason = menu.excludedDayReason,
-                        weekDay = Weekday.valueOf(menu.weekDay.toUpperCaseCurrentLocale()),
+                        weekDay = Weekday.valueOf(menu.weekDay.uppercase(Locale.ROOT)),
                         kcalText = unitFormatter.kcal(when {
                             // A fasting day shows the user's restricted daily kcal only when that
                             // allowance was supplied. Otherwise the menu's own kcal is kept.

@@ -7,8 +7,8 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
+import java.util.Locale
 import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.model.Features
 
 class FeaturesTypeAdapter : JsonDeserializer<Features.Feature>, JsonSerializer<Features.Feature> {
@@ -21,7 +21,7 @@ class FeaturesTypeAdapter : JsonDeserializer<Features.Feature>, JsonSerializer<F
     json: JsonElement,
     typeOfT: Type,
     context: JsonDeserializationContext
-  ) = Features.Feature.from(json.asString.toUpperCaseCurrentLocale())
+  ) = Features.Feature.from(json.asString.uppercase(Locale.ROOT))
 
   /**
    * The wire form is the lowercased name of the feature.

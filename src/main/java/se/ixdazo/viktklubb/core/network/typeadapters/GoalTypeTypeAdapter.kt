@@ -7,7 +7,7 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
+import java.util.Locale
 import se.ixdazo.viktklubb.model.PartialGoals
 
 class GoalTypeTypeAdapter : JsonDeserializer<PartialGoals.GoalType>,
@@ -21,7 +21,7 @@ class GoalTypeTypeAdapter : JsonDeserializer<PartialGoals.GoalType>,
     json: JsonElement,
     typeOfT: Type,
     context: JsonDeserializationContext
-  ) = PartialGoals.GoalType.valueOf(json.asString.toUpperCaseCurrentLocale())
+  ) = PartialGoals.GoalType.valueOf(json.asString.uppercase(Locale.ROOT))
 
   /**
    * The name is written unchanged, and reading still accepts it through the uppercase step.

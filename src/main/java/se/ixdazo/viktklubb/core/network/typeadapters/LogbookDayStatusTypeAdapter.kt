@@ -7,7 +7,7 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
+import java.util.Locale
 import se.ixdazo.viktklubb.model.DayStatus
 
 class LogbookDayStatusTypeAdapter : JsonDeserializer<DayStatus>, JsonSerializer<DayStatus> {
@@ -19,7 +19,7 @@ class LogbookDayStatusTypeAdapter : JsonDeserializer<DayStatus>, JsonSerializer<
     json: JsonElement,
     typeOfT: Type?,
     context: JsonDeserializationContext?
-  ) = DayStatus.valueOf(json.asString.toUpperCaseCurrentLocale())
+  ) = DayStatus.valueOf(json.asString.uppercase(Locale.ROOT))
 
   /**
    * Written in toString's own case, which the reader accepts whatever the case.

@@ -8,7 +8,6 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import java.util.Locale
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.model.Recipe
 
 class RecipeTypeTypeAdapter : JsonDeserializer<Recipe.CopyType>, JsonSerializer<Recipe.CopyType> {
@@ -23,7 +22,7 @@ class RecipeTypeTypeAdapter : JsonDeserializer<Recipe.CopyType>, JsonSerializer<
     context: JsonDeserializationContext
   ) =
     try {
-      Recipe.CopyType.valueOf(json.asString.toUpperCaseCurrentLocale())
+      Recipe.CopyType.valueOf(json.asString.uppercase(Locale.ROOT))
     } catch (ex: Exception) {
       Recipe.CopyType.VISIBLE_COPY
     }

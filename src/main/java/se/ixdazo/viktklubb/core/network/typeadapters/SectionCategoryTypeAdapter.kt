@@ -7,8 +7,8 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
+import java.util.Locale
 import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
-import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.model.SectionCategory
 
 class SectionCategoryTypeAdapter : JsonDeserializer<SectionCategory>,
@@ -24,7 +24,7 @@ class SectionCategoryTypeAdapter : JsonDeserializer<SectionCategory>,
     context: JsonDeserializationContext
   ) =
     try {
-      SectionCategory.valueOf(json.asString.toUpperCaseCurrentLocale())
+      SectionCategory.valueOf(json.asString.uppercase(Locale.ROOT))
     } catch (ex: Exception) {
       SectionCategory.BREAKFAST
     }
