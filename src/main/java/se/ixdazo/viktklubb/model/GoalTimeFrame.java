@@ -7,8 +7,8 @@ public class GoalTimeFrame {
     public float weeksToFinish;
 
     public DateTime estimatedStartDate() {
-        // The cast truncates, so 3.9 weeks goes back only 3 weeks while roundedWeeks() reports 4.
-        return estimatedFinishDate.minusWeeks((int) weeksToFinish);
+        // Rounds like roundedWeeks(), so 3.9 weeks goes back 4 weeks and roundedWeeks() reports 4.
+        return estimatedFinishDate.minusWeeks(roundedWeeks());
     }
 
     public int roundedWeeks() {
