@@ -124,6 +124,7 @@ public class LegacyWeightPlan implements Serializable {
     public void setStartWaist(float startWaist) {
         if (isLegacyProgram()) {
             program.startWaist = startWaist;
+            program.programStartWaist = startWaist;
         }
         else {
             plan.startWaist = startWaist;
@@ -343,7 +344,7 @@ public class LegacyWeightPlan implements Serializable {
                                                        // / delsvältplan)
 
         public float calculateWeightLossPace() {
-            return (float) desiredWeightLossWeeks / desiredWeightLoss;
+            return desiredWeightLoss / (float) desiredWeightLossWeeks;
         }
 
         public DietType getDietType() {
