@@ -27,7 +27,7 @@ data class RecipeRating(
             newRatingCount--
         }
         // User added new rating
-        else if (userRating == 0) {
+        else if (userRating == 0 && newUserRating != 0) {
             Timber.d("User has set recipe rating to: $newUserRating")
             newTotal += newUserRating
             newRatingCount++
