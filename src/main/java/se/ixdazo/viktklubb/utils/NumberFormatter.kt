@@ -27,10 +27,12 @@ open class NumberFormatter {
             fractions.append("#")
         }
 
-        // Only optional "#" digits, so trailing zeros are dropped and grouping is off. With max 2,
-        // 1.256 gives "1.26", 2.0 gives "2" and 12345 gives "12345".
+        // Only optional "#" digits, so trailing zeros beyond the minimum are dropped and grouping
+        // is off. With max 2, 1.256 gives "1.26", 2.0 gives "2" and 12345 gives "12345".
         val pattern = if (minimumFractionDigits > 0 || maximumFractionDigits > 0) "####.$fractions" else "####"
         numberFormat.applyPattern(pattern)
+        numberFormat.maximumFractionDigits = maximumFractionDigits
+        numberFormat.minimumFractionDigits = minimumFractionDigits
 
         return when {
             // The suffix follows a single space and is left out when null or blank.
