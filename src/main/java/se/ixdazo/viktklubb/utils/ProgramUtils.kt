@@ -30,7 +30,7 @@ class ProgramUtils {
             val targetWeight = bmi.toFloat() * (height.toFloat() / 100).pow(2)
             val roundedWeight = Math.round(targetWeight)
             val roundedBmi = calculateBMI(roundedWeight.toFloat(), height)
-            return if (roundedBmi < 20f) ceil(targetWeight).toInt() + 1 else roundedWeight + 1
+            return if (roundedBmi < bmi.toFloat()) ceil(targetWeight).toInt() + 1 else roundedWeight + 1
         }
 
         @JvmStatic
