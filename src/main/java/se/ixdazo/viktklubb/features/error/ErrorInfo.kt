@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -85,11 +86,13 @@ fun ErrorInfo(
 
     val statusCode = exception.statusCode
 
-    errorComposableHandler?.trackErrorScreen(
-        statusCode = statusCode,
-        message = exception.cause?.message,
-        requestId = exception.cause?.getResponseRequestIdHeader()
-    )
+    LaunchedEffect(exception) {
+        errorComposableHandler?.trackErrorScreen(
+            statusCode = statusCode,
+            message = exception.cause?.message,
+            requestId = exception.cause?.getResponseRequestIdHeader()
+        )
+    }
 
     ErrorComposable(
         statusCode = statusCode,

@@ -6,6 +6,7 @@ import android.content.Intent
 
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -93,11 +94,13 @@ fun ErrorInfo(
     val statusCode = exception.statusCode
 
     // The request id is read from the cause only when a cause exists; otherwise null is tracked.
-    errorHandler?.trackErrorScreen(
-        statusCode = statusCode,
-        cause = exception.cause?.message,
-        requestId = if (exception.cause != null) getResponseRequestIdHeader(exception.cause!!) else null
-    )
+    LaunchedEffect(exception) {
+        errorHandler?.trackErrorScreen(
+            statusCode = statusCode,
+            cause = exception.cause?.message,
+            requestId = if (exception.cause != null) getResponseRequestIdHeader(exception.cause!!) else null
+        )
+    }
 
     // 401 and 403 log out with the matching cause and 555 opens Google Play, replacing the
     // caller's action. In previews the handler is null, so these actions do nothing.
@@ -119,15 +122,16 @@ fun ErrorInfo(
         }
     }
 
-    // showReportIssueButton is checked when the button is tapped, so a tap does nothing when it is
-    // false.
-    val onReportIssueClicked: (() -> Unit)? = {
-        if (exception.showReportIssueButton) {
+    // The callback is null when showReportIssueButton is false, so the button is not shown.
+    val onReportIssueClicked: (() -> Unit)? = if (exception.showReportIssueButton) {
+        {
             errorHandler?.startReportIssueEmailClient(
                 exception = exception,
                 screenName = screenName
             )
         }
+    } else {
+        null
     }
 
     ErrorComposable(
@@ -144,19 +148,20 @@ fun ErrorInfo(
 }
 
 fun openGooglePlay(context: Context) {
-    val intent = try {
-        Intent(
-            Intent.ACTION_VIEW,
-            "market://details?id=com.example.app".toUri()
+    // A Context that is not an Activity can only start an activity with FLAG_ACTIVITY_NEW_TASK.
+    try {
+        context.startActivity(
+            Intent(
+                Intent.ACTION_VIEW,
+                "market://details?id=com.example.app".toUri()
+            ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     } catch (exception: ActivityNotFoundException) {
-        Intent(
-            Intent.ACTION_VIEW,
-            "https://play.google.com/store/apps/details?id=com.example.app".toUri()
+        context.startActivity(
+            Intent(
+                Intent.ACTION_VIEW,
+                "https://play.google.com/store/apps/details?id=com.example.app".toUri()
+            ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
-
-    // A Context that is not an Activity can only start an activity with FLAG_ACTIVITY_NEW_TASK.
-    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    context.startActivity(intent)
 }
