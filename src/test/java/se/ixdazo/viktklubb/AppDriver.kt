@@ -151,6 +151,12 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
         return welcome(restart)
     }
 
+    /** The system hands [intent] to [screen], already open on top (a SINGLE_TOP start of its own class). */
+    fun newIntent(screen: Activity, intent: Intent) {
+        launched.first { it.get() === screen }.newIntent(intent)
+        ShadowLooper.idleMainLooper()
+    }
+
     /** The system pauses [home] while [screen] covers it and resumes it once [screen] has closed. */
     fun backFrom(screen: Activity, home: Activity) {
         waitUntil("${screen.javaClass.simpleName} to close") { screen.isFinishing }

@@ -70,6 +70,17 @@ class WeeklyMenuTest {
     }
 
     @Test
+    fun aDayAskedOfTheOpenMenuIsShown(): Unit = AppDriver().use { app ->
+        val navigation = app.home()
+        WeeklyMenuActivity.start(navigation, EventOrigin.button("Test"))
+        val menu = app.launch(WeeklyMenuActivity::class.java, app.started(navigation, WeeklyMenuActivity::class.java))
+        app.waitUntil("this week's menu") { app.app.getString(R.string.label_this_week).uppercase() in app.texts(menu) }
+
+        app.newIntent(menu, WeeklyMenuActivity.getOpeningIntent(navigation, selectedDay = Date.now().plusWeeks(1)))
+        app.waitUntil("next week's menu") { app.app.getString(R.string.label_next_week).uppercase() in app.texts(menu) }
+    }
+
+    @Test
     fun switchingAMealSavesTheChosenAlternative(): Unit = AppDriver().use { app ->
         val navigation = app.home()
         val (selected, groups) = app.todaysGroups("dinner")
