@@ -107,4 +107,18 @@ class YouTabTest {
         // Each weight stands at its own day: the points lie as many steps apart as their days.
         assertEquals(measured.keys.zipWithNext { a, b -> ChronoUnit.DAYS.between(a, b).toFloat() }, points.zipWithNext { a, b -> b.x - a.x })
     }
+
+    @Test
+    fun theOngoingGoalsWeightCurvePutsEachWeightAtItsDayFromTheGoalsStart(): Unit = AppDriver().use { app ->
+        app.server.state.weights[LocalDate.now()] = 77.5
+        val navigation = app.youTab()
+        app.click(navigation, app.seeAll())
+        val goals = app.launch(PartialGoalsActivity::class.java, app.started(navigation, PartialGoalsActivity::class.java))
+        app.waitUntil("the weight curve") { app.laidOutTexts(goals).isNotEmpty() && goals.chart()?.data != null }
+        // x = 0 is labelled with the goal's start date, so a weight stands as many days on as it was weighed after it.
+        val start = app.server.state.plan().startDate
+        val line = goals.chart()!!.data.dataSets.single { it.label == "Weights" }
+        assertEquals(app.server.state.weights.tailMap(start, true).keys.map { ChronoUnit.DAYS.between(start, it).toFloat() },
+            (0 until line.entryCount).map { line.getEntryForIndex(it).x })
+    }
 }
