@@ -10,6 +10,7 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.compose.ViewState
 import se.ixdazo.viktklubb.features.goal.pace.ChangeGoalPaceActivity
 import se.ixdazo.viktklubb.features.kcalrestricted.ChangeKcalRestrictedDaysActivity
 import se.ixdazo.viktklubb.features.startweightplan.RestartPlanWarningActivity
@@ -77,6 +78,17 @@ class WeightPlanTest {
         change.viewModel.onChangeStartWeightClicked()
         app.started(change, StartWeightChangesReviewActivity::class.java)
         assertEquals(85.0, app.server.state.weightPlan!!.startWeight, 0.01)
+    }
+
+    @Test
+    fun theReviewsCloseButtonDoesNotCrashWhenItsProfileCouldNotBeRead(): Unit = AppDriver().use { app ->
+        val plan = app.plan()
+        app.server.state.weightPlan = null
+        val review = app.launch(StartWeightChangesReviewActivity::class.java,
+            StartWeightChangesReviewActivity.getLauncherIntent(plan, EventOrigin.button("Test")))
+        // The 449 leaves the screen's content up, with its close button.
+        app.waitUntil("the review") { review.viewModel.viewStateFlow.value is ViewState.Content }
+        app.click(review, app.app.getString(R.string.action_ok_close).uppercase())
     }
 
     @Test
