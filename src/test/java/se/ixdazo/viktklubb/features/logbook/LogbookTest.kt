@@ -25,12 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import clubserver.ExerciseEntry
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.compose.StateValue
 import se.ixdazo.viktklubb.core.repository.CtApiRepository
+import se.ixdazo.viktklubb.features.logbook.calendarbar.CalendarBarDayStatus
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
 import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryActivity
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
@@ -121,6 +123,24 @@ class LogbookTest {
         app.waitUntil("the done-logging card") { label in app.laidOutTexts(logbook) }
         app.toggleBeside(logbook, label)
         app.waitUntil("the day marked done") { app.server.state.days[LocalDate.now().minusDays(1)]?.done == true }
+    }
+
+    @Test
+    fun aDayMarkedDoneIsInTheRecommendedRangeOfTheBudgetItsExerciseRaised(): Unit = AppDriver().use { app ->
+        val s = app.server.state
+        val yesterday = LocalDate.now().minusDays(1)
+        s.addFood(yesterday, "lunch", 106, "foodstuff", 2000.0, "g", null)
+        // Yesterday gets 2 kg of chicken (2,200 kcal) and an exercise that raises its budget to just what was eaten.
+        s.training += ExerciseEntry(s.newId(), yesterday, 0, "Walk", 0.0, false, null, s.dayNutrition(yesterday).kcal - s.budget(yesterday), true)
+        val logbook = app.logbook()
+        val viewModel = ViewModelProvider(logbook.supportFragmentManager.findFragmentByTag("LOGBOOK") as LogbookFragment)[LogbookViewModel::class.java]
+        logbook.showDay(1)
+        val label = app.app.getString(R.string.label_done_logging)
+        app.waitUntil("the done-logging card") { label in app.laidOutTexts(logbook) }
+        app.toggleBeside(logbook, label)
+        app.waitUntil("the day marked done in the recommended range") {
+            viewModel.logbookModelFlow.value.valueOrNull?.calendarBarDayStatus == CalendarBarDayStatus.DONE_IN_THE_RECOMMENDED
+        }
     }
 
     @Test
