@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.weeklymenu
 
 import android.app.Activity
 import java.time.LocalDate
+import java.util.Locale
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +68,21 @@ class WeeklyMenuTest {
         app.click(menu, log)
         app.waitUntil("the logged meal") { app.server.state.food.any { it.date == LocalDate.now() } }
         app.waitUntil("the logged state") { app.app.getString(R.string.label_button_logged).uppercase() in app.texts(menu) }
+    }
+
+    @Test
+    fun theWeeklyMenuLoadsOnADeviceInTurkish(): Unit = AppDriver().use { app ->
+        val locale = Locale.getDefault()
+        // Turkish upper-cases the i of the server's lower-case meal names ("dinner") to a dotted İ.
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            val navigation = app.home()
+            WeeklyMenuActivity.start(navigation, EventOrigin.button("Test"))
+            val menu = app.launch(WeeklyMenuActivity::class.java, app.started(navigation, WeeklyMenuActivity::class.java))
+            app.waitUntil("today's menu") { app.app.getString(R.string.label_button_log).uppercase() in app.texts(menu) }
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
