@@ -91,14 +91,20 @@ class YouTabTest {
         app.started(navigation, UserProfileActivity::class.java)
     }
 
+    /** The partial goals screen, opened from the You tab, once its ongoing goal's weight curve is drawn. */
+    private fun AppDriver.ongoingGoalsWeightCurve(): PartialGoalsActivity {
+        // Today's weight is below the first goal's 5 % (77.9 kg), so the first kilo goal is the ongoing one.
+        server.state.weights[LocalDate.now()] = 77.5
+        val navigation = youTab()
+        click(navigation, seeAll())
+        val goals = launch(PartialGoalsActivity::class.java, started(navigation, PartialGoalsActivity::class.java))
+        waitUntil("the weight curve") { laidOutTexts(goals).isNotEmpty() && goals.chart()?.data != null }
+        return goals
+    }
+
     @Test
     fun theOngoingGoalsWeightCurveShowsTheMeasuredDays(): Unit = AppDriver().use { app ->
-        // Today's weight is below the first goal's 5 % (77.9 kg), so the first kilo goal is the ongoing one.
-        app.server.state.weights[LocalDate.now()] = 77.5
-        val navigation = app.youTab()
-        app.click(navigation, app.seeAll())
-        val goals = app.launch(PartialGoalsActivity::class.java, app.started(navigation, PartialGoalsActivity::class.java))
-        app.waitUntil("the weight curve") { app.laidOutTexts(goals).isNotEmpty() && goals.chart()?.data != null }
+        val goals = app.ongoingGoalsWeightCurve()
         assertTrue(goals.viewModel.timelineState.valueOrNull!!.cards.single { it.isOngoingGoal }.weightCurveUIModel != null)
         val measured = app.server.state.weights.tailMap(app.server.state.plan().startDate, true)
         val line = goals.chart()!!.data.dataSets.single { it.label == "Weights" }
@@ -110,11 +116,7 @@ class YouTabTest {
 
     @Test
     fun theOngoingGoalsWeightCurvePutsEachWeightAtItsDayFromTheGoalsStart(): Unit = AppDriver().use { app ->
-        app.server.state.weights[LocalDate.now()] = 77.5
-        val navigation = app.youTab()
-        app.click(navigation, app.seeAll())
-        val goals = app.launch(PartialGoalsActivity::class.java, app.started(navigation, PartialGoalsActivity::class.java))
-        app.waitUntil("the weight curve") { app.laidOutTexts(goals).isNotEmpty() && goals.chart()?.data != null }
+        val goals = app.ongoingGoalsWeightCurve()
         // x = 0 is labelled with the goal's start date, so a weight stands as many days on as it was weighed after it.
         val start = app.server.state.plan().startDate
         val line = goals.chart()!!.data.dataSets.single { it.label == "Weights" }
