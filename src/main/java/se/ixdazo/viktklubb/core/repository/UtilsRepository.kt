@@ -25,7 +25,6 @@ import se.ixdazo.viktklubb.model.ManualTrainingSession
 import se.ixdazo.viktklubb.model.RecipeSearchResult
 import se.ixdazo.viktklubb.model.SectionCategory
 import se.ixdazo.viktklubb.model.TrainingSession
-import se.ixdazo.viktklubb.utils.NumberFormatter
 import se.ixdazo.viktklubb.utils.UnitFormatter
 import kotlin.math.roundToInt
 
@@ -43,9 +42,7 @@ class UtilsRepository(
     ): String {
         var descriptionText = "<b>" + unitFormatter.kcal(kcal) + "</b>"
         amount?.let {
-            // Requires unitFormatter to also be a NumberFormatter. If it is not, this cast throws
-            // ClassCastException.
-            val formattedUnit = (unitFormatter as NumberFormatter).formatNumber(amount, 2)
+            val formattedUnit = unitFormatter.formatNumber(amount, 2)
             // The amount goes first, so the result reads "amount unit ∙ <b>kcal</b>", with " ∙
             // brand" appended below only when a brand is non-empty.
             descriptionText = "$formattedUnit $unitName ∙ $descriptionText"
@@ -110,14 +107,13 @@ class UtilsRepository(
                     }
                     trainingSession.strengthOrStretch -> {
                         // Get formatted amount for reps, sets and kg
-                        val formattedReps = (
-                                unitFormatter as NumberFormatter).formatNumber(
+                        val formattedReps = unitFormatter.formatNumber(
                             trainingSession.reps,
                             0,
                             0,
                             resources.getString(R.string.label_log_activity_rep)
                         )
-                        val formattedSets = (unitFormatter as NumberFormatter).formatNumber(
+                        val formattedSets = unitFormatter.formatNumber(
                             trainingSession.sets,
                             0,
                             0,
