@@ -205,8 +205,7 @@ class FoodRepository(
             )
         )
         // The source id is passed so the source recipe's image is copied to the new recipe.
-        val createdRecipe = api.createRecipeAndCopyImage(model, sourceRecipe.id)
-        return createdRecipe
+        return api.createRecipeAndCopyImage(model, sourceRecipe.id)
     }
 
     suspend fun makeOnTheFlyHiddenRecipeCopy(sourceRecipe: Recipe): Recipe {

@@ -12,8 +12,7 @@ internal suspend inline fun logQuickKcalIntakeResponseBlock(
     api: ShipApi, dayDate: Date, category: SectionCategory, quickKcalItem: QuickKcalItem
 ): LogFoodItemResponseApiModel {
     val postModel = QuickKcalIntakeApiPostModel.withQuickKcalItem(quickKcalItem)
-    val response = api.logQuickKcalIntake(dayDate.toPathDate(), category, postModel)
     // Unlike the other log blocks, the raw API response is returned untranslated, so callers must
     // do any model conversion.
-    return response
+    return api.logQuickKcalIntake(dayDate.toPathDate(), category, postModel)
 }

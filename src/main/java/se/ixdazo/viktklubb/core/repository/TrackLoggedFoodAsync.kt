@@ -26,8 +26,7 @@ suspend fun DiaryRepository.getTrackLoggedFoodAsync(
             val foodstuff = api.getFoodstuff(foodItem.foodId)
             // True when the logged unit equals the foodstuff's own unit.
             alternativeUnit = foodItem.unit == foodstuff.unit
-            val hasCustomUnit = foodstuff.units.any { it.amountUnit.isCustomUnit }
-            customUnit = hasCustomUnit
+            customUnit = foodstuff.units.any { it.amountUnit.isCustomUnit }
         }
         val eventIntent = EventIntent.getFoodLoggedEventIntent(foodItem)
         // Tracked as the string "null" when there is no copy info

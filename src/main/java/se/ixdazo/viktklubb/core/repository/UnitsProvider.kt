@@ -63,10 +63,9 @@ class UnitsProvider(private val resources: ContextResourcesProvider, val formatt
     fun getLocalisedUnitsMap(): Map<String, String> {
         // mutableMapOf keeps insertion order and plus returns a new ordered map, so entries run g,
         // hg, kg, then krm through l.
-        val all = mutableMapOf<String, String>()
+        return mutableMapOf<String, String>()
             .plus(getLocalisedWeightUnits())
             .plus(getLocalisedVolumeUnits())
-        return all
     }
 
     fun getUnits() =

@@ -225,8 +225,7 @@ class UtilsRepository(
             // The client id is the second space-separated token on the second line of the asset
             // file. A line "a b" yields "b". A missing file, too few lines or a missing token all
             // end up in the catch below.
-            val clientId = lines[1].split(" ")[1]
-            clientId
+            lines[1].split(" ")[1]
         } catch (e: Throwable) {
             // Every failure, including IndexOutOfBounds from short input, is rethrown as the app's
             // unknown-error exception, which is the only type callers need to handle.
@@ -244,8 +243,7 @@ class UtilsRepository(
             val lines = reader.readLines()
             // This is the same file as the client id, but here the token comes from the fourth
             // line. Both getters depend on that line layout staying fixed.
-            val clientId = lines[3].split(" ")[1]
-            clientId
+            lines[3].split(" ")[1]
         } catch (e: Throwable) {
             throw exceptions.getUnknownAppException(e)
         }
