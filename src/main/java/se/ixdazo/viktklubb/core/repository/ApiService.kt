@@ -606,8 +606,8 @@ class ApiService(
         return result
     }
 
-    suspend fun logWaist(weight: Waist): LogWaistResult {
-        val result: LogWaistResponseApiModel = apiClient.makeApiCall { it.logWaistRequest(weight) }
+    suspend fun logWaist(waist: Waist): LogWaistResult {
+        val result: LogWaistResponseApiModel = apiClient.makeApiCall { it.logWaistRequest(waist) }
         return modelConverter.translateApiModel(result)
     }
 

@@ -177,8 +177,8 @@ abstract class BaseRepository(
         return api.getUserProfile()
     }
 
-    suspend fun getFoodstuff(include: Long): Foodstuff {
-        return api.getFoodstuff(include)
+    suspend fun getFoodstuff(foodstuffId: Long): Foodstuff {
+        return api.getFoodstuff(foodstuffId)
     }
 
     suspend fun connectFoodstuff(foodstuff: Foodstuff, gtin: String): Foodstuff {
@@ -191,8 +191,8 @@ abstract class BaseRepository(
         return foodstuff.copy(codes = foodstuff.codes.addUserCode(gtin))
     }
 
-    suspend fun getRecipe(include: Long): Recipe {
-        return api.getRecipe(include)
+    suspend fun getRecipe(recipeId: Long): Recipe {
+        return api.getRecipe(recipeId)
     }
 
     fun cacheImage(url: String) {

@@ -23,7 +23,7 @@ object DailyKcalBudgetCalculator {
         }
         val usedMeals = visibleMeals.map { dayApiModel.getMealApiModel(it) }
         // Counts visible meals that still have no food; only these get the exercise bonus.
-        val mealCount = usedMeals.count { it.foodItems.isEmpty() }
+        val emptyMealCount = usedMeals.count { it.foodItems.isEmpty() }
         val numberOfMeals = visibleMeals.size
 
         // The share of hidden meals is spread over the visible meals
@@ -47,13 +47,13 @@ object DailyKcalBudgetCalculator {
         } else BigDecimal.ZERO
 
         // Exercise kcal is spread over the meals that have no food yet
-        val addedToEmptyMeals = if (mealCount > 0) {
+        val addedToEmptyMeals = if (emptyMealCount > 0) {
             // E.g. 300 burned kcal give 210; with two empty meals each gets 105. With no empty
             // meal it reaches only the day total.
-            exerciseKcal.divide(mealCount.toBigDecimal(), RoundingMode.HALF_EVEN)
+            exerciseKcal.divide(emptyMealCount.toBigDecimal(), RoundingMode.HALF_EVEN)
         } else BigDecimal.ZERO
 
-        val retVal = visibleMeals
+        val mealsRecommendedKcalPairs = visibleMeals
             .map { type ->
                 val ifEmpty =
                     if (dayApiModel.getMealApiModel(type).foodItems.isEmpty()) addedToEmptyMeals
@@ -72,7 +72,7 @@ object DailyKcalBudgetCalculator {
 
         return DailyKcalBudget(
             dayRecommendedKcal = dailyLeft,
-            mealsRecommendedKcal = mapOf(*retVal.toTypedArray())
+            mealsRecommendedKcal = mapOf(*mealsRecommendedKcalPairs.toTypedArray())
         )
     }
 }

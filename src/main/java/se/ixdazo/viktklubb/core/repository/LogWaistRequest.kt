@@ -7,5 +7,5 @@ import se.ixdazo.viktklubb.model.Waist
 /**
  * The day goes in the path; only the value goes in the body.
  */
-internal suspend fun ShipApi.logWaistRequest(weight: Waist) =
-    logWaist(weight.day.toPathDate(), WaistApiPostModel(weight.value))
+internal suspend fun ShipApi.logWaistRequest(waist: Waist) =
+    logWaist(waist.day.toPathDate(), WaistApiPostModel(waist.value))

@@ -18,15 +18,15 @@ suspend fun DiaryRepository.getTrackLoggedFoodAsync(
     // returned. A failure here is thrown to the caller.
     async {
         // Stays null for recipes and quick-log items, which skip the foodstuff lookup.
-        var alternativeUnit: Boolean? = null
-        var customUnit: Boolean? = null
+        var isChosenUnitDefaultUnit: Boolean? = null
+        var isCustomUnitAvailable: Boolean? = null
         val isLoggedFoodstuffItem = foodItem.isFoodstuff && !foodItem.quickLogItem
         if (isLoggedFoodstuffItem) {
             // Network lookup made only for foodstuffs that are not quick-log items.
             val foodstuff = api.getFoodstuff(foodItem.foodId)
             // True when the logged unit equals the foodstuff's own unit.
-            alternativeUnit = foodItem.unit == foodstuff.unit
-            customUnit = foodstuff.units.any { it.amountUnit.isCustomUnit }
+            isChosenUnitDefaultUnit = foodItem.unit == foodstuff.unit
+            isCustomUnitAvailable = foodstuff.units.any { it.amountUnit.isCustomUnit }
         }
         val eventIntent = EventIntent.getFoodLoggedEventIntent(foodItem)
         // Tracked as the string "null" when there is no copy info
@@ -35,8 +35,8 @@ suspend fun DiaryRepository.getTrackLoggedFoodAsync(
             category = category,
             foodItem = foodItem,
             intent = eventIntent,
-            isChosenUnitDefaultUnit = alternativeUnit,
-            isCustomUnitAvailable = customUnit,
+            isChosenUnitDefaultUnit = isChosenUnitDefaultUnit,
+            isCustomUnitAvailable = isCustomUnitAvailable,
             recipeCopyType = copyMethod,
             eventOrigin = origin,
         )

@@ -14,7 +14,7 @@ internal suspend fun ShipApi.updateQuickKcalBurn(
 ): LogTrainingSessionResult {
     // The save runs first because its response supplies the logged exercise id used by the fetch
     // below.
-    val postModel = updateQuickKcalBurn(
+    val response = updateQuickKcalBurn(
             quickKcalItem.id,
             dayDate.toPathDate(),
             QuickKcalBurnApiPostModel.withQuickKcalItem(quickKcalItem)
@@ -22,6 +22,6 @@ internal suspend fun ShipApi.updateQuickKcalBurn(
 
     // Throws NullPointerException if toManualTrainingSession() yields null, and by then the update
     // is already saved.
-    val trainingSession = service.getTrainingSession(dayDate, postModel.loggedExerciseItemId).toManualTrainingSession()!!
-    return LogTrainingSessionResult(trainingSession, service.modelConverter.translateApiModel(postModel.gratifications))
+    val trainingSession = service.getTrainingSession(dayDate, response.loggedExerciseItemId).toManualTrainingSession()!!
+    return LogTrainingSessionResult(trainingSession, service.modelConverter.translateApiModel(response.gratifications))
 }

@@ -15,7 +15,7 @@ internal suspend fun ShipApi.updateQuickKcalIntake(
         category: SectionCategory,
 ): LogFoodItemResult {
     // The save must finish before the fetch below, which reads the item back by its original id.
-    val postModel = updateQuickKcalIntake(
+    val response = updateQuickKcalIntake(
             quickKcalItem.id,
             dayDate.toPathDate(),
             category,
@@ -25,7 +25,7 @@ internal suspend fun ShipApi.updateQuickKcalIntake(
     // challenge updates come only from the save response.
     return LogFoodItemResult(
             service.getFoodItem(quickKcalItem.id),
-            service.modelConverter.translateApiModel(postModel.gratifications),
-            service.modelConverter.translateApiModel(postModel.challengeUpdates),
+            service.modelConverter.translateApiModel(response.gratifications),
+            service.modelConverter.translateApiModel(response.challengeUpdates),
     )
 }

@@ -15,7 +15,7 @@ internal suspend fun ShipApi.updateTrainingSession(
 ): LogTrainingSessionResult {
     // The date comes before the session id here, unlike the quick-kcal calls, which put the id
     // first.
-    val postModel = updateManualTrainingSession(
+    val response = updateManualTrainingSession(
             PathDate.from(day),
             activityItem.id,
             ManualTrainingSessionApiPutModel.withTrainingSession(
@@ -25,6 +25,6 @@ internal suspend fun ShipApi.updateTrainingSession(
 
     // The session is read back by the id in the response, not by activityItem.id, and this throws
     // NullPointerException if toManualTrainingSession() yields null.
-    val trainingSession = service.getTrainingSession(day, postModel.loggedExerciseItemId).toManualTrainingSession()!!
-    return LogTrainingSessionResult(trainingSession, service.modelConverter.translateApiModel(postModel.gratifications))
+    val trainingSession = service.getTrainingSession(day, response.loggedExerciseItemId).toManualTrainingSession()!!
+    return LogTrainingSessionResult(trainingSession, service.modelConverter.translateApiModel(response.gratifications))
 }

@@ -20,8 +20,8 @@ internal suspend fun ShipApi.startKeepWeightPlanRequest(
     val birthdayApi = DateUtils.formatApiDateTime(birthday.dateTime)
     val isMale = gender == Gender.MALE
     val restrictedApi = kcalRestrictedDays?.map { it.toString().toUpperCaseCurrentLocale() }
-    val result = KeepWeightPlanApiPostModel(
+    val postModel = KeepWeightPlanApiPostModel(
         height, startWeightKg, startWaistCm, birthdayApi, isMale, restrictedApi,
         desiredKeepWeightWarningKg = weightDeltaWarning)
-    startKeepWeightPlan(result)
+    startKeepWeightPlan(postModel)
 }

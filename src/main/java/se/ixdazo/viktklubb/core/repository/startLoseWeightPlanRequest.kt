@@ -21,8 +21,8 @@ internal suspend fun ShipApi.startLoseWeightPlanRequest(
     val birthdayApi = DateUtils.formatApiDateTime(birthday.dateTime)
     val isMale = gender == Gender.MALE
     val restrictedApi = kcalRestrictedDays?.map { it.toString().toUpperCaseCurrentLocale() }
-    val result = LoseWeightPlanApiPostModel(
+    val postModel = LoseWeightPlanApiPostModel(
         height, startWeightKg, startWaistCm, birthdayApi, isMale,
         restrictedApi, initialPace = pacePerWeek, desiredWeight = desiredWeight)
-    startLoseWeightPlan(result)
+    startLoseWeightPlan(postModel)
 }

@@ -5,12 +5,12 @@ import se.ixdazo.viktklubb.core.network.model.post.PaceLevelPostApiModel
 import se.ixdazo.viktklubb.model.PaceLevel
 
 internal suspend fun ShipApi.submitGoalPace(paceLevel: PaceLevel): PaceLevel {
-    val result = PaceLevelPostApiModel(
+    val postModel = PaceLevelPostApiModel(
         paceLevel.kcal,
         paceLevel.pacePerWeek,
         paceLevel.recommendedInitialPace,
         paceLevel.targetDate.dateTime,
         paceLevel.weeks)
-    setGoalPace(result)
+    setGoalPace(postModel)
     return paceLevel
 }
