@@ -610,7 +610,7 @@ class ApiModelConverter(
         val goalAchievements: List<GoalAchievement> = partialGoalAchievedNotificationsFiltered.map {
             // A goal flagged both final and first is treated as final. The codes are 2 for final,
             // 0 for first and 1 for any other partial goal.
-            val type = when {
+            val importance = when {
                 it.metaData.finalGoal == true -> 2
                 it.metaData.firstGoal == true -> 0
                 else -> 1
@@ -627,7 +627,7 @@ class ApiModelConverter(
                     it.metaData.targetDelta!!,
                     it.metaData.targetUserWeight!!,
                     it.metaData.weightLostSoFar ?: 0f,
-                    type
+                    importance
                 )
             }
         }
@@ -665,7 +665,7 @@ class ApiModelConverter(
      * whitespace.
      */
     fun translateApiModel(apiModel: RecipeApiModel): Recipe {
-        val resourceType = FoodType.valueOf(apiModel.foodType.uppercase(Locale.ROOT))
+        val foodType = FoodType.valueOf(apiModel.foodType.uppercase(Locale.ROOT))
         val instructionSteps = apiModel.instructionSteps ?: emptyList()
         // Structured instruction steps win when present. Otherwise a non-blank plain instructions
         // string becomes a single step, and a blank or missing one gives no steps.
@@ -692,8 +692,8 @@ class ApiModelConverter(
             kcalPerUnit = apiModel.kcalPerUnit ?: 0f,
             portions = apiModel.portions,
             dryWeightGramsPerPortion = apiModel.dryWeightGramsPerPortion ?: 0f,
-            foodType = resourceType,
-            isDeleted = apiModel.visibilityStatus == "HIDDEN" && (resourceType == FoodType.USER_RECIPE && apiModel.copy?.type != Recipe.CopyType.HIDDEN_COPY),
+            foodType = foodType,
+            isDeleted = apiModel.visibilityStatus == "HIDDEN" && (foodType == FoodType.USER_RECIPE && apiModel.copy?.type != Recipe.CopyType.HIDDEN_COPY),
             isOwner = UserLocalData.getCachedUserId(sharedPreferences) == apiModel.userId.userIdString,
             allowsLactoseGlutenFreeSubstitutes = apiModel.allowsLactoseGlutenFreeSubstitutes,
             copyInfo = apiModel.copy?.let { Recipe.CopyInfo(it.sourceRecipeId, it.type) },
@@ -833,8 +833,8 @@ class ApiModelConverter(
         val age = apiModel.user.userAttributes.age
         val birthDate = apiModel.user.birthdate.toParcelableDate()
         val gender = if (apiModel.user.male) Gender.MALE else Gender.FEMALE
-        val initialWeight = Weight(apiModel.user.latestWeightKilo, apiModel.user.latestWeightDate.toParcelableDate())
-        val initialWaist = Waist(apiModel.user.latestWaistCentimeter, apiModel.user.latestWaistDate.toParcelableDate())
+        val latestWeight = Weight(apiModel.user.latestWeightKilo, apiModel.user.latestWeightDate.toParcelableDate())
+        val latestWaist = Waist(apiModel.user.latestWaistCentimeter, apiModel.user.latestWaistDate.toParcelableDate())
         val height = apiModel.plan.height
         val newUserInGetStartedChallengeContext = apiModel.user.newUserInGetStartedChallengeContext
         val serviceStartDate = apiModel.user.serviceStartDate.toParcelableDate()
@@ -845,8 +845,8 @@ class ApiModelConverter(
             age = age,
             birthday = birthDate,
             gender = gender,
-            latestWaistCm = initialWaist,
-            latestWeightKg = initialWeight,
+            latestWaistCm = latestWaist,
+            latestWeightKg = latestWeight,
             newUserInGetStartedChallengeContext = newUserInGetStartedChallengeContext,
             serviceStartDate = serviceStartDate
         )

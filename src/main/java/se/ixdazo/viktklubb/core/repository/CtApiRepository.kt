@@ -285,12 +285,12 @@ class CtApiRepository(
      * The category is sent as its enum constant name, lowercased with the device's default locale.
      */
     @SuppressLint("DefaultLocale")
-    suspend fun getFoodDiaryHistory(category: SectionCategory, skip: Int) =
-        api().getFoodDiaryHistory(category.name.lowercase(Locale.getDefault()), skip).foodItems.map { modelConverter.translateApiModel(it) }
+    suspend fun getFoodDiaryHistory(category: SectionCategory, limit: Int) =
+        api().getFoodDiaryHistory(category.name.lowercase(Locale.getDefault()), limit).foodItems.map { modelConverter.translateApiModel(it) }
 
     @SuppressLint("DefaultLocale")
-    suspend fun getActivityDiaryHistory(skip: Int) =
-        api().getActivityDiaryHistory(skip).exerciseItems.map { modelConverter.translateApiModel(it) }
+    suspend fun getActivityDiaryHistory(limit: Int) =
+        api().getActivityDiaryHistory(limit).exerciseItems.map { modelConverter.translateApiModel(it) }
 
     /**
      * Menu plans are always converted with UserSettings.initialSettings().
@@ -552,11 +552,11 @@ class CtApiRepository(
         return modelConverter.translateApiModel(template)
     }
 
-    suspend fun giveHealthDataConsent(documentVersion: String, version: Int) {
+    suspend fun giveHealthDataConsent(id: String, version: Int) {
         api().giveHealthDataConsent(
             HealthDataConsentApiPostModel(
                 templateKey = HealthDataConsentApiPostModel.Key(
-                    id = documentVersion,
+                    id = id,
                     ver = version,
                 )
             )
@@ -566,11 +566,11 @@ class CtApiRepository(
     /**
      * Declining sends the same body as giving consent; only the endpoint differs.
      */
-    suspend fun declineHealthDataConsent(documentVersion: String, version: Int) {
+    suspend fun declineHealthDataConsent(id: String, version: Int) {
         api().declineHealthDataConsent(
             HealthDataConsentApiPostModel(
                 templateKey = HealthDataConsentApiPostModel.Key(
-                    id = documentVersion,
+                    id = id,
                     ver = version,
                 )
             )

@@ -49,16 +49,16 @@ class FoodRepository(
         return api.getRecipe(recipeId, shareToken)
     }
 
-    suspend fun addFoodstuffToFavourites(recipeId: Long): Foodstuff {
+    suspend fun addFoodstuffToFavourites(foodstuffId: Long): Foodstuff {
         // Local latest-searches state changes before the API call. If that call throws, the local
         // flag stays changed.
-        latestSearchesRepository.updateFavouriteState(recipeId, true)
-        return api.addFoodstuffToFavourites(recipeId)
+        latestSearchesRepository.updateFavouriteState(foodstuffId, true)
+        return api.addFoodstuffToFavourites(foodstuffId)
     }
 
-    suspend fun removeFoodstuffFromFavourites(recipeId: Long): Foodstuff {
-        latestSearchesRepository.updateFavouriteState(recipeId, false)
-        return api.removeFoodstuffFromFavourites(recipeId)
+    suspend fun removeFoodstuffFromFavourites(foodstuffId: Long): Foodstuff {
+        latestSearchesRepository.updateFavouriteState(foodstuffId, false)
+        return api.removeFoodstuffFromFavourites(foodstuffId)
     }
 
     suspend fun disconnectBarcode(gtin: String, foodstuffId: Long): Foodstuff {
@@ -170,7 +170,7 @@ class FoodRepository(
      */
     suspend fun createRecipe(model: RecipeCreatorModel): Recipe {
         // This local val shadows the api property, which is why the call below uses this.api.
-        val api = RecipeApiPostModel(
+        val postModel = RecipeApiPostModel(
             checkNotNull(model.name),
             model.instructions.map { RecipeInstructionsStepApiPostModel(it) },
             model.cookingTimeInMinutes.toString(),
@@ -184,7 +184,7 @@ class FoodRepository(
                 )
             } else null
         )
-        return this.api.createRecipe(api)
+        return this.api.createRecipe(postModel)
     }
 
     private suspend fun makeOnTheFlyRecipeCopy(sourceRecipe: Recipe, copyType: Recipe.CopyType): Recipe {
@@ -213,7 +213,7 @@ class FoodRepository(
     }
 
     suspend fun updateRecipe(model: RecipeCreatorModel): Recipe {
-        val api = RecipeApiPostModel(
+        val postModel = RecipeApiPostModel(
             checkNotNull(model.name),
             model.instructions.map { RecipeInstructionsStepApiPostModel(it) },
             model.cookingTimeInMinutes.toString(),
@@ -228,7 +228,7 @@ class FoodRepository(
             } else null
         )
         // A missing recipeId throws IllegalStateException instead of sending an update.
-        return this.api.updateRecipe(checkNotNull(model.recipeId), api)
+        return this.api.updateRecipe(checkNotNull(model.recipeId), postModel)
     }
 
     suspend fun getAvailableRecipeTags(category: String): List<Tag> {

@@ -199,12 +199,12 @@ class InsightsRepository(
 
         // Only days with intake above zero count, and only if they are past or explicitly marked
         // done. This keeps an unfinished today from dragging the average down.
-        val daysLoggedPuls4Weeks =
+        val daysLoggedLast4Weeks =
             last4WeeksIntakeTrends.filter {
                 it.date.isPastDay() || last5WeeksTrends.findDoneLogging(it.date)?.value == true
             }
 
-        val last4WeeksLoggedKcalValues = daysLoggedPuls4Weeks.map { it.value }
+        val last4WeeksLoggedKcalValues = daysLoggedLast4Weeks.map { it.value }
 
         val selectedWeekIntakeTrends =
             last5WeeksTrends.kcalintake

@@ -53,7 +53,7 @@ import kotlinx.coroutines.rx2.rxSingle
 
 class RxApiRepository(
     context: Context,
-    private val repository: ApiModelConverter,
+    private val modelConverter: ApiModelConverter,
     private val sessionProvider: RxSessionProvider,
     private val tracking: Tracking
 ) {
@@ -69,13 +69,13 @@ class RxApiRepository(
 
     fun findFoodstuffWithGtin(gtin: String): Single<Foodstuff> {
         return getApi()
-            .flatMap { api -> rxSingle { api.getFoodStuffWithCode(gtin) }.map { repository.translateApiModel(it) } }
+            .flatMap { api -> rxSingle { api.getFoodStuffWithCode(gtin) }.map { modelConverter.translateApiModel(it) } }
             .retryWithDelay(1, 1000)
     }
 
     fun  getFoodItem(id: Long): Single<FoodItem> {
         return getApi()
-            .flatMap { api -> rxSingle { api.getFoodItem(id) }.map { repository.translateApiModel(it) }}
+            .flatMap { api -> rxSingle { api.getFoodItem(id) }.map { modelConverter.translateApiModel(it) }}
             .retryWithDelay(1, 1000)
     }
 
@@ -109,12 +109,12 @@ class RxApiRepository(
                 Single.zip(
                     rxSingle { api.getLogbookDay(date.toApiDateString()) },
                     rxSingle { api.getUserSettings() },
-                    { day, usApiModel ->
+                    { day, userSettingsApiModel ->
                         run {
                             // Settings are translated first because translating the day needs
                             // them.
-                            val userSettings: UserSettings = repository.translateApiModel(usApiModel)
-                            repository.translateApiModel(day, userSettings)
+                            val userSettings: UserSettings = modelConverter.translateApiModel(userSettingsApiModel)
+                            modelConverter.translateApiModel(day, userSettings)
                         }
                     })
                     .retryWithDelay(1, 1000)
@@ -127,7 +127,7 @@ class RxApiRepository(
      */
     fun getMenuPlan(date: DateTime): Single<Day> {
         return getApi()
-            .flatMap { api -> rxSingle { api.getMenuPlan(date.toPathDate()) }.map { repository.translateApiModel(it, UserSettings.initialSettings()) } }
+            .flatMap { api -> rxSingle { api.getMenuPlan(date.toPathDate()) }.map { modelConverter.translateApiModel(it, UserSettings.initialSettings()) } }
             .retryWithDelay(1, 1000)
     }
 
@@ -151,7 +151,7 @@ class RxApiRepository(
     fun getUserProfile(): Single<UserProfile> {
         return getApi()
             .flatMap { api -> rxSingle { api.getWeightPlan() } }
-            .map { repository.translateApiModel(it) }
+            .map { modelConverter.translateApiModel(it) }
             .doOnSuccess {
                 tracking.setUserData(it.weightPlan.planType, gender = it.userData.gender, age = it.userData.age)
             }
@@ -159,13 +159,13 @@ class RxApiRepository(
 
     fun getLatestWeight(day: DateTime): Single<Weight> {
         return getApi()
-            .flatMap { api -> api.getLatestWeightLegacy(day.toApiDateString(), true).map { repository.translateWeightApiModel(it) }}
+            .flatMap { api -> api.getLatestWeightLegacy(day.toApiDateString(), true).map { modelConverter.translateWeightApiModel(it) }}
             .retryWithDelay(1, 1000)
     }
 
     fun getLatestWaist(day: DateTime): Single<Waist> {
         return getApi()
-            .flatMap { api -> api.latestWaistLegacy(day.toApiDateString(), true).map { repository.translateWaistApiModel(it) }}
+            .flatMap { api -> api.latestWaistLegacy(day.toApiDateString(), true).map { modelConverter.translateWaistApiModel(it) }}
             .retryWithDelay(1, 1000)
     }
 
@@ -219,7 +219,7 @@ class RxApiRepository(
         return getApi()
             .flatMap { api ->
                 rxSingle { api.getPartialGoals() }.map {
-                    repository.translateApiModel(it)
+                    modelConverter.translateApiModel(it)
                 }
             }
             .retryWithDelay(1, 1000)
@@ -229,7 +229,7 @@ class RxApiRepository(
         return getApi()
             .flatMap { api ->
                 rxSingle { api.partialGoals(startWeight, desiredWeight, height) }.map {
-                    repository.translateApiModel(it)
+                    modelConverter.translateApiModel(it)
                 }
             }
             .retryWithDelay(1, 1000)
@@ -316,7 +316,7 @@ class RxApiRepository(
                     )
                 }
             }
-            .map { repository.translateApiModel(it) }
+            .map { modelConverter.translateApiModel(it) }
             .retryWithDelay(1, 1000)
     }
 
@@ -428,7 +428,7 @@ class RxApiRepository(
                     }
                     .toList()
                     .map { MoodHistory(
-                        ratings = it.map { rating -> repository.translateApiModel(rating) }
+                        ratings = it.map { rating -> modelConverter.translateApiModel(rating) }
                     ) }
             }
     }

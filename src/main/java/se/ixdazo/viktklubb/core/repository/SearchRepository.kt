@@ -220,7 +220,7 @@ class SearchRepository(
 
         return api.searchForActivity(query).map { searchResult ->
             // Cardio activities are listed with a fixed duration of 30 minutes
-            val other = if (searchResult.isCardio) {
+            val description = if (searchResult.isCardio) {
                 val duration = formatter.min(30)
                 "$duration"
             } else {
@@ -236,7 +236,7 @@ class SearchRepository(
             TrainingSessionSearchResultUIModel(
                 trainingId = searchResult.id,
                 name = searchResult.name,
-                description = other,
+                description = description,
                 descriptionBold = kcal
             )
         }
