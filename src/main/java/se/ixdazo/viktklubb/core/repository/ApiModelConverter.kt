@@ -635,9 +635,9 @@ class ApiModelConverter(
         // Only the first KCAL_INTAKE_STATUS notification counts. LOWER_THAN_BEFORE maps to 2 and
         // SAME_AS_BEFORE_MINIMAL to 1. Anything else, including no notification, maps to 0.
         val kcalIntakeStatus = when (recommendedKcalStatus?.metaData?.trend) {
-            "LOWER_THAN_BEFORE" -> RecommendedKcalStatus(2)
-            "SAME_AS_BEFORE_MINIMAL" -> RecommendedKcalStatus(1)
-            else -> RecommendedKcalStatus(0)
+            "LOWER_THAN_BEFORE" -> RecommendedKcalStatus(RecommendedKcalStatus.Trend.LOWER_THAN_BEFORE)
+            "SAME_AS_BEFORE_MINIMAL" -> RecommendedKcalStatus(RecommendedKcalStatus.Trend.SAME_AS_BEFORE_MINIMAL)
+            else -> RecommendedKcalStatus(RecommendedKcalStatus.Trend.DEFAULT)
         }
 
         // A null gratification list becomes an empty ReceivedGratifications.

@@ -70,13 +70,13 @@ class RxApiRepository(
     fun findFoodstuffWithGtin(gtin: String): Single<Foodstuff> {
         return getApi()
             .flatMap { api -> rxSingle { api.getFoodStuffWithCode(gtin) }.map { modelConverter.translateApiModel(it) } }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     fun  getFoodItem(id: Long): Single<FoodItem> {
         return getApi()
             .flatMap { api -> rxSingle { api.getFoodItem(id) }.map { modelConverter.translateApiModel(it) }}
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     /**
@@ -87,7 +87,7 @@ class RxApiRepository(
     fun logFood(date: DateTime, category: SectionCategory, foodItem: FoodItem): Single<FoodItem> {
         return getApi()
             .flatMap { api -> rxSingle { api.logFoodItem(PathDate.from(date), category, FoodItemApiPostModel.withFoodItemAndApiUnit(foodItem, foodItem.unit.apiName)).loggedFoodItemId }.flatMap { getFoodItem(it) } }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     /**
@@ -96,7 +96,7 @@ class RxApiRepository(
     fun deleteFoodItem(date: DateTime, category: SectionCategory, foodItem: FoodItem): Single<FoodItem> {
         return getApi()
             .flatMap { api -> rxCompletable { api.deleteFoodItem(PathDate.from(date), category, foodItem.id) }.toSingle { foodItem } }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     /**
@@ -117,7 +117,7 @@ class RxApiRepository(
                             modelConverter.translateApiModel(day, userSettings)
                         }
                     })
-                    .retryWithDelay(1, 1000)
+                    .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
             }
     }
 
@@ -128,7 +128,7 @@ class RxApiRepository(
     fun getMenuPlan(date: DateTime): Single<Day> {
         return getApi()
             .flatMap { api -> rxSingle { api.getMenuPlan(date.toPathDate()) }.map { modelConverter.translateApiModel(it, UserSettings.initialSettings()) } }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
 
@@ -141,7 +141,7 @@ class RxApiRepository(
                 tracking.setUserData(it.weightPlanType(), it.user.gender(), it.user.age())
                 it
             }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     /**
@@ -160,13 +160,13 @@ class RxApiRepository(
     fun getLatestWeight(day: DateTime): Single<Weight> {
         return getApi()
             .flatMap { api -> api.getLatestWeightLegacy(day.toApiDateString(), true).map { modelConverter.translateWeightApiModel(it) }}
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     fun getLatestWaist(day: DateTime): Single<Waist> {
         return getApi()
             .flatMap { api -> api.latestWaistLegacy(day.toApiDateString(), true).map { modelConverter.translateWaistApiModel(it) }}
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     /**
@@ -196,7 +196,7 @@ class RxApiRepository(
                     )
                 }
             }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     fun getPartialGoalsChartData(): Single<PartialGoalChartData> {
@@ -212,7 +212,7 @@ class RxApiRepository(
                     )
                 }
             }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     fun getPartialGoals(): Single<PartialGoals> {
@@ -222,7 +222,7 @@ class RxApiRepository(
                     modelConverter.translateApiModel(it)
                 }
             }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     fun getPartialGoals(startWeight: Float, desiredWeight: Float, height: Int): Single<PartialGoals> {
@@ -232,7 +232,7 @@ class RxApiRepository(
                     modelConverter.translateApiModel(it)
                 }
             }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
     
     /**
@@ -248,7 +248,7 @@ class RxApiRepository(
                     .toList()
                     .map { WeightHistory(it) }
             }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     /**
@@ -263,7 +263,7 @@ class RxApiRepository(
                     .toList()
                     .map { WaistHistory(it) }
             }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     fun syncExternalActivities(syncData: GoogleFitSyncData): Single<GoogleFitSyncData> {
@@ -287,7 +287,7 @@ class RxApiRepository(
                 rxCompletable { it.syncGoogleFit(postModel) }
                     .toSingle { syncData }
             }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     fun getPaceLevels(
@@ -317,20 +317,20 @@ class RxApiRepository(
                 }
             }
             .map { modelConverter.translateApiModel(it) }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     fun setFastDays(startDate: DateTime, newFastDays: List<String>): Completable {
         return getApi()
             .flatMapCompletable { rxCompletable { it.changeFastDays(PathDate.from(startDate), newFastDays) } }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     fun getMeetingPlacesCookies(): Completable {
         return sessionProvider
             .resumeSession()
             .flatMapCompletable { rxCompletable { it.webApi.getCookies() } }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     /**
@@ -352,7 +352,7 @@ class RxApiRepository(
                     )
                 ) }.toSingle { paceLevel }
             }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     fun startLoseWeightPlan(
@@ -380,7 +380,7 @@ class RxApiRepository(
                     )
                 )
             } }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
     fun startKeepWeightPlan(
@@ -406,7 +406,7 @@ class RxApiRepository(
                     )
                 )
             } }
-            .retryWithDelay(1, 1000)
+            .retryWithDelay(ApiService.ERROR_RETRY_COUNT, ApiService.ERROR_RETRY_DELAY_MILLIS)
     }
 
 
