@@ -14,14 +14,14 @@ import se.ixdazo.viktklubb.utils.UnitFormatter
  * calls.
  */
 internal object ActivitySummaryViewModelDefinition : (Scope, DefinitionParameters) -> ActivitySummaryViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): ActivitySummaryViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ActivitySummaryViewModel {
         // Arguments follow this constructor's parameter order.
         return ActivitySummaryViewModel(
-            viewModel.get<ActivitySummaryRepository>(),
-            viewModel.get<GoogleFitRepository>(),
-            viewModel.get<UnitFormatter>(),
-            viewModel.get<UtilsRepository>(),
-            viewModel.get<DiaryRepository>()
+            scope.get<ActivitySummaryRepository>(),
+            scope.get<GoogleFitRepository>(),
+            scope.get<UnitFormatter>(),
+            scope.get<UtilsRepository>(),
+            scope.get<DiaryRepository>()
         )
     }
 }

@@ -10,14 +10,14 @@ import se.ixdazo.viktklubb.features.articles.article.ArticleViewModel
 import se.ixdazo.viktklubb.features.deeplink.DeepLinksRepository
 
 internal object ArticleViewModelDefinition : (Scope, DefinitionParameters) -> ArticleViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): ArticleViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ArticleViewModel {
         // Unlike most of these definitions, no Tracking is requested.
         return ArticleViewModel(
-            viewModel.get<ArticlesRepository>(),
-            viewModel.get<DeepLinksRepository>(),
-            viewModel.get<DiaryRepository>(),
-            viewModel.get<UserRepository>(),
-            viewModel.get<InsightsRepository>()
+            scope.get<ArticlesRepository>(),
+            scope.get<DeepLinksRepository>(),
+            scope.get<DiaryRepository>(),
+            scope.get<UserRepository>(),
+            scope.get<InsightsRepository>()
         )
     }
 }

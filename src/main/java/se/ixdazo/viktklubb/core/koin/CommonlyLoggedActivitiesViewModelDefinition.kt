@@ -12,14 +12,14 @@ import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedReposito
  * Needs the same types as CommonlyLoggedFoodViewModelDefinition, in another order.
  */
 internal object CommonlyLoggedActivitiesViewModelDefinition : (Scope, DefinitionParameters) -> CommonlyLoggedActivitiesViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): CommonlyLoggedActivitiesViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CommonlyLoggedActivitiesViewModel {
         // Four lookups in constructor order; if any binding is missing, get throws and no
         // ViewModel is built.
         return CommonlyLoggedActivitiesViewModel(
-            viewModel.get<CommonlyLoggedRepository>(),
-            viewModel.get<DiaryRepository>(),
-            viewModel.get<UtilsRepository>(),
-            viewModel.get<GratificationResolver>()
+            scope.get<CommonlyLoggedRepository>(),
+            scope.get<DiaryRepository>(),
+            scope.get<UtilsRepository>(),
+            scope.get<GratificationResolver>()
         )
     }
 }

@@ -12,13 +12,13 @@ import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedReposito
  * Any failing get aborts construction before the ViewModel exists.
  */
 internal object CommonlyLoggedFoodViewModelDefinition : (Scope, DefinitionParameters) -> CommonlyLoggedFoodViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): CommonlyLoggedFoodViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CommonlyLoggedFoodViewModel {
         // Four lookups in constructor order.
         return CommonlyLoggedFoodViewModel(
-            viewModel.get<CommonlyLoggedRepository>(),
-            viewModel.get<UtilsRepository>(),
-            viewModel.get<DiaryRepository>(),
-            viewModel.get<GratificationResolver>()
+            scope.get<CommonlyLoggedRepository>(),
+            scope.get<UtilsRepository>(),
+            scope.get<DiaryRepository>(),
+            scope.get<GratificationResolver>()
         )
     }
 }

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import se.ixdazo.viktklubb.features.search.commonlylogged.CommonlyLoggedViewModel
 
 internal object CommonlyLoggedViewModelDefinition : (Scope, DefinitionParameters) -> CommonlyLoggedViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): CommonlyLoggedViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CommonlyLoggedViewModel {
         // Takes no dependencies, unlike the activity and food variants in the same package.
         return CommonlyLoggedViewModel()
     }

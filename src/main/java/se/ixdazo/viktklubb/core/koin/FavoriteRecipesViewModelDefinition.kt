@@ -7,12 +7,12 @@ import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.features.recipes.favorite.FavoriteRecipesViewModel
 
 internal object FavoriteRecipesViewModelDefinition : (Scope, DefinitionParameters) -> FavoriteRecipesViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): FavoriteRecipesViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FavoriteRecipesViewModel {
         // Dependencies are resolved fresh on each invoke; the object keeps no reference to the
         // scope or the ViewModel.
         return FavoriteRecipesViewModel(
-            viewModel.get<SearchRepository>(),
-            viewModel.get<UtilsRepository>()
+            scope.get<SearchRepository>(),
+            scope.get<UtilsRepository>()
         )
     }
 }

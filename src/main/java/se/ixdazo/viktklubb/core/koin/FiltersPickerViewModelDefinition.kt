@@ -7,12 +7,12 @@ import se.ixdazo.viktklubb.core.repository.DefaultRepository
 import se.ixdazo.viktklubb.features.search.recipes.filters.FiltersPickerViewModel
 
 internal object FiltersPickerViewModelDefinition : (Scope, DefinitionParameters) -> FiltersPickerViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): FiltersPickerViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FiltersPickerViewModel {
         // Resolves DefaultRepository and Tracking on every call; a missing binding makes get
         // throw.
         return FiltersPickerViewModel(
-            viewModel.get<DefaultRepository>(),
-            viewModel.get<Tracking>()
+            scope.get<DefaultRepository>(),
+            scope.get<Tracking>()
         )
     }
 }

@@ -10,14 +10,14 @@ import se.ixdazo.viktklubb.features.logging.hq.LoggingHqViewModel
 import se.ixdazo.viktklubb.features.weeklymenu.WeeklyMenuRepository
 
 internal object LoggingHqViewModelDefinition : (Scope, DefinitionParameters) -> LoggingHqViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): LoggingHqViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LoggingHqViewModel {
         // Arguments follow this constructor's parameter order.
         return LoggingHqViewModel(
-            viewModel.get<DiaryRepository>(),
-            viewModel.get<FoodRepository>(),
-            viewModel.get<WeeklyMenuRepository>(),
-            viewModel.get<GratificationResolver>(),
-            viewModel.get<UnitsProvider>()
+            scope.get<DiaryRepository>(),
+            scope.get<FoodRepository>(),
+            scope.get<WeeklyMenuRepository>(),
+            scope.get<GratificationResolver>(),
+            scope.get<UnitsProvider>()
         )
     }
 }

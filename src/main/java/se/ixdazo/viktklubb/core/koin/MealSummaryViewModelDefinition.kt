@@ -13,13 +13,13 @@ import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryViewModel
  * MealSummaryViewModel.
  */
 internal object MealSummaryViewModelDefinition : (Scope, DefinitionParameters) -> MealSummaryViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): MealSummaryViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MealSummaryViewModel {
         // Koin's get throws when the scope has no binding for the type.
         return MealSummaryViewModel(
-            viewModel.get<MealSummaryRepository>(),
-            viewModel.get<UtilsRepository>(),
-            viewModel.get<DiaryRepository>(),
-            viewModel.get<GratificationResolver>()
+            scope.get<MealSummaryRepository>(),
+            scope.get<UtilsRepository>(),
+            scope.get<DiaryRepository>(),
+            scope.get<GratificationResolver>()
         )
     }
 }

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import se.ixdazo.viktklubb.features.navigation.NavigationViewModel
 
 internal object NavigationViewModelDefinition : (Scope, DefinitionParameters) -> NavigationViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): NavigationViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NavigationViewModel {
         // Takes no dependencies.
         return NavigationViewModel()
     }

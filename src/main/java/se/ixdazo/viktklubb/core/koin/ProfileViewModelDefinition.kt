@@ -6,10 +6,10 @@ import se.ixdazo.viktklubb.features.profile.ProfileRepository
 import se.ixdazo.viktklubb.features.profile.ProfileViewModel
 
 internal object ProfileViewModelDefinition : (Scope, DefinitionParameters) -> ProfileViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): ProfileViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ProfileViewModel {
         // A lookup failure in get propagates out of invoke; nothing here catches it.
         return ProfileViewModel(
-            viewModel.get<ProfileRepository>()
+            scope.get<ProfileRepository>()
         )
     }
 }

@@ -8,12 +8,12 @@ import se.ixdazo.viktklubb.core.repository.UtilsRepository
 import se.ixdazo.viktklubb.features.recipes.user.RecipesUserRecipesViewModel
 
 internal object RecipesUserRecipesViewModelDefinition : (Scope, DefinitionParameters) -> RecipesUserRecipesViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): RecipesUserRecipesViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RecipesUserRecipesViewModel {
         // In the constructor's order; all come from the scope passed to invoke.
         return RecipesUserRecipesViewModel(
-            viewModel.get<SearchRepository>(),
-            viewModel.get<FoodRepository>(),
-            viewModel.get<UtilsRepository>()
+            scope.get<SearchRepository>(),
+            scope.get<FoodRepository>(),
+            scope.get<UtilsRepository>()
         )
     }
 }

@@ -11,13 +11,13 @@ import se.ixdazo.viktklubb.utils.UnitFormatter
  * Also needs the session's logout helper.
  */
 internal object StartWeightPlanViewModelDefinition : (Scope, DefinitionParameters) -> StartWeightPlanViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): StartWeightPlanViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): StartWeightPlanViewModel {
         // Arguments are evaluated left to right, so a missing logout helper throws after the
         // repository has already resolved.
         return StartWeightPlanViewModel(
-            viewModel.get<StartWeightPlanRepository>(),
-            viewModel.get<Session.LogoutHelper>(),
-            viewModel.get<UnitFormatter>()
+            scope.get<StartWeightPlanRepository>(),
+            scope.get<Session.LogoutHelper>(),
+            scope.get<UnitFormatter>()
         )
     }
 }

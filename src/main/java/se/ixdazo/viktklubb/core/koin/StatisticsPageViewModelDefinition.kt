@@ -6,11 +6,11 @@ import se.ixdazo.viktklubb.features.statistics.fragment.StatisticsPageRepository
 import se.ixdazo.viktklubb.features.statistics.fragment.StatisticsPageViewModel
 
 internal object StatisticsPageViewModelDefinition : (Scope, DefinitionParameters) -> StatisticsPageViewModel {
-    override fun invoke(viewModel: Scope, it: DefinitionParameters): StatisticsPageViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): StatisticsPageViewModel {
         // Builds a new StatisticsPageViewModel per call; whether it is reused depends on how this
         // is registered.
         return StatisticsPageViewModel(
-            viewModel.get<StatisticsPageRepository>()
+            scope.get<StatisticsPageRepository>()
         )
     }
 }
