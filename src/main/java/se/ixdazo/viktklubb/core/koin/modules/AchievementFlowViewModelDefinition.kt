@@ -9,6 +9,6 @@ import se.ixdazo.viktklubb.features.achievements.AchievementFlowViewModel
 internal object AchievementFlowViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AchievementFlowViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): AchievementFlowViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): AchievementFlowViewModel =
             AchievementFlowViewModel(scope.get())
 }

@@ -10,7 +10,7 @@ object AppUpDateRepositoryDefinition : Function2<Scope, ParametersHolder, AppUpD
      * Because this is registered as single, the resourcesProvider resolved here stays fixed for
      * the container's lifetime.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): AppUpDateRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppUpDateRepository =
         AppUpDateRepository(
             res = scope.get()
         )

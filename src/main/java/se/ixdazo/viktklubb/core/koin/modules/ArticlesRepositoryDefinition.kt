@@ -10,7 +10,7 @@ object ArticlesRepositoryDefinition : Function2<Scope, ParametersHolder, Article
      * As a factory, a new instance is made per injection, so two consumers never receive the same
      * ArticlesRepository.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): ArticlesRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ArticlesRepository =
         ArticlesRepository(
             api = scope.get(),
             res = scope.get()

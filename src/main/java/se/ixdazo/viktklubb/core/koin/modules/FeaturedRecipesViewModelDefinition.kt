@@ -9,6 +9,6 @@ import se.ixdazo.viktklubb.features.recipes.featured.FeaturedRecipesViewModel
 internal object FeaturedRecipesViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FeaturedRecipesViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): FeaturedRecipesViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): FeaturedRecipesViewModel =
             FeaturedRecipesViewModel(scope.get(), scope.get())
 }

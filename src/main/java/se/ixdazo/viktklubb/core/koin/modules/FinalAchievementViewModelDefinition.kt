@@ -9,6 +9,6 @@ import se.ixdazo.viktklubb.features.achievements.final_.FinalAchievementViewMode
 internal object FinalAchievementViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FinalAchievementViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): FinalAchievementViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): FinalAchievementViewModel =
             FinalAchievementViewModel(scope.get())
 }

@@ -12,7 +12,7 @@ object GoogleFitRepositoryDefinition : Function2<Scope, ParametersHolder, Google
      * again. unitsProvider is a single, so it is still shared. This requires androidContext at
      * Koin startup.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): GoogleFitRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GoogleFitRepository =
         GoogleFitRepository(
             context = scope.androidContext(),
             res = scope.get(),

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import se.ixdazo.viktklubb.core.repository.GratificationResolver
 
 object GratificationResolverDefinition : Function2<Scope, ParametersHolder, GratificationResolver> {
-    override fun invoke(scope: Scope, it: ParametersHolder): GratificationResolver {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GratificationResolver {
         // The first argument is the application context given at Koin startup. Resolution fails if
         // androidContext was never declared.
         return GratificationResolver(

@@ -9,6 +9,6 @@ import se.ixdazo.viktklubb.features.create.recipe.ingredients.IngredientsViewMod
 internal object IngredientsViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, IngredientsViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): IngredientsViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): IngredientsViewModel =
             IngredientsViewModel(scope.get(), scope.get(), scope.get(), scope.get())
 }

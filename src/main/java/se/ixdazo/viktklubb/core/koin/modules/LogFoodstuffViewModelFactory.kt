@@ -20,5 +20,5 @@ internal object LogFoodstuffViewModelFactory : (Scope, ParametersHolder) -> LogF
      * Injection parameters are never read. If any type has no definition in the scope, get throws
      * and creation fails.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) = LogFoodstuffViewModel(scope.get<FoodstuffRepository>(), scope.get<FoodRepository>(), scope.get<DiaryRepository>(), scope.get<GraphRepository>(), scope.get<UtilsRepository>(), scope.get<GratificationResolver>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = LogFoodstuffViewModel(scope.get<FoodstuffRepository>(), scope.get<FoodRepository>(), scope.get<DiaryRepository>(), scope.get<GraphRepository>(), scope.get<UtilsRepository>(), scope.get<GratificationResolver>())
 }

@@ -9,7 +9,7 @@ import se.ixdazo.viktklubb.features.logging.recipe.LogRecipeViewModel
 internal object LogRecipeViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, LogRecipeViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): LogRecipeViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): LogRecipeViewModel =
             LogRecipeViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
                     scope.get(), scope.get())
 }

@@ -9,6 +9,6 @@ import se.ixdazo.viktklubb.features.logging.waist.LogWaistViewModel
 internal object LogWaistViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, LogWaistViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): LogWaistViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): LogWaistViewModel =
             LogWaistViewModel(scope.get(), scope.get())
 }

@@ -9,6 +9,6 @@ import se.ixdazo.viktklubb.features.logging.weight.LogWeightViewModel
 internal object LogWeightViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, LogWeightViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): LogWeightViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): LogWeightViewModel =
             LogWeightViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
 }

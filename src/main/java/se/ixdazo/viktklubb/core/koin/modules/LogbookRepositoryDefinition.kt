@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import se.ixdazo.viktklubb.features.logbook.LogbookRepository
 
 object LogbookRepositoryDefinition : Function2<Scope, ParametersHolder, LogbookRepository> {
-    override fun invoke(scope: Scope, it: ParametersHolder): LogbookRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LogbookRepository {
         // As a factory, each instance also causes new GoogleFitRepository and SettingsRepository
         // instances to be built, since both are factories. NutritionRepository and unitsProvider
         // are singles and stay shared.

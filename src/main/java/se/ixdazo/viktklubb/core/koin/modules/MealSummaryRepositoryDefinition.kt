@@ -10,7 +10,7 @@ object MealSummaryRepositoryDefinition : Function2<Scope, ParametersHolder, Meal
      * As a factory, a fresh instance is built per request, and resourcesProvider and apiService
      * are looked up again each time.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): MealSummaryRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MealSummaryRepository =
         MealSummaryRepository(
             res = scope.get(),
             api = scope.get()

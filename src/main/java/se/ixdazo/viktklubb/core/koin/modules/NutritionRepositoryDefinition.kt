@@ -10,6 +10,6 @@ object NutritionRepositoryDefinition : Function2<Scope, ParametersHolder, Nutrit
      * This has no dependencies. As a single, the same instance is handed to every
      * LogbookRepository that is built.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): NutritionRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NutritionRepository =
         NutritionRepository()
 }

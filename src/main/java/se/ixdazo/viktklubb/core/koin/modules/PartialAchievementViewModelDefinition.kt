@@ -8,6 +8,6 @@ import se.ixdazo.viktklubb.features.achievements.partial.PartialAchievementViewM
 internal object PartialAchievementViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PartialAchievementViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): PartialAchievementViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): PartialAchievementViewModel =
             PartialAchievementViewModel(scope.get())
 }

@@ -8,6 +8,6 @@ import se.ixdazo.viktklubb.features.achievements.percentage.PercentageAchievemen
 internal object PercentageAchievementViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PercentageAchievementViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): PercentageAchievementViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): PercentageAchievementViewModel =
             PercentageAchievementViewModel(scope.get())
 }

@@ -10,7 +10,7 @@ object PrivacyConsentsRepositoryDefinition : Function2<Scope, ParametersHolder, 
      * As a single, this repository resolves apiService and localStorage only once, when the first
      * consumer asks for it.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): PrivacyConsentsRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PrivacyConsentsRepository =
         PrivacyConsentsRepository(
             api = scope.get(),
             localStorageProvider = scope.get()

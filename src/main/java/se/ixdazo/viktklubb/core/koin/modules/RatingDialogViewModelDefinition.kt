@@ -8,6 +8,6 @@ import se.ixdazo.viktklubb.features.rating.RatingDialogViewModel
 internal object RatingDialogViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, RatingDialogViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): RatingDialogViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): RatingDialogViewModel =
             RatingDialogViewModel()
 }

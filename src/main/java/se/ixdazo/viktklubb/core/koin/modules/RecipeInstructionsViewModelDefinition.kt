@@ -9,6 +9,6 @@ import se.ixdazo.viktklubb.features.create.recipe.instructions.RecipeInstruction
 internal object RecipeInstructionsViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, RecipeInstructionsViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): RecipeInstructionsViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): RecipeInstructionsViewModel =
             RecipeInstructionsViewModel(scope.get())
 }

@@ -8,7 +8,7 @@ import se.ixdazo.viktklubb.features.recipe.RecipeViewModel
 internal object RecipeViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, RecipeViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): RecipeViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): RecipeViewModel =
             RecipeViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
                     scope.get())
 }

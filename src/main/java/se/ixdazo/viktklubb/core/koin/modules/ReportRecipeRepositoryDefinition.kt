@@ -10,7 +10,7 @@ object ReportRecipeRepositoryDefinition : Function2<Scope, ParametersHolder, Rep
      * This is a single instance. Its apiService is resolved at the first request and kept
      * afterwards.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): ReportRecipeRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReportRecipeRepository =
         ReportRecipeRepository(
             api = scope.get()
         )

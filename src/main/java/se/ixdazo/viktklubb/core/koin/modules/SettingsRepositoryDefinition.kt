@@ -10,7 +10,7 @@ object SettingsRepositoryDefinition : Function2<Scope, ParametersHolder, Setting
      * As a factory, each request gets a new instance. LogbookRepository therefore receives its own
      * SettingsRepository rather than a shared one.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): SettingsRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsRepository =
         SettingsRepository(
             res = scope.get(),
             authClient = scope.get(),

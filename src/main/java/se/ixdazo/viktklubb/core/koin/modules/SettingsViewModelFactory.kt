@@ -16,5 +16,5 @@ internal object SettingsViewModelFactory : (Scope, ParametersHolder) -> Settings
      * Needs definitions for SettingsRepository, GoogleFitRepository and Session.LogoutHelper. If
      * any is missing, get throws.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) = SettingsViewModel(scope.get<SettingsRepository>(), scope.get<GoogleFitRepository>(), scope.get<Session.LogoutHelper>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingsViewModel(scope.get<SettingsRepository>(), scope.get<GoogleFitRepository>(), scope.get<Session.LogoutHelper>())
 }

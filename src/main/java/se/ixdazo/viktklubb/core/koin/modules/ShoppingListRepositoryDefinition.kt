@@ -10,6 +10,6 @@ object ShoppingListRepositoryDefinition : Function2<Scope, ParametersHolder, Sho
      * As a factory, every injection site gets a distinct instance. Only resourcesProvider is taken
      * from the container.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): ShoppingListRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ShoppingListRepository =
         ShoppingListRepository(resources = scope.get())
 }

@@ -11,5 +11,5 @@ import se.ixdazo.viktklubb.features.weightplan.StartWeightChangeViewModel
  * injection parameters.
  */
 internal object StartWeightChangeViewModelFactory : (Scope, ParametersHolder) -> StartWeightChangeViewModel {
-    override fun invoke(scope: Scope, it: ParametersHolder) = StartWeightChangeViewModel(scope.get<UserRepository>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = StartWeightChangeViewModel(scope.get<UserRepository>())
 }

@@ -15,5 +15,5 @@ internal object StartWeightChangesReviewViewModelFactory : (Scope, ParametersHol
     /**
      * Argument order follows the constructor: UserRepository first, then UnitFormatter.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) = StartWeightChangesReviewViewModel(scope.get<UserRepository>(), scope.get<UnitFormatter>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = StartWeightChangesReviewViewModel(scope.get<UserRepository>(), scope.get<UnitFormatter>())
 }

@@ -9,6 +9,6 @@ import se.ixdazo.viktklubb.features.texteditor.TextEditorViewModel
 internal object TextEditorViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TextEditorViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): TextEditorViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): TextEditorViewModel =
             TextEditorViewModel()
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import se.ixdazo.viktklubb.utils.UnitFormatter
 
 object UnitFormatterDefinition : Function2<Scope, ParametersHolder, UnitFormatter> {
-    override fun invoke(scope: Scope, it: ParametersHolder): UnitFormatter {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UnitFormatter {
         // This requires androidContext to have been declared when Koin started, or resolution
         // fails. Injection parameters are ignored.
         val context = scope.androidContext()

@@ -8,6 +8,6 @@ import se.ixdazo.viktklubb.features.achievements.upcoming.UpcomingGoalViewModel
 internal object UpcomingGoalViewModelDefinition :
         Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, UpcomingGoalViewModel> {
     override fun invoke(scope: org.koin.core.scope.Scope,
-                        it: org.koin.core.parameter.ParametersHolder): UpcomingGoalViewModel =
+                        parameters: org.koin.core.parameter.ParametersHolder): UpcomingGoalViewModel =
             UpcomingGoalViewModel(scope.get())
 }
