@@ -12,7 +12,7 @@ internal object ExternalActivityViewModelDefinition :
      * throws if the scope cannot resolve that type.
      */
     override fun invoke(koinScope: Scope, parameters: DefinitionParameters): ExternalActivityViewModel {
-        val userRepository: DefaultRepository = koinScope.get<DefaultRepository>()
-        return ExternalActivityViewModel(userRepository)
+        val repository: DefaultRepository = koinScope.get<DefaultRepository>()
+        return ExternalActivityViewModel(repository)
     }
 }

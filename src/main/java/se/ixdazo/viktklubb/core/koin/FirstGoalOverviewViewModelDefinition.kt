@@ -14,7 +14,7 @@ internal object FirstGoalOverviewViewModelDefinition : Function2<Scope, Definiti
 
     override fun invoke(koinScope: Scope, parameters: DefinitionParameters): FirstGoalOverviewViewModel {
         val repository = koinScope.get<StartWeightPlanRepository>()
-        val uf = koinScope.get<UnitFormatter>()
-        return FirstGoalOverviewViewModel(repository, uf)
+        val unitFormatter = koinScope.get<UnitFormatter>()
+        return FirstGoalOverviewViewModel(repository, unitFormatter)
     }
 }
