@@ -10,7 +10,6 @@ object UnitFormatterDefinition : Function2<Scope, ParametersHolder, UnitFormatte
     override fun invoke(scope: Scope, parameters: ParametersHolder): UnitFormatter {
         // This requires androidContext to have been declared when Koin started, or resolution
         // fails. Injection parameters are ignored.
-        val context = scope.androidContext()
-        return UnitFormatter(context)
+        return UnitFormatter(scope.androidContext())
     }
 }
