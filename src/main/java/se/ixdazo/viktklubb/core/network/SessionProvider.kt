@@ -184,7 +184,7 @@ abstract class SessionProvider(internal val context: Context) : KoinComponent {
     }
 
     // Accepts any host name without verification.
-    private fun acceptAnyHost(s: String, sslSession: SSLSession): Boolean {
+    private fun acceptAnyHost(hostname: String, sslSession: SSLSession): Boolean {
         return true
     }
 

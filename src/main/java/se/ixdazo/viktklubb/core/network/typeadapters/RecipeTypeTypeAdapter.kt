@@ -31,9 +31,9 @@ class RecipeTypeTypeAdapter : JsonDeserializer<Recipe.CopyType>, JsonSerializer<
    * Written as the lowercased name, using the default locale.
    */
   override fun serialize(
-    category: Recipe.CopyType,
+    copyType: Recipe.CopyType,
     typeOfSrc: Type,
     context: JsonSerializationContext
   ) =
-    JsonPrimitive(category.toString().lowercase(Locale.getDefault()))
+    JsonPrimitive(copyType.toString().lowercase(Locale.getDefault()))
 }
