@@ -394,10 +394,10 @@ class CtApiRepository(
 
     suspend fun uploadRecipeImage(imageUri: Uri, recipeId: Long): Long {
         // toFile() accepts only file-scheme URIs and throws for others, such as content URIs.
-        val filePath = imageUri.toFile()
+        val file = imageUri.toFile()
 
         // decodeFile returns null for an unreadable image, and scaleDown is then called on null.
-        val bmp = BitmapFactory.decodeFile(filePath.absolutePath)
+        val bmp = BitmapFactory.decodeFile(file.absolutePath)
         val scaledBmp = bmp.scaleDown(2000, false)
 
         val bmpArray = scaledBmp.toByteArray(true)
@@ -405,7 +405,7 @@ class CtApiRepository(
         val part =
             MultipartBody.Part.createFormData(
                 "file",
-                filePath.name,
+                file.name,
                 RequestBody.create(
                     "image/*".toMediaTypeOrNull(),
                     bmpArray
