@@ -390,7 +390,7 @@ class LogbookFragment :
                     TutorialHint.setFeatureFound(requireContext(), TutorialHintFeature.LOGBOOK_CAROUSEL)
                 }
 
-                override fun onPageScrollStateChanged(p0: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
             }
         )
         val pgIndicator = binding.carouselPageIndicatorAtLogbookFragment

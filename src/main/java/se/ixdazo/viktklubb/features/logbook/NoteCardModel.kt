@@ -14,7 +14,7 @@ sealed class NoteCardModel {
     }
 
     data class Logged(val noteText: String) : NoteCardModel() {
-        constructor(kcalText: String, onClicked: () -> Unit = {}) : this(kcalText) {
+        constructor(noteText: String, onClicked: () -> Unit = {}) : this(noteText) {
             this.onClicked = onClicked
         }
     }

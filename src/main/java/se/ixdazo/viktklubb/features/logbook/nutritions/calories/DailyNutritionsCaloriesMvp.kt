@@ -13,7 +13,7 @@ interface DailyNutritionsCaloriesMvp {
      */
     interface View {
         fun updateChart(energyDistribution: EnergyDistribution)
-        fun setupPieChart(b: Boolean)
+        fun setupPieChart(showValueLabels: Boolean)
 
         fun updateCarbsKcalValue(carbohydrates: Float)
         fun updateFatKcalVale(fat: Float)
