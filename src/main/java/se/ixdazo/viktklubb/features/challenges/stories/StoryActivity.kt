@@ -37,8 +37,8 @@ class StoryActivity : BaseComponentActivity() {
         setupEventCollectors()
 
         setContent {
-            val uiModel by viewModel.uiModeStateFlow.collectAsState()
-            val resolvedUiModel = uiModel
+            val uiMode by viewModel.uiModeStateFlow.collectAsState()
+            val resolvedUiModel = uiMode
             NoSystemBarsTransparentViewRoot(resolvedUiModel) {
                 Story(viewModel)
             }

@@ -91,9 +91,9 @@ private fun TargetTintProperty(): LottieDynamicProperty<ColorFilter> {
 private fun TargetLegsTintProperty(): LottieDynamicProperty<ColorFilter> {
     // The when is exhaustive. Adding a Country breaks compilation here and in every other tint
     // until a color is chosen for it.
-    val page = CountryVariants.currentVariant.country
+    val country = CountryVariants.currentVariant.country
     val color =
-        when (page) {
+        when (country) {
             Country.SWEDEN -> Color(0xFFA8DFC8)
             Country.NORWAY -> Color(0xFFFDD072)
         }
@@ -112,9 +112,9 @@ private fun TargetLegsTintProperty(): LottieDynamicProperty<ColorFilter> {
 
 @Composable
 private fun TargetInnerRingTintProperty(): LottieDynamicProperty<ColorFilter> {
-    val page = CountryVariants.currentVariant.country
+    val country = CountryVariants.currentVariant.country
     val color =
-        when (page) {
+        when (country) {
             Country.SWEDEN -> Color(0xFF026F5E)
             Country.NORWAY -> Color(0xFF545454)
         }
@@ -137,9 +137,9 @@ private fun TargetInnerRingTintProperty(): LottieDynamicProperty<ColorFilter> {
  */
 @Composable
 private fun TargetOuterRingTintProperty(): LottieDynamicProperty<ColorFilter> {
-    val page = CountryVariants.currentVariant.country
+    val country = CountryVariants.currentVariant.country
     val color =
-        when (page) {
+        when (country) {
             Country.SWEDEN -> Color(0xFF026F5E)
             Country.NORWAY -> Color(0xFF545454)
         }
@@ -158,9 +158,9 @@ private fun TargetOuterRingTintProperty(): LottieDynamicProperty<ColorFilter> {
 
 @Composable
 private fun StarTintProperty(): LottieDynamicProperty<ColorFilter> {
-    val page = CountryVariants.currentVariant.country
+    val country = CountryVariants.currentVariant.country
     val color =
-        when (page) {
+        when (country) {
             Country.SWEDEN -> Color(0xFFA8DFC8)
             Country.NORWAY -> Color(0xFFFDD072)
         }
@@ -183,9 +183,9 @@ private fun StarTintProperty(): LottieDynamicProperty<ColorFilter> {
  */
 @Composable
 private fun ArrowStrokeTintProperty(index: Int): LottieDynamicProperty<ColorFilter> {
-    val page = CountryVariants.currentVariant.country
+    val country = CountryVariants.currentVariant.country
     val color =
-        when (page) {
+        when (country) {
             Country.SWEDEN -> Color(0xFF026F5E) // 4278349662
             Country.NORWAY -> Color(0xFF545454) // 4283716692
         }
@@ -204,9 +204,9 @@ private fun ArrowStrokeTintProperty(index: Int): LottieDynamicProperty<ColorFilt
 
 @Composable
 private fun ArrowFillTintProperty(index: Int): LottieDynamicProperty<ColorFilter> {
-    val page = CountryVariants.currentVariant.country
+    val country = CountryVariants.currentVariant.country
     val color =
-        when (page) {
+        when (country) {
             Country.SWEDEN -> Color(0xFFA8DFC8) // 4289257416
             Country.NORWAY -> Color(0xFF99D699) // 4288272025
         }
@@ -225,9 +225,9 @@ private fun ArrowFillTintProperty(index: Int): LottieDynamicProperty<ColorFilter
 
 @Composable
 private fun FloorTintProperty(): LottieDynamicProperty<ColorFilter> {
-    val page = CountryVariants.currentVariant.country
+    val country = CountryVariants.currentVariant.country
     val color =
-        when (page) {
+        when (country) {
             Country.SWEDEN -> Color(0xFF026F5E) // 4278349662
             Country.NORWAY -> Color(0xFF545454) // 4283716692
         }

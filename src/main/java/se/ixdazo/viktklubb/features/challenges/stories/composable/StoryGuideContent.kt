@@ -66,11 +66,11 @@ fun StoryGuideContent(
       modifier = Modifier.fillMaxWidth(),
     )
     XLSpacingBox()
-    val randomImage = painterResource(uiModel.imageResId)
+    val guideImage = painterResource(uiModel.imageResId)
     // Both sides shrink by 6 percent: 342 * 0.94 = 321.48 dp wide and 280 * 0.94 = 263.2 dp high.
     // Fit scales the image to lie inside that box with its aspect ratio kept.
     Image(
-      painter = randomImage,
+      painter = guideImage,
       contentDescription = "Story guide",
       modifier =
         Modifier.size(

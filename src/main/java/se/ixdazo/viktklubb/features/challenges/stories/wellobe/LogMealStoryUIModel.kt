@@ -75,9 +75,9 @@ data class LogMealStoryUIModel private constructor(
         internal fun page1(context: Context, showTapIndicator: Boolean): StoryPageUIModel {
             // Each page builder calls StoryAssets.getLocal(context) itself, so every image follows
             // what that call returns for this context.
-            val currentStoryImage = StoryAssets.getLocal(context)
+            val storyAssets = StoryAssets.getLocal(context)
             val background = StoryBackground(
-                imageResId = currentStoryImage.logFoodStoryIntroductionImageResId
+                imageResId = storyAssets.logFoodStoryIntroductionImageResId
             )
             return StoryPageUIModel(
                 background = background,
@@ -97,7 +97,7 @@ data class LogMealStoryUIModel private constructor(
         }
 
         private fun page2(context: Context): StoryPageUIModel {
-            val currentStoryImage = StoryAssets.getLocal(context)
+            val storyAssets = StoryAssets.getLocal(context)
             // Pages 2, 4 and 6 use the primary background and 3 and 5 the secondary one, so
             // inserting a page shifts this alternation.
             val background = StoryBackground(colorResId = R.color.story_background_primary)
@@ -106,7 +106,7 @@ data class LogMealStoryUIModel private constructor(
                 contentAlignment = StoryContentAlignment.Center,
                 content = listOf(
                     PhotoTextBoxUIModel(
-                        imageResId = currentStoryImage.storyImageLogbookCalendarResId,
+                        imageResId = storyAssets.storyImageLogbookCalendarResId,
                         title = context.getString(R.string.story_se_log_food_page2_title),
                         text = context.getString(R.string.story_se_log_food_page2_text)
                     )
@@ -115,14 +115,14 @@ data class LogMealStoryUIModel private constructor(
         }
 
         private fun page3(context: Context): StoryPageUIModel {
-            val currentStoryImage = StoryAssets.getLocal(context)
+            val storyAssets = StoryAssets.getLocal(context)
             val background = StoryBackground(colorResId = R.color.story_background_secondary)
             return StoryPageUIModel(
                 background = background,
                 contentAlignment = StoryContentAlignment.Center,
                 content = listOf(
                     PhotoTextBoxUIModel(
-                        imageResId = currentStoryImage.storyImageTreatsResId,
+                        imageResId = storyAssets.storyImageTreatsResId,
                         title = context.getString(R.string.story_se_log_food_page3_title),
                         text = context.getString(R.string.story_se_log_food_page3_text)
                     )
@@ -131,14 +131,14 @@ data class LogMealStoryUIModel private constructor(
         }
 
         private fun page4(context: Context): StoryPageUIModel {
-            val currentStoryImage = StoryAssets.getLocal(context)
+            val storyAssets = StoryAssets.getLocal(context)
             val background = StoryBackground(colorResId = R.color.story_background_primary)
             return StoryPageUIModel(
                 background = background,
                 contentAlignment = StoryContentAlignment.Center,
                 content = listOf(
                     RoundImageTextBoxUIModel(
-                        imageResId = currentStoryImage.storyImageMeasurePastaResId,
+                        imageResId = storyAssets.storyImageMeasurePastaResId,
                         title = context.getString(R.string.story_se_log_food_page4_title),
                         text = context.getString(R.string.story_se_log_food_page4_text)
                     )
@@ -147,7 +147,7 @@ data class LogMealStoryUIModel private constructor(
         }
 
         private fun page5(context: Context): StoryPageUIModel {
-            val currentStoryImage = StoryAssets.getLocal(context)
+            val storyAssets = StoryAssets.getLocal(context)
             val background = StoryBackground(colorResId = R.color.story_background_secondary)
 
             return StoryPageUIModel(
@@ -155,7 +155,7 @@ data class LogMealStoryUIModel private constructor(
                 contentAlignment = StoryContentAlignment.Center,
                 content = listOf(
                     PhotoTextBoxUIModel(
-                        imageResId = currentStoryImage.storyImageRawFoodResId,
+                        imageResId = storyAssets.storyImageRawFoodResId,
                         title = context.getString(R.string.story_se_log_food_page5_title),
                         text = context.getString(R.string.story_se_log_food_page5_text)
                     )
@@ -164,7 +164,7 @@ data class LogMealStoryUIModel private constructor(
         }
 
         private fun page6(context: Context): StoryPageUIModel {
-            val currentStoryImage = StoryAssets.getLocal(context)
+            val storyAssets = StoryAssets.getLocal(context)
             val background = StoryBackground(colorResId = R.color.story_background_primary)
 
             return StoryPageUIModel(
@@ -174,7 +174,7 @@ data class LogMealStoryUIModel private constructor(
                     StoryGuideUIModel(
                         title = context.getString(R.string.story_se_log_food_page6_title),
                         text = context.getString(R.string.story_se_log_food_page6_text),
-                        imageResId = currentStoryImage.logMealStoryGuideResId
+                        imageResId = storyAssets.logMealStoryGuideResId
                     )
                 )
             )
