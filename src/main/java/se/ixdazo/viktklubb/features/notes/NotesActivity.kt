@@ -96,9 +96,9 @@ class NotesActivity : BaseComponentActivity() {
 
     private fun setupEventCollectors() {
         runEventsCollector(viewModel) { event ->
-            when (val it = event.getContentIfNotHandled()) {
+            when (val content = event.getContentIfNotHandled()) {
                 is DailyNoteEditorRequested -> noteEditorLauncher.launch(
-                    TextEditorActivity.getLaunchIntent(this, it.textEditorInputModel, it.origin)
+                    TextEditorActivity.getLaunchIntent(this, content.textEditorInputModel, content.origin)
                 )
                 is FinishActivity -> finish()
                 else -> {}

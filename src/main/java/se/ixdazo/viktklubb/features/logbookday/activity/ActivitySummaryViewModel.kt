@@ -91,7 +91,7 @@ class ActivitySummaryViewModel(
      * The index comes from the same list, dividers included, that deleteItemAtPosition reads. An
      * item no longer listed gives -1 and is ignored.
      */
-    private val onDeleteFoodItemClicked: (CompactActivityItemVHM) -> Unit = {
+    private val onDeleteActivityItemClicked: (CompactActivityItemVHM) -> Unit = {
         val index = itemsData.value?.indexOf(it) ?: -1
         if (index != -1) deleteItemAtPosition(index)
     }
@@ -219,7 +219,7 @@ class ActivitySummaryViewModel(
         }
         items.forEach {
             it.onItemClicked = onActivityItemClicked
-            it.onDeleteClicked = onDeleteFoodItemClicked
+            it.onDeleteClicked = onDeleteActivityItemClicked
         }
         return items
     }

@@ -74,13 +74,13 @@ class MealSummaryActivity : TransparentNavigationActivity() {
         runEventsCollector(viewModel) {
             // contentIfNotHandled gives each event once; a handled event and any unlisted type are
             // ignored.
-            when(val e = it.getContentIfNotHandled()) {
+            when(val content = it.getContentIfNotHandled()) {
                 is NavigationUpClicked -> finish()
-                is LogMoreClicked -> onLogMoreClicked(e.category, e.dayDate)
-                is CopyMealRequested -> onCopyClicked(e)
-                is LogFoodstuffRequestedWithFoodItem -> onFoodstuffClicked(e)
-                is LogQuickKcalRequestedWithQuickKcalItem -> LogQuickKcalActivity.startWithPayload(this, e)
-                is LogRecipeRequestedWithFoodItem -> onRecipeClicked(e)
+                is LogMoreClicked -> onLogMoreClicked(content.category, content.dayDate)
+                is CopyMealRequested -> onCopyClicked(content)
+                is LogFoodstuffRequestedWithFoodItem -> onFoodstuffClicked(content)
+                is LogQuickKcalRequestedWithQuickKcalItem -> LogQuickKcalActivity.startWithPayload(this, content)
+                is LogRecipeRequestedWithFoodItem -> onRecipeClicked(content)
                 else -> {
                     // Do nothing.
                 }
