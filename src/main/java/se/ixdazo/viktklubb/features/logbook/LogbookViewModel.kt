@@ -1017,7 +1017,7 @@ class LogbookViewModel(
                 is LogbookUiElement.MealCard -> {
                     when (it.model) {
                         is MealCardModel.Empty -> {
-                            val model = it.model as MealCardModel.Empty
+                            val model = it.model
                             if (it.id == logbookRepository.getMealCardId(category)) {
                                 LogbookUiElement.MealCard(
                                     id = it.id,
@@ -1069,7 +1069,7 @@ class LogbookViewModel(
                 is LogbookUiElement.MealCard -> {
                     when (before.model) {
                         is MealCardModel.Skipped -> {
-                            val mealModel = before.model as MealCardModel.Skipped
+                            val mealModel = before.model
                             if (before.id == logbookRepository.getMealCardId(category)) {
                                 LogbookUiElement.MealCard(
                                     id = before.id,

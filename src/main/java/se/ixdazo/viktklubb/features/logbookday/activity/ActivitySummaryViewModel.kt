@@ -188,7 +188,7 @@ class ActivitySummaryViewModel(
                     // Only manual sessions are deleted remotely. Any other session is removed from the
                     // shown day only.
                     if (activityItemToDelete.activityItem is ManualTrainingSession) {
-                        diary.deleteActivityItem(activityItemToDelete.activityItem as ManualTrainingSession, dayDate, EventOrigin.button("Summary delete"))
+                        diary.deleteActivityItem(activityItemToDelete.activityItem, dayDate, EventOrigin.button("Summary delete"))
                     }
                 }
             } catch (e: Exception) {
