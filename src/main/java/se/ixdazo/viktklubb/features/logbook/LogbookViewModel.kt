@@ -507,8 +507,7 @@ class LogbookViewModel(
                 onClicked = ::onEmptyActivityCardClicked
             )
             val pad = Padding(Spacing.large, Spacing.large, bottom = Spacing.large)
-            val pair = LogbookUiElement.ActivityCard(padding = pad, model = model)
-            itemsToAdd.add(pair)
+            itemsToAdd.add(LogbookUiElement.ActivityCard(padding = pad, model = model))
         } else {
             val activitiesKcal = logbookRepository.getActivitiesKcalText(day.burnedKcal)
             val items = day.activities.map { session: TrainingSession ->
@@ -527,8 +526,7 @@ class LogbookViewModel(
                 onClicked = ::onActivityCardClicked
             )
             val pad = Padding(Spacing.large, Spacing.large, bottom = Spacing.large)
-            val pair = LogbookUiElement.ActivityCard(padding = pad, model = model)
-            itemsToAdd.add(pair)
+            itemsToAdd.add(LogbookUiElement.ActivityCard(padding = pad, model = model))
         }
 
         // Google Fit widget.
@@ -544,8 +542,7 @@ class LogbookViewModel(
                 onLearnMoreClicked = ::onGoogleFitWidgetLearnMoreClicked
             )
             val pad = Padding(Spacing.large, Spacing.large, bottom = Spacing.large)
-            val pair = LogbookUiElement.GoogleFitCard(padding = pad, model = model)
-            itemsToAdd.add(pair)
+            itemsToAdd.add(LogbookUiElement.GoogleFitCard(padding = pad, model = model))
         }
         return itemsToAdd
     }
@@ -915,7 +912,6 @@ class LogbookViewModel(
     }
 
     private fun updateKcalTrackPage(day: Day) {
-        val logbookDayDataValue = kcalTrackDataFlow
         val intakeKcal = day.intakeKcal
         val burnedKcal = day.burnedKcal
         val recommendedKcal = day.recommendedKcal
@@ -926,7 +922,7 @@ class LogbookViewModel(
             burnedKcalAddedToDailyBudget = addedToDailyBudgetKcal,
             recommendedDailyKcal = recommendedKcal
         )
-        logbookDayDataValue.value = dataFinal
+        kcalTrackDataFlow.value = dataFinal
     }
 
     private fun onCalendarPickerButtonClicked() {

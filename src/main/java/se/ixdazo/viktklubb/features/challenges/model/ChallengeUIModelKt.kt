@@ -12,7 +12,7 @@ import se.ixdazo.viktklubb.features.challenges.composable.challengeStepMock
 fun makeGetStartedChallengePreviewMock(): ChallengeUIModel {
     // The first step uses challengeStepMock() with its default arguments; each later step passes
     // its own event and story id.
-    val model = ChallengeUIModel(
+    return ChallengeUIModel(
         challengeId = 1,
         name = "Get started challenge",
         state = ChallengeState.ONGOING,
@@ -55,7 +55,6 @@ fun makeGetStartedChallengePreviewMock(): ChallengeUIModel {
             )
         )
     )
-    return model
 }
 
 /**

@@ -38,8 +38,7 @@ class StoryActivity : BaseComponentActivity() {
 
         setContent {
             val uiMode by viewModel.uiModeStateFlow.collectAsState()
-            val resolvedUiModel = uiMode
-            NoSystemBarsTransparentViewRoot(resolvedUiModel) {
+            NoSystemBarsTransparentViewRoot(uiMode) {
                 Story(viewModel)
             }
         }

@@ -74,17 +74,15 @@ fun ChallengeFailedAnimationAnimation() {
 private fun TargetTintProperty(): LottieDynamicProperty<ColorFilter> {
     // SRC_ATOP paints the color only where the layer already has pixels and keeps the shape's
     // alpha. The color is replaced but the outline and transparency stay.
-    val property =
-        rememberLottieDynamicProperty(
-            property = LottieProperty.COLOR_FILTER,
-            value =
-                PorterDuffColorFilter(
-                    Color.White.toArgb(),
-                    PorterDuff.Mode.SRC_ATOP,
-                ),
-            "target", "Fill 1",
-        )
-    return property
+    return rememberLottieDynamicProperty(
+        property = LottieProperty.COLOR_FILTER,
+        value =
+            PorterDuffColorFilter(
+                Color.White.toArgb(),
+                PorterDuff.Mode.SRC_ATOP,
+            ),
+        "target", "Fill 1",
+    )
 }
 
 @Composable
@@ -97,17 +95,15 @@ private fun TargetLegsTintProperty(): LottieDynamicProperty<ColorFilter> {
             Country.SWEDEN -> Color(0xFFA8DFC8)
             Country.NORWAY -> Color(0xFFFDD072)
         }
-    val property =
-        rememberLottieDynamicProperty(
-            property = LottieProperty.COLOR_FILTER,
-            value =
-                PorterDuffColorFilter(
-                    color.toArgb(),
-                    PorterDuff.Mode.SRC_ATOP,
-                ),
-            "legs", "**", "Fill 1",
-        )
-    return property
+    return rememberLottieDynamicProperty(
+        property = LottieProperty.COLOR_FILTER,
+        value =
+            PorterDuffColorFilter(
+                color.toArgb(),
+                PorterDuff.Mode.SRC_ATOP,
+            ),
+        "legs", "**", "Fill 1",
+    )
 }
 
 @Composable
@@ -118,17 +114,15 @@ private fun TargetInnerRingTintProperty(): LottieDynamicProperty<ColorFilter> {
             Country.SWEDEN -> Color(0xFF026F5E)
             Country.NORWAY -> Color(0xFF545454)
         }
-    val property =
-        rememberLottieDynamicProperty(
-            property = LottieProperty.COLOR_FILTER,
-            value =
-                PorterDuffColorFilter(
-                    color.toArgb(),
-                    PorterDuff.Mode.SRC_ATOP,
-                ),
-            "inner ring", "ring", "Stroke 1",
-        )
-    return property
+    return rememberLottieDynamicProperty(
+        property = LottieProperty.COLOR_FILTER,
+        value =
+            PorterDuffColorFilter(
+                color.toArgb(),
+                PorterDuff.Mode.SRC_ATOP,
+            ),
+        "inner ring", "ring", "Stroke 1",
+    )
 }
 
 /**
@@ -143,17 +137,15 @@ private fun TargetOuterRingTintProperty(): LottieDynamicProperty<ColorFilter> {
             Country.SWEDEN -> Color(0xFF026F5E)
             Country.NORWAY -> Color(0xFF545454)
         }
-    val property =
-        rememberLottieDynamicProperty(
-            property = LottieProperty.COLOR_FILTER,
-            value =
-                PorterDuffColorFilter(
-                    color.toArgb(),
-                    PorterDuff.Mode.SRC_ATOP,
-                ),
-            "outer ring", "ring", "Stroke 1",
-        )
-    return property
+    return rememberLottieDynamicProperty(
+        property = LottieProperty.COLOR_FILTER,
+        value =
+            PorterDuffColorFilter(
+                color.toArgb(),
+                PorterDuff.Mode.SRC_ATOP,
+            ),
+        "outer ring", "ring", "Stroke 1",
+    )
 }
 
 @Composable
@@ -164,17 +156,15 @@ private fun StarTintProperty(): LottieDynamicProperty<ColorFilter> {
             Country.SWEDEN -> Color(0xFFA8DFC8)
             Country.NORWAY -> Color(0xFFFDD072)
         }
-    val property =
-        rememberLottieDynamicProperty(
-            property = LottieProperty.COLOR_FILTER,
-            value =
-                PorterDuffColorFilter(
-                    color.toArgb(),
-                    PorterDuff.Mode.SRC_ATOP,
-                ),
-            "star", "Fill 1",
-        )
-    return property
+    return rememberLottieDynamicProperty(
+        property = LottieProperty.COLOR_FILTER,
+        value =
+            PorterDuffColorFilter(
+                color.toArgb(),
+                PorterDuff.Mode.SRC_ATOP,
+            ),
+        "star", "Fill 1",
+    )
 }
 
 /**
@@ -189,17 +179,15 @@ private fun ArrowStrokeTintProperty(index: Int): LottieDynamicProperty<ColorFilt
             Country.SWEDEN -> Color(0xFF026F5E) // 4278349662
             Country.NORWAY -> Color(0xFF545454) // 4283716692
         }
-    val property =
-        rememberLottieDynamicProperty(
-            property = LottieProperty.COLOR_FILTER,
-            value =
-                PorterDuffColorFilter(
-                    color.toArgb(),
-                    PorterDuff.Mode.SRC_ATOP,
-                ),
-            "arrow $index", "Stroke", "**", "Fill 1",
-        )
-    return property
+    return rememberLottieDynamicProperty(
+        property = LottieProperty.COLOR_FILTER,
+        value =
+            PorterDuffColorFilter(
+                color.toArgb(),
+                PorterDuff.Mode.SRC_ATOP,
+            ),
+        "arrow $index", "Stroke", "**", "Fill 1",
+    )
 }
 
 @Composable
@@ -210,17 +198,15 @@ private fun ArrowFillTintProperty(index: Int): LottieDynamicProperty<ColorFilter
             Country.SWEDEN -> Color(0xFFA8DFC8) // 4289257416
             Country.NORWAY -> Color(0xFF99D699) // 4288272025
         }
-    val property =
-        rememberLottieDynamicProperty(
-            property = LottieProperty.COLOR_FILTER,
-            value =
-                PorterDuffColorFilter(
-                    color.toArgb(),
-                    PorterDuff.Mode.SRC_ATOP,
-                ),
-            "arrow $index", "Fill", "**", "Fill 1",
-        )
-    return property
+    return rememberLottieDynamicProperty(
+        property = LottieProperty.COLOR_FILTER,
+        value =
+            PorterDuffColorFilter(
+                color.toArgb(),
+                PorterDuff.Mode.SRC_ATOP,
+            ),
+        "arrow $index", "Fill", "**", "Fill 1",
+    )
 }
 
 @Composable
@@ -231,15 +217,13 @@ private fun FloorTintProperty(): LottieDynamicProperty<ColorFilter> {
             Country.SWEDEN -> Color(0xFF026F5E) // 4278349662
             Country.NORWAY -> Color(0xFF545454) // 4283716692
         }
-    val property =
-        rememberLottieDynamicProperty(
-            property = LottieProperty.COLOR_FILTER,
-            value =
-                PorterDuffColorFilter(
-                    color.toArgb(),
-                    PorterDuff.Mode.SRC_ATOP,
-                ),
-            "floor", "Fill 1",
-        )
-    return property
+    return rememberLottieDynamicProperty(
+        property = LottieProperty.COLOR_FILTER,
+        value =
+            PorterDuffColorFilter(
+                color.toArgb(),
+                PorterDuff.Mode.SRC_ATOP,
+            ),
+        "floor", "Fill 1",
+    )
 }

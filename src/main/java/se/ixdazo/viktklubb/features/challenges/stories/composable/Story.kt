@@ -180,10 +180,9 @@ fun StoryScreenSizePreset(): ScreenSizePreset {
     val configuration = LocalConfiguration.current
     val heightDp = configuration.screenHeightDp
     // 650 dp is the cut-off: a 640 dp tall screen gets SMALL, a 650 dp one gets LARGE.
-    val presetSize = if (heightDp >= 650) {
+    return if (heightDp >= 650) {
         ScreenSizePreset.LARGE
     } else {
         ScreenSizePreset.SMALL
     }
-    return presetSize
 }
