@@ -715,6 +715,6 @@ class LogbookFragment :
         /**
          * This must match the number of branches in getItem.
          */
-        override fun getCount(): Int = 4
+        override fun getCount(): Int = CAROUSEL_PAGES_COUNT
     }
 }

@@ -62,6 +62,7 @@ import se.ixdazo.viktklubb.core.compose.StateFlowEvent
 import se.ixdazo.viktklubb.core.compose.StateValue
 import se.ixdazo.viktklubb.core.compose.toStateValue
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
 import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 import se.ixdazo.viktklubb.core.repository.GratificationResolver
@@ -78,6 +79,7 @@ import se.ixdazo.viktklubb.features.challenges.model.ChallengeStepState
 import se.ixdazo.viktklubb.features.challenges.model.ChallengeUpdate
 import se.ixdazo.viktklubb.features.challenges.model.ChallengesUpdates
 import se.ixdazo.viktklubb.features.challenges.model.UserChallenge
+import se.ixdazo.viktklubb.features.error.Exceptions
 import se.ixdazo.viktklubb.features.error.LocalizedException
 import se.ixdazo.viktklubb.features.googlefit.GoogleFitRepository
 import se.ixdazo.viktklubb.features.logbook.calendarbar.CalendarBarDayStatus
@@ -1152,7 +1154,7 @@ class LogbookViewModel(
             res.getString(R.string.label_daily_note_section_header),
             false,
             action = action,
-            requestCode = 73
+            requestCode = RequestCodes.DAILY_NOTE_EDITOR
         )
         val origin = EventOrigin.button("Add daily note at logbook")
         sendEvent(DailyNoteEditorRequested(textEditorInputModel = model, origin = origin))
@@ -1522,7 +1524,7 @@ class LogbookViewModel(
             // 404 means no foodstuff has this code. The user is offered to connect the code
             // instead, it is tracked as a failed scan, and content is restored rather than an
             // error shown. Any other status shows the scanning error.
-            if (it.statusCode == 404) {
+            if (it.statusCode == Exceptions.NOT_FOUND) {
                 sendEvent(ConnectCodeToFoodstuffRequested(codeRawValue = codeRawValue, mealToLogTo = meal))
                 tracking.trackBarcodeScanned(codeRawValue, false)
                 showContent()

@@ -12,6 +12,7 @@ import se.ixdazo.viktklubb.core.DailyNoteEditorRequested
 import se.ixdazo.viktklubb.core.FinishActivity
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.events.trackNotesScreenView
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.viewmodel.ComposeViewModel
 import se.ixdazo.viktklubb.features.notes.composables.MonthUIModel
 import se.ixdazo.viktklubb.features.texteditor.TextEditorInputModel
@@ -62,7 +63,7 @@ class NotesViewModel(private val repository: NotesRepository) : ComposeViewModel
                     hint = res.getString(R.string.label_daily_note_section_header),
                     saveOnNavigationAction = false,
                     action = CrudAction.UPDATE,
-                    requestCode = 73
+                    requestCode = RequestCodes.DAILY_NOTE_EDITOR
                 ), EventOrigin.item("Note @ Notes")
             )
         )

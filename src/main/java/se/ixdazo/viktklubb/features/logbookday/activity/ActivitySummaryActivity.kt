@@ -15,6 +15,7 @@ import se.ixdazo.viktklubb.core.LogMoreClicked
 import se.ixdazo.viktklubb.core.LogQuickKcalRequestedWithQuickKcalItem
 import se.ixdazo.viktklubb.core.LogTrainingRequestedWithTrainingSession
 import se.ixdazo.viktklubb.core.NavigationUpClicked
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.databinding.ActivityActivitySummaryBinding
@@ -88,7 +89,7 @@ class ActivitySummaryActivity : TransparentNavigationActivity() {
                 this.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 putExtra("com.oblera.ship_selected_day", dayDate)
             }
-            activity.startActivityForResult(intent, 43)
+            activity.startActivityForResult(intent, RequestCodes.ACTIVITY_SUMMARY)
         }
     }
 }
