@@ -152,7 +152,7 @@ class LogbookViewModel(
      * Resolved once when the ViewModel is created.
      */
     val googleFitNotConnectedCarouselPageText: String by mutableStateOf(res.getString(R.string.generic_google_fit)
-        .let { arg -> res.getString(R.string.label_health_activity_data_info, arg) })
+        .let { googleFitName -> res.getString(R.string.label_health_activity_data_info, googleFitName) })
 
     var extraEventFlow: StateFlowEvent<Any> by mutableStateOf(StateFlowEvent.empty())
         private set
