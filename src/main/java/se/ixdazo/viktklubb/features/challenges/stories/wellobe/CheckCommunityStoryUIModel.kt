@@ -33,9 +33,8 @@ data class CheckCommunityStoryUIModel private constructor(
      * Only `pages` is replaced; `copy` carries `id`, `title` and `subtitle` over unchanged.
      */
     override fun updateFirstPage(updatedPage: StoryPageUIModel): StoryUIModel {
-        val updatedPages = getUpdatedPages(updatedPage)
         return this.copy(
-            pages = updatedPages
+            pages = getUpdatedPages(updatedPage)
         )
     }
 
