@@ -122,7 +122,7 @@ internal class UserProfileViewModel(
 
             // A failed menu settings request does not fail the load; it is stored as empty, which
             // the label shows as the standard menu.
-            val tempMenuSettingsState = try {
+            menuSettingsState.value = try {
                 StateValue.value(
                     withContext(Dispatchers.IO) {
                         menuRepository.getWeeklyMenuSettings()
@@ -131,8 +131,6 @@ internal class UserProfileViewModel(
             } catch (e: Throwable) {
                 StateValue.empty()
             }
-
-            menuSettingsState.value = tempMenuSettingsState
 
             showContent()
         }

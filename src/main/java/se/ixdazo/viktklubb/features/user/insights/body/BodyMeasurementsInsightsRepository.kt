@@ -656,14 +656,13 @@ class BodyMeasurementsInsightsRepository(
         // section models.
         val monthSwitchModel = if (initialView) getLast30DaysCalendarPageSwitchUIModel(marginalStartDate)
             else getSingleMonthCalendarPageSwitchUIModel(Date.now().getMonthStart(), marginalStartDate, BodyMeasurementGraphSelectableTimeSpan.MONTH)
-        val calendarSwitches = listOf(
+        return listOf(
             monthSwitchModel,
             get3MonthsCalendarPageSwitchUIModel(marginalStartDate = marginalStartDate, id = BodyMeasurementGraphSelectableTimeSpan.THREE_MONTHS),
             get6MonthsCalendarPageSwitchUIModel(marginalStartDate = marginalStartDate, id = BodyMeasurementGraphSelectableTimeSpan.SIX_MONTHS),
             getYearCalendarPageSwitchUIModel(marginalStartDate = marginalStartDate, id = BodyMeasurementGraphSelectableTimeSpan.TWELVE_MONTHS),
             getLifetimeCalendarPageSwitchUIModel(dateFrom = marginalStartDate, id = BodyMeasurementGraphSelectableTimeSpan.LIFETIME)
         )
-        return calendarSwitches
     }
 
     fun makeCalendarPageSwitchUIModel(

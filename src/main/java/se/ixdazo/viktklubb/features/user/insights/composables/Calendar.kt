@@ -337,7 +337,7 @@ fun makeCurrentMonthCalendarPageModelMock(): CalendarPageUIModel {
 }
 
 private fun currentMonthMockStatus(currentDay: Date, mockDayOfMonth: Int): CalendarDayStatus {
-    val status = if (mockDayOfMonth == 0 || mockDayOfMonth == 4 || mockDayOfMonth == 6 || mockDayOfMonth == 9) {
+    return if (mockDayOfMonth == 0 || mockDayOfMonth == 4 || mockDayOfMonth == 6 || mockDayOfMonth == 9) {
         CalendarDayStatus.TEXT
     } else if (mockDayOfMonth == 1 || mockDayOfMonth == 3 || mockDayOfMonth == 8) {
         CalendarDayStatus.ICON_STAR
@@ -346,16 +346,14 @@ private fun currentMonthMockStatus(currentDay: Date, mockDayOfMonth: Int): Calen
     } else {
         CalendarDayStatus.EMPTY
     }
-    return status
 }
 
 private fun currentMonthMockText(mockDayOfMonth: Int): String {
-    val text = if (mockDayOfMonth == 0 || mockDayOfMonth == 4 || mockDayOfMonth == 6 || mockDayOfMonth == 9) {
+    return if (mockDayOfMonth == 0 || mockDayOfMonth == 4 || mockDayOfMonth == 6 || mockDayOfMonth == 9) {
         "-${Random.nextInt(30, 80)}%"
     } else {
         "CalendarDayStatus.EMPTY"
     }
-    return text
 }
 
 fun makeCurrentMonthActivityCalendarPageModelMock(): CalendarPageUIModel {
@@ -376,12 +374,11 @@ fun makeCurrentMonthActivityCalendarPageModelMock(): CalendarPageUIModel {
 private fun currentMonthActivityMockStatus(currentDay: Date, mockDayOfMonth: Int): CalendarDayStatus {
     // The activity checks come first, but they cover only offsets up to 9, so they never overlap
     // the future offsets even in a 28-day month.
-    val status = if (mockDayOfMonth == 0 || mockDayOfMonth == 1 || mockDayOfMonth == 3 || mockDayOfMonth == 4 || mockDayOfMonth == 6 || mockDayOfMonth == 9 || mockDayOfMonth == 8) {
+    return if (mockDayOfMonth == 0 || mockDayOfMonth == 1 || mockDayOfMonth == 3 || mockDayOfMonth == 4 || mockDayOfMonth == 6 || mockDayOfMonth == 9 || mockDayOfMonth == 8) {
         CalendarDayStatus.ICON_ACTIVITY
     } else if (mockDayOfMonth == currentDay.daysInMonth - 1 || mockDayOfMonth == currentDay.daysInMonth -2){
         CalendarDayStatus.FUTURE_EMPTY
     } else {
         CalendarDayStatus.EMPTY
     }
-    return status
 }

@@ -51,9 +51,8 @@ suspend fun LoggedActivityInsightsRepository.getYearMinutesPerMonthBarGraphUIMod
                 recommendedValue = 30.0f
             )
         }
-    val publicData = exerciseTimeTrend.exerciseMinutes
     // This average uses only the logged entries, not the padded daily list.
-    val activityAverage = publicData.map { it.minutes }.averageIntSkip0()
+    val activityAverage = exerciseTimeTrend.exerciseMinutes.map { it.minutes }.averageIntSkip0()
 
     // Keep 30 in step with the monthly recommendedValue and the legend text.
     val recommendedValueList = listOf(30.0f)

@@ -342,7 +342,7 @@ class YouRepository(
 
         // Branches are checked in order and the first match wins, so the strong feedback must stay
         // ahead of the coverage check.
-        val message: InsightsCardMessage = when {
+        return when {
             !startDate.isWithinCurrentWeek() -> InsightsCardMessage(none = true)
             firstDayOfTheWeek -> InsightsCardMessage(text = res.getString(R.string.label_food_and_activity_logging_statistics_info, unitFormatter.kcal(avgKcalLast4weeks)))
             else -> {
@@ -381,7 +381,6 @@ class YouRepository(
                 }
             }
         }
-        return message
     }
 
     private suspend fun getLoggedActivityCardMessage(
@@ -410,7 +409,7 @@ class YouRepository(
                 .sumOf { it.count }
 
         // More logged days than last week
-        val msg = when {
+        return when {
             !startDate.isWithinCurrentWeek() -> InsightsCardMessage(none = true)
             (weekdays && kcalBurnedDataPointsCountLastWeek > 0 && kcalBurnedDataPointsCountThisWeek > kcalBurnedDataPointsCountLastWeek) ->
                 InsightsCardMessage(text = res.getString(R.string.label_activity_logging_feedback1))
@@ -441,7 +440,6 @@ class YouRepository(
             else ->
                 InsightsCardMessage(text = res.getString(R.string.label_logged_activity_card_message_this_week_empty), empty = true)
         }
-        return msg
     }
 
     internal suspend fun getLoggedActivityCardUIModel(startDate: Date, last5WeeksTrends: CalorieTrends): LoggedActivityCardUIModel = coroutineScope {

@@ -37,7 +37,6 @@ class MeasurementsHistoryListViewModel(private val insightsRepository: InsightsR
             Dispatchers.Main + defaultApiExceptionHandler { loadData(measurementType) }
         ) {
             showProgress()
-            val res = this@MeasurementsHistoryListViewModel.res
             // Any type other than WEIGHT gets the waist title.
             navBarTitle = if(measurementType == MeasurementType.WEIGHT)
                 res.getString(R.string.screen_title_registered_weights)

@@ -68,16 +68,13 @@ fun WeeklyMacronutrientPercentsBarGraph(
         Macronutrient.FAT -> 20.0f
         else -> macronutrientTolerance.toFloat()
     }
-    val V = macronutrientTolerance
     val N = maxValue
 
     // The step count is the largest value divided by the recommended range width, rounded up. For
     // example, a max of 82 and a width of 30 give 2.73 with remainder 22, which rounds up to 3.
     // For FAT the division uses the fixed step of 20 instead of the range width.
-    val tmp1: Float = N/yStep
+    val dummy: Float = N/yStep
     val modulo = N % yStep
-
-    val dummy = tmp1
 
     val dummyFloat = when {
         (modulo > 0) -> ceil(dummy)
