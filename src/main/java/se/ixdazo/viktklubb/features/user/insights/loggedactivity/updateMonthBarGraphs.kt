@@ -2,7 +2,6 @@ package se.ixdazo.viktklubb.features.user.insights.loggedactivity
 
 import se.ixdazo.viktklubb.core.compose.components.CalendarPageSwitchUIModel
 import se.ixdazo.viktklubb.core.compose.toStateValue
-import se.ixdazo.viktklubb.features.user.insights.loggedactivity.composables.TimeAndKcalBarGraphsSectionUIModel
 
 internal suspend fun LoggedActivityInsightsViewModel.updateMonthBarGraphs(model: CalendarPageSwitchUIModel) {
     if (initialDataLoaded) {
@@ -11,7 +10,7 @@ internal suspend fun LoggedActivityInsightsViewModel.updateMonthBarGraphs(model:
         timeAndKcalBarGraphSectionModelState =
             (
                 timeAndKcalBarGraphSectionModelState
-                    .nonNullValue as TimeAndKcalBarGraphsSectionUIModel
+                    .nonNullValue
             ).copy(
                 calendarPageSwitchModel = model,
                 kcalMonthGraphModel = repository.getMonthCaloriesPerDayBarGraphUIModel(model.startDate),

@@ -3,17 +3,16 @@ package se.ixdazo.viktklubb.features.user.insights.loggedactivity
 import se.ixdazo.viktklubb.core.compose.components.CalendarPageSwitchUIModel
 import se.ixdazo.viktklubb.core.compose.toStateValue
 import se.ixdazo.viktklubb.features.user.insights.BarGraphSelectableTimeSpan
-import se.ixdazo.viktklubb.features.user.insights.loggedactivity.composables.TimeAndKcalBarGraphsSectionUIModel
 
 internal suspend fun LoggedActivityInsightsViewModel.updateMonthsBarGraphs(model: CalendarPageSwitchUIModel) {
     if (initialDataLoaded) {
         // The span is always THREE_MONTHS, whatever page is selected, with per-week bars starting
         // at model.startDate. Other graphs carry over. Nothing happens before initial load,
-        // because the cast needs the loaded model.
+        // because nonNullValue needs the loaded model.
         timeAndKcalBarGraphSectionModelState =
             (
                 timeAndKcalBarGraphSectionModelState
-                    .nonNullValue as TimeAndKcalBarGraphsSectionUIModel
+                    .nonNullValue
             ).copy(
                 calendarPageSwitchModel = model,
                 kcalThreeMonthsGraphModel =

@@ -2,18 +2,17 @@ package se.ixdazo.viktklubb.features.user.insights.loggedactivity
 
 import se.ixdazo.viktklubb.core.compose.components.CalendarPageSwitchUIModel
 import se.ixdazo.viktklubb.core.compose.toStateValue
-import se.ixdazo.viktklubb.features.user.insights.loggedactivity.composables.TimeAndKcalBarGraphsSectionUIModel
 
 internal suspend fun LoggedActivityInsightsViewModel.updateWeekBarGraphs(model: CalendarPageSwitchUIModel) {
     // Relies on initial loading having stored a TimeAndKcalBarGraphsSectionUIModel in this state,
-    // because the cast below expects it.
+    // because nonNullValue below expects it.
     if (initialDataLoaded) {
         // Only the week graphs and page switch change; month data carries over. Both queries
         // finish before the single state write.
         timeAndKcalBarGraphSectionModelState =
             (
                 timeAndKcalBarGraphSectionModelState
-                    .nonNullValue as TimeAndKcalBarGraphsSectionUIModel
+                    .nonNullValue
             ).copy(
                 calendarPageSwitchModel = model,
                 kcalWeekGraphModel = repository.getWeekCaloriesPerDayBarGraphUIModel(model.startDate),

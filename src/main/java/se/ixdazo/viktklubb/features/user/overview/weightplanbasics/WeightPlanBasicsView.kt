@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -67,7 +66,7 @@ class WeightPlanBasicsView : LinearLayout, WeightPlanBasicsMvp.View {
     private fun initialSetup() {
         // Inflate before setupView(), because the presenter calls back into setup methods that
         // resolve the lazy views above.
-        View.inflate(context, R.layout.view_weight_plan_basics, this as ViewGroup)
+        View.inflate(context, R.layout.view_weight_plan_basics, this)
         presenter.setupView()
     }
 
