@@ -121,24 +121,24 @@ class YouFragment : BaseComponentFragment(), NavigationFragment {
         // most once. It yields null for events already handled, and those fall into the empty else
         // branch with any type not listed.
         runEventsCollector(viewModel) { event ->
-            when (val it = event.getContentIfNotHandled()) {
+            when (val requested = event.getContentIfNotHandled()) {
                 is UserProfileRequested -> openUserProfileScreen()
-                is LogWeightRequested -> openLogWeightScreen(it)
+                is LogWeightRequested -> openLogWeightScreen(requested)
                 is RequestAllPartialGoalsScreen -> openAllPartialGoalsScreen(
-                    it
+                    requested
                 )
-                is LoggedFoodActivityRequested -> openLoggedFoodInsightsScreen(it)
+                is LoggedFoodActivityRequested -> openLoggedFoodInsightsScreen(requested)
                 is BodyMeasurementsInsightsActivityRequested -> openBodyMeasurementsInsightsScreen(
-                    it
+                    requested
                 )
-                is LoggedActivityActivityRequested -> openLoggedActivityInsightsScreen(it)
+                is LoggedActivityActivityRequested -> openLoggedActivityInsightsScreen(requested)
                 is NutritionInsigtsActivityRequested -> openNutritionInsightsActivityInsightsScreen(
-                    it
+                    requested
                 )
-                is StepsInsightsActivityRequested -> openStepsInsightsScreen(it)
+                is StepsInsightsActivityRequested -> openStepsInsightsScreen(requested)
                 is ConnectGoogleFitFromInsightsRequested -> connectToGoogleFit()
-                is TopLoggedFoodActivityRequested -> openTopLoggedFoodInsightsScreen(it)
-                is NotesActivityRequested -> openNotes(it)
+                is TopLoggedFoodActivityRequested -> openTopLoggedFoodInsightsScreen(requested)
+                is NotesActivityRequested -> openNotes(requested)
                 else -> {}
             }
         }
@@ -223,8 +223,8 @@ class YouFragment : BaseComponentFragment(), NavigationFragment {
         )
     }
 
-    private fun openNotes(it: NotesActivityRequested) {
-        NotesActivity.start(requireActivity(), it.origin)
+    private fun openNotes(payload: NotesActivityRequested) {
+        NotesActivity.start(requireActivity(), payload.origin)
     }
 
     override fun onCreateView(

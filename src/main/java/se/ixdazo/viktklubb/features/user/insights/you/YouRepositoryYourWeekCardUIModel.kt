@@ -44,7 +44,7 @@ internal suspend fun YouRepository.loadYourWeekCardUIModel(
             val extra = last5WeeksTrends.findKcalExtra(day)?.value ?: 0f
             val netCaloriesForDay = consumed - extra
 
-            val hasLogdeMeal = consumed > 0
+            val hasLoggedMeal = consumed > 0
             val hasLoggedActivity = last5WeeksTrends.findKcalBurned(day) != null
             val hasLoggedMood = moodRating != SmileyRating.NONE
 
@@ -52,7 +52,7 @@ internal suspend fun YouRepository.loadYourWeekCardUIModel(
                 when {
                     // A star needs a logged meal, net intake within the band and the day either past
                     // or marked done, so an unfinished today is never starred.
-                    hasLogdeMeal && netCaloriesForDay >= lowerIntakeLimit && netCaloriesForDay <= upperIntakeLimit && (day.isPastDay() || last5WeeksTrends.findDoneLogging(day)?.value == true) -> {
+                    hasLoggedMeal && netCaloriesForDay >= lowerIntakeLimit && netCaloriesForDay <= upperIntakeLimit && (day.isPastDay() || last5WeeksTrends.findDoneLogging(day)?.value == true) -> {
                         CalendarDayStatus.ICON_STAR
                     }
 
@@ -62,7 +62,7 @@ internal suspend fun YouRepository.loadYourWeekCardUIModel(
                     else -> CalendarDayStatus.EMPTY
                 }
 
-            val hasSomeEntries = hasLogdeMeal || hasLoggedActivity || hasLoggedMood
+            val hasSomeEntries = hasLoggedMeal || hasLoggedActivity || hasLoggedMood
             val activityPosition =
                 when {
                     hasLoggedActivity -> CalendarDayStatus.ICON_ACTIVITY

@@ -89,8 +89,8 @@ private fun CalendarBar(statuses: Map<Date, CalendarDayStatus>) {
         // insert dates chronologically. The !! cannot fail because each key comes from the same
         // map. With exactly seven entries, i < 6 puts a spacer between days and none after the
         // last; with fewer, a spacer trails the last day.
-        statuses.keys.forEachIndexed { i, it ->
-            CalendarBarDay(date = it, status = statuses[it]!!, Modifier.weight(1f))
+        statuses.keys.forEachIndexed { i, date ->
+            CalendarBarDay(date = date, status = statuses[date]!!, Modifier.weight(1f))
             // Spacing between the seven weekdays
             if (i < 6) {
                 SmallSpacingBox()

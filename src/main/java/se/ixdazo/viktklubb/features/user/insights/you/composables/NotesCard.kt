@@ -122,9 +122,7 @@ private fun Day(
     modifier: Modifier,
 ) {
     val feeling = day.feeling
-    // From here on, `day` is the cell's date, not the NotesCardDay. `feeling` was read before this
-    // shadowing line.
-    val day = day.day
+    val date = day.day
     val backgroundColor =
         if (feeling != null) Colors.graphCalendarBackgroundPrimary() else Colors.graphCalendarBackgroundSecondary()
     Box(
@@ -154,7 +152,7 @@ private fun Day(
                 modifier = Modifier.size(Dimens.size24),
                 tint = Colors.graphCalendarTraining(),
             )
-        } else if (!day.withTimeAtStartOfDay().isAfter(Date.now())) {
+        } else if (!date.withTimeAtStartOfDay().isAfter(Date.now())) {
             EmptyCalendarDayContent()
         }
     }
