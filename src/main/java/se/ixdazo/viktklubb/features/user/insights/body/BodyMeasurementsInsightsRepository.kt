@@ -341,7 +341,7 @@ class BodyMeasurementsInsightsRepository(
         return setupLifetimeMeasurementsDataSet(LineDataSet(entries, "Measurements"))
     }
 
-    fun makeMeasuremepentsMap(
+    fun makeMeasurementsMap(
         measurements: List<BodyMeasurement>,
         startDate: Date,
         endDate: Date,
@@ -477,7 +477,7 @@ class BodyMeasurementsInsightsRepository(
             } else {
                 GraphDateFormatType.DAY_AND_MONTH
             },
-            measurements = makeMeasuremepentsMap(displayedMeasures, startDate, endDate),
+            measurements = makeMeasurementsMap(displayedMeasures, startDate, endDate),
             startDate = startDate,
             lineData = LineData(dataSets),
             extra = BodyMeasurementLineGraphExtra(
@@ -514,7 +514,7 @@ class BodyMeasurementsInsightsRepository(
             timeSpan = timeSpan,
             bodyMeasurementType = measurementType,
             dateFormatType = GraphDateFormatType.MONTH_AND_YEAR,
-            measurements = makeMeasuremepentsMap(entireHistory, startDate, endDate),
+            measurements = makeMeasurementsMap(entireHistory, startDate, endDate),
             startDate = startDate,
             lineData = LineData(dataSets),
             extra = BodyMeasurementLineGraphExtra(

@@ -64,7 +64,7 @@ internal suspend fun BodyMeasurementsInsightsRepository.getLifetimeGraphModel(
         latestMeasurement = bodyMeasurements.last().value
     )
 
-    val measurementmap = makeMeasuremepentsMap(weightsThisLifetime, startDate, endDate)
+    val measurementmap = makeMeasurementsMap(weightsThisLifetime, startDate, endDate)
 
     return BodyMeasurementLineGraphUIModel(
         timeSpan = timeSpan,

@@ -27,7 +27,7 @@ private class MonthsGraphModelLoader(
     suspend operator fun invoke(scope: CoroutineScope): BodyMeasurementLineGraphUIModel {
         // Months covered by the span. Unlisted spans give 0, which falls through to plain
         // measurements and day-and-month labels.
-        val characteristics = when (timeSpan) {
+        val monthsInSpan = when (timeSpan) {
             BodyMeasurementGraphSelectableTimeSpan.MONTH -> 1
             BodyMeasurementGraphSelectableTimeSpan.THREE_MONTHS -> 3
             BodyMeasurementGraphSelectableTimeSpan.SIX_MONTHS -> 6
@@ -59,7 +59,7 @@ private class MonthsGraphModelLoader(
         }
         // Three and six months use weekly averages, twelve months monthly averages, and anything
         // else plain measurements.
-        val averagesExcludingGhostDots = when (characteristics) {
+        val averagesExcludingGhostDots = when (monthsInSpan) {
             3, 6 ->
                 repository.getWeeklyAverageWeightsBetweenDates(marginHistory, startDate, endDate)
 
@@ -82,7 +82,7 @@ private class MonthsGraphModelLoader(
         // sit at.
         val visibleAreaMinimumValue = averages.minBy { it.value }
 
-        val dateFormat = if (characteristics >= 12) {
+        val dateFormat = if (monthsInSpan >= 12) {
             GraphDateFormatType.MONTH
         } else {
             GraphDateFormatType.DAY_AND_MONTH
@@ -119,14 +119,14 @@ private class MonthsGraphModelLoader(
         }
         // The difference is last minus first inside the range, for example 82.0 then 79.5 gives
         // -2.5. An empty range gives 0, and so does a single measurement.
-        val regret = historyBetweenStartAndEndDate.lastOrNull()?.value ?: 0f
-        val progress = historyBetweenStartAndEndDate.firstOrNull()?.value ?: 0f
+        val lastValue = historyBetweenStartAndEndDate.lastOrNull()?.value ?: 0f
+        val firstValue = historyBetweenStartAndEndDate.firstOrNull()?.value ?: 0f
         val extras = BodyMeasurementLineGraphExtra(
-            result = regret - progress,
+            result = lastValue - firstValue,
             latestMeasurement = if (showLatestMeasurement) latestMeasurement.value else null,
         )
 
-        val axisModifiers = repository.makeMeasuremepentsMap(
+        val measurementsMap = repository.makeMeasurementsMap(
             measurements = averagesExcludingGhostDots,
             startDate = startDate,
             endDate = endDate,
@@ -136,7 +136,7 @@ private class MonthsGraphModelLoader(
             timeSpan = timeSpan,
             bodyMeasurementType = measurementType,
             dateFormatType = dateFormat,
-            measurements = axisModifiers,
+            measurements = measurementsMap,
             startDate = startDate,
             lineData = data,
             extra = extras,

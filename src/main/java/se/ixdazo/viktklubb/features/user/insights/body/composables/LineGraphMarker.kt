@@ -73,7 +73,7 @@ class LineGraphMarker(
             valueLabel.text = uf.formatNumber(measurement.value, 1)
             unitLabel.text = unit
 
-            val formatStr =
+            val dateText =
                 measurement.rangeEndDay?.let {
                     // The start date drops its month when the range ends in the same month.
                     val startDayFormat = if (measurement.day.isWithinSameMonth(it)) "d" else "d MMM"
@@ -82,7 +82,7 @@ class LineGraphMarker(
                     measurement.day.format("d MMM")
                 }
 
-            dateLabel.text = formatStr
+            dateLabel.text = dateText
 
             // Padding on the near edge pushes the badge away from the chart's side.
             leftOffset = when {
