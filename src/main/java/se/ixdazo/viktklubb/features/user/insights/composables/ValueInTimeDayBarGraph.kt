@@ -391,7 +391,7 @@ private fun RecommendedLine(
 private fun RecommendedValueBadge(
     absoluteHighestValue: Float,
     numberFormatter: NumberFormatter,
-    it: Float
+    recommendedValue: Float
 ) {
     // The first padding reserves the x-axis area. The second raises the badge so its centre lines
     // up with the recommended line at that value.
@@ -402,14 +402,14 @@ private fun RecommendedValueBadge(
             .height(ValueInTimeBarGraphAreaHeight)
             .padding(
                 bottom =
-                barHeightDp(absoluteHighestValue, it)
+                barHeightDp(absoluteHighestValue, recommendedValue)
                     - BarGraphRecommendedValueMarkerHeight / 2
                     - BarGraphRecommendedLineHeight
             ),
         contentAlignment = Alignment.BottomEnd,
     ) {
         YAxisMarker(
-            numberFormatter.formatNumber(it, 0)
+            numberFormatter.formatNumber(recommendedValue, 0)
         )
     }
 }
