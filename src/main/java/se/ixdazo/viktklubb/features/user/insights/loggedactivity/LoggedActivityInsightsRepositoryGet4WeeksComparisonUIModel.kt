@@ -16,7 +16,7 @@ internal suspend fun LoggedActivityInsightsRepository.get4WeeksComparisonUIModel
     // Averages every positive kcalburned value in the input, with no date filter. Zero or negative
     // days are dropped so they don't pull the mean down. takeIf gives 0f for an empty list,
     // because average() on an empty list returns NaN.
-    val averageKcalThisWeek = (last4WeeksTrends.kcalburned
+    val averageKcalLast4Weeks = (last4WeeksTrends.kcalburned
         .asSequence()
         .filter {
             it.value > 0
@@ -28,7 +28,7 @@ internal suspend fun LoggedActivityInsightsRepository.get4WeeksComparisonUIModel
         ?.average()
         ?.toFloat() ?: 0f
 
-    val averageKcalLast4Weeks = (last4WeeksTrends.kcalburned
+    val averageKcalThisWeek = (last4WeeksTrends.kcalburned
         .asSequence()
         .filter {
             // The cut-off is the end of the day before the week start, so entries from the week's
@@ -47,10 +47,10 @@ internal suspend fun LoggedActivityInsightsRepository.get4WeeksComparisonUIModel
 
     return LeftRightComparisonUIModel(
         leftTitle = res.getString(R.string.label_this_week),
-        leftBigText = formatter.formatNumber(averageKcalLast4Weeks, 0),
+        leftBigText = formatter.formatNumber(averageKcalThisWeek, 0),
         leftSmallText = res.getString(R.string.label_kcal_per_day),
         rightTitle = res.getString(R.string.label_week_vs_month_logging_statistics_last_4_weeks),
-        rightBigText = formatter.formatNumber(averageKcalThisWeek, 0),
+        rightBigText = formatter.formatNumber(averageKcalLast4Weeks, 0),
         rightSmallText = res.getString(R.string.label_kcal_per_day)
     )
 }

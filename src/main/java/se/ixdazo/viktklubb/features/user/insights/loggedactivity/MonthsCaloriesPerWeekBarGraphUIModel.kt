@@ -20,8 +20,8 @@ suspend fun LoggedActivityInsightsRepository.getMonthsCaloriesPerWeekBarGraphUIM
     }
     // End date is the day before monthStart of dateFrom plus months, so the range stops short of
     // that month rather than at the same day-of-month.
-    val monthsAgo = dateFrom.plusMonths(months).getMonthStart().minusDays(1)
-    val kcalTrends = getKcalTrends(dateFrom, monthsAgo)
+    val dateTo = dateFrom.plusMonths(months).getMonthStart().minusDays(1)
+    val kcalTrends = getKcalTrends(dateFrom, dateTo)
 
     // mutableMapOf keeps insertion order, so bars come out in date order. Days sharing a
     // weekOfYear in a row fold into one bar.
@@ -34,7 +34,7 @@ suspend fun LoggedActivityInsightsRepository.getMonthsCaloriesPerWeekBarGraphUIM
 
     var d = dateFrom
     // Comparing against end plus one day makes the end date inclusive.
-    while (d.isBefore(monthsAgo.plusDays(1))) {
+    while (d.isBefore(dateTo.plusDays(1))) {
         val weekOfYear = d.weekOfYear
         // Days with no entry still add a point, with value 0.0f.
         val reported = kcalTrends.findKcalBurned(d)?.value ?: 0.0f

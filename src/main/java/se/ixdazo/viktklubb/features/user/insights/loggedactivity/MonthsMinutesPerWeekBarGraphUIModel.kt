@@ -20,8 +20,8 @@ suspend fun LoggedActivityInsightsRepository.getMonthsMinutesPerWeekBarGraphUIMo
         BarGraphSelectableTimeSpan.TWELVE_MONTHS -> 12
         else -> 1
     }
-    val monthsAgo = dateFrom.plusMonths(months).getMonthStart().minusDays(1)
-    val exerciseTimeTrend = getExerciseTimeTrend(dateFrom, monthsAgo)
+    val dateTo = dateFrom.plusMonths(months).getMonthStart().minusDays(1)
+    val exerciseTimeTrend = getExerciseTimeTrend(dateFrom, dateTo)
     val weekToBarMap = mutableMapOf<Int, MutableList<ValueInTimeGraphDataPoint>>()
 
     val xAxisMaxLabels = if (months == 6) 6 else 5
@@ -33,7 +33,7 @@ suspend fun LoggedActivityInsightsRepository.getMonthsMinutesPerWeekBarGraphUIMo
     var d = dateFrom
     var barIndex = -1
     var lastWeekOfYear: Int? = null
-    while (d.isBefore(monthsAgo.plusDays(1))) {
+    while (d.isBefore(dateTo.plusDays(1))) {
         val weekOfYear = d.weekOfYear
         // Days with no logged minutes still add a point, with value 0.0f.
         val reported = exerciseTimeTrend.findExerciseMinutes(d)?.minutes?.toFloat() ?: 0.0f

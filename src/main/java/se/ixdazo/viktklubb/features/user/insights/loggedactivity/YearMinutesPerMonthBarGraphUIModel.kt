@@ -27,10 +27,10 @@ suspend fun LoggedActivityInsightsRepository.getYearMinutesPerMonthBarGraphUIMod
         val totalActivity = exerciseTimeTrend.findExerciseMinutes(day)
 
         // Days with no logged entry get a 0 value, so every day in the range has a point.
-        val currentDouble = totalActivity?.minutes?.toFloat() ?: 0.0f
+        val minutes = totalActivity?.minutes?.toFloat() ?: 0.0f
         exerciseHistoryGraphList.add(
             ValueInTimeGraphDataPoint(
-                currentDouble,
+                minutes,
                 day,
                 ValueInTimeBarType.MONTHLY
             )
@@ -39,11 +39,11 @@ suspend fun LoggedActivityInsightsRepository.getYearMinutesPerMonthBarGraphUIMod
     }
 
     // Average the daily minutes within each month
-    val exerciseHistoryMedianAverageDataPointList = exerciseHistoryGraphList
+    val exerciseHistoryAverageDataPointList = exerciseHistoryGraphList
         .groupBy { it.day.monthOfYear }
         .values
         .map {
-            val dataPointsInMonth = it.map { date -> date.value }
+            val dataPointsInMonth = it.map { dataPoint -> dataPoint.value }
             ValueInTimeGraphDataPoint(
                 value = dataPointsInMonth.averageSkip0(),
                 day = it.first().day,
@@ -61,7 +61,7 @@ suspend fun LoggedActivityInsightsRepository.getYearMinutesPerMonthBarGraphUIMod
 
     // Twelve fixed month slots are always used, even when dateFrom starts mid-year.
     return ValueInTimeDayBarGraphUIModel(
-        dataPoints = exerciseHistoryMedianAverageDataPointList,
+        dataPoints = exerciseHistoryAverageDataPointList,
         timeSpan = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
         extraText = textRecommendedMinutes,
         recommendedValuesBadgesValues = recommendedValueList,
