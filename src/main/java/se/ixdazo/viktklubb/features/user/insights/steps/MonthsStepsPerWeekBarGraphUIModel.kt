@@ -78,7 +78,7 @@ suspend fun getMonthsStepsPerWeekBarGraphUIModel(
     }
 
     // Averages recorded daily step counts, not the weekly bars, matching the steps-per-day hint.
-    val averageDistancePerWeek = applicableRange.values
+    val averageStepsPerDay = applicableRange.values
         .map { it.steps }
         .averageIntSkip0()
 
@@ -93,7 +93,7 @@ suspend fun getMonthsStepsPerWeekBarGraphUIModel(
     return ValueInTimeDayBarGraphUIModel(
         dataPoints = dataPoints,
         timeSpan = timeSpan,
-        averageValue = averageDistancePerWeek,
+        averageValue = averageStepsPerDay,
         xAxisLabelsCount = targetIndex,
         xAxisFormatter = xAxisFormatter,
         displayedXIndexes = highlightedLabels,

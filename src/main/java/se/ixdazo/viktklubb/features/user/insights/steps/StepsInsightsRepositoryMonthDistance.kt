@@ -28,9 +28,9 @@ internal fun StepsInsightsRepository.buildMonthDistancePerDayModel(
     val days = (0..interval).map { dateFrom.plusDays(it) }
     val dataPoints =
         days.map { day ->
-            val steps = filteredSteps[day.withTimeAtStartOfDay()]?.let { it.distanceInMeters / 1000f } ?: 0f
+            val distanceKm = filteredSteps[day.withTimeAtStartOfDay()]?.let { it.distanceInMeters / 1000f } ?: 0f
             ValueInTimeGraphDataPoint(
-                value = steps,
+                value = distanceKm,
                 day = day,
                 type = ValueInTimeBarType.DAILY,
                 recommendedValue = 0.3f,
