@@ -7,13 +7,13 @@ internal suspend fun LoggedFoodInsightsViewModel.loadYearCaloriesPerMonthBarGrap
     // Skipped before initial data is loaded, because the copy below needs a section model.
     if (!initialDataLoaded) return
     val originalValue = kcalIntakeBarGraphSectionModelState.nonNullValue
-    val monthCaloriesPerWeekBarGraph = repository.getYearCaloriesPerMonthBarGraphUIModel(
+    val yearCaloriesPerMonthBarGraph = repository.getYearCaloriesPerMonthBarGraphUIModel(
         calendarPageSwitch.startDate,
     )
     // Only the switch model and yearly graph change; the value read before the fetch is the base.
     kcalIntakeBarGraphSectionModelState = originalValue
         .copy(
             calendarPageSwitchModel = calendarPageSwitch,
-            twelveMonthsGraphModel = monthCaloriesPerWeekBarGraph,
+            twelveMonthsGraphModel = yearCaloriesPerMonthBarGraph,
         ).toStateValue()
 }

@@ -34,7 +34,7 @@ suspend fun LoggedFoodInsightsRepository.getMonthCaloriesPerDayBarGraphUIModel(
             unitFormatter.kcal(trends.kcalrecommended.last().value)
         )
         val timeSpan = BarGraphSelectableTimeSpan.MONTH
-        val averageMadeRecommendationLabel =
+        val averageIntake =
             trends.kcalintake.map { it.value }.averageSkip0()
         val xAxisLabelFormatter = object : ValueInTimeDayBarGraphXAXisFormatter {
             override fun formatDay(day: Date): String = day.format("d")
@@ -59,7 +59,7 @@ suspend fun LoggedFoodInsightsRepository.getMonthCaloriesPerDayBarGraphUIModel(
             extraText = title,
             timeSpan = timeSpan,
             recommendedValuesBadgesValues = leftYValues,
-            averageValue = averageMadeRecommendationLabel,
+            averageValue = averageIntake,
             xAxisLabelsCount = 5,
             xAxisFormatter = xAxisLabelFormatter,
             yUnit = unit

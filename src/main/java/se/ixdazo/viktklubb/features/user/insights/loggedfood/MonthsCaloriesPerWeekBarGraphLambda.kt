@@ -16,14 +16,14 @@ class MonthsCaloriesPerWeekBarGraphLambda(
     private val repository: LoggedFoodInsightsRepository
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope): ValueInTimeDayBarGraphUIModel {
-        val weeksCount = when (timeSpan) {
+        val monthsCount = when (timeSpan) {
             BarGraphSelectableTimeSpan.THREE_MONTHS -> 3
             else -> 6
         }
 
-        // weeksCount is a number of months here. dateTo is the day before the month start of
-        // dateFrom plus that many months, e.g. Jan 15 + 3 months gives Apr 1, so dateTo is Mar 31.
-        val dateTo = dateFrom.plusMonths(weeksCount).getMonthStart().minusDays(1)
+        // dateTo is the day before the month start of
+        // dateFrom plus monthsCount months, e.g. Jan 15 + 3 months gives Apr 1, so dateTo is Mar 31.
+        val dateTo = dateFrom.plusMonths(monthsCount).getMonthStart().minusDays(1)
 
         val trends = repository.getKcalTrends(dateFrom, dateTo)
         val kcalIntakePerWeek = mutableMapOf<Int, List<ValueInTimeGraphDataPoint>>()
@@ -55,7 +55,7 @@ class MonthsCaloriesPerWeekBarGraphLambda(
             )
         }
         // Index of the first week in each month, only for the 6 month span
-        val monthlyIndices = if (weeksCount == 6) {
+        val monthlyIndices = if (monthsCount == 6) {
             weeklyAveragePerWeek.distinctBy { it.day.monthOfYear }.map { weeklyAveragePerWeek.indexOf(it) }
         } else {
             null
@@ -74,8 +74,8 @@ class MonthsCaloriesPerWeekBarGraphLambda(
             listOfNotNull(kcalRecommended),
             weeklyAveragePerWeek.map { it.value }.averageSkip0(),
             0,
-            if (weeksCount == 6) 6 else 5,
-            MonthsCaloriesPerWeekXAxisFormatter(if (weeksCount == 6) "MMM" else "d MMM"),
+            if (monthsCount == 6) 6 else 5,
+            MonthsCaloriesPerWeekXAxisFormatter(if (monthsCount == 6) "MMM" else "d MMM"),
             monthlyIndices,
             repository.res.getString(R.string.label_kcal_per_day)
         )

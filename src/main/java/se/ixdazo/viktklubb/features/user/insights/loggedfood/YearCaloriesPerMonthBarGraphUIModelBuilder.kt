@@ -37,13 +37,13 @@ class YearCaloriesPerMonthBarGraphUIModelBuilder(
 
 		// One point per month, in insertion order, dated to its earliest day in range, which is
 		// dateFrom itself for the starting month.
-		val omittedZeroes = datesPerMonth.map { month ->
+		val monthlyAverages = datesPerMonth.map { month ->
 			val avg = month.value.map { it.value }.averageSkip0()
 			ValueInTimeGraphDataPoint(avg, month.value.first().day, ValueInTimeBarType.MONTHLY, recommend ?: 0f)
 		}
 
 		return ValueInTimeDayBarGraphUIModel(
-			dataPoints = omittedZeroes,
+			dataPoints = monthlyAverages,
 			timeSpan = BarGraphSelectableTimeSpan.TWELVE_MONTHS,
 			extraText = recommend?.let {
 				repository.res.getString(
@@ -53,7 +53,7 @@ class YearCaloriesPerMonthBarGraphUIModelBuilder(
 			},
 			showPlaceholdersBars = false,
 			recommendedValuesBadgesValues = listOfNotNull(recommend),
-			averageValue = omittedZeroes.map { it.value }.averageSkip0(),
+			averageValue = monthlyAverages.map { it.value }.averageSkip0(),
 			selectedDataPointIndex = 0,
 			xAxisLabelsCount = 12,
 			xAxisFormatter = YearCaloriesPerMonthFormatter(),
