@@ -213,7 +213,7 @@ class NutritionInsigtsRepository(
                         )
                     }
                     // Share of the daily kcal budget covered by the selected meals
-                    val dxpFloat = selectedMeals.fold(0f) { acc, sectionCategory -> acc + CategoriesLocal.dailyKcalIntakeShare(sectionCategory) }
+                    val selectedMealsKcalShare = selectedMeals.fold(0f) { acc, sectionCategory -> acc + CategoriesLocal.dailyKcalIntakeShare(sectionCategory) }
 
                     WeeklyMacronutrientBarGraphUIModel(
                         res.getLocalizedMacronutrientName(macro),
@@ -237,18 +237,18 @@ class NutritionInsigtsRepository(
                         ),
                         recommendedRange = when (nutritionUnit) {
                             PERCENT -> percentRecommendedRange
-                            // The whole-day recommendation is scaled by dxpFloat so the range
-                            // covers only the selected meals, matching the kcal text.
+                            // The whole-day recommendation is scaled by selectedMealsKcalShare so
+                            // the range covers only the selected meals, matching the kcal text.
                             KCAL -> {
                                 RecommendedRange(
                                     min = nutrition.getMinRecommendedMacronutrientKcal(
                                         macro,
                                         dailyKcalBudget = kcalPerDay,
-                                    ) * dxpFloat,
+                                    ) * selectedMealsKcalShare,
                                     max = nutrition.getMaxRecommendedMacronutrientKcal(
                                         macro,
                                         dailyKcalBudget = kcalPerDay,
-                                    ) * dxpFloat,
+                                    ) * selectedMealsKcalShare,
                                 )
                             }
                             GRAM -> {
@@ -256,11 +256,11 @@ class NutritionInsigtsRepository(
                                     min = nutrition.getMinRecommendedMacronutrientGrams(
                                         macro,
                                         dailyKcalBudget = kcalPerDay,
-                                    ) * dxpFloat,
+                                    ) * selectedMealsKcalShare,
                                     max = nutrition.getMaxRecommendedMacronutrientGrams(
                                         macro,
                                         dailyKcalBudget = kcalPerDay,
-                                    ) * dxpFloat,
+                                    ) * selectedMealsKcalShare,
                                 )
                             }
                         },

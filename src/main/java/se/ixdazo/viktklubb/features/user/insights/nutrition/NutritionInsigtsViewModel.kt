@@ -311,13 +311,13 @@ internal class NutritionInsigtsViewModel(
     }
 
     private fun updateSection(
-        updatedModeL: WeeklyMacronutrientBarGraphUIModel,
+        updatedModel: WeeklyMacronutrientBarGraphUIModel,
         macronutrient: Macronutrient
     ) {
         when (macronutrient) {
-            Macronutrient.CARBS -> carbsSectionState = updatedModeL.toStateValue()
-            Macronutrient.PROTEIN -> proteinSectionState = updatedModeL.toStateValue()
-            Macronutrient.FAT -> fatSectionState = updatedModeL.toStateValue()
+            Macronutrient.CARBS -> carbsSectionState = updatedModel.toStateValue()
+            Macronutrient.PROTEIN -> proteinSectionState = updatedModel.toStateValue()
+            Macronutrient.FAT -> fatSectionState = updatedModel.toStateValue()
             else -> throw UnsupportedOperationException("$macronutrient graph is not supported")
         }
     }
