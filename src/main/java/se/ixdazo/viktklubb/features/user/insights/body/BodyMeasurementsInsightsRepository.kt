@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.features.user.insights.body
 
+import android.graphics.Color
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
@@ -97,7 +98,7 @@ class BodyMeasurementsInsightsRepository(
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
         dataSet.setCircleColor(res.getColor(R.color.graph_line_default))
         dataSet.setCubicIntensity(0.1f)
-        dataSet.setHighLightColor(0)
+        dataSet.setHighLightColor(Color.TRANSPARENT)
         dataSet.setHighlightEnabled(false)
         dataSet.setLineWidth(2.0f.figmaValue())
         dataSet.setFillDrawable(res.getDrawable(R.drawable.gradient_graph_default))
@@ -118,7 +119,7 @@ class BodyMeasurementsInsightsRepository(
         set.setColor(res.getColor(R.color.graph_line_warning))
         set.setDrawCircles(false)
         set.setDrawValues(false)
-        set.setHighLightColor(0)
+        set.setHighLightColor(Color.TRANSPARENT)
         set.setHighlightEnabled(false)
         set.setLineWidth(2.0f.figmaValue())
         // Dash length 8, gap 4, phase 0.
@@ -156,9 +157,9 @@ class BodyMeasurementsInsightsRepository(
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
         dataSet.setCircleColor(res.getColor(R.color.graph_line_default))
         dataSet.setCubicIntensity(0.1f)
-        dataSet.setHighLightColor(0)
+        dataSet.setHighLightColor(Color.TRANSPARENT)
         dataSet.setLineWidth(0.0f)
-        dataSet.setColor(0)
+        dataSet.setColor(Color.TRANSPARENT)
         // Among the sets in the months graph, this is the only one with highlighting on, so a tap
         // can only select a real, non-interpolated measurement. Line width and colour 0 leave just
         // the circles visible.
@@ -176,7 +177,7 @@ class BodyMeasurementsInsightsRepository(
         dataSet.setDrawValues(false)
         dataSet.setDrawFilled(true)
         dataSet.setCircleColor(res.getColor(R.color.graph_line_default))
-        dataSet.setHighLightColor(0)
+        dataSet.setHighLightColor(Color.TRANSPARENT)
         dataSet.setHighlightEnabled(false)
         dataSet.setLineWidth(2.0f.figmaValue())
         dataSet.setFillDrawable(res.getDrawable(R.drawable.gradient_graph_default))
@@ -193,9 +194,9 @@ class BodyMeasurementsInsightsRepository(
         set.setDrawCircles(false)
         set.setDrawValues(false)
         set.setDrawFilled(false)
-        set.setHighLightColor(0)
+        set.setHighLightColor(Color.TRANSPARENT)
         set.setLineWidth(0.0f)
-        set.setColor(0)
+        set.setColor(Color.TRANSPARENT)
         set.setHighlightEnabled(false)
         return set
     }
