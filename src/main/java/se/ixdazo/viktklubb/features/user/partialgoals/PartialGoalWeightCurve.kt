@@ -90,7 +90,7 @@ private fun Graph(
 
     // This is the same last weight as visitedDate. It anchors the invisible line that fixes the x
     // range and keeps this weight inside the y range.
-    val startWeight = data.weights.last()
+    val lastWeight = data.weights.last()
 
     // Drops the year for dates in the current year, so labels stay short.
     fun getDatePattern(date: Date) = if (date.isWithinCurrentYear()) "d MMM" else "d MMM yyyy"
@@ -165,8 +165,8 @@ private fun Graph(
 
                 val perfectLineDataSet = LineDataSet(
                     listOf(
-                        Entry(0f, startWeight.value),
-                        Entry(maxIndex.toFloat() - 1f, startWeight.value)
+                        Entry(0f, lastWeight.value),
+                        Entry(maxIndex.toFloat() - 1f, lastWeight.value)
                     ),
                     "First & Last"
                 ).apply {

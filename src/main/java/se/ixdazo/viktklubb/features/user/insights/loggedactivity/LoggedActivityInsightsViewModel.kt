@@ -234,11 +234,11 @@ class LoggedActivityInsightsViewModel(
      * shown graph is null, the state is left as it was.
      */
     fun selectTimeBar(index: Int?) {
-        val index_ = index ?: -1
+        val selectedIndex = index ?: -1
         val currentModel = timeAndKcalBarGraphSectionModelState.valueOrNull
         val newStateValue = if (currentModel != null) {
             val newModel = getDisplayedTimeBarGraphModel()
-                ?.copy(selectedDataPointIndex = index_)
+                ?.copy(selectedDataPointIndex = selectedIndex)
             val newState = newModel?.let {
                 when (BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab)) {
                     BarGraphSelectableTimeSpan.WEEK -> currentModel.copy(minutesWeekGraphModel = it)
@@ -263,11 +263,11 @@ class LoggedActivityInsightsViewModel(
      * Same rules as selectTimeBar, applied to the kcal graphs.
      */
     fun selectKcalBar(index: Int?) {
-        val index_ = index ?: -1
+        val selectedIndex = index ?: -1
         val currentModel = timeAndKcalBarGraphSectionModelState.valueOrNull
         val newStateValue = if (currentModel != null) {
             val newModel = getDisplayedKcalBarGraphModel()
-                ?.copy(selectedDataPointIndex = index_)
+                ?.copy(selectedDataPointIndex = selectedIndex)
             val newState = newModel?.let {
                 when (BarGraphSelectableTimeSpan.withTabIndex(selectedBarGraphSectionTab)) {
                     BarGraphSelectableTimeSpan.WEEK -> currentModel.copy(kcalWeekGraphModel = it)
