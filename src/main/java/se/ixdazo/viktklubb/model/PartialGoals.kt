@@ -27,27 +27,27 @@ data class PartialGoals(val goals: List<Goal>) : Parcelable {
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Goal> = object : Parcelable.Creator<Goal> {
-                override fun createFromParcel(p0: Parcel): Goal {
+                override fun createFromParcel(parcel: Parcel): Goal {
                     // Reads fields in exactly the order writeToParcel writes them. Nullable values
                     // carry a leading 1/0 flag, so any added, removed or reordered field must
                     // change on both sides.
                     return Goal(
-                            if (p0.readInt() == 0) null else p0.readLong(),
-                            p0.readInt() != 0,
-                            p0.readInt() != 0,
-                            p0.readInt() != 0,
-                            p0.readFloat(),
-                            GoalType.CREATOR.createFromParcel(p0),
-                            p0.readFloat(),
-                            p0.readFloat(),
-                            if (p0.readInt() == 0) null else Date.CREATOR.createFromParcel(p0),
-                            if (p0.readInt() == 0) null else Date.CREATOR.createFromParcel(p0),
-                            if (p0.readInt() == 0) null else Date.CREATOR.createFromParcel(p0)
+                            if (parcel.readInt() == 0) null else parcel.readLong(),
+                            parcel.readInt() != 0,
+                            parcel.readInt() != 0,
+                            parcel.readInt() != 0,
+                            parcel.readFloat(),
+                            GoalType.CREATOR.createFromParcel(parcel),
+                            parcel.readFloat(),
+                            parcel.readFloat(),
+                            if (parcel.readInt() == 0) null else Date.CREATOR.createFromParcel(parcel),
+                            if (parcel.readInt() == 0) null else Date.CREATOR.createFromParcel(parcel),
+                            if (parcel.readInt() == 0) null else Date.CREATOR.createFromParcel(parcel)
                     )
                 }
 
-                override fun newArray(p0: Int): Array<Goal?> {
-                    return arrayOfNulls(p0)
+                override fun newArray(size: Int): Array<Goal?> {
+                    return arrayOfNulls(size)
                 }
 
             }
@@ -57,35 +57,35 @@ data class PartialGoals(val goals: List<Goal>) : Parcelable {
             return 0
         }
 
-        override fun writeToParcel(p0: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             // Writes 1 and then the id when present, or 0 alone. createFromParcel checks this flag
             // before reading the long.
             id?.let {
-                p0.writeInt(1)
-                p0.writeLong(it)
-            } ?: p0.writeInt(0)
-            p0.writeInt(if (achieved) 1 else 0)
-            p0.writeInt(if (confirmedByUser) 1 else 0)
-            p0.writeInt(if (finalGoal) 1 else 0)
-            p0.writeFloat(goalDelta)
-            type.writeToParcel(p0, p1)
-            p0.writeFloat(targetDelta)
-            p0.writeFloat(targetUserWeight)
+                parcel.writeInt(1)
+                parcel.writeLong(it)
+            } ?: parcel.writeInt(0)
+            parcel.writeInt(if (achieved) 1 else 0)
+            parcel.writeInt(if (confirmedByUser) 1 else 0)
+            parcel.writeInt(if (finalGoal) 1 else 0)
+            parcel.writeFloat(goalDelta)
+            type.writeToParcel(parcel, flags)
+            parcel.writeFloat(targetDelta)
+            parcel.writeFloat(targetUserWeight)
             estimatedEndDate?.let {
-                p0.writeInt(1)
-                it.writeToParcel(p0, p1)
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
 
-            } ?: p0.writeInt(0)
+            } ?: parcel.writeInt(0)
             expectedEndDate?.let {
-                p0.writeInt(1)
-                it.writeToParcel(p0, p1)
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
 
-            } ?: p0.writeInt(0)
+            } ?: parcel.writeInt(0)
             dateAchieved?.let {
-                p0.writeInt(1)
-                it.writeToParcel(p0, p1)
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
 
-            } ?: p0.writeInt(0)
+            } ?: parcel.writeInt(0)
         }
 
     }
@@ -96,14 +96,14 @@ data class PartialGoals(val goals: List<Goal>) : Parcelable {
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<GoalType> = object : Parcelable.Creator<GoalType> {
-                override fun createFromParcel(p0: Parcel): GoalType {
+                override fun createFromParcel(parcel: Parcel): GoalType {
                     // The type is stored by name, so valueOf throws if the name read matches no
                     // constant, as happens after a rename.
-                    return GoalType.valueOf(p0.readString()!!)
+                    return GoalType.valueOf(parcel.readString()!!)
                 }
 
-                override fun newArray(p0: Int): Array<GoalType?> {
-                    return arrayOfNulls(p0)
+                override fun newArray(size: Int): Array<GoalType?> {
+                    return arrayOfNulls(size)
                 }
 
             }
@@ -113,8 +113,8 @@ data class PartialGoals(val goals: List<Goal>) : Parcelable {
             return 0
         }
 
-        override fun writeToParcel(p0: Parcel, p1: Int) {
-            p0.writeString(this.name)
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(this.name)
         }
     }
 
@@ -135,23 +135,23 @@ data class PartialGoals(val goals: List<Goal>) : Parcelable {
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(p0: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The count goes first so createFromParcel knows how many goals to read back.
-        p0.writeInt(goals.size)
-        goals.forEach { it.writeToParcel(p0, p1) }
+        parcel.writeInt(goals.size)
+        goals.forEach { it.writeToParcel(parcel, flags) }
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<PartialGoals> = object : Parcelable.Creator<PartialGoals> {
-            override fun createFromParcel(p0: Parcel): PartialGoals {
-                return PartialGoals(List(p0.readInt()) {
-                    Goal.CREATOR.createFromParcel(p0)
+            override fun createFromParcel(parcel: Parcel): PartialGoals {
+                return PartialGoals(List(parcel.readInt()) {
+                    Goal.CREATOR.createFromParcel(parcel)
                 })
             }
 
-            override fun newArray(p0: Int): Array<PartialGoals?> {
-                return arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<PartialGoals?> {
+                return arrayOfNulls(size)
             }
 
         }
