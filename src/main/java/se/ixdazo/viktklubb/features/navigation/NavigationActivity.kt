@@ -550,19 +550,19 @@ class NavigationActivity : TransparentNavigationActivity(), NavigationMvp.View {
 
         floatingMenu.animate().yBy(transition).setInterpolator(AccelerateInterpolator()).setDuration(200)
             .setListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     // NO-OP
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     presenter.onFloatingMenuAnimationCompleted()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                     // NO-OP
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                     // NO-OP
                 }
             })
