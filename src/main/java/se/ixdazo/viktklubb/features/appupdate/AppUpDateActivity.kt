@@ -46,6 +46,7 @@ import se.ixdazo.viktklubb.core.compose.theme.dimens.Dimens
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 import se.ixdazo.viktklubb.core.compose.theme.tagLabelBackground
 import se.ixdazo.viktklubb.core.compose.theme.tagLabelContent
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.toUpperCaseCurrentLocale
 import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
 
@@ -103,7 +104,7 @@ class AppUpDateActivity : BaseComponentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 82 is the flexible and 75 the immediate update flow started above.
-        if (requestCode == 82 || requestCode == 75) {
+        if (requestCode == RequestCodes.FLEXIBLE_APP_UPDATE_FLOW || requestCode == RequestCodes.IMMEDIATE_APP_UPDATE_FLOW) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK, Intent().putExtra(KEY_SKIPPED_CRITICAL_UPDATE, false))
                 finish()

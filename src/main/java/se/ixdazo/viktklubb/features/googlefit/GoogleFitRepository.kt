@@ -32,6 +32,7 @@ import org.joda.time.DateTime
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackGoogleFitAuthScreenView
 import se.ixdazo.viktklubb.core.analytics.events.trackGoogleFitSyncCompleted
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.toLowerCaseCurrentLocale
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
 import se.ixdazo.viktklubb.core.extensions.withTimeAtEndOfDay
@@ -96,7 +97,7 @@ class GoogleFitRepository(
         // handler must check for the same value.
         GoogleSignIn.requestPermissions(
             activity,
-            57,
+            RequestCodes.GOOGLE_FIT_AUTH,
             GoogleSignIn.getLastSignedInAccount(context),
             GoogleFit.FITNESS_OPTIONS
         )

@@ -18,6 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import se.ixdazo.viktklubb.core.RequestImmediateAppUpdateFlow
 import se.ixdazo.viktklubb.core.ShowHomeScreen
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.databinding.ActivityHeimdallBinding
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
@@ -155,14 +156,14 @@ class HeimdallActivity : TransparentNavigationActivity() {
                     viewModel.onFailedToAuth()
                 }
             }
-            requestCode == 6 && resultCode == Activity.RESULT_OK -> {
+            requestCode == RequestCodes.START_PROGRAM && resultCode == Activity.RESULT_OK -> {
                 viewModel.onWeightPlanStarted()
             }
             // 74 retries the session whatever the result code.
-            requestCode == 74 -> {
+            requestCode == RequestCodes.HEALTH_DATA_CONSENT -> {
                 viewModel.tryResumingSession()
             }
-            requestCode == 75 -> {
+            requestCode == RequestCodes.IMMEDIATE_APP_UPDATE_FLOW -> {
                 if (resultCode == RESULT_OK) {
                     viewModel.trackAppUpdateCompleted()
                     viewModel.runChecks(false)

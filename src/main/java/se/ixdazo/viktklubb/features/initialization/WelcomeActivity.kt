@@ -26,6 +26,7 @@ import se.ixdazo.viktklubb.core.ShowLogbook
 import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
 import se.ixdazo.viktklubb.core.compose.ViewState
 import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.askForHDCPI
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.network.ShipApi
@@ -243,9 +244,9 @@ class WelcomeActivity : BaseComponentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Code 6 reacts only to RESULT_OK; other result codes are ignored.
-        if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.START_PROGRAM && resultCode == Activity.RESULT_OK) {
             viewModel.onWeightPlanStarted()
-        } else if (requestCode == 75) {
+        } else if (requestCode == RequestCodes.IMMEDIATE_APP_UPDATE_FLOW) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.trackAppUpdateCompleted(false)
                 viewModel.onAppUpdateCheckCompleted()
@@ -253,14 +254,14 @@ class WelcomeActivity : BaseComponentActivity() {
                 viewModel.trackAppUpdateDismissed(false)
                 finish()
             }
-        } else if (requestCode == 82) {
+        } else if (requestCode == RequestCodes.FLEXIBLE_APP_UPDATE_FLOW) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.trackAppUpdateCompleted(true)
             } else {
                 viewModel.trackAppUpdateDismissed(true)
             }
             viewModel.onAppUpdateCheckCompleted()
-        } else if (requestCode == 80) {
+        } else if (requestCode == RequestCodes.HEALTH_DATA_CONSENT_TRACKING) {
             // An OK result without data, and any result other than OK or canceled, leaves the
             // screen as it is.
             if (resultCode == Activity.RESULT_OK && data != null) {

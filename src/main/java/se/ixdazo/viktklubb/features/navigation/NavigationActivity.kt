@@ -47,6 +47,7 @@ import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackAppPermissionDenied
 import se.ixdazo.viktklubb.core.analytics.events.trackAppPermissionGranted
 import se.ixdazo.viktklubb.core.analytics.events.trackNavigationTabClicked
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.eventbus.Events
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.extensions.sharedPreferences
@@ -97,7 +98,7 @@ class NavigationActivity : TransparentNavigationActivity(), NavigationMvp.View {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            activity.startActivityForResult(intent, 13)
+            activity.startActivityForResult(intent, RequestCodes.LAUNCH_APP)
         }
 
         fun bringToFrontIntent(activity: Activity, extras: Bundle?): Intent {

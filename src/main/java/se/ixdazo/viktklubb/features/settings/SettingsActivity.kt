@@ -20,6 +20,7 @@ import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackAppPermissionDenied
 import se.ixdazo.viktklubb.core.analytics.events.trackAppPermissionGranted
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.requestPermissionsCompat
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.variants.BuildVariants
@@ -249,7 +250,7 @@ class SettingsActivity : BaseComponentActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Result of the Google Fit sign-in flow
-        if (requestCode == 57) {
+        if (requestCode == RequestCodes.GOOGLE_FIT_AUTH) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.onConnectedToGoogleFit()
             } else {
@@ -273,7 +274,7 @@ class SettingsActivity : BaseComponentActivity() {
         val tracking by inject<Tracking>()
 
         // Activity recognition permission requested before connecting to Google Fit
-        if (requestCode == 66 && grantResults.isNotEmpty()
+        if (requestCode == RequestCodes.REQUEST_ACTIVITY_RECOGNITION && grantResults.isNotEmpty()
             && grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             tracking.trackAppPermissionGranted(Manifest.permission.ACTIVITY_RECOGNITION, EventOrigin.page("Settings"))

@@ -23,6 +23,7 @@ import se.ixdazo.viktklubb.core.analytics.events.trackAppPermissionDenied
 import se.ixdazo.viktklubb.core.analytics.events.trackAppPermissionGranted
 import se.ixdazo.viktklubb.core.analytics.events.trackConnectGoogleFitClicked
 import se.ixdazo.viktklubb.core.analytics.events.trackSettingsScreenView
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.isPulseUnicornActivated
 import se.ixdazo.viktklubb.core.network.Session
 import se.ixdazo.viktklubb.core.variants.BuildVariants
@@ -109,7 +110,7 @@ class SettingsViewModel(
             googleFit.connectToGoogleFit(activity)
         } else {
             // Connection waits until the activity-recognition permission is granted.
-            sendEvent(RuntimePermissionsRequested(arrayOf("android.permission.ACTIVITY_RECOGNITION"), 66))
+            sendEvent(RuntimePermissionsRequested(arrayOf("android.permission.ACTIVITY_RECOGNITION"), RequestCodes.REQUEST_ACTIVITY_RECOGNITION))
         }
     }
 

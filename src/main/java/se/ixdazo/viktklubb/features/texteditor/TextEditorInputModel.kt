@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.features.texteditor
 
 import android.os.Parcel
 import android.os.Parcelable
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.model.CrudAction
 
 data class TextEditorInputModel(
@@ -12,7 +13,7 @@ data class TextEditorInputModel(
     val saveOnNavigationAction: Boolean = true,
     val deleteWarningMessage: String? = null,
     val action: CrudAction = CrudAction.INSERT,
-    val requestCode: Int = 68
+    val requestCode: Int = RequestCodes.TEXT_EDITOR
 ) : Parcelable {
 
     /**

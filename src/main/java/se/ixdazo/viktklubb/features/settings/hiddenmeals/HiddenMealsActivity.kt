@@ -8,6 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import se.ixdazo.viktklubb.core.CloseHiddenMealsScreen
 import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.features.settings.UserSettings
 import androidx.compose.foundation.background
@@ -98,7 +99,7 @@ class HiddenMealsActivity : BaseComponentActivity() {
         fun start(activity: Activity, origin: EventOrigin) {
             // The caller gets the result in onActivityResult with request code 76.
             getLauncherIntent(activity, origin)
-                .run { activity.startActivityForResult(this, 76) }
+                .run { activity.startActivityForResult(this, RequestCodes.HIDDEN_MEALS) }
         }
 
         fun getLauncherIntent(activity: Activity, origin: EventOrigin): Intent =

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import no.oblera.vektklubb.R
 
 import se.ixdazo.viktklubb.R as ViewR
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.features.statistics.fragment.StatisticsPageFragment
 
@@ -80,14 +81,14 @@ class StatisticsActivity : TransparentNavigationActivity(), StatisticsMvp.View {
         fun start(activity: Activity) {
             val intent = Intent(activity, StatisticsActivity::class.java)
             // Both overloads use request code 39, so one result check covers either caller.
-            activity.startActivityForResult(intent, 39)
+            activity.startActivityForResult(intent, RequestCodes.STATISTICS)
         }
 
         fun start(fragment: Fragment) {
             // If the fragment is not attached, nothing is started.
             fragment.activity?.let {
                 val intent = Intent(it, StatisticsActivity::class.java)
-                fragment.startActivityForResult(intent, 39)
+                fragment.startActivityForResult(intent, RequestCodes.STATISTICS)
             }
         }
     }
