@@ -44,7 +44,7 @@ object Exceptions {
                 throwable.code()
             }
             is LocalizedException -> {
-                (throwable as LocalizedException).statusCode
+                throwable.statusCode
             }
 
             is MalformedJsonException -> {
