@@ -23,8 +23,7 @@ class ListDeserializer<T> : JsonDeserializer<ListContainer<T>> {
     }
 
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ListContainer<T> {
-        val elements = elements(json, itemType(typeOfT))
-        return elements
+        return elements(json, itemType(typeOfT))
     }
 
     // The entry type comes from the requested container type when it names one.

@@ -170,8 +170,7 @@ class ArticlesRepository(
   fun getShareArticleEnrichedUrl(articleUrl: String): Uri {
     val builder = articleUrl.toUri().buildUpon()
     builder.appendQueryParameter("utm_source", "shared-article")
-    val uri = builder.build()
-    return uri
+    return builder.build()
   }
 
   suspend fun markArticleRead(articleId: String) {
