@@ -110,8 +110,8 @@ internal class JsonPreviewView
                     setKey(getRootElementString(), searchPhrase)
                     // An object takes precedence over an array. After a successful bindJson
                     // exactly one of them is non-null. With nothing bound, the !! throws.
-                    val obj = this@JsonPreviewView.jsonObject ?: this@JsonPreviewView.jsonArray
-                    setHandler(JsonElementHandler(context, obj!!, this, 0, searchPhrase))
+                    val json = this@JsonPreviewView.jsonObject ?: this@JsonPreviewView.jsonArray
+                    setHandler(JsonElementHandler(context, json!!, this, 0, searchPhrase))
                     expand()
                 }
             contentView.run {
