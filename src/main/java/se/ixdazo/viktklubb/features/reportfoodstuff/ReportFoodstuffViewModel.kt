@@ -297,8 +297,8 @@ class ReportFoodstuffViewModel(
             val currentCorrectName = correctFoodNameData.value
             // True here means the entry cannot be reported: it is null, blank, or the same as the
             // current name. The button is enabled only when this is false.
-            val isNameValid = currentCorrectName == "" || currentCorrectName?.isBlank() ?: true || checkIfNameIsTheSame()
-            reportButtonEnabledData.value = !isNameValid
+            val isNameInvalid = currentCorrectName == "" || currentCorrectName?.isBlank() ?: true || checkIfNameIsTheSame()
+            reportButtonEnabledData.value = !isNameInvalid
         }
         else if (selectedIssue == "incorrect_unit"){
             val selctedDefaultUnit = selectedDefaultUnitData.value
@@ -306,8 +306,8 @@ class ReportFoodstuffViewModel(
             if (selctedDefaultUnit?.value == "other_unit") {
 
                 val currentCorrectUnitName = unitNameData.value
-                val isUnitNameValid = currentCorrectUnitName == "" || currentCorrectUnitName?.isBlank() ?: true
-                reportButtonEnabledData.value = !isUnitNameValid
+                val isUnitNameInvalid = currentCorrectUnitName == "" || currentCorrectUnitName?.isBlank() ?: true
+                reportButtonEnabledData.value = !isUnitNameInvalid
             }
             else{
                 // Picking one of the listed units is always enough to report.
@@ -319,8 +319,8 @@ class ReportFoodstuffViewModel(
         }
         else if(selectedIssue == "other_issue"){
             val currentOtherProblem = otherProblemData.value
-            val isOtherProblemValid = currentOtherProblem == "" || currentOtherProblem?.isBlank() ?: true
-            reportButtonEnabledData.value = !isOtherProblemValid
+            val isOtherProblemInvalid = currentOtherProblem == "" || currentOtherProblem?.isBlank() ?: true
+            reportButtonEnabledData.value = !isOtherProblemInvalid
         }
     }
 
