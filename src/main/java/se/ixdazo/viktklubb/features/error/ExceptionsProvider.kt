@@ -186,7 +186,7 @@ Cause: ${localizedException.cause?.message}
 
 """ + resources.getString(R.string.label_report_issue_email_text)
 
-        val intent = resources.getWriteEmailIntent(
+        return resources.getWriteEmailIntent(
             addresses = arrayOf(recipientEmail),
             subject = subject,
             text = message
@@ -194,8 +194,6 @@ Cause: ${localizedException.cause?.message}
             // Without NEW_TASK, starting the activity from a non-Activity context throws.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-
-        return intent
     }
 
     /**
