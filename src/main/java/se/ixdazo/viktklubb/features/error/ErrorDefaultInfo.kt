@@ -44,9 +44,9 @@ val errorGraphicSize = 168.dp - (168.dp * 0.06f)
 @Composable
 private fun ErrorAnimation(statusCode: Int) {
     when (statusCode) {
-        401 -> ErrorAuthAnimation()
-        999 -> ErrorNetworkAnimation()
-        555 -> ErrorUpdateAnimation()
+        Exceptions.UNAUTHORIZED -> ErrorAuthAnimation()
+        Exceptions.NO_NETWORK -> ErrorNetworkAnimation()
+        Exceptions.UPDATE_REQUIRED -> ErrorUpdateAnimation()
         else -> ErrorRobotAnimation()
     }
 }

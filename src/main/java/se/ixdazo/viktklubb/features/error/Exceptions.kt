@@ -50,7 +50,7 @@ object Exceptions {
             is MalformedJsonException -> {
                 // Unparseable JSON is counted as a server failure with the same value as
                 // UNKNOWN_SERVER_ISSUE.
-                500
+                UNKNOWN_SERVER_ISSUE
             }
             else -> {
                 UNKNOWN_APP_ISSUE

@@ -15,7 +15,7 @@ class LocalizedException(
     /**
      * True only for HTTP 410 or 404; every other status, including 0, is false.
      */
-    fun isGoneOrNotFound() = statusCode == 410 || statusCode == 404
+    fun isGoneOrNotFound() = statusCode == Exceptions.RESOURCE_GONE || statusCode == Exceptions.NOT_FOUND
 
     override fun toString(): String {
         return "statusCode: $statusCode\ntitle: $title\nmessage: $message\ndefaultActionTitle: $actionTitle\ntag: $tag\nshowActionButton: $showActionButton\nshowReportIssueButton: $showReportIssueButton\nrequestId: $requestId"

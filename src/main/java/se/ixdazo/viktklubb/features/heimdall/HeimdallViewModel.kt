@@ -24,6 +24,7 @@ import se.ixdazo.viktklubb.core.extensions.toVisibility
 import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
 import se.ixdazo.viktklubb.core.variants.BuildVariants
 import se.ixdazo.viktklubb.core.viewmodel.DataBindingViewModel
+import se.ixdazo.viktklubb.features.error.Exceptions
 import se.ixdazo.viktklubb.features.shortcuts.Shortcut
 import se.ixdazo.viktklubb.features.shortcuts.ShortcutsRepository
 import timber.log.Timber
@@ -110,8 +111,8 @@ class HeimdallViewModel(
 			Timber.w("Error while resuming session: ${error.statusCode}")
 			// 410: sign in again, 449: start the program first
 			when (error.statusCode) {
-				410 -> startAuth()
-				449 -> runStartProgram()
+				Exceptions.RESOURCE_GONE -> startAuth()
+				Exceptions.WEIGHT_PLAN_REQUIRED -> runStartProgram()
 				else -> {
 					Timber.e(error)
 					showError(error)
@@ -151,7 +152,7 @@ class HeimdallViewModel(
 
 		val handler = localizedExceptionHandler { error ->
 			Timber.w("Error while creating session: ${error.statusCode}")
-			if (error.statusCode == 449) {
+			if (error.statusCode == Exceptions.WEIGHT_PLAN_REQUIRED) {
 				runStartProgram()
 			} else {
 				Timber.e(error)
