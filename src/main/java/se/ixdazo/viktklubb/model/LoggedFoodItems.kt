@@ -31,11 +31,11 @@ data class LoggedFoodItems(
      */
     fun getMostImportantGratification(): Gratification? {
         var mostImportant: Gratification? = null
-        var importnace = 0
+        var importance = 0
         for (item: Gratification in gratifications) {
-            if (null == mostImportant || item.priority > importnace) {
+            if (null == mostImportant || item.priority > importance) {
                 mostImportant = item
-                importnace = item.priority
+                importance = item.priority
             }
         }
         return mostImportant

@@ -282,8 +282,8 @@ class ReportFoodstuffViewModel(
 
     private fun changeNewUnitVisibility(){
 
-        val selctedDefaultUnit = selectedDefaultUnitData.value
-        if (selctedDefaultUnit?.value == "other_unit"){
+        val selectedDefaultUnit = selectedDefaultUnitData.value
+        if (selectedDefaultUnit?.value == "other_unit"){
             newUnitVisibilityData.value = View.VISIBLE
         }
         else{
@@ -301,9 +301,9 @@ class ReportFoodstuffViewModel(
             reportButtonEnabledData.value = !isNameInvalid
         }
         else if (selectedIssue == "incorrect_unit"){
-            val selctedDefaultUnit = selectedDefaultUnitData.value
+            val selectedDefaultUnit = selectedDefaultUnitData.value
 
-            if (selctedDefaultUnit?.value == "other_unit") {
+            if (selectedDefaultUnit?.value == "other_unit") {
 
                 val currentCorrectUnitName = unitNameData.value
                 val isUnitNameInvalid = currentCorrectUnitName == "" || currentCorrectUnitName?.isBlank() ?: true
