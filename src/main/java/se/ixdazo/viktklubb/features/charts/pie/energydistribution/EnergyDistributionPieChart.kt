@@ -51,7 +51,7 @@ class EnergyDistributionPieChart : PieChart, EnergyDistributionPieChartMvp.View 
       try {
         // Index 0 is the first attribute of R.styleable.PieChart. Without attrs or that attribute,
         // labels stay hidden.
-        showValueLabels = a.getBoolean(0, false)
+        showValueLabels = a.getBoolean(R.styleable.PieChart_showValueLabels, false)
       } finally {
         // Recycled in finally so the TypedArray is released even if the read throws.
         a.recycle()
