@@ -46,12 +46,10 @@ abstract class BaseUnderlinedHeadline : FrameLayout {
         val a =
             getContext().obtainStyledAttributes(attrs, R.styleable.Headline)
 
-        // Indices are positions within R.styleable.Headline: 0 is the animate flag, 1 the text, 2
-        // the subtitle.
-        val textSource = a.getString(1)
-        val subtitleSource = a.getString(2)
+        val textSource = a.getString(R.styleable.Headline_headlineText)
+        val subtitleSource = a.getString(R.styleable.Headline_subtitle)
         // Must be set before setText below, which branches on it.
-        animateText = a.getBoolean(0, false)
+        animateText = a.getBoolean(R.styleable.Headline_animateText, false)
         a.recycle()
 
         setText(textSource)

@@ -43,15 +43,13 @@ open class DoubleLabelRow : FrameLayout {
         val arrowButtonArray = context.obtainStyledAttributes(attrs, R.styleable.ArrowButton)
         val doubleLabelArray = context.obtainStyledAttributes(attrs, R.styleable.DoubleLabelRow)
 
-        // Indices are positions in the generated styleable arrays and must follow any change to
-        // those attributes.
-        val leftText = doubleLabelArray.getString(0)
-        val rightText = doubleLabelArray.getString(1)
+        val leftText = doubleLabelArray.getString(R.styleable.DoubleLabelRow_dlr_left_text)
+        val rightText = doubleLabelArray.getString(R.styleable.DoubleLabelRow_dlr_right_text)
         // Borders default to shown when the attribute is absent.
-        val showTopBorder = arrowButtonArray.getBoolean(1, true)
+        val showTopBorder = arrowButtonArray.getBoolean(R.styleable.ArrowButton_drawTopDivider, true)
         val showBottomBorder =
-            arrowButtonArray.getBoolean(0, true)
-        val icon = arrowButtonArray.getDrawable(2)
+            arrowButtonArray.getBoolean(R.styleable.ArrowButton_drawBottomDivider, true)
+        val icon = arrowButtonArray.getDrawable(R.styleable.ArrowButton_icon)
 
         topBorderAtDoubleLabelRow.visibility = if (showTopBorder) View.VISIBLE else View.GONE
         bottomBorderAtDoubleLabelRow.visibility = if (showBottomBorder) View.VISIBLE else View.GONE

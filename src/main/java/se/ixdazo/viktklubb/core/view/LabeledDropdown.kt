@@ -34,10 +34,8 @@ class LabeledDropdown : LinearLayout {
         inflate(context, R.layout.view_labeled_dropdown, this)
 
         attrs?.let {
-            // Index 2 follows the attribute order of the LabeledTextField styleable, so reordering
-            // that styleable changes which value is read here.
             val typedArray = this.context.obtainStyledAttributes(it, R.styleable.LabeledTextField)
-            val label = typedArray.getString(2)
+            val label = typedArray.getString(R.styleable.LabeledTextField_label)
             typedArray.recycle()
 
             // Holds a visibility value, not a height: the label is hidden when the attribute is

@@ -31,8 +31,7 @@ class RatingBar : LinearLayout {
 
     fun init(context: Context, attrs: AttributeSet?) {
         val attributes = getContext().obtainStyledAttributes(attrs, R.styleable.RatingBar)
-        // Index 0 of the RatingBar styleable holds the star size
-        val size = attributes.getDimension(0, 14f).toInt()
+        val size = attributes.getDimension(R.styleable.RatingBar_starSize, 14f).toInt()
         attributes.recycle()
 
         for (i in 0..4) {

@@ -131,8 +131,7 @@ class SearchField : ConstraintLayout {
 
         attrs?.let {
             val attributes = getContext().obtainStyledAttributes(it, R.styleable.SearchField)
-            // Index 0 of the SearchField styleable holds the hint
-            hint = attributes.getString(0) ?: ""
+            hint = attributes.getString(R.styleable.SearchField_sf_hint) ?: ""
             attributes.recycle()
         }
     }

@@ -51,8 +51,8 @@ class SmallIntPicker : FrameLayout {
             )
             // Defaults 0 and 99 match the field initialisers, so leaving an attribute out keeps
             // the same range.
-            minValue = styledAttrs.getInt(1, 0)
-            maxValue = styledAttrs.getInt(0, 99)
+            minValue = styledAttrs.getInt(R.styleable.SmallIntPicker_minValue, 0)
+            maxValue = styledAttrs.getInt(R.styleable.SmallIntPicker_maxValue, 99)
             styledAttrs.recycle()
         }
         // The layout must be inflated before the lazy views are first read, or findViewById finds

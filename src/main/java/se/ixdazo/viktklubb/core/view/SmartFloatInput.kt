@@ -58,7 +58,7 @@ class SmartFloatInput : AppCompatEditText {
             attrs, R.styleable.SmartFloatInput
         )
         // Keeps the default of 1 when the attribute is absent.
-        fractionDigits = styledAttrs.getInt(0, fractionDigits)
+        fractionDigits = styledAttrs.getInt(R.styleable.SmartFloatInput_si_fraction_digits, fractionDigits)
         styledAttrs.recycle()
     }
 

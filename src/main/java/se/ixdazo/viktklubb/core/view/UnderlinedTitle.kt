@@ -36,13 +36,11 @@ abstract class UnderlinedTitle : FrameLayout {
         // still running, so an override must not depend on its own class's initialized fields.
         View.inflate(context, layoutResId, this)
         val a = getContext().obtainStyledAttributes(attrs, R.styleable.Headline)
-        // The indices 0, 1 and 2 are positions within R.styleable.Headline, so reordering that
-        // styleable changes which attribute is read.
-        val text = a.getString(1)
-        val subtitle = a.getString(2)
+        val text = a.getString(R.styleable.Headline_headlineText)
+        val subtitle = a.getString(R.styleable.Headline_subtitle)
         // This must be read before setText below, since it decides whether the initial text is
         // parsed as a number.
-        animateText = a.getBoolean(0, false)
+        animateText = a.getBoolean(R.styleable.Headline_animateText, false)
 
         a.recycle()
 

@@ -32,14 +32,12 @@ class IconifiedTextGroupView @JvmOverloads constructor(
       0,
       0,
     )
-    // Indexes are positions within the styleable array, so adding or reordering attributes there
-    // changes which value is read.
     illustrationResId = attributeArray.getResourceId(
-      1,
+      R.styleable.SmallIllustrationView_si_illustration,
       0,
     )
     isCompact = attributeArray.getBoolean(
-      0,
+      R.styleable.SmallIllustrationView_si_compact,
       false,
     )
     // The first array is recycled before the second is obtained, so values are read only before
@@ -52,8 +50,8 @@ class IconifiedTextGroupView @JvmOverloads constructor(
       0,
       0,
     )
-    title = attributeArray2.getString(1) ?: ""
-    text = attributeArray2.getString(0) ?: ""
+    title = attributeArray2.getString(R.styleable.IconifiedTextGroupView_itg_title) ?: ""
+    text = attributeArray2.getString(R.styleable.IconifiedTextGroupView_itg_text) ?: ""
     attributeArray2.recycle()
   }
 

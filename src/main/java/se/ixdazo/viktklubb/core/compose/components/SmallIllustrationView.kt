@@ -31,10 +31,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                 0
             )
             .apply {
-                // Styleable indices: 1 = illustration resource, 0 = compact flag
-                illustrationResId = getResourceId(1, 0)
+                illustrationResId = getResourceId(R.styleable.SmallIllustrationView_si_illustration, 0)
                 // Falls back to the current value, false, when the attribute is absent.
-                isCompact = getBoolean(0, isCompact)
+                isCompact = getBoolean(R.styleable.SmallIllustrationView_si_compact, isCompact)
                 recycle()
             }
     }

@@ -49,17 +49,16 @@ abstract class BaseLabeledTextField : FrameLayout {
         View.inflate(context, getLayoutResId(), this)
 
         if (attrs != null) {
-            // Indices into R.styleable.LabeledTextField
             val attributes = getContext().obtainStyledAttributes(attrs, R.styleable.LabeledTextField)
             // A default of -1 means the attribute was absent from the XML, so the matching setter
             // is skipped and the field keeps its own value.
-            val label = attributes.getString(2)
-            val hint = attributes.getString(0)
-            val textFieldWidth = attributes.getDimension(6, -1f)
-            val imeOptions = attributes.getInt(1, -1)
-            val textGravity = attributes.getInt(5, -1)
-            val maxChars = attributes.getInt(3, -1)
-            val maxLines = attributes.getInt(4, -1)
+            val label = attributes.getString(R.styleable.LabeledTextField_label)
+            val hint = attributes.getString(R.styleable.LabeledTextField_hint)
+            val textFieldWidth = attributes.getDimension(R.styleable.LabeledTextField_textFieldWidth, -1f)
+            val imeOptions = attributes.getInt(R.styleable.LabeledTextField_keyboardAction, -1)
+            val textGravity = attributes.getInt(R.styleable.LabeledTextField_textFieldGravity, -1)
+            val maxChars = attributes.getInt(R.styleable.LabeledTextField_maxChars, -1)
+            val maxLines = attributes.getInt(R.styleable.LabeledTextField_maxLines, -1)
 
             // All values are read before recycling, since the typed array can't be read
             // afterwards.
