@@ -8,6 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import se.ixdazo.viktklubb.R
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 
 object ActivityUtils {
     fun makeAlertDialog(
@@ -91,10 +92,10 @@ object ActivityUtils {
             updateType = AppUpdateType.FLEXIBLE
             // The activity's result handling must match these values when checking the update
             // outcome.
-            requestAppUpdateCode = 82
+            requestAppUpdateCode = RequestCodes.FLEXIBLE_APP_UPDATE_FLOW
         } else {
             updateType = AppUpdateType.IMMEDIATE
-            requestAppUpdateCode = 75
+            requestAppUpdateCode = RequestCodes.IMMEDIATE_APP_UPDATE_FLOW
         }
 
         // A new manager is created on each call; nothing is kept between flows.

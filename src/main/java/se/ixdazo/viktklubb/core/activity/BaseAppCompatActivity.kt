@@ -30,6 +30,7 @@ import org.koin.core.component.inject
 import se.ixdazo.viktklubb.core.AlertDialogRequested
 import se.ixdazo.viktklubb.core.DisplayWarningMessage
 import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.askForHDCPI
 import se.ixdazo.viktklubb.core.extensions.checkProductImprovementHDCWith
 import se.ixdazo.viktklubb.core.extensions.restoreSessionBlocking
@@ -350,7 +351,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), HDCForProductImprove
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Retry the action of a visible ErrorView
-        if (requestCode == 74 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.HEALTH_DATA_CONSENT && resultCode == Activity.RESULT_OK) {
             findErrorView()?.takeIf { it.visibility == View.VISIBLE }?.onActionClickedState()
         }
         super.onActivityResult(requestCode, resultCode, data)

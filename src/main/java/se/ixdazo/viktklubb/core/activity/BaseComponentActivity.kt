@@ -27,6 +27,7 @@ import se.ixdazo.viktklubb.core.analytics.EventObjectType
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.compose.StateValue
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.askForHDCPI
 import se.ixdazo.viktklubb.core.extensions.checkProductImprovementHDCWith
 import se.ixdazo.viktklubb.core.extensions.restoreSessionBlocking
@@ -125,9 +126,9 @@ abstract class BaseComponentActivity : FragmentActivity(),
 
     @Suppress("OVERRIDE_DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only an OK result for request code 74 triggers the consent callback. Cancelled or other
-        // results are ignored.
-        if (requestCode == 74 && resultCode == RESULT_OK) {
+        // Only an OK result for the health data consent request triggers the consent callback.
+        // Cancelled or other results are ignored.
+        if (requestCode == RequestCodes.HEALTH_DATA_CONSENT && resultCode == RESULT_OK) {
             onHealthDataConsentGranted()
         }
         // Called on every result so that fragments and other request codes still receive their
