@@ -27,7 +27,6 @@ data class IngredientViewHolderModel constructor(
 
 	fun onItemClicked(view: View) {
 		// This is always an empty array, so the listener never receives shared elements.
-		val modifiedExtras = arrayOf<SharedElementTransitionBinding>()
-		onItemClicked?.invoke(this, modifiedExtras)
+		onItemClicked?.invoke(this, arrayOf<SharedElementTransitionBinding>())
 	}
 }

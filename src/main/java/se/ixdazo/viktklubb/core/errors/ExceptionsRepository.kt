@@ -173,12 +173,11 @@ class ExceptionsRepository(
                 "View: $viewName\n" +
                 "Cause: ${cause?.message}\n\n" +
                 resources.getString(R.string.label_report_issue_email_text)
-        val intent = resources.getWriteEmailIntent(
+        return resources.getWriteEmailIntent(
             addresses = arrayOf(BuildVariants.feedbackEmail),
             subject = resources.getString(R.string.label_report_issue_email_subject),
             text = message
         )
-        return intent
     }
 
     /**

@@ -63,12 +63,11 @@ class PageIndicatorView : LinearLayout {
     }
 
     private fun getPageIndicator(): View {
-        val view = View(context).apply {
+        return View(context).apply {
             layoutParams = LayoutParams(indicatorSize, indicatorSize).apply {
                 marginEnd = context.getDimension(R.dimen.margin_tiny)
             }
             background = ContextCompat.getDrawable(context, R.drawable.page_indicator_bullet)!!
         }
-        return view
     }
 }

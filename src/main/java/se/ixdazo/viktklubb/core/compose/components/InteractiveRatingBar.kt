@@ -25,8 +25,7 @@ fun InteractiveRatingBar(
 
     fun roundRating(allowHalf: Boolean, rating: Float): Float {
         // Without halves the rating goes to the nearest whole star, so 3.5 becomes 4.
-        val roundedRating = if (allowHalf) roundToHalf(rating) else rating.roundToInt().toFloat()
-        return roundedRating
+        return if (allowHalf) roundToHalf(rating) else rating.roundToInt().toFloat()
     }
 
     Row(
