@@ -10,8 +10,8 @@ data class CategorySpinnerItemModel(
 ): ViewHolderModel {
 
     override fun isTheSame(other: ViewHolderModel): Boolean {
-        return (other as? CategorySpinnerItemModel)?.let { me ->
-            category == me.category
+        return (other as? CategorySpinnerItemModel)?.let { otherItem ->
+            category == otherItem.category
         } ?: false
     }
 

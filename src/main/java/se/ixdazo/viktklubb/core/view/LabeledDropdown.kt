@@ -38,10 +38,9 @@ class LabeledDropdown : LinearLayout {
             val label = typedArray.getString(R.styleable.LabeledTextField_label)
             typedArray.recycle()
 
-            // Holds a visibility value, not a height: the label is hidden when the attribute is
-            // missing or empty.
-            val height = if (label.isNullOrEmpty()) View.GONE else View.VISIBLE
-            setTextFieldLabelVisibility(height)
+            // The label is hidden when the attribute is missing or empty.
+            val labelVisibility = if (label.isNullOrEmpty()) View.GONE else View.VISIBLE
+            setTextFieldLabelVisibility(labelVisibility)
 
             label?.let { text -> setLabelText(text) }
         }

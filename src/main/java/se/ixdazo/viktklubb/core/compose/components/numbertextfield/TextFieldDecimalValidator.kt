@@ -118,11 +118,11 @@ class TextFieldDecimalValidator(
 
         // Counts integer and fraction digits together; maxFractionDigits is only used when
         // formatting.
-        val decimals = processedQuery.count { char ->
+        val digits = processedQuery.count { char ->
             char != ',' && char != '.'
         }
         // One character per pass: with maxDigits 4, "12.345" becomes "12.34".
-        if (decimals > maxDigits) {
+        if (digits > maxDigits) {
             processedQuery = processedQuery.substring(0, processedQuery.length - 1)
         }
 
