@@ -22,8 +22,7 @@ class WeightPickerBindings {
 
     @BindingAdapter("value")
     fun WeightPicker.setValue(value: Float?) {
-        value?.let { weightValue ->
-            val weight = weightValue.toFloat()
+        value?.let { weight ->
             val kg = weight.intPart()
             val hg = weight.singleDigitFractionPart()
 
