@@ -38,8 +38,8 @@ class CheckboxBindings {
                 // Both this adapter and onStateChangedListener install the checkbox's single state
                 // listener. If both attributes are bound, whichever is applied later replaces the
                 // other.
-                setOnStateChangedListener { _, b ->
-                    setCheckedState(b)
+                setOnStateChangedListener { _, newState ->
+                    setCheckedState(newState)
                     listener.onChange()
                 }
             }

@@ -53,8 +53,8 @@ class TextFieldFloatValidator(
             // setText fires the text watcher, which sets outputData again. Skipping equal values
             // ends that loop and leaves text the user is typing as it is.
             if (textValue != it.value) {
-                it.value?.let { textValue ->
-                    setText(nf.formatNumber(textValue, fractionDigits))
+                it.value?.let { newValue ->
+                    setText(nf.formatNumber(newValue, fractionDigits))
                 } ?: setText(null)
             }
         }
