@@ -11,6 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.KcalRestrictedDaysChanged
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.extensions.toArrayList
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
@@ -24,7 +25,7 @@ class ChangeKcalRestrictedDaysActivity : TransparentNavigationActivity() {
             // The caller's onActivityResult has to check this same request code.
             activity.startActivityForResult(
                 getLauncherIntent(activity, currentDays, origin),
-                38
+                RequestCodes.CHANGE_KCAL_RESTRICTED_DAYS
             )
         }
 
