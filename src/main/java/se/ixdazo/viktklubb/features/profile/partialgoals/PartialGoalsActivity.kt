@@ -47,6 +47,7 @@ import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
 import se.ixdazo.viktklubb.core.compose.theme.Spacing
 import se.ixdazo.viktklubb.core.compose.theme.ThemeColor
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 
 class PartialGoalsActivity : BaseComponentActivity() {
     val viewModel by viewModel<PartialGoalsViewModel>()
@@ -55,7 +56,7 @@ class PartialGoalsActivity : BaseComponentActivity() {
         fun start(activity: Activity) {
             Intent(activity, PartialGoalsActivity::class.java).also {
                 // The caller gets this screen's result in onActivityResult under request code 37.
-                activity.startActivityForResult(it, 37)
+                activity.startActivityForResult(it, RequestCodes.PARTIAL_GOALS)
             }
         }
     }

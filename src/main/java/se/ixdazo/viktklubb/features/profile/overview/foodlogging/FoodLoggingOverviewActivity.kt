@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import no.oblera.vektklubb.R
 
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.features.goal.pace.ChangeGoalPaceActivity
 import se.ixdazo.viktklubb.features.profile.overview.loggingpersistence.FoodLoggingOverviewPresentationModel
@@ -51,7 +52,7 @@ class FoodLoggingOverviewActivity : TransparentNavigationActivity(), FoodLogging
         fun start(activity: Activity) {
             activity.startActivityForResult(
                 Intent(activity, FoodLoggingOverviewActivity::class.java),
-                31
+                RequestCodes.FOOD_LOGGING_OVERVIEW
             )
         }
     }
