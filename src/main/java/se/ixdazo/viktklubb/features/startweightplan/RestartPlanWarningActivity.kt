@@ -13,6 +13,7 @@ import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackRestartProgramWarningScreenView
 import se.ixdazo.viktklubb.core.compose.StateFlowEvent
 import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.features.goal.pace.ChangeGoalPaceActivity
 import se.ixdazo.viktklubb.model.WeightPlanType
@@ -128,7 +129,7 @@ class RestartPlanWarningActivity : BaseComponentActivity() {
                     .putExtra("com.oblera.ship_weight_plan_type", planType as Parcelable)
                     .putExtra("com.oblera.ship_event_origin", origin)
             // The result goes to the caller's onActivityResult under request code 77.
-            activity.startActivityForResult(intent, 77)
+            activity.startActivityForResult(intent, RequestCodes.RESTART_PLAN_WARNING)
         }
     }
 }

@@ -21,6 +21,7 @@ import se.ixdazo.viktklubb.core.NavigationDirectionsRequested
 import se.ixdazo.viktklubb.core.StartWeightPlanLearnMoreClicked
 import se.ixdazo.viktklubb.core.WeightPlanStarted
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.databinding.ActivityStartWeightPlanBinding
@@ -189,7 +190,7 @@ class StartWeightPlanActivity : TransparentNavigationActivity() {
             }
             // The result comes back under request code 6; RESULT_OK is set only once a plan has
             // started.
-            activity.startActivityForResult(updatedIntent, 6)
+            activity.startActivityForResult(updatedIntent, RequestCodes.START_PROGRAM)
         }
     }
 }
