@@ -13,6 +13,7 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.CloseActivity
 import se.ixdazo.viktklubb.core.StartWaistChanged
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.databinding.ActivityStartWaistChangeBinding
@@ -65,7 +66,7 @@ class StartWaistChangeActivity : TransparentNavigationActivity() {
             val intent = Intent(activity, StartWaistChangeActivity::class.java)
                 .putExtra("com.oblera.ship_event_origin", origin)
             // The caller gets the result in onActivityResult under request code 79.
-            activity.startActivityForResult(intent, 79)
+            activity.startActivityForResult(intent, RequestCodes.CHANGE_START_WAIST)
         }
 
         /**

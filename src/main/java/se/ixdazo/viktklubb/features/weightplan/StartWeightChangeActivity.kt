@@ -11,6 +11,7 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.CloseActivity
 import se.ixdazo.viktklubb.core.RequestStartWeightChangesReview
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.databinding.ActivityStartWeightChangeBinding
@@ -90,7 +91,7 @@ class StartWeightChangeActivity : TransparentNavigationActivity() {
             // Callers match the result against request code 78.
             activity.startActivityForResult(
                 getLauncherIntent(activity, origin),
-                78
+                RequestCodes.CHANGE_START_WEIGHT
             )
         }
 

@@ -10,6 +10,7 @@ import se.ixdazo.viktklubb.core.RequestChangeGoalPace
 import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.features.goal.pace.ChangeGoalPaceActivity
 import androidx.compose.animation.Crossfade
@@ -60,7 +61,7 @@ class StartWeightChangesReviewActivity : BaseComponentActivity() {
         fun start(activity: Activity, origin: EventOrigin) {
             val intent = getLauncherIntent(activity, origin)
             // 78 is the request code the caller matches the start weight result against
-            activity.startActivityForResult(intent, 78)
+            activity.startActivityForResult(intent, RequestCodes.CHANGE_START_WEIGHT)
         }
 
         fun getLauncherIntent(activity: Activity, origin: EventOrigin): Intent {
