@@ -11,16 +11,16 @@ data class WeightGoalAchievement(
     val importance: Int,
 ) : GoalAchievement() {
     val first: Boolean
-        get() = importance == 0
+        get() = importance == AchievementImportance.FIRST
 
     /**
      * A first goal (0) also counts as partial, so both flags can be true at once; only 2 is final.
      */
     val partial: Boolean
-        get() = importance == 0 || importance == 1
+        get() = importance == AchievementImportance.FIRST || importance == AchievementImportance.ANOTHER_PARTIAL
 
     val final: Boolean
-        get() = importance == 2
+        get() = importance == AchievementImportance.FINAL
 
     override fun describeContents(): Int = 0
 

@@ -18,6 +18,7 @@ import se.ixdazo.viktklubb.core.analytics.events.trackShareAchievementPreviewPag
 import se.ixdazo.viktklubb.core.compose.StateValue
 import se.ixdazo.viktklubb.core.repository.UserRepository
 import se.ixdazo.viktklubb.core.viewmodel.ComposeViewModel
+import se.ixdazo.viktklubb.features.achievements.AchievementImportance
 import se.ixdazo.viktklubb.features.achievements.WeightGoalAchievement
 import se.ixdazo.viktklubb.model.Date
 import se.ixdazo.viktklubb.utils.UnitFormatter
@@ -52,8 +53,8 @@ class ShareProgressPreviewViewModel(
 
             // 0 = first goal, 2 = final goal, anything else = an intermediate goal
             val bodyRes = when (achievedGoal.importance) {
-                0 -> R.string.template_share_progress_body_first_goal
-                2 -> R.string.template_share_progress_body_final_goal
+                AchievementImportance.FIRST -> R.string.template_share_progress_body_first_goal
+                AchievementImportance.FINAL -> R.string.template_share_progress_body_final_goal
                 else -> R.string.template_share_progress_body_another_goal
             }
 

@@ -16,6 +16,7 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.variants.CountryVariants
 import se.ixdazo.viktklubb.core.variants.Norway
 import se.ixdazo.viktklubb.core.variants.Sweden
+import se.ixdazo.viktklubb.features.achievements.AchievementImportance
 
 /**
  * Draws the achievement share badge into an off-screen bitmap using this context's resources.
@@ -109,7 +110,7 @@ class ShareProgressRepository(private val context: Context) {
             textAlign = Paint.Align.CENTER
         }
         // Importance 2 marks the final goal
-        val subtitleRes = if (goalImportance == 2) {
+        val subtitleRes = if (goalImportance == AchievementImportance.FINAL) {
             R.string.label_share_progress_subtitle_final_goal
         } else {
             R.string.label_share_progress_subtitle_partial_goal
