@@ -24,6 +24,7 @@ import se.ixdazo.viktklubb.core.constants.AppConfig
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
 import se.ixdazo.viktklubb.core.network.Session
 import se.ixdazo.viktklubb.core.viewmodel.DataBindingViewModel
+import se.ixdazo.viktklubb.features.error.Exceptions
 import se.ixdazo.viktklubb.features.goal.pace.GoalPaceFragmentDirections
 import se.ixdazo.viktklubb.features.goal.pace.GoalPaceModel
 import se.ixdazo.viktklubb.features.goal.pace.GoalPaceSharedViewModel
@@ -237,7 +238,7 @@ class StartWeightPlanViewModel(
                     when (localException.statusCode) {
                         // The defaults in the weight, height, waist and birthday fields stay in
                         // place, because userProfileData is never set on this path.
-                        449 -> {
+                        Exceptions.WEIGHT_PLAN_REQUIRED -> {
                             showContent()
                         }
                         else -> {
