@@ -8,7 +8,6 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.StartWeightPlanLearnMoreClicked
 import se.ixdazo.viktklubb.core.viewmodel.DataBindingViewModel
 import se.ixdazo.viktklubb.model.WeightPlanType
-import se.ixdazo.viktklubb.utils.NumberFormatter
 import se.ixdazo.viktklubb.utils.ProgramUtils
 import se.ixdazo.viktklubb.utils.UnitFormatter
 
@@ -104,7 +103,7 @@ class WeightViewModel(private val uf: UnitFormatter) : DataBindingViewModel() {
                 val text = res.getString(
                     R.string.label_start_weightplan_about_bmi,
                     uf.kg(weightKg),
-                    (uf as NumberFormatter).formatNumber(bmi, 1)
+                    uf.formatNumber(bmi, 1)
                 )
                 sendEvent(StartWeightPlanLearnMoreClicked(title, SpannedString(text)))
             }
@@ -114,7 +113,7 @@ class WeightViewModel(private val uf: UnitFormatter) : DataBindingViewModel() {
                 val text = res.getString(
                     R.string.label_start_weightplan_min_weight_reached_warning,
                     uf.kg(weightKg),
-                    (uf as NumberFormatter).formatNumber(bmi, 1)
+                    uf.formatNumber(bmi, 1)
                 )
                 sendEvent(StartWeightPlanLearnMoreClicked(title, SpannedString(text)))
             }
