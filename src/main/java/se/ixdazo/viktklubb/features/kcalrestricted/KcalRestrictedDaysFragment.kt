@@ -27,9 +27,9 @@ class KcalRestrictedDaysFragment : BaseFragment() {
         // the lazy this happens on first access to sharedViewModel.
         return when {
             parent is StartWeightPlanActivity ->
-                getSharedViewModel<StartWeightPlanViewModel>() as KcalRestrictedDaysSharedViewModel
+                getSharedViewModel<StartWeightPlanViewModel>()
             parent is ChangeKcalRestrictedDaysActivity ->
-                getSharedViewModel<ChangeKcalRestrictedDaysViewModel>() as KcalRestrictedDaysSharedViewModel
+                getSharedViewModel<ChangeKcalRestrictedDaysViewModel>()
             else -> throw IllegalAccessException(
                 "${parent::class.java.simpleName} is not a proper parent." +
                     " It has to be an Activity with ViewModel that inherits from " +

@@ -32,9 +32,9 @@ class GoalPaceFragment : Fragment() {
     private fun provideSharedViewModel(): GoalPaceSharedViewModel {
         val parentActivity = requireActivity()
         return if (parentActivity is StartWeightPlanActivity) {
-            getSharedViewModel<StartWeightPlanViewModel>() as GoalPaceSharedViewModel
+            getSharedViewModel<StartWeightPlanViewModel>()
         } else if (parentActivity is ChangeGoalPaceActivity) {
-            getSharedViewModel<ChangeGoalPaceActivityViewModel>() as GoalPaceSharedViewModel
+            getSharedViewModel<ChangeGoalPaceActivityViewModel>()
         } else {
             throw IllegalAccessException("${parentActivity.javaClass.simpleName} is not a proper parent. It has to be an Activity with ViewModel that inherits from GoalPaceSharedViewModel.")
         }
