@@ -12,12 +12,11 @@ fun AchievementFlowScreenSizePreset(): ScreenSizePreset {
     // screenHeightDp is in dp. Up to 640 is SMALL, 641–700 MEDIUM, and above that LARGE. For
     // example, 700 gives MEDIUM and 701 gives LARGE.
     val height = LocalConfiguration.current.screenHeightDp
-    val preset = when (height) {
+    return when (height) {
         in 0..640 -> ScreenSizePreset.SMALL
         in 641..700 -> ScreenSizePreset.MEDIUM
         else -> ScreenSizePreset.LARGE
     }
-    return preset
 }
 
 @Composable
