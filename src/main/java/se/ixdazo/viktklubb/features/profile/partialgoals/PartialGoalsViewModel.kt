@@ -164,8 +164,7 @@ class PartialGoalsViewModel(
      */
     private fun formatDate(date: DateTime?): String {
         val formatter = DateTimeFormat.forPattern("d MMM yyyy")
-        val formattedDate = date?.let { formatter.print(it) } ?: ""
-        return formattedDate
+        return date?.let { formatter.print(it) } ?: ""
     }
 
     private fun getGoalDescription(goal: PartialGoals.Goal): String {

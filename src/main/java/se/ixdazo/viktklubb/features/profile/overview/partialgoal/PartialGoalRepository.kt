@@ -180,7 +180,7 @@ class PartialGoalRepository(context: Context) : AbstractContextRepository(contex
     private fun getNumberOfXAxisLabels(startDate: DateTime, endDate: DateTime): Int {
         val weeksDiff = Weeks.weeksBetween(startDate, endDate).weeks
 
-        val labelsCount = when {
+        return when {
             weeksDiff == 0 -> 2
             weeksDiff in 1..4 -> 3 // always put 3 labels for 1 - 4 weeks
             weeksDiff in 5..12 -> 4 // always put 4 labels for 5 - 12 weeks
@@ -193,7 +193,6 @@ class PartialGoalRepository(context: Context) : AbstractContextRepository(contex
                 Math.min(monthDiff+1, 7) // max of 7 labels
             }
         }
-        return labelsCount
     }
 
     companion object
