@@ -138,11 +138,11 @@ class ShareProgressRepository(private val context: Context) {
             false
         )
         val dynamicLayoutHeight = dynamicLayout.height
-        // Despite the name, this is the body text's top: 476 + 32 + 48 = 556.
-        val logoTopY = subtitleTextBaseLine + bodyTextFontSize + topBodyMargin
+        // The body text's top: 476 + 32 + 48 = 556.
+        val bodyTopY = subtitleTextBaseLine + bodyTextFontSize + topBodyMargin
         // The translation is undone before the logo, which is placed in absolute coordinates.
         canvas.save()
-        canvas.translate((width - dynamicLayoutWidth) / 2f, logoTopY)
+        canvas.translate((width - dynamicLayoutWidth) / 2f, bodyTopY)
         dynamicLayout.draw(canvas)
         canvas.restore()
 
@@ -152,12 +152,12 @@ class ShareProgressRepository(private val context: Context) {
         val logoLeftX = width / 2 - logoWidth / 2
         // The logo sits 48 px below the wrapped body, so its position follows the body's line
         // count.
-        val logoTopY2 = logoTopY.toInt() + dynamicLayoutHeight + topBodyMargin
+        val logoTopY = bodyTopY.toInt() + dynamicLayoutHeight + topBodyMargin
         brandLogo.setBounds(
             logoLeftX,
-            logoTopY2,
+            logoTopY,
             logoLeftX + logoWidth,
-            logoTopY2 + logoHeight
+            logoTopY + logoHeight
         )
         brandLogo.draw(canvas)
 
