@@ -100,7 +100,7 @@ class FinalAchievementFragment : BaseComponentFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                PartialAchievementView()
+                FinalAchievementView()
             }
         }
     }
@@ -117,7 +117,7 @@ class FinalAchievementFragment : BaseComponentFragment() {
     }
 
     @Composable
-    private fun PartialAchievementView() = TransparentViewRoot {
+    private fun FinalAchievementView() = TransparentViewRoot {
         // The view model's texts are Compose state, so this content recomposes whenever
         // setInitialData replaces them.
         FinalAchievementContent(
