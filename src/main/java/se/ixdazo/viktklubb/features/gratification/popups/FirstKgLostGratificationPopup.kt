@@ -46,7 +46,7 @@ fun FirstKgLostGratificationPopup(onButtonClicked: () -> Unit = {}, onDismissReq
 // region preview
 @Preview
 @Composable
-private fun LoggedMealAfter3DaysBreakGratificationPreview() {
+private fun FirstKgLostGratificationPreview() {
     // Whether the preview shows the info box depends on the variant current at render time.
     FirstKgLostGratificationPopup()
 }
