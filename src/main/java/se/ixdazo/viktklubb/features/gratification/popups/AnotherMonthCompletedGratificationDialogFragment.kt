@@ -14,9 +14,9 @@ class AnotherMonthCompletedGratificationDialogFragment() : GratificationDialogFr
      * The values are kept in the arguments Bundle so they come back when the fragment is
      * recreated. The keys must match the ones read in onCreateView.
      */
-    constructor(daysCountAsWeek: Int, applicableDate: Date) : this() {
+    constructor(loggedDaysInMonth: Int, applicableDate: Date) : this() {
         val data = Bundle().apply {
-            putInt("DAYS_COUNT_KEY", daysCountAsWeek)
+            putInt("DAYS_COUNT_KEY", loggedDaysInMonth)
             putParcelable("APPLICABLE_DATE_KEY", applicableDate)
         }
         arguments = data
