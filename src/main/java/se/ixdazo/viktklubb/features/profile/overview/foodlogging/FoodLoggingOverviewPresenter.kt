@@ -50,9 +50,9 @@ class FoodLoggingOverviewPresenter(
                         val isLoseWeight = userProfile.weightPlan.isLoseWeight
                         // True only when an ongoing weight goal exists and is not achieved. No
                         // ongoing goal gives false and hides the button.
-                        val ongoingWeightGoalIsFinished = partialGoals.getOngoingWeightGoal()?.achieved == false
+                        val ongoingWeightGoalIsUnfinished = partialGoals.getOngoingWeightGoal()?.achieved == false
 
-                        view.setEditKcalPaceButtonVisibility(isLoseWeight && ongoingWeightGoalIsFinished)
+                        view.setEditKcalPaceButtonVisibility(isLoseWeight && ongoingWeightGoalIsUnfinished)
 
                         view.loadLoggingCaloriesAndActivitiesView(data.calorieTrends, data.userProfile)
                     },

@@ -118,13 +118,13 @@ class LoggingPersistenceRepository(context: Context) : AbstractContextRepository
 
         fun shouldShowEmptyPastDayIcon(dataType: DataType, kcalDayData: CaloriesData): Boolean {
             val now = DateTime.now()
-            // True for days before today, despite the name. Both sides are moved to the same time
+            // True for days before today. Both sides are moved to the same time
             // of day, so only the calendar date is compared.
-            val ifDateInFuture = kcalDayData.day.withMillisOfDay(1).isBefore(now.withMillisOfDay(1))
+            val isDateInPast = kcalDayData.day.withMillisOfDay(1).isBefore(now.withMillisOfDay(1))
             return if (dataType == DataType.FOOD) {
-                ifDateInFuture && kcalDayData.intakeKcal == 0F
+                isDateInPast && kcalDayData.intakeKcal == 0F
             } else {
-                ifDateInFuture && kcalDayData.burnedKcal == 0F
+                isDateInPast && kcalDayData.burnedKcal == 0F
             }
         }
 
