@@ -116,9 +116,9 @@ class PartialGoalRepository(context: Context) : AbstractContextRepository(contex
                 // Truncates the axis value to the day index; an index outside the map throws and
                 // falls through to an empty label.
                 val position = value.toInt()
-                val s: String
+                val label: String
                 try {
-                    s = Date.parse(daysMap.keys.toList()[position], "yyyyMMdd").format(
+                    label = Date.parse(daysMap.keys.toList()[position], "yyyyMMdd").format(
                             if (chartLengthInWeeks > 12) "MMM" else "d MMM")
 
                 } catch (e: Throwable) {
@@ -126,7 +126,7 @@ class PartialGoalRepository(context: Context) : AbstractContextRepository(contex
                     return ""
                 }
 
-                return s
+                return label
             }
         }
     }
