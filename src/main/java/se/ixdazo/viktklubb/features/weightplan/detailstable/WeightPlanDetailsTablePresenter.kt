@@ -41,15 +41,15 @@ class WeightPlanDetailsTablePresenter(val view: WeightPlanDetailsTableMvp.View) 
         view.updateUserHeightLabel(uf.cm(details.userHeightCm))
         view.updateUserWaistLabel(uf.cm(details.userStartWaistCm, 1))
 
-        (details.kcalRestrictedDays?.isNotEmpty() == true).let { pAndS ->
-            if (pAndS) {
+        (details.kcalRestrictedDays?.isNotEmpty() == true).let { hasKcalRestrictedDays ->
+            if (hasKcalRestrictedDays) {
                 view.updateWeightPlanDietTypeLabel(res.getText(R.string.generic_diet_52))
             } else {
                 view.updateWeightPlanDietTypeLabel(res.getText(R.string.label_diet_normal))
             }
 
             when {
-                ( pAndS && BuildVariants.isSweden && details.kcalRestrictedDays != null) -> {
+                ( hasKcalRestrictedDays && BuildVariants.isSweden && details.kcalRestrictedDays != null) -> {
                     view.setFastDaysRowVisibility(true)
                     // Joins the days in list order with ", ". For example, two days give "<first>,
                     // <second>", which is then lowercased using the default locale.
