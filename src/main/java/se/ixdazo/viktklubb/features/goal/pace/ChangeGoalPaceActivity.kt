@@ -58,11 +58,11 @@ class ChangeGoalPaceActivity : TransparentNavigationActivity()
         val bundle = Bundle()
 
         // Only provide goal data if current pace is not zero
-        val currentPacePacePerWeek: Float = intent.getFloatExtra("com.oblera.ship_pace_kg_per_week", 0F)
+        val currentPaceKgPerWeek: Float = intent.getFloatExtra("com.oblera.ship_pace_kg_per_week", 0F)
         // 0F is also the default for a missing extra, so an absent pace and a zero pace both leave
         // the argument out.
-        if (currentPacePacePerWeek != 0F) {
-            bundle.putFloat("com.oblera.ship_pace_kg_per_week", currentPacePacePerWeek)
+        if (currentPaceKgPerWeek != 0F) {
+            bundle.putFloat("com.oblera.ship_pace_kg_per_week", currentPaceKgPerWeek)
         }
 
         fragment.arguments = bundle
@@ -117,10 +117,10 @@ class ChangeGoalPaceActivity : TransparentNavigationActivity()
         /*
             A pace of 0 means there is no current pace; the fragment then gets no pace argument.
          */
-        fun start(activity: Activity, currentPacePacePerWeek: Float, origin: EventOrigin)
+        fun start(activity: Activity, currentPaceKgPerWeek: Float, origin: EventOrigin)
         {
             val intent = Intent(activity, ChangeGoalPaceActivity::class.java)
-                .putExtra("com.oblera.ship_pace_kg_per_week", currentPacePacePerWeek)
+                .putExtra("com.oblera.ship_pace_kg_per_week", currentPaceKgPerWeek)
                 .putExtra("com.oblera.ship_event_origin", origin)
             // The outcome arrives in the calling activity's onActivityResult under request code
             // 15.
@@ -128,11 +128,11 @@ class ChangeGoalPaceActivity : TransparentNavigationActivity()
         }
 
         // Same extras as start, but launching and receiving the result are left to the caller.
-        fun getLauncherIntent(activity: Activity, currentPacePacePerWeek: Float,
+        fun getLauncherIntent(activity: Activity, currentPaceKgPerWeek: Float,
                               origin: EventOrigin): Intent
         {
             return Intent(activity, ChangeGoalPaceActivity::class.java)
-                .putExtra("com.oblera.ship_pace_kg_per_week", currentPacePacePerWeek)
+                .putExtra("com.oblera.ship_pace_kg_per_week", currentPaceKgPerWeek)
                 .putExtra("com.oblera.ship_event_origin", origin)
         }
         // endregion PUBLIC INTERFACE
