@@ -43,9 +43,9 @@ class WeightPlanBasicsPresenter(
         }
     }
 
-    override fun loadData(userProfile: UserProfile, _latestWeight: Weight) {
+    override fun loadData(userProfile: UserProfile, latestWeight: Weight) {
         val networkCall = repository
-            .loadData(userProfile, _latestWeight)
+            .loadData(userProfile, latestWeight)
             .subscribe(
                 {
                     // Stored so that requestLogWeight can open the popup with the last loaded
