@@ -205,7 +205,7 @@ private fun Content(
     ) {
         // Dividers only go between meals, never above the first or below the last. An empty list
         // renders nothing here.
-        itemsIndexed(suggestedMeals) { index, it ->
+        itemsIndexed(suggestedMeals) { index, mealUiModel ->
             // Divider between consecutive meals
             if (index > 0) {
                 Row(
@@ -220,7 +220,7 @@ private fun Content(
             }
 
             SuggestedMealComposable(
-                mealUiModel = it,
+                mealUiModel = mealUiModel,
                 onLogClicked = onLogMealClicked,
                 onUnLogClicked = onUnLogMealClicked,
                 onMealClicked = onMealClicked,

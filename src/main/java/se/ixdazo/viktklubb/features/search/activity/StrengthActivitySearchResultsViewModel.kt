@@ -91,11 +91,11 @@ class StrengthActivitySearchResultsViewModel(
     }
 
     private fun onResultsUpdated(list: List<ActivitySearchResult>) {
-        val models = list.mapIndexed { index, it ->
+        val models = list.mapIndexed { index, searchResult ->
             ActivitySearchResultViewHolderModel(
-                searchResult = it,
+                searchResult = searchResult,
                 position = index,
-                description = utils.getActivitySearchResultItemDescriptionHtml(it)
+                description = utils.getActivitySearchResultItemDescriptionHtml(searchResult)
             ).apply {
                 onItemClicked = onResultClicked
             }

@@ -106,13 +106,13 @@ class CommonlyLoggedFoodFragment : BaseFragment() {
 
     private fun setupEventsObserver() {
         runEventsCollector(viewModel) { event ->
-            when (val it = event.getContentIfNotHandled()) {
-                is LogRecipeRequestedWithFoodItem -> openRecipeScreen(it)
-                is LogFoodstuffRequestedWithFoodItem -> openFoodstuffScreen(it)
+            when (val content = event.getContentIfNotHandled()) {
+                is LogRecipeRequestedWithFoodItem -> openRecipeScreen(content)
+                is LogFoodstuffRequestedWithFoodItem -> openFoodstuffScreen(content)
                 is SwitchToTab -> {
                     // The tab index goes straight to the pager, so it must be a pager position
                     // such as TAB_FOODSTUFFS or TAB_RECIPES.
-                    val position =  it.tabIndex
+                    val position =  content.tabIndex
                     binding.viewPagerAtCommonlyLoggedFoodFragment.setCurrentItem(position, true)
                 }
             }

@@ -109,8 +109,8 @@ class FavouriteFoodstuffsViewModel(
     private fun onResultsUpdated(list: List<FoodSearchResult>) {
         // Must be set before the events below, because getTabTitle reads this count.
         foodstuffsPresented = list.size
-        val models = list.mapIndexed { index: Int, it: FoodSearchResult ->
-            searchRepo.makeViewHolderModel(it, index).also { vhm ->
+        val models = list.mapIndexed { index: Int, searchResult: FoodSearchResult ->
+            searchRepo.makeViewHolderModel(searchResult, index).also { vhm ->
                 vhm.onItemClicked = onResultClicked
             }
         }

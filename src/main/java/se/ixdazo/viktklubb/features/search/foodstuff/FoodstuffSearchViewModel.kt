@@ -143,7 +143,7 @@ class FoodstuffSearchViewModel(
             }
             // The list index becomes each result's position, so the first hit gets 0.
             val foodstuffSearchResults = withContext(Dispatchers.Default) {
-                results.mapIndexed { i, it -> searchRepository.makeFoodstuffSearchResultUIModel(it, i) }
+                results.mapIndexed { i, result -> searchRepository.makeFoodstuffSearchResultUIModel(result, i) }
             }
             searchResults = foodstuffSearchResults
             // An empty result list shows the no-results state instead of an empty list.

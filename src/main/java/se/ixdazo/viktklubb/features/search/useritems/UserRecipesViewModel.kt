@@ -86,7 +86,7 @@ class UserRecipesViewModel(
         // Set before building the items, because getTabTitle reads this count for the events sent
         // below.
         recipesPresented = result.size
-        val user = result.mapIndexed { index, it -> searchRepo.makeViewHolderModel(it, index).apply {
+        val user = result.mapIndexed { index, searchResult -> searchRepo.makeViewHolderModel(searchResult, index).apply {
             this.onItemClicked = onResultClicked
         } }
 

@@ -157,16 +157,16 @@ class RecipesSearchViewModel(
             }
             recipesSearchResults = withContext(Dispatchers.IO) {
                 searchRepository.searchForRecipe(searchParams)
-                    .mapIndexed { index, it ->
+                    .mapIndexed { index, searchResult ->
                         FoodSearchResultUIModel.Recipe(
-                            it.id,
-                            it,
-                            it.name,
+                            searchResult.id,
+                            searchResult,
+                            searchResult.name,
                             index,
-                            it.image?.thumbnailUrl,
-                            it.ratingAverage,
-                            uf.port(it.amount),
-                            uf.kcal(it.kcal),
+                            searchResult.image?.thumbnailUrl,
+                            searchResult.ratingAverage,
+                            uf.port(searchResult.amount),
+                            uf.kcal(searchResult.kcal),
                             true
                         )
                     }
