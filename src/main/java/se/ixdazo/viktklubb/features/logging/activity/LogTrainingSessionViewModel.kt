@@ -135,10 +135,10 @@ class LogTrainingSessionViewModel(
             tracking.trackActivityLogged(session, origin)
             // An activity summary redirect is pointed at the day that was actually logged, which
             // may differ from the initial day.
-            var ship = redirect
-            if (ship is Redirect.ActivitySummary)
-                ship = ship.copy(day = dayData.value!!)
-            sendEvent(RedirectRequested(ship))
+            var redirectTo = redirect
+            if (redirectTo is Redirect.ActivitySummary)
+                redirectTo = redirectTo.copy(day = dayData.value!!)
+            sendEvent(RedirectRequested(redirectTo))
         }
     }
 

@@ -152,11 +152,11 @@ class BarcodeScannerActivity :
         }
     }
 
-    override fun setupScanner(cameraHasFlash: Boolean) {
+    override fun setupScanner(useFlash: Boolean) {
         initScannerView()
         // Item 0 is the flashlight action inflated in setupToolbar. The toolbar must be set up
         // first, or getItem(0) finds an empty menu and throws.
-        toolbar.menu.getItem(0).setIcon(if (cameraHasFlash) R.drawable.ic_flash_on_white_24dp else R.drawable.ic_flash_off_white_24dp)
+        toolbar.menu.getItem(0).setIcon(if (useFlash) R.drawable.ic_flash_on_white_24dp else R.drawable.ic_flash_off_white_24dp)
     }
 
     override fun setupProgress() {

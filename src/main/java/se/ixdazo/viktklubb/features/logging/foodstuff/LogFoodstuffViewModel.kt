@@ -417,13 +417,13 @@ class LogFoodstuffViewModel(
         selectUnit(unitToSelect)
 
         // The receiving screen reads the foodstuff under this key; the key must match there.
-        val intent = mapOf("com.oblera.ship_food_stuff" to foodstuff)
-        setActivityResult(action = CrudAction.UPDATE.toString(), extras = intent)
+        val extras = mapOf("com.oblera.ship_food_stuff" to foodstuff)
+        setActivityResult(action = CrudAction.UPDATE.toString(), extras = extras)
     }
 
     fun deleteFoodstuff(foodstuff: Foodstuff) {
-        val intent = mapOf("com.oblera.ship_food_stuff" to foodstuff)
-        setActivityResult(action = CrudAction.DELETE.toString(), extras = intent)
+        val extras = mapOf("com.oblera.ship_food_stuff" to foodstuff)
+        setActivityResult(action = CrudAction.DELETE.toString(), extras = extras)
         sendEvent(FinishActivity())
     }
 
@@ -500,14 +500,14 @@ class LogFoodstuffViewModel(
                 doAfterGratification = { showContent() }
             )
 
-            val intent = mapOf(
+            val extras = mapOf(
                 "com.oblera.ship_food_stuff" to checkNotNull(foodstuff),
                 "com.oblera.ship_food_item" to checkNotNull(foodItem)
             )
 
             // foodItem is non-null here only because the delete button is shown just for UPDATE
             // with a food item.
-            setActivityResult(Activity.RESULT_OK, CrudAction.DELETE.toString(), intent)
+            setActivityResult(Activity.RESULT_OK, CrudAction.DELETE.toString(), extras)
             finishActivity()
         }
     }
@@ -645,11 +645,11 @@ class LogFoodstuffViewModel(
                     doIfNoGratification = { showContent() }
                 )
 
-                val intent = mapOf(
+                val extras = mapOf(
                     "com.oblera.ship_food_stuff" to foodstuff,
                     "com.oblera.ship_food_item" to result.foodItem
                 )
-                setActivityResult(Activity.RESULT_OK, CrudAction.UPDATE.toString(), intent)
+                setActivityResult(Activity.RESULT_OK, CrudAction.UPDATE.toString(), extras)
 
                 finishActivity()
             }
@@ -664,11 +664,11 @@ class LogFoodstuffViewModel(
         val foodstuff = checkNotNull(foodstuff)
         val foodItem = getUpdatedFoodItem()
 
-        val intent = mapOf(
+        val extras = mapOf(
             "com.oblera.ship_food_stuff" to foodstuff,
             "com.oblera.ship_food_item" to foodItem
         )
-        setActivityResult(Activity.RESULT_OK, extras = intent)
+        setActivityResult(Activity.RESULT_OK, extras = extras)
         finishActivity()
     }
 

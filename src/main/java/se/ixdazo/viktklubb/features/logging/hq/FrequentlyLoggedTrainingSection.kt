@@ -25,9 +25,9 @@ import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
 fun FrequentlyLoggedTrainingSection(
     uiModels: List<TrainingSessionUiModel>,
     showSeeMoreButton: Boolean,
-    onItemClicked: (trainingSessionId: TrainingSessionUiModel) -> Unit = { },
-    onLogClicked: (trainingSessionId: TrainingSessionUiModel) -> Unit = { },
-    onUnLogClicked: (trainingSessionId: TrainingSessionUiModel) -> Unit = { },
+    onItemClicked: (trainingSession: TrainingSessionUiModel) -> Unit = { },
+    onLogClicked: (trainingSession: TrainingSessionUiModel) -> Unit = { },
+    onUnLogClicked: (trainingSession: TrainingSessionUiModel) -> Unit = { },
     onSeeMoreClicked: () -> Unit = { },
 ) {
     Box(

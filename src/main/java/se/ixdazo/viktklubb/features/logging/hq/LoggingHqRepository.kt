@@ -60,10 +60,10 @@ class LoggingHqRepository(repositories: Repositories) : BaseRepository(repositor
      */
     @SuppressLint("DefaultLocale")
     fun showItemLoggedToast(category: SectionCategory) {
-        val itemName = resources.getCategoryLocalizedName(category).toLowerCaseCurrentLocale()
+        val categoryName = resources.getCategoryLocalizedName(category).toLowerCaseCurrentLocale()
         resources.showInfoToast(
             R.drawable.ic_check_white_24dp,
-            resources.getString(R.string.label_logged_into_toast, itemName),
+            resources.getString(R.string.label_logged_into_toast, categoryName),
             false
         )
     }

@@ -16,7 +16,7 @@ import se.ixdazo.viktklubb.model.SectionCategory
  */
 internal class VerticalContentHost(
     private val activity: LoggingHqActivity,
-    private val thisApply: ComposeView
+    private val composeView: ComposeView
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -73,7 +73,7 @@ internal class VerticalContentHost(
                 is ViewState.Error -> {
                     // The error view is given the simple class name of the hosting ComposeView, so
                     // every error shown here carries that same name.
-                    ErrorInfo(viewState, thisApply.javaClass.simpleName)
+                    ErrorInfo(viewState, composeView.javaClass.simpleName)
                 }
                 is ViewState.Progress -> {
                     ProgressIndicator()

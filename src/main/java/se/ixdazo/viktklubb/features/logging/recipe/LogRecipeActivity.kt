@@ -74,8 +74,8 @@ class LogRecipeActivity : BaseComponentActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (it.resultCode == Activity.RESULT_OK) {
-            (it.data?.getSerializableExtra("com.oblera.ship_ingredients") as? List<IngredientUiModel>)?.let { islist ->
-                viewModel.changeIngredients(islist)
+            (it.data?.getSerializableExtra("com.oblera.ship_ingredients") as? List<IngredientUiModel>)?.let { ingredients ->
+                viewModel.changeIngredients(ingredients)
             }
         }
     }
@@ -387,7 +387,7 @@ class LogRecipeActivity : BaseComponentActivity() {
             portions: Float? = null,
             eventOrigin: EventOrigin
         ): Intent {
-            val i = Intent(activity, LogRecipeActivity::class.java)
+            val intent = Intent(activity, LogRecipeActivity::class.java)
                 .putExtra("com.oblera.ship_event_origin", eventOrigin)
                 .putExtra("com.oblera.ship_crud_action", action)
                 .putExtra("com.oblera.ship_selected_day", selectedDay)
@@ -400,15 +400,15 @@ class LogRecipeActivity : BaseComponentActivity() {
                         Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
                 )
             foodItem?.let {
-                i.putExtra("com.oblera.ship_food_item", foodItem)
+                intent.putExtra("com.oblera.ship_food_item", foodItem)
             }
             redirect?.let {
-                i.putExtra("com.oblera.ship_redirect_screen", redirect)
+                intent.putExtra("com.oblera.ship_redirect_screen", redirect)
             }
             intentFlags?.let {
-                i.addFlags(intentFlags)
+                intent.addFlags(intentFlags)
             }
-            return i
+            return intent
         }
 
         /**
