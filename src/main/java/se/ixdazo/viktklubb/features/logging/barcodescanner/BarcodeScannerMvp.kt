@@ -18,7 +18,7 @@ interface BarcodeScannerMvp {
         fun setupProgress()
         fun setupToolbar()
         fun setupScanner(useFlash: Boolean)
-        fun toggleFlash(on: Boolean)
+        fun toggleFlash(flashOn: Boolean)
 
         fun stopCamera()
 
@@ -28,13 +28,13 @@ interface BarcodeScannerMvp {
         fun showProgress()
         fun hideProgress()
 
-        fun openFoodstuffScreen(model: LogFoodstuffRequestedWithFoodstuffId)
+        fun openFoodstuffScreen(payload: LogFoodstuffRequestedWithFoodstuffId)
         /**
          * gtin is non-null here because the presenter only calls this once a code has been stored
          * on the model.
          */
-        fun openFoodstuffSearchScreen(categoryType: SectionCategory, selectedDate: DateTime, selectedType: ConnectionMode, gtin: String, onFinishNotReplaceToWhileInsert: Redirect)
-        fun openIngredientScreen(model: IngredientRequestedWithFoodstuff)
+        fun openFoodstuffSearchScreen(category: SectionCategory, day: DateTime, connectionMode: ConnectionMode, gtin: String, onFinishRedirectTo: Redirect)
+        fun openIngredientScreen(payload: IngredientRequestedWithFoodstuff)
 
         fun showConnectionNotFoundPopup()
         fun showGeneralError()
