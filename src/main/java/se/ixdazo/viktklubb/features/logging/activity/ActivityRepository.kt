@@ -20,11 +20,11 @@ class ActivityRepository(repositories: Repositories) : BaseRepository(repositori
         api.updateActivityItem(date, activityItem)
 
     /**
-     * Arguments reach the API as session, toDate, fromDate, which is not this method's parameter
+     * Arguments reach the API as session, fromDate, toDate, which is not this method's parameter
      * order.
      */
-    suspend fun recreateTrainingSession(activityItem: ManualTrainingSession, fromDate: Date, toDate: Date): ManualTrainingSession =
-        api.recreateTrainingSession(activityItem, toDate, fromDate)
+    suspend fun recreateTrainingSession(activityItem: ManualTrainingSession, toDate: Date, fromDate: Date): ManualTrainingSession =
+        api.recreateTrainingSession(activityItem, fromDate, toDate)
 
     /**
      * Only the session id and the day are sent for a delete.
