@@ -178,13 +178,13 @@ class BarcodeConnectionSearchActivity : TransparentNavigationActivity() {
         finishAfterTransition()
     }
 
-    private fun onBarcodeConnectedToFoodstuff(id: LogFoodstuffRequestedWithFoodstuffId) {
-        LogFoodstuffActivity.startWithPayload(this, id)
+    private fun onBarcodeConnectedToFoodstuff(payload: LogFoodstuffRequestedWithFoodstuffId) {
+        LogFoodstuffActivity.startWithPayload(this, payload)
         finishAfterTransition()
     }
 
-    private fun onBarcodeConnectedToIngredient(foodstuff: IngredientRequestedWithFoodstuff) {
-        IngredientActivity.startWithPayload(this, foodstuff)
+    private fun onBarcodeConnectedToIngredient(payload: IngredientRequestedWithFoodstuff) {
+        IngredientActivity.startWithPayload(this, payload)
         finishAfterTransition()
     }
 

@@ -30,7 +30,7 @@ public class CommonlyLoggedActivitiesFragment : BaseFragment() {
         val bundle = requireArguments()
         // The arguments must come from newInstance. Without the date under this key, the !! throws
         // and the fragment fails on creation.
-        viewModel.setInitialData(bundle.getParcelable<Date>(DATA_BUNDLIE)!!)
+        viewModel.setInitialData(bundle.getParcelable<Date>(KEY_SELECTED_DAY)!!)
     }
 
     override fun onCreateView(
@@ -89,10 +89,10 @@ public class CommonlyLoggedActivitiesFragment : BaseFragment() {
         /**
          * newInstance writes this key and onCreate reads it, so the two must always agree.
          */
-        private const val DATA_BUNDLIE = "com.oblera.ship_selected_day"
+        private const val KEY_SELECTED_DAY = "com.oblera.ship_selected_day"
         public fun newInstance(day: Date): CommonlyLoggedActivitiesFragment =
             CommonlyLoggedActivitiesFragment().apply {
-                arguments = Bundle().apply { putParcelable(DATA_BUNDLIE, day) }
+                arguments = Bundle().apply { putParcelable(KEY_SELECTED_DAY, day) }
             }
     }
 }

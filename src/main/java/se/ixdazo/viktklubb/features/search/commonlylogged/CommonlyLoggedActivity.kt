@@ -46,8 +46,8 @@ class CommonlyLoggedActivity : TransparentNavigationActivity() {
         // On recreation the category is not reset from the intent, so the view model keeps its
         // current selection.
         if (savedInstanceState == null) {
-            val arg = intent.getParcelableExtra<SectionCategory>("com.oblera.ship_section_category")!!
-            viewModel.setCategory(arg)
+            val category = intent.getParcelableExtra<SectionCategory>("com.oblera.ship_section_category")!!
+            viewModel.setCategory(category)
         }
     }
 

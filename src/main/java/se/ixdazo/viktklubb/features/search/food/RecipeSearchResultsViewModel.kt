@@ -63,7 +63,7 @@ class RecipeSearchResultsViewModel(
     }
 
     private val onResultClicked: (FoodSearchResultVHM, SharedElementTransitions) -> Unit =
-        { item, params ->
+        { item, transitions ->
             tracking.trackSearchResultClicked(
                 query = query,
                 position = item.position,
@@ -86,7 +86,7 @@ class RecipeSearchResultsViewModel(
                 LogRecipeRequestedWithRecipeId(
                     recipeId = item.searchResult.id,
                     crudAction = CrudAction.INSERT,
-                    transitions = params,
+                    transitions = transitions,
                     eventOrigin = FoodSearchViewModel.EVENT_ORIGIN
                 )
             )

@@ -86,41 +86,41 @@ class UserRecipesViewModel(
         // Set before building the items, because getTabTitle reads this count for the events sent
         // below.
         recipesPresented = result.size
-        val user = result.mapIndexed { index, searchResult -> searchRepo.makeViewHolderModel(searchResult, index).apply {
+        val vhms = result.mapIndexed { index, searchResult -> searchRepo.makeViewHolderModel(searchResult, index).apply {
             this.onItemClicked = onResultClicked
         } }
 
         // A query of "" counts as not filled and shows the full-list layout.
         if (isSearchFilled()) {
-            displaySearchResults(user)
+            displaySearchResults(vhms)
         } else {
-            displayAllItems(user)
+            displayAllItems(vhms)
         }
 
-        sendEvent(RecipeSearchResultsLoaded(user.size, getTabTitle()))
+        sendEvent(RecipeSearchResultsLoaded(vhms.size, getTabTitle()))
     }
 
-    private fun displayAllItems(user: List<FoodSearchResultVHM>) {
+    private fun displayAllItems(vhms: List<FoodSearchResultVHM>) {
         val list: MutableList<ViewHolderModel> = mutableListOf()
 
         // Without a query the create button goes at the top; with a query it follows the results.
-        if (user.isEmpty()) {
+        if (vhms.isEmpty()) {
             list.add(getCreateFoodButton("ID_CREATE_FOODSTUFF_BUTTON_INITIAL_NO_ITEMS"))
         } else {
             list.add(getCreateFoodButton("ID_CREATE_FOODSTUFF_BUTTON_INITIAL"))
-            list.addAll(utils.addSearchResultsDividers(user))
+            list.addAll(utils.addSearchResultsDividers(vhms))
         }
 
         updateItems(list)
     }
 
-    private fun displaySearchResults(user: List<FoodSearchResultVHM>) {
+    private fun displaySearchResults(vhms: List<FoodSearchResultVHM>) {
         val list: MutableList<ViewHolderModel> = mutableListOf()
 
-        if (user.isEmpty()) {
+        if (vhms.isEmpty()) {
             list.add(getCreateFoodButton("ID_CREATE_FOODSTUFF_BUTTON_NO_RESULTS"))
         } else {
-            list.addAll(utils.addSearchResultsDividers(user))
+            list.addAll(utils.addSearchResultsDividers(vhms))
             list.add(getCreateFoodButton("ID_CREATE_RECIPE_BUTTON_LAST_ITEM"))
         }
 
