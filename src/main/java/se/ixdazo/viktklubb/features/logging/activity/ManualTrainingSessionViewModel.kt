@@ -440,7 +440,7 @@ class ManualTrainingSessionViewModel(
      * `newInstance`. The budget flag is applied to both kinds.
      */
     private fun createTrainingSession(training: Training): ManualTrainingSession {
-        val trainingSession = ManualTrainingSession.newInstance(trainingId = training.id)
+        return ManualTrainingSession.newInstance(trainingId = training.id)
             .let {
                 if (training.strengthOrStretch) {
                     it.copy(
@@ -455,8 +455,6 @@ class ManualTrainingSessionViewModel(
                 }
             }
             .copy(addsToDailyKcalBudget = addToKcalBudget.value)
-
-        return trainingSession
     }
 
     /**

@@ -9,7 +9,6 @@ import se.ixdazo.viktklubb.core.analytics.EventOrigin
 internal class SeeMoreMenuAction(private val activity: LoggingHqActivity) : () -> Unit {
     override fun invoke() {
         // Same handler as ShowMenuButtonAction. Only this label tells the two entry points apart.
-        val eventOrigin = EventOrigin.button("See more @ Logging HQ")
-        activity.viewModel.onShowMenuClicked(eventOrigin)
+        activity.viewModel.onShowMenuClicked(EventOrigin.button("See more @ Logging HQ"))
     }
 }

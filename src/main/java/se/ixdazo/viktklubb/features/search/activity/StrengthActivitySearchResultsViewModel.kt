@@ -40,10 +40,9 @@ class StrengthActivitySearchResultsViewModel(
     }
 
     private val onResultClicked: (ActivitySearchResultViewHolderModel) -> Unit = {
-        val name = it.name
         tracking.trackSearchResultClicked(
             query = query,
-            itemName = name,
+            itemName = it.name,
             position = it.position,
             searchResourceType = SearchResourceType.ACTIVITY,
             origin = EventOrigin.page("Activity search")

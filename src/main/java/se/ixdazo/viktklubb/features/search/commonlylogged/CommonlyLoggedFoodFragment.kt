@@ -112,8 +112,7 @@ class CommonlyLoggedFoodFragment : BaseFragment() {
                 is SwitchToTab -> {
                     // The tab index goes straight to the pager, so it must be a pager position
                     // such as TAB_FOODSTUFFS or TAB_RECIPES.
-                    val position =  content.tabIndex
-                    binding.viewPagerAtCommonlyLoggedFoodFragment.setCurrentItem(position, true)
+                    binding.viewPagerAtCommonlyLoggedFoodFragment.setCurrentItem(content.tabIndex, true)
                 }
             }
         }

@@ -142,10 +142,9 @@ class FoodstuffSearchViewModel(
                 }
             }
             // The list index becomes each result's position, so the first hit gets 0.
-            val foodstuffSearchResults = withContext(Dispatchers.Default) {
+            searchResults = withContext(Dispatchers.Default) {
                 results.mapIndexed { i, result -> searchRepository.makeFoodstuffSearchResultUIModel(result, i) }
             }
-            searchResults = foodstuffSearchResults
             // An empty result list shows the no-results state instead of an empty list.
             showContent(if (searchResults.isNotEmpty()) "search results" else "no results")
         }
@@ -154,11 +153,9 @@ class FoodstuffSearchViewModel(
     fun onCreateFoodstuffClicked() {
         // Without a code to connect, this click sends no event.
         codeToConnect?.let {
-            val foodStuffName = searchQuery
-
             sendEvent(
                 FoodstuffCreatorRequested(
-                    foodstuffName = foodStuffName,
+                    foodstuffName = searchQuery,
                     origin = EventOrigin.page("Foodstuff search for code connection"),
                     codeToConnect = it
                 )

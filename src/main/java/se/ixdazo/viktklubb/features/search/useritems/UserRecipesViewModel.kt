@@ -60,8 +60,7 @@ class UserRecipesViewModel(
             val result = withContext(Dispatchers.Default) {
                 // Filters the list cached by the last loadData. Before that load finishes this is
                 // empty, and an empty query matches every recipe.
-                val filteredRecipes = recipes.filter { it.name.toLowerCaseCurrentLocale().contains(query.toLowerCaseCurrentLocale()) }
-                filteredRecipes
+                recipes.filter { it.name.toLowerCaseCurrentLocale().contains(query.toLowerCaseCurrentLocale()) }
             }
             onResultsUpdated(result)
         }
