@@ -21,6 +21,7 @@ import se.ixdazo.viktklubb.core.RedirectRequested
 import se.ixdazo.viktklubb.core.RequestCalendarDatePicker
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
@@ -131,7 +132,7 @@ class ManualTrainingSessionActivity : TransparentNavigationActivity() {
                 putExtra("com.oblera.ship_event_origin", eventOrigin)
             }.also {
                 // The result comes back to the caller's onActivityResult with request code 58.
-                activity.startActivityForResult(it, 58)
+                activity.startActivityForResult(it, RequestCodes.TRAINING_SESSION)
             }
         }
 

@@ -24,6 +24,7 @@ import se.ixdazo.viktklubb.core.activity.BaseAppCompatActivity
 import se.ixdazo.viktklubb.core.analytics.EventObjectType
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
 import se.ixdazo.viktklubb.features.logging.foodstuff.LogFoodstuffActivity
 import se.ixdazo.viktklubb.features.recipe.ingredients.IngredientActivity
@@ -297,7 +298,7 @@ class BarcodeScannerActivity :
                     .putExtra("com.oblera.ship_connection_mode", connectionMode as Parcelable)
                     .putExtra("com.oblera.ship_redirect_screen", onFinishRedirectTo)
                     .putExtra("com.oblera.ship_event_origin", origin as Parcelable),
-                67
+                RequestCodes.SCANNER
             )
         }
     }

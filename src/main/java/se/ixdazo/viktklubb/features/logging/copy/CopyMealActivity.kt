@@ -16,6 +16,7 @@ import se.ixdazo.viktklubb.core.LogRecipeRequestedWithFoodItem
 import se.ixdazo.viktklubb.core.RedirectRequested
 import se.ixdazo.viktklubb.core.RequestCalendarDatePicker
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.extensions.toArrayList
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
@@ -134,9 +135,9 @@ class CopyMealActivity : TransparentNavigationActivity() {
         when (requestCode) {
             // All three request codes return an edited item under the same extra and share this
             // handling.
-            56,
-            55,
-            60 -> if (data != null) {
+            RequestCodes.FOODSTUFF,
+            RequestCodes.RECIPE,
+            RequestCodes.QUICK_KCAL -> if (data != null) {
                 val foodItem = data.getParcelableExtra<FoodItem>("com.oblera.ship_food_item")!!
                 viewModel.updateItem(foodItem)
             }

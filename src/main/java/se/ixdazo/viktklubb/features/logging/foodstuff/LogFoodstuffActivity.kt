@@ -66,6 +66,7 @@ import se.ixdazo.viktklubb.core.compose.theme.ShowCaseStyle
 import se.ixdazo.viktklubb.core.compose.theme.backgroundLightTranslucent
 import se.ixdazo.viktklubb.core.compose.theme.textPrimaryInversed
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
@@ -404,7 +405,7 @@ class LogFoodstuffActivity : BaseComponentActivity() {
             }
             // This activity is opened with startActivityForResult and request code 56, so the
             // caller can recognise its result in its own onActivityResult.
-            activity.startActivityForResult(intent, 56)
+            activity.startActivityForResult(intent, RequestCodes.FOODSTUFF)
         }
     }
 }

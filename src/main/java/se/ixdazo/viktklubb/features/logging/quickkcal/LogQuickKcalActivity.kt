@@ -57,6 +57,7 @@ import se.ixdazo.viktklubb.core.compose.components.numbertextfield.TextFieldNumb
 import se.ixdazo.viktklubb.core.compose.theme.Colors
 import se.ixdazo.viktklubb.core.compose.theme.backgroundLightTranslucent
 import se.ixdazo.viktklubb.core.compose.theme.dimens.Spacing
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem
 import se.ixdazo.viktklubb.core.extensions.capitalizeCurrentLocale
 import se.ixdazo.viktklubb.core.extensions.closeKeyboardOnTapOutside
@@ -120,7 +121,7 @@ class LogQuickKcalActivity : BaseComponentActivity() {
             // onActivityResult.
             activity.startActivityForResult(
                 intent,
-                60
+                RequestCodes.QUICK_KCAL
             )
         }
 

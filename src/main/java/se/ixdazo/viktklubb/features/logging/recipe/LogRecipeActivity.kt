@@ -43,6 +43,7 @@ import se.ixdazo.viktklubb.core.compose.components.TopNavBar
 import se.ixdazo.viktklubb.core.compose.components.TransparentViewRootWithModalSheet
 import se.ixdazo.viktklubb.core.compose.components.showCase.IntroShowCaseScaffold
 import se.ixdazo.viktklubb.core.compose.components.showCase.rememberIntroShowCaseState
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.extensions.toParcelableDate
 import se.ixdazo.viktklubb.features.create.recipe.OnTheFlyCopyTypeChoiceSheet
@@ -221,7 +222,7 @@ class LogRecipeActivity : BaseComponentActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 55 is the request code used when this screen is started for a result
         if (resultCode == RESULT_OK &&
-            requestCode == 55 &&
+            requestCode == RequestCodes.RECIPE &&
             data != null
         ) {
             if (data.action == CrudAction.DELETE.toString()) {
@@ -415,7 +416,7 @@ class LogRecipeActivity : BaseComponentActivity() {
          * Callers receive the result under request code 55.
          */
         private fun start(activity: Activity, intent: Intent) {
-            activity.startActivityForResult(intent, 55)
+            activity.startActivityForResult(intent, RequestCodes.RECIPE)
         }
 
         /**

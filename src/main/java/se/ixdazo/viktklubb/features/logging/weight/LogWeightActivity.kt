@@ -12,6 +12,7 @@ import se.ixdazo.viktklubb.core.CloseActivity
 import se.ixdazo.viktklubb.core.RequestChangeStartWeight
 import se.ixdazo.viktklubb.core.ShowAchievementFlow
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
 import se.ixdazo.viktklubb.databinding.ActivityLogWeightBinding
@@ -91,7 +92,7 @@ class LogWeightActivity :
             val intent =Intent(activity, LogWeightActivity::class.java)
                 .putExtra("com.oblera.ship_event_origin", origin)
             // Request code 16 is shared with LogWaistActivity.
-            activity.startActivityForResult(intent, 16)
+            activity.startActivityForResult(intent, RequestCodes.REGISTER_WEIGHT)
         }
 
         fun getLauncherIntent(activity: Activity, origin: EventOrigin): Intent =

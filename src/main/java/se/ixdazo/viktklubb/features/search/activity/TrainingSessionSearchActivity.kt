@@ -16,6 +16,7 @@ import se.ixdazo.viktklubb.core.LogTrainingRequestedWithTrainingId
 import se.ixdazo.viktklubb.core.NavigationUpClicked
 import se.ixdazo.viktklubb.core.compose.ViewState
 import se.ixdazo.viktklubb.core.compose.theme.ShipTheme
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.collectLatestValue
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
@@ -208,7 +209,7 @@ class TrainingSessionSearchActivity : TransparentNavigationActivity() {
 
             activity.startActivityForResult(
                 intent,
-                59,
+                RequestCodes.SEARCH,
                 animationBundle
             )
         }

@@ -23,6 +23,7 @@ import se.ixdazo.viktklubb.core.NavigationUpClicked
 import se.ixdazo.viktklubb.core.RecipeDetailsRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.SetRecipeFiltersClicked
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.view.DefaultDataBindingAdapter
 import se.ixdazo.viktklubb.core.view.KeyboardDismissingRecyclerView
 import se.ixdazo.viktklubb.core.view.SearchField
@@ -144,7 +145,7 @@ class RecipesSearchActivity : TransparentNavigationActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Filters chosen in the filters picker
-        if (resultCode == Activity.RESULT_OK && requestCode == 46) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCodes.FILTERS_MANAGER) {
             // A result without a filters extra leaves the current filters unchanged.
             data?.getParcelableExtra<Filters?>(ARG_FILTERS)?.let {
                 viewModel.filtersData.value = it

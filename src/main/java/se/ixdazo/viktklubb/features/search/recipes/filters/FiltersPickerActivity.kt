@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import no.oblera.vektklubb.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.DisplayWarningMessage
 import se.ixdazo.viktklubb.core.RecipeFiltersPicked
@@ -129,7 +130,7 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
         // Cancelled pickers or results without data keep the current filters.
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
-                63 -> {
+                RequestCodes.SECTION_TAGS_PICKER -> {
                     // The !! assertions make a result missing the category or tags extras throw.
                     viewModel.onTagsSelected(
                         category = data.getStringExtra("com.oblera.ship_recipe_tag_category")!!,
@@ -158,7 +159,7 @@ class FiltersPickerActivity : TransparentNavigationActivity() {
                 }
 
             // The picked filters come back to the caller's onActivityResult under request code 46.
-            activity.startActivityForResult(intent, 46)
+            activity.startActivityForResult(intent, RequestCodes.FILTERS_MANAGER)
         }
     }
 }
