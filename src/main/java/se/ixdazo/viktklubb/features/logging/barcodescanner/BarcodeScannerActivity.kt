@@ -297,7 +297,7 @@ class BarcodeScannerActivity :
                     )
                     .putExtra("com.oblera.ship_connection_mode", connectionMode as Parcelable)
                     .putExtra("com.oblera.ship_redirect_screen", onFinishRedirectTo)
-                    .putExtra("com.oblera.ship_event_origin", origin as Parcelable),
+                    .putExtra("com.oblera.ship_event_origin", origin),
                 RequestCodes.SCANNER
             )
         }

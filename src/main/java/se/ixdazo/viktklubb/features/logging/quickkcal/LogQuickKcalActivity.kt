@@ -114,8 +114,8 @@ class LogQuickKcalActivity : BaseComponentActivity() {
                     .putExtra("com.oblera.ship_crud_action", action)
                     .putExtra("com.oblera.ship_selected_day", initialDay)
                     .putExtra("com.oblera.ship_section_category", initialCategory as Parcelable)
-                    .putExtra("com.oblera.ship_redirect_screen", redirect as Parcelable)
-                    .putExtra("com.oblera.ship_event_origin", origin as Parcelable)
+                    .putExtra("com.oblera.ship_redirect_screen", redirect)
+                    .putExtra("com.oblera.ship_event_origin", origin)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
             // Request code 60 is the value the starting activity receives back in
             // onActivityResult.

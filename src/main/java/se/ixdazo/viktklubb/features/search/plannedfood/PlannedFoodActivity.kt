@@ -3,7 +3,6 @@ package se.ixdazo.viktklubb.features.search.plannedfood
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -130,7 +129,7 @@ class PlannedFoodActivity : TransparentNavigationActivity() {
         fun start(activity: Activity, day: Date, origin: EventOrigin) {
             val intent = Intent(activity, PlannedFoodActivity::class.java)
                 .putExtra("com.oblera.ship_selected_day", day)
-                .putExtra("com.oblera.ship_event_origin", origin as Parcelable)
+                .putExtra("com.oblera.ship_event_origin", origin)
 
             activity.startActivity(intent)
         }

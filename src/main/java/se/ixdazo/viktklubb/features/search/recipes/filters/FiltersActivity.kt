@@ -197,10 +197,10 @@ class FiltersActivity : BaseComponentActivity() {
       origin: EventOrigin
     ): Intent =
       Intent(context, FiltersActivity::class.java)
-        .putExtra("com.oblera.ship_filters", selectedFilters as Parcelable)
+        .putExtra("com.oblera.ship_filters", selectedFilters)
         .putExtra("com.oblera.ship_food_search_query", searchQuery)
-        .putExtra("com.oblera.ship_redirect_screen", redirect as Parcelable)
-        .putExtra("com.oblera.ship_event_origin", origin as Parcelable)
+        .putExtra("com.oblera.ship_redirect_screen", redirect)
+        .putExtra("com.oblera.ship_event_origin", origin)
 
     /**
      * Tags are stored under the filters key so loadData can tell the two modes apart by type.
@@ -214,8 +214,8 @@ class FiltersActivity : BaseComponentActivity() {
       origin: EventOrigin
     ): Intent =
       Intent(context, FiltersActivity::class.java)
-        .putExtra("com.oblera.ship_filters", selectedTags as Parcelable)
-        .putExtra("com.oblera.ship_event_origin", origin as Parcelable)
+        .putExtra("com.oblera.ship_filters", selectedTags)
+        .putExtra("com.oblera.ship_event_origin", origin)
         .putExtra("com.oblera.ship_crud_action", recipeCrud as Parcelable)
 
   }
