@@ -246,13 +246,13 @@ class CommonlyLoggedFoodViewModel(
             if (filteredFoodstuff.isNotEmpty() && filteredRecipes.isEmpty()) {
                 sendEvent(
                     SwitchToTab(
-                        0
+                        CommonlyLoggedFoodFragment.TAB_FOODSTUFFS
                     )
                 )
             } else if (filteredFoodstuff.isEmpty() && filteredRecipes.isNotEmpty()) {
                 sendEvent(
                     SwitchToTab(
-                        1
+                        CommonlyLoggedFoodFragment.TAB_RECIPES
                     )
                 )
             }

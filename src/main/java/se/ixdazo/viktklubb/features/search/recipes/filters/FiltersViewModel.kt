@@ -51,7 +51,7 @@ class FiltersViewModel(
         private set
 
     var maxKcalFilter by mutableStateOf(
-        MaxKcalFilterUiModel.initial(getMaxKcalKcalText(21))
+        MaxKcalFilterUiModel.initial(getMaxKcalKcalText(MaxKcalFilterUiModel.INITIAL_VALUE))
     )
         private set
 
@@ -186,7 +186,7 @@ class FiltersViewModel(
                             // Converts the stored kcal limit back to a slider step, 50 kcal per
                             // step. For example, 600 gives step 12. Integer division drops any
                             // remainder, so 620 also gives step 12 and is later sent as 600.
-                            val step = intValue / 50
+                            val step = intValue / MaxKcalFilterUiModel.STEP_SIZE
                             maxKcalFilter = MaxKcalFilterUiModel(
                                 step,
                                 getMaxKcalKcalText(step)
@@ -305,12 +305,12 @@ class FiltersViewModel(
         }
     }
 
-    private fun getMaxKcal(step: Int) = step * 50
+    private fun getMaxKcal(step: Int) = step * MaxKcalFilterUiModel.STEP_SIZE
 
     private fun getMaxKcalKcalText(step: Int): String {
         // Steps up to 20 (1000 kcal) show a kcal value. Any step above that shows the "no limit"
         // label.
-        return if (getMaxKcal(step) > 1000) {
+        return if (getMaxKcal(step) > MaxKcalFilterUiModel.MAX_VALUE) {
             res.getString(R.string.label_no_limit)
         } else {
             units.formatter.kcal(getMaxKcal(step))
