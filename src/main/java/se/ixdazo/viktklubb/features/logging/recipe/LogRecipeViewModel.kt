@@ -453,7 +453,7 @@ class LogRecipeViewModel(
                 category = selectedMeal,
                 day = selectedDay,
                 // Intent flags for the details screen
-                intentFlags = 71303168,
+                intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT,
                 eventOrigin = origin
             )
         )
