@@ -49,6 +49,7 @@ import se.ixdazo.viktklubb.core.variants.Country
 import se.ixdazo.viktklubb.core.variants.CountryVariants
 import se.ixdazo.viktklubb.core.viewmodel.ComposeViewModel
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorRequested
+import se.ixdazo.viktklubb.features.error.Exceptions
 import se.ixdazo.viktklubb.features.error.LocalizedException
 import se.ixdazo.viktklubb.features.logging.barcodescanner.FoodstuffSearchForCodeConnectionRequested
 import se.ixdazo.viktklubb.features.logging.mealsuggestions.MoreLatestMealsRequested
@@ -1024,7 +1025,7 @@ class LoggingHqViewModel(
                     localizedExceptionHandler(
                         {
                             // 404: no foodstuff is connected to the scanned code yet
-                            if (it.statusCode == 404) {
+                            if (it.statusCode == Exceptions.NOT_FOUND) {
                                 tracking.trackBarcodeScanned(codeRawValue, isFound = false)
                                 showContent()
                                 sendEvent(ConnectCodeToFoodstuffRequested(codeRawValue))
