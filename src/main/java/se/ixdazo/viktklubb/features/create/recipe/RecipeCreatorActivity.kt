@@ -38,6 +38,7 @@ import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackAppPermissionDenied
 import se.ixdazo.viktklubb.core.analytics.events.trackAppPermissionGranted
 import se.ixdazo.viktklubb.core.constants.AppConfig
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.getAppSettingsIntent
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
@@ -215,10 +216,10 @@ class RecipeCreatorActivity : TransparentNavigationActivity() {
     data?.let {
       if (resultCode == Activity.RESULT_OK) {
         when (requestCode) {
-          65 -> {
+          RequestCodes.RECIPE_INGREDIENTS -> {
             viewModel.onIngredientsSelected(it.getParcelableArrayListExtra("com.oblera.ship_ingredients") ?: emptyList())
           }
-          69 -> {
+          RequestCodes.RECIPE_INSTRUCTIONS -> {
             val selectedInstructions = it.getStringArrayListExtra("com.oblera.ship_recipe_instructions") ?: emptyList()
             viewModel.onInstructionsChanged(selectedInstructions)
           }
@@ -287,7 +288,7 @@ class RecipeCreatorActivity : TransparentNavigationActivity() {
           getString(R.string.action_camera_access_rationale_allow)
       ) { _, _ ->
         ActivityCompat.requestPermissions(
-            /* activity = */ this, /* permissions = */ AppConfig.IMAGE_PICKER_PERMISSIONS, /* requestCode = */ 61
+            /* activity = */ this, /* permissions = */ AppConfig.IMAGE_PICKER_PERMISSIONS, /* requestCode = */ RequestCodes.IMAGE_PICKER_PERMISSIONS
         )
       }.setNegativeButton(getString(R.string.action_camera_access_rationale_deny), null).create().show()
     }
@@ -313,7 +314,7 @@ class RecipeCreatorActivity : TransparentNavigationActivity() {
       activity: Activity, category: SectionCategory, dayDate: Date, origin: EventOrigin
     ) {
       // Create, edit and copy all use request code 23, so callers cannot tell them apart by code.
-      activity.startActivityForResult(getCreateModeLaunchIntent(activity, category, dayDate, origin), 23)
+      activity.startActivityForResult(getCreateModeLaunchIntent(activity, category, dayDate, origin), RequestCodes.MANAGE_OWN_RECIPE)
     }
 
     fun startToEdit(
@@ -322,7 +323,7 @@ class RecipeCreatorActivity : TransparentNavigationActivity() {
       val intent = Intent(activity, RecipeCreatorActivity::class.java).putExtra(
           "com.oblera.ship_presentation_model", RecipeCreatorModel.editModeInstance(recipe)
       ).putExtra("com.oblera.ship_event_origin", origin)
-      activity.startActivityForResult(intent, 23)
+      activity.startActivityForResult(intent, RequestCodes.MANAGE_OWN_RECIPE)
     }
 
     fun startToCopy(
@@ -331,7 +332,7 @@ class RecipeCreatorActivity : TransparentNavigationActivity() {
       val intent = Intent(activity, RecipeCreatorActivity::class.java).putExtra(
           "com.oblera.ship_presentation_model", RecipeCreatorModel.copyModeInstance(activity, recipe)
       ).putExtra("com.oblera.ship_event_origin", origin)
-      activity.startActivityForResult(intent, 23)
+      activity.startActivityForResult(intent, RequestCodes.MANAGE_OWN_RECIPE)
     }
 
     fun startToCopAndLog(

@@ -22,6 +22,7 @@ import se.ixdazo.viktklubb.core.RequestRuntimePermissions
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.events.trackBarcodeScannerScreenView
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.extensions.toArrayList
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
@@ -259,7 +260,7 @@ class IngredientsActivity : TransparentNavigationActivity() {
             // 65, not through an activity result launcher.
             activity.startActivityForResult(
                 getLauncherIntent(activity, ingredients, portions, recipeBasePortions, mode),
-                65
+                RequestCodes.RECIPE_INGREDIENTS
             )
         }
     }

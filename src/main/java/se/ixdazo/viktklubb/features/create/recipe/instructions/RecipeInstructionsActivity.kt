@@ -11,6 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.CloseActivity
 import se.ixdazo.viktklubb.core.EditInstructionsStepClicked
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.extensions.toArrayList
 import se.ixdazo.viktklubb.core.view.TransparentNavigationActivity
@@ -29,7 +30,7 @@ class RecipeInstructionsActivity : TransparentNavigationActivity() {
 
             // Callers must match request code 69 in their own onActivityResult to receive this
             // screen's result.
-            activity.startActivityForResult(intent, 69)
+            activity.startActivityForResult(intent, RequestCodes.RECIPE_INSTRUCTIONS)
         }
     }
 
@@ -89,7 +90,7 @@ class RecipeInstructionsActivity : TransparentNavigationActivity() {
         when (requestCode) {
             // Only request code 68 is handled. The !! below throws if an OK result lacks the
             // output model.
-            68 -> {
+            RequestCodes.TEXT_EDITOR -> {
                 val textEditorOutputModel =
                     data.getParcelableExtra<TextEditorOutputModel>("com.oblera.ship_text_editor_output_model")!!
                 viewModel.handleTextEditorResponse(data.action, textEditorOutputModel)

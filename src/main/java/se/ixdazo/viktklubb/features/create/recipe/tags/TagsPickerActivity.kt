@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import no.oblera.vektklubb.R
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.RecipeTagsPicked
 import se.ixdazo.viktklubb.core.RequestRecipeSectionTagsPicker
@@ -26,7 +27,7 @@ class TagsPickerActivity : TransparentNavigationActivity() {
                 .putExtra("com.oblera.ship_recipe_tags", currentTags)
             // The caller's onActivityResult must check code 47 and read the tags back under the
             // same extra key.
-            activity.startActivityForResult(intent, 47)
+            activity.startActivityForResult(intent, RequestCodes.TAGS_PICKER)
         }
 
     }
@@ -84,7 +85,7 @@ class TagsPickerActivity : TransparentNavigationActivity() {
         when (requestCode) {
             // Only code 63 is handled. Both extras are required, and !! throws if either is
             // missing.
-            63 -> {
+            RequestCodes.SECTION_TAGS_PICKER -> {
                 val category = data.getStringExtra("com.oblera.ship_recipe_tag_category")!!
                 val tags = data.getParcelableArrayListExtra<Tag>("com.oblera.ship_recipe_tags")!!
                 viewModel.onTagsSelected(category, tags)

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import no.oblera.vektklubb.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.core.CreateFoodstuffClicked
 import se.ixdazo.viktklubb.core.NavigationUpClicked
@@ -35,7 +36,7 @@ class IngredientSearchActivity : TransparentNavigationActivity() {
             val options = ActivityOptions.makeSceneTransitionAnimation(activity, *transitions.map { it.toAndroidUtilPair() }.toTypedArray())
             // The caller receives this screen's result in its own onActivityResult under request
             // code 64.
-            activity.startActivityForResult(intent, 64, options.toBundle())
+            activity.startActivityForResult(intent, RequestCodes.RECIPE_INGREDIENTS_SEARCH, options.toBundle())
         }
     }
 

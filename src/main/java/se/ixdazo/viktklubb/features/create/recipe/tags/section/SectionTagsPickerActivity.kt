@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.RecipeSectionTagsPicked
@@ -74,7 +75,7 @@ class SectionTagsPickerActivity : TransparentNavigationActivity() {
                 .putExtra("com.oblera.ship_recipe_tag_category", sectionCategory)
                 .putParcelableArrayListExtra("com.oblera.ship_recipe_tags", selectedTags.toArrayList())
             // 63 is the request code for the section tags picker
-            activity.startActivityForResult(intent, 63)
+            activity.startActivityForResult(intent, RequestCodes.SECTION_TAGS_PICKER)
         }
     }
 }
