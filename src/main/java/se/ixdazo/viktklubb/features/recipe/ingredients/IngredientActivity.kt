@@ -24,6 +24,7 @@ import se.ixdazo.viktklubb.core.compose.components.SmallSpacingBox
 import se.ixdazo.viktklubb.core.compose.components.TopBarIconAction
 import se.ixdazo.viktklubb.core.compose.components.TopNavBar
 import se.ixdazo.viktklubb.core.compose.components.TransparentViewRoot
+import se.ixdazo.viktklubb.core.constants.RequestCodes
 import se.ixdazo.viktklubb.core.extensions.runEventsCollector
 import se.ixdazo.viktklubb.features.error.ErrorInfo
 import se.ixdazo.viktklubb.model.AmountUnit
@@ -88,7 +89,7 @@ class IngredientActivity : BaseComponentActivity() {
                 origin = origin,
             ),
             // request code
-            72
+            RequestCodes.INGREDIENT
         )
 
         // Each argument is stored under its own extra key, and onCreate reads the same keys back.
@@ -133,7 +134,7 @@ class IngredientActivity : BaseComponentActivity() {
                     origin = payload.origin,
                 ),
                 // request code
-                72
+                RequestCodes.INGREDIENT
             )
 
         // Passes no preselected unit and no ingredient, so the screen starts from the foodstuff id
