@@ -2,7 +2,6 @@ package se.ixdazo.viktklubb.features.weeklymenu
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import se.ixdazo.viktklubb.features.weeklymenu.model.MenuDayDate
 import se.ixdazo.viktklubb.features.weeklymenu.model.WeeklyMenusUiModel
 
 internal class MenuDataCollector(private val viewModel: WeeklyMenuViewModel) :
@@ -12,7 +11,7 @@ internal class MenuDataCollector(private val viewModel: WeeklyMenuViewModel) :
     if (value.dailyMenus.isNotEmpty()) {
       viewModel.updateView(value)
     } else {
-      viewModel.loadData(viewModel.selectedDayFlow.value as MenuDayDate)
+      viewModel.loadData(viewModel.selectedDayFlow.value)
     }
   }
 }

@@ -51,7 +51,7 @@ class WellobeMenuOnboardingWrapUpActivity : BaseComponentActivity() {
         fun start(activity: Activity, origin: EventOrigin) {
             val intent =
                 Intent(activity, WellobeMenuOnboardingWrapUpActivity::class.java)
-                    .putExtra("com.oblera.ship_event_origin", origin as Parcelable)
+                    .putExtra("com.oblera.ship_event_origin", origin)
 
             activity.startActivity(intent)
         }

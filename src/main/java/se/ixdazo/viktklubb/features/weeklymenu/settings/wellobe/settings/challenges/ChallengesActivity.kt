@@ -79,7 +79,7 @@ class ChallengesActivity : BaseComponentActivity() {
                 // so a new state type needs a branch here.
                 when (viewState) {
                     is ViewState.Content -> Content(
-                        viewModel as ChallengesStateHolder,
+                        viewModel,
                         { viewModel.saveSettings() }
                     )
                     is ViewState.Progress -> Progress()
