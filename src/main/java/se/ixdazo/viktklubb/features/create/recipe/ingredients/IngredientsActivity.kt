@@ -11,7 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
-import java.io.Serializable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import se.ixdazo.viktklubb.R
@@ -244,7 +243,7 @@ class IngredientsActivity : TransparentNavigationActivity() {
             recipeBasePortions: Float = 1.0f,
             mode: RecipeCreatorModel.Mode
         ): Intent = Intent(context, IngredientsActivity::class.java)
-            .putExtra("com.oblera.ship_ingredients", ingredients.toArrayList() as Serializable)
+            .putExtra("com.oblera.ship_ingredients", ingredients.toArrayList())
             .putExtra("com.oblera.ship_view_mode", mode as Parcelable)
             .putExtra("com.oblera.ship_portions", portions)
             .putExtra("com.oblera.ship_base_portions", recipeBasePortions)

@@ -7,7 +7,6 @@ import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import java.io.Serializable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import se.ixdazo.viktklubb.core.activity.BaseComponentActivity
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
@@ -111,7 +110,7 @@ class IngredientsManagerActivity : BaseComponentActivity() {
         // getSerializableExtra.
         val resultIntent: Intent = Intent().putExtra(
             "com.oblera.ship_ingredients",
-            ingredients.toArrayList() as Serializable
+            ingredients.toArrayList()
         )
         setResult(RESULT_OK, resultIntent)
         finish()

@@ -6,7 +6,6 @@ import se.ixdazo.viktklubb.core.databinding.bindings.DropdownItem
 import se.ixdazo.viktklubb.core.extensions.randomUUID
 import se.ixdazo.viktklubb.core.repository.ContextResourcesProvider
 import se.ixdazo.viktklubb.model.Ingredient
-import se.ixdazo.viktklubb.utils.NumberFormatter
 import se.ixdazo.viktklubb.utils.UnitFormatter
 
 class IngredientsRepository constructor(
@@ -90,7 +89,7 @@ class IngredientsRepository constructor(
 
     companion object {
         fun getIngredientAmountDescription(amount: Float, localUnitName: String, uf: UnitFormatter) =
-            (uf as NumberFormatter).formatNumber(amount, 2, 0, localUnitName)
+            uf.formatNumber(amount, 2, 0, localUnitName)
 
         fun getIngredientKcalDescription(kcal: Float, uf: UnitFormatter) =
             uf.kcal(kcal)
