@@ -3,7 +3,6 @@ package se.ixdazo.viktklubb.features.shoppinglist
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuItem
 import android.view.ViewGroup
@@ -95,7 +94,7 @@ class ShoppingListActivity : TransparentNavigationActivity() {
         fun start(activity: Activity, origin: EventOrigin) {
             activity.startActivity(
                 Intent(activity, ShoppingListActivity::class.java)
-                    .putExtra("com.oblera.ship_event_origin", origin as Parcelable)
+                    .putExtra("com.oblera.ship_event_origin", origin)
             )
         }
     }
