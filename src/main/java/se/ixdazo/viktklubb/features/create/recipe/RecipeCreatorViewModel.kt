@@ -374,9 +374,9 @@ class RecipeCreatorViewModel(
         val steps =
             model.instructions.mapIndexed { index, instruction ->
                 val label = "${index + 1}."
-                // Dividers are shown only when there is more than one step.
-                val dividerVisibility = model.instructions.size > 1
-                RecipeInstructionsStepItemVHM(label, instruction, dividerVisibility)
+                // Step numbers are shown only when there is more than one step.
+                val positionVisible = model.instructions.size > 1
+                RecipeInstructionsStepItemVHM(label, instruction, positionVisible)
             }
         return RecipeCreatorAdapter.InstructionsSectionVHM(steps)
             .apply { onChangeClickListener = onSetInstructionsClicked }
