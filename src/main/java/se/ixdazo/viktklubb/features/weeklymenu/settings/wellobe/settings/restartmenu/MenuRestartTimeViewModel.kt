@@ -53,7 +53,6 @@ class MenuRestartTimeViewModel(
     }
 
     private fun trackMenuProteinsSet() {
-        val tracking = this.tracking
         tracking.trackMenuProteinsSet(menuSettings.wantedProteins, false)
     }
 }
