@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.features.weeklymenu
 
+import android.app.Activity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -89,7 +90,7 @@ class SwitchMealViewModel constructor(private val repository: WeeklyMenuReposito
                                            foodItemGroup.foodItems.map { it.name })
             // The close is requested before the half-second wait, so the toast comes after the
             // close event.
-            sendEvent(CloseActivity(-1))
+            sendEvent(CloseActivity(Activity.RESULT_OK))
             delay(500)
             res.showInfoToast(R.drawable.ic_check_white_24dp,
                               res.getString(R.string.label_meal_switched_toast,

@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.proteins
 
+import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -91,7 +92,7 @@ class MenuProteinsViewModel(private val menuRepository: WeeklyMenuRepository) :
             if (oldSettings.wantedProteins.toSet() != newSettings.wantedProteins.toSet()) {
                 sendEvent(OnProteinsChanged(newSettings))
             } else {
-                sendEvent(CloseActivity(0))
+                sendEvent(CloseActivity(Activity.RESULT_CANCELED))
             }
         }
     }
