@@ -241,19 +241,19 @@ class RecipeActivity : TransparentNavigationActivity() {
         finish()
     }
 
-    private fun onRatingPickerRequested(it: RequestRatingPicker) {
+    private fun onRatingPickerRequested(request: RequestRatingPicker) {
         val dialog = RatingDialogFragment.getInstance(
-            title = it.title,
-            rating = it.initialRating,
-            allowHalf = it.allowHalf,
-            allowDelete = it.allowDelete
+            title = request.title,
+            rating = request.initialRating,
+            allowHalf = request.allowHalf,
+            allowDelete = request.allowDelete
         )
-            .apply { onRatingConfirmed = it.listener }
+            .apply { onRatingConfirmed = request.listener }
         dialog.show(supportFragmentManager, "rating")
     }
 
-    private fun onLogRecipeClicked(it: LogRecipeRequestedWithRecipe) {
-        LogRecipeActivity.startWithPayload(this, it)
+    private fun onLogRecipeClicked(request: LogRecipeRequestedWithRecipe) {
+        LogRecipeActivity.startWithPayload(this, request)
     }
 
     private fun onGalleryRequested(urls: Array<String>) {
