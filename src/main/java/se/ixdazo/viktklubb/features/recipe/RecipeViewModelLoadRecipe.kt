@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.features.recipe
 
+import android.app.Activity
 import se.ixdazo.viktklubb.core.CloseActivity
 import se.ixdazo.viktklubb.features.error.LocalizedException
 import se.ixdazo.viktklubb.model.Filter
@@ -8,11 +9,11 @@ import se.ixdazo.viktklubb.model.FoodSearchResult
 import se.ixdazo.viktklubb.model.FoodType
 import se.ixdazo.viktklubb.model.Recipe
 
-internal fun RecipeViewModel.loadRecipeOrClose(it: LocalizedException, recipeId: Long) {
+internal fun RecipeViewModel.loadRecipeOrClose(exception: LocalizedException, recipeId: Long) {
     // A gone or missing recipe closes the screen as an error, while any other failure retries the
     // load.
-    if (it.isGoneOrNotFound()) {
-        sendEvent(CloseActivity(0))
+    if (exception.isGoneOrNotFound()) {
+        sendEvent(CloseActivity(Activity.RESULT_CANCELED))
     } else {
         loadRecipe(recipeId)
     }
