@@ -217,8 +217,8 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
                         // until it gets a branch here.
                         val onChangeEntireMealLogged: ((DailyMenuMealUiModel, Boolean) -> Unit)? =
                             when (CountryVariants.currentVariant.country) {
-                                Country.NORWAY -> { meal, shouldUnLog ->
-                                    viewModel.onChangeEntireMealLoggedStateClicked(meal, shouldUnLog)
+                                Country.NORWAY -> { meal, shouldLog ->
+                                    viewModel.onChangeEntireMealLoggedStateClicked(meal, shouldLog)
                                 }
                                 Country.SWEDEN -> null
                             }
