@@ -410,7 +410,7 @@ class WeeklyMenuActivity : BaseComponentActivity(), KoinComponent {
         // to the last day of the current week plus weeksInTheFutureVisible weeks; with 2, that is
         // up to two weeks after this week ends.
         val maxDate = Date.now().getLastDayOfWeek().plusWeeks(viewModel.weeksInTheFutureVisible)
-        val minDate = Date.now().getFirstDayOfWeek().minusWeeks(4)
+        val minDate = Date.now().getFirstDayOfWeek().minusWeeks(WeeklyMenuViewModel.MAX_WEEKS_IN_THE_PAST)
         dialog.datePicker.maxDate = maxDate.milliseconds
         dialog.datePicker.minDate = minDate.milliseconds
         dialog.datePicker.firstDayOfWeek = Calendar.MONDAY
