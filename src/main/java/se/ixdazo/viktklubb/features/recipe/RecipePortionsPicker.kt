@@ -134,20 +134,20 @@ class RecipePortionsPicker : FrameLayout {
     private fun onMinusClicked() {
         // Steps by 0.5 with allowHalf, otherwise by 1. A step below minValue is dropped, not
         // clamped: with minValue 1 and value 1.5, a whole step gives 0.5 and nothing changes.
-        val x = parseInput() - if (allowHalf) { 0.5f } else { 1f}
-        if (x < minValue) {
+        val newValue = parseInput() - if (allowHalf) { 0.5f } else { 1f}
+        if (newValue < minValue) {
             return
         }
-        updateInput(x)
+        updateInput(newValue)
     }
 
     private fun onPlusClicked() {
-        val x = parseInput() + if (allowHalf) { 0.5f } else { 1f }
+        val newValue = parseInput() + if (allowHalf) { 0.5f } else { 1f }
         // Same rule as the minus step, against maxValue.
-        if (x > maxValue) {
+        if (newValue > maxValue) {
             return
         }
-        updateInput(x)
+        updateInput(newValue)
     }
 
     /**
