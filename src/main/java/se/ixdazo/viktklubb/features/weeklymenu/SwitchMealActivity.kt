@@ -122,10 +122,10 @@ class SwitchMealActivity : BaseComponentActivity() {
                                     alternateMenuItemIndex
                                 )
                             },
-                            onRecipeClicked = { recipe, highlightIngredient ->
+                            onRecipeClicked = { recipe, portions ->
                                 viewModel.onRecipeClicked(
                                     recipe,
-                                    highlightIngredient
+                                    portions
                                 )
                             },
                             trackScrolledToBottom = { viewModel.trackLastMenuMealAlternativeViewed() }
