@@ -8,19 +8,19 @@ class FeaturedRecipesRepository(repositories: Repositories) : BaseRepository(rep
     suspend fun getFeaturedRecipes(): List<FeaturedRecipeViewHolderModel> =
         api
             .getFeaturedRecipes()
-            .mapIndexed { position, it ->
+            .mapIndexed { position, recipe ->
                 FeaturedRecipeViewHolderModel(
-                    recipeId = it.id,
+                    recipeId = recipe.id,
                     position = position,
-                    name = it.name,
+                    name = recipe.name,
                     kcalHtmlText = "1 " + resources.getString(R.string.generic_port) +
-                            " \u2219 <b>" + units.formatter.kcal(it.kcal) + "</b>",
-                    averageRating = it.ratingAverage,
-                    cookingTimeInMinutes = it.cookingTime,
-                    image = it.image,
+                            " \u2219 <b>" + units.formatter.kcal(recipe.kcal) + "</b>",
+                    averageRating = recipe.ratingAverage,
+                    cookingTimeInMinutes = recipe.cookingTime,
+                    image = recipe.image,
                     unit = units.getPortionAmountUnit(),
-                    tags = it.tags.filter { tag -> tag.category == "DIET" },
-                    isFavourite = it.isFavourite
+                    tags = recipe.tags.filter { tag -> tag.category == "DIET" },
+                    isFavourite = recipe.isFavourite
                 )
             }
 }
