@@ -6,6 +6,7 @@ import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.analytics.EventType
 import se.ixdazo.viktklubb.core.analytics.Tracking
 import se.ixdazo.viktklubb.core.analytics.toJsonElement
+import se.ixdazo.viktklubb.features.achievements.AchievementImportance
 import se.ixdazo.viktklubb.features.achievements.GoalAchievement
 import se.ixdazo.viktklubb.features.achievements.PercentageGoalAchievement
 import se.ixdazo.viktklubb.features.achievements.WeightGoalAchievement
@@ -84,8 +85,8 @@ fun Tracking.trackDownloadAchievementImageButtonClicked(achievement: WeightGoalA
  * reported as "another weight goal".
  */
 private fun getCategoryForSharePreviewButton(achievementImportance: Int) = when (achievementImportance) {
-    0 -> "first weight goal"
-    2 -> "final weight goal"
+    AchievementImportance.FIRST -> "first weight goal"
+    AchievementImportance.FINAL -> "final weight goal"
     else -> "another weight goal"
 }
 
@@ -121,9 +122,9 @@ fun Tracking.trackGoalAchievementPageView(
                 "importance" to (goalAchievement as? WeightGoalAchievement)
                     ?.let {
                         when (it.importance) {
-                            0 -> "first"
-                            1 -> "another"
-                            2 -> "final"
+                            AchievementImportance.FIRST -> "first"
+                            AchievementImportance.ANOTHER_PARTIAL -> "another"
+                            AchievementImportance.FINAL -> "final"
                             else -> it.importance.toString()
                         }
                     }.orEmpty().toJsonElement()
