@@ -33,6 +33,7 @@ import se.ixdazo.viktklubb.core.network.ShipApi
 import se.ixdazo.viktklubb.features.appupdate.AppUpDateActivity
 import se.ixdazo.viktklubb.features.deeplink.DeepLink
 import se.ixdazo.viktklubb.features.error.ErrorInfo
+import se.ixdazo.viktklubb.features.healthconsent.HDCForProductImprovementActivity
 import se.ixdazo.viktklubb.features.navigation.NavigationActivity
 import se.ixdazo.viktklubb.features.tcf.ConsentManagerProvider
 import timber.log.Timber
@@ -261,7 +262,7 @@ class WelcomeActivity : BaseComponentActivity() {
                 viewModel.trackAppUpdateDismissed(true)
             }
             viewModel.onAppUpdateCheckCompleted()
-        } else if (requestCode == RequestCodes.HEALTH_DATA_CONSENT_TRACKING) {
+        } else if (requestCode == HDCForProductImprovementActivity.ACTIVITY_REQUEST_CODE) {
             // An OK result without data, and any result other than OK or canceled, leaves the
             // screen as it is.
             if (resultCode == Activity.RESULT_OK && data != null) {
