@@ -200,10 +200,11 @@ class DiaryRepository(
     }
 
     suspend fun getFrequentlyLoggedFoodItems(category: SectionCategory): FrequentlyLoggedFood {
-        // All entries get id -1. The list is then ordered by name before the limit is applied.
+        // All entries get id -1. Recipes then come first, each kind in the server's order, before
+        // the limit is applied.
         val foods = api.getFoodDiaryHistory(category, 6)
                 .map { it.copy(id = -1L) }
-                .sortedBy { it.name }
+                .sortedWith(FrequentlyLoggedFoodItemsComparator())
 
         // At most FREQUENTLY_LOGGED_ITEMS_LIMIT entries are kept. With 8 entries, 5 are returned
         // and canShowMore is true. With exactly 5 entries, canShowMore is false.

@@ -325,6 +325,19 @@ class LoggingTest {
         assertEquals(listOf(model.fatKcalText, model.fatGramsText), texts.subList(texts.indexOf(fat) + 1, texts.indexOf(fat) + 3))
     }
 
+    @Test
+    fun theFrequentlyLoggedBreakfastsAreTheFiveTheHistoryPutsFirst(): Unit = AppDriver().use { app ->
+        // Six breakfasts in the history, latest first: yoghurt and the porridge recipe yesterday, milk and oats, an
+        // egg recipe, and a banana four days ago.
+        app.server.state.addFood(LocalDate.now().minusDays(1), "breakfast", 112, "foodstuff", 2.0, "dl", null)
+        app.server.state.addFood(LocalDate.now().minusDays(4), "breakfast", 103, "foodstuff", 1.0, "st", null)
+        app.home()
+        val frequent = runBlocking { GlobalContext.get().get<DiaryRepository>().getFrequentlyLoggedFoodItems(SectionCategory.BREAKFAST) }
+        // Recipes first, each kind in the history's order; the sixth waits behind see more.
+        assertEquals(listOf("Havregrøt med banan", "Eggerøre", "Yoghurt naturell", "Lettmelk", "Havregryn"), frequent.foodItems.map { it.name })
+        assertTrue(frequent.isMore)
+    }
+
     /** Yesterday's entry of [foodId] in [meal], as the logbook hands it to its log screen. */
     private fun loggedYesterday(meal: SectionCategory, foodId: Long): FoodItem =
         runBlocking { GlobalContext.get().get<DiaryRepository>().getDay(Date.now().minusDays(1)) }
