@@ -187,6 +187,23 @@ class LogbookTest {
     }
 
     @Test
+    fun theDaysActivityAskedForAnotherDayWhileOpenShowsThatDay(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        ActivitySummaryActivity.start(home, Date.now().minusDays(1))
+        val summary = app.launch(ActivitySummaryActivity::class.java, app.started(home, ActivitySummaryActivity::class.java))
+        app.waitUntil("yesterday's walk") { app.texts(summary).any { "Gå tur" in it } }
+        app.click(summary, app.texts(summary).first { "Gå tur" in it })
+        val walk = app.launch(ManualTrainingSessionActivity::class.java, app.started(summary, ManualTrainingSessionActivity::class.java))
+        // The day before's activity, asked for over the walk: the open summary is brought forward with that day and
+        // resumes (here as the walk's screen closes).
+        ActivitySummaryActivity.start(walk, Date.now().minusDays(2))
+        app.newIntent(summary, app.started(walk, ActivitySummaryActivity::class.java))
+        walk.finish()
+        app.backFrom(walk, summary)
+        app.waitUntil("the day before's jogging") { app.texts(summary).any { "Jogging" in it } }
+    }
+
+    @Test
     fun aMealSkippedFromItsCardMenuIsKeptAndShownSkippedUntilUndone(): Unit = AppDriver().use { app ->
         val logbook = app.logbook()
         // Today has nothing logged, and an empty meal's menu offers to skip it.

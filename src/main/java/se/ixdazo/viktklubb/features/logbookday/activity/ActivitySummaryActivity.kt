@@ -50,6 +50,16 @@ class ActivitySummaryActivity : TransparentNavigationActivity() {
     }
 
     /**
+     * A start for another day brings this screen forward (REORDER_TO_FRONT) with the new day, which
+     * onResume then loads. The new intent is kept, so a recreated screen reads the same day.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        viewModel.setInitialData(intent.getParcelableExtra("com.oblera.ship_selected_day")!!)
+    }
+
+    /**
      * Tracking and reloading run on every resume, so edits made in the logging screens opened from
      * here show on return.
      */
@@ -84,8 +94,8 @@ class ActivitySummaryActivity : TransparentNavigationActivity() {
     companion object {
         fun start(activity: Activity, dayDate: Date) {
             val intent = Intent(activity, ActivitySummaryActivity::class.java).apply {
-                // With REORDER_TO_FRONT an existing instance is brought forward. It keeps its old
-                // day, because the date extra is read only in onCreate.
+                // With REORDER_TO_FRONT an existing instance is brought forward. onNewIntent hands
+                // it the date extra, so it shows the day asked for.
                 this.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 putExtra("com.oblera.ship_selected_day", dayDate)
             }
