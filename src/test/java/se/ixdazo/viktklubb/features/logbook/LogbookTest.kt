@@ -1,5 +1,6 @@
 package se.ixdazo.viktklubb.features.logbook
 
+import android.accounts.Account
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +12,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.zbn
+import com.google.android.gms.fitness.FitnessStore
+import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataSource
+import com.google.android.gms.fitness.data.DataType
 import com.google.gson.JsonArray
 import java.time.LocalDate
+import java.time.ZoneId
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,6 +41,8 @@ import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.compose.StateValue
 import se.ixdazo.viktklubb.core.repository.CtApiRepository
+import se.ixdazo.viktklubb.features.googlefit.GoogleFit
+import se.ixdazo.viktklubb.features.logbook.carousel.MovementCarouselFragment
 import se.ixdazo.viktklubb.features.logbook.calendarbar.CalendarBarDayStatus
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
 import se.ixdazo.viktklubb.features.logbookday.meal.MealSummaryActivity
@@ -201,6 +212,32 @@ class LogbookTest {
         walk.finish()
         app.backFrom(walk, summary)
         app.waitUntil("the day before's jogging") { app.texts(summary).any { "Jogging" in it } }
+    }
+
+    @Test
+    fun theMovementCardNamesTheDistanceBelowItsValueAndUnit(): Unit = AppDriver().use { app ->
+        // The member's Google account with Fit's scopes, and 500 m walked today.
+        val scopes = GoogleFit.FITNESS_OPTIONS.impliedScopes
+        zbn.zbc(app.app).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN,
+            GoogleSignInAccount.fromAccountAndScopes(Account("kari@example.com", "com.google"), scopes.first(), *scopes.drop(1).toTypedArray()))
+        val source = DataSource.Builder().setAppPackageName("com.google.android.apps.fitness").setDataType(DataType.TYPE_DISTANCE_DELTA).build()
+        val midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        FitnessStore.dataPoints += DataPoint.builder(source).setTimeInterval(midnight, midnight + 60_000, TimeUnit.MILLISECONDS).setFloatValues(500f).build()
+        try {
+            val logbook = app.logbook()
+            fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+            var card = emptyList<String>()
+            app.waitUntil("the distance on the movement card") {
+                app.laidOutTexts(logbook)
+                card = logbook.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MovementCarouselFragment>()
+                    .firstNotNullOfOrNull { it.view }?.let { view -> app.semanticsRoots(view).flatMap { it.texts() } }.orEmpty()
+                "500 m" in card
+            }
+            assertEquals(app.app.getString(R.string.generic_moving_distance), card[card.indexOf("500 m") + 1])
+        } finally {
+            FitnessStore.clear()
+            zbn.zbc(app.app).zbd()
+        }
     }
 
     @Test

@@ -7,7 +7,7 @@ object ComposableSingletonsMovementCarouselFragmentKt {
      * Content with fixed step and distance texts.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        Content("10 752", "8,5")
+        Content("10 752", "8,5 km")
     }
 
     internal val lambda_2: @Composable () -> Unit = {

@@ -77,8 +77,8 @@ class MovementCarouselFragment : BaseFragment() {
 }
 
 /**
- * Shows steps and distance exactly as passed in, with no formatting. Distance is labelled in km,
- * so the caller must pass a value in kilometres.
+ * Shows steps and distance exactly as passed in, with no formatting. The distance text carries its
+ * own unit (m below 1000 m, else km), so it is labelled by name, not by unit.
  */
 @Composable
 fun Content(
@@ -101,7 +101,7 @@ fun Content(
         // starts halfway through the free space. Without the trailing spacer it would be pushed
         // against the end padding.
         Spacer(modifier = Modifier.weight(1f))
-        ContentInfoBox(titleImage = R.drawable.ic_distance_32dp, title = distance, text = stringResource(R.string.generic_unit_km))
+        ContentInfoBox(titleImage = R.drawable.ic_distance_32dp, title = distance, text = stringResource(R.string.generic_moving_distance))
         Spacer(modifier = Modifier.weight(1f))
     }
 }
