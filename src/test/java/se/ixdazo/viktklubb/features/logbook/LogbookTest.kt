@@ -55,6 +55,7 @@ import se.ixdazo.viktklubb.features.settings.hiddenmeals.HiddenMealsActivity
 import se.ixdazo.viktklubb.features.texteditor.TextEditorActivity
 import se.ixdazo.viktklubb.features.user.profile.UserProfileActivity
 import se.ixdazo.viktklubb.model.Date
+import se.ixdazo.viktklubb.model.SectionCategory
 
 /** The LOGBOOK tab as the signed-in app shows it, against the club server stand-in (a tall screen, so its list lays out the meal cards). */
 @RunWith(RobolectricTestRunner::class)
@@ -179,6 +180,24 @@ class LogbookTest {
         app.waitUntil("the copy button") { app.texts(copy).any { it.startsWith(button) } }
         app.click(copy, app.texts(copy).first { it.startsWith(button) })
         app.waitUntil("the copied breakfast") { app.server.state.food.any { it.date == LocalDate.now() && it.meal == "breakfast" && it.foodId == 201L } }
+    }
+
+    @Test
+    fun theMealSummaryAskedForAnotherDayWhileOpenShowsThatDay(): Unit = AppDriver().use { app ->
+        val logbook = app.logbook()
+        logbook.showDay(1)
+        app.waitUntil("yesterday's breakfast") { app.laidOutTexts(logbook).any { "Havregrøt med banan" in it } }
+        app.click(logbook, app.app.getString(R.string.label_breakfast))
+        val summary = app.launch(MealSummaryActivity::class.java, app.started(logbook, MealSummaryActivity::class.java))
+        app.waitUntil("the meal's items") { "Havregrøt med banan" in app.texts(summary) }
+        app.click(summary, app.app.getString(R.string.button_title_copy_meal))
+        val copy = app.launch(CopyMealActivity::class.java, app.started(summary, CopyMealActivity::class.java))
+        // The day before's breakfast, asked for over the copy screen: the open summary is brought forward with it.
+        MealSummaryActivity.start(copy, SectionCategory.BREAKFAST, Date.now().minusDays(2))
+        app.newIntent(summary, app.started(copy, MealSummaryActivity::class.java))
+        copy.finish()
+        app.backFrom(copy, summary)
+        app.waitUntil("the day before's breakfast") { app.texts(summary).any { "Havregryn" in it } }
     }
 
     @Test

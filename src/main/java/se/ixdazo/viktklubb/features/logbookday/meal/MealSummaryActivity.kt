@@ -61,6 +61,19 @@ class MealSummaryActivity : TransparentNavigationActivity() {
     }
 
     /**
+     * A start for another day or meal brings this screen forward (REORDER_TO_FRONT) with the new
+     * extras, which onResume then loads. The new intent is kept, so a recreated screen reads them.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        viewModel.setInitialData(
+            intent.getParcelableExtra("com.oblera.ship_selected_day")!!,
+            intent.getParcelableExtra("com.oblera.ship_section_category")!!
+        )
+    }
+
+    /**
      * Tracking and loading run on every return to the front, so changes made in the logging and
      * copy screens launched from here show up when the user comes back.
      */
@@ -113,8 +126,8 @@ class MealSummaryActivity : TransparentNavigationActivity() {
             dayDate: Date,
         ) {
             val intent = Intent(activity, MealSummaryActivity::class.java)
-            // An existing instance is brought forward instead of a new one; it keeps the date and
-            // category it was created with, because only onCreate reads the extras.
+            // An existing instance is brought forward instead of a new one; onNewIntent hands it the
+            // date and category asked for.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             intent.putExtra("com.oblera.ship_section_category", category as Parcelable)
             intent.putExtra("com.oblera.ship_selected_day", dayDate)
