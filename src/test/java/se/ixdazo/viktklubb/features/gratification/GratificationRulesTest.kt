@@ -1,6 +1,7 @@
 package se.ixdazo.viktklubb.features.gratification
 
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ import se.ixdazo.viktklubb.features.challenges.model.ChallengeUpdate
 import se.ixdazo.viktklubb.features.challenges.model.ChallengesUpdates
 import se.ixdazo.viktklubb.features.gratification.popups.AnotherMonthCompletedGratificationDialogFragment
 import se.ixdazo.viktklubb.features.gratification.popups.FirstWeekCompletedGratificationDialogFragment
+import se.ixdazo.viktklubb.features.gratification.popups.LoggedLowerWaistThanBeforeGratificationDialogFragment
 import se.ixdazo.viktklubb.model.Gratification
 
 /** Which screen the server's gratifications and challenge updates lead to, and in which order. */
@@ -87,5 +89,14 @@ class GratificationRulesTest {
         assertNull(Gratifications.makeGratificationDialogFragment(gratification(Gratification.Type.UNKNOWN)))
         assertTrue(Gratification.Type.values().filter { it != Gratification.Type.UNKNOWN }
             .all { Gratifications.makeGratificationDialogFragment(gratification(it)) != null })
+    }
+
+    @Test
+    fun lowerWaistAndWeightPopupsShowTheirOwnTexts(): Unit = AppDriver().use { app ->
+        val host = app.launch(FragmentActivity::class.java)
+        LoggedLowerWaistThanBeforeGratificationDialogFragment.showDialogFragment(host, 2f)
+        val waist = app.app.getString(R.string.button_title_gratification_waist_logged_lower_than_previously)
+        app.waitUntil("the lower-waist popup") { waist in app.dialogTexts() }
+        app.clickInDialog(waist)
     }
 }

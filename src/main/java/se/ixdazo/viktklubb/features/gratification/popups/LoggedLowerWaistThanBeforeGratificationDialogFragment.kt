@@ -46,8 +46,8 @@ class LoggedLowerWaistThanBeforeGratificationDialogFragment constructor() : Grat
          */
         private const val WAIST_LOST_KEY = "WAIST_LOST_KEY"
 
-        fun showDialogFragment(activity: FragmentActivity) =
-            LoggedLowerWaistThanBeforeGratificationDialogFragment()
+        fun showDialogFragment(activity: FragmentActivity, waistLost: Float) =
+            LoggedLowerWaistThanBeforeGratificationDialogFragment(waistLost)
                 .show(
                     activity.supportFragmentManager,
                     LoggedLowerWaistThanBeforeGratificationDialogFragment::class.simpleName
