@@ -172,7 +172,7 @@ class ProfileFragment : BaseFragment() {
                 } else if (model is ProfileModel.KeepWeightProfileMode) {
                     // Upper bound of the keep-weight range, e.g. start 80 kg + delta 3 kg = 83 kg.
                     val maxWeight = userProfile.weightPlan.startWeightKg + userProfile.weightPlan.keepWeightMaxDeltaKg
-                    keepWeightPlanViewAtProfileFragment.loadView(model.latestWeight.value, maxWeight, model.keepWeightPlanChartData)
+                    keepWeightPlanViewAtProfileFragment.loadView(maxWeight, model.latestWeight.value, model.keepWeightPlanChartData)
                 }
             }
         })

@@ -134,7 +134,7 @@ class KeepWeightPlanView : LinearLayout, KeepWeightPlanMvp.View {
         latestWeight: Float,
         chartData: WeightPlanChartData,
     ) {
-        presenter.loadData(warningWeight, latestWeight, chartData)
+        presenter.loadData(latestWeight, warningWeight, chartData)
     }
 
     override fun updateChart(
