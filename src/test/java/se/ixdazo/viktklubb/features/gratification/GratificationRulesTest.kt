@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.gratification
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,7 @@ import se.ixdazo.viktklubb.features.challenges.model.ChallengesUpdates
 import se.ixdazo.viktklubb.features.gratification.popups.AnotherMonthCompletedGratificationDialogFragment
 import se.ixdazo.viktklubb.features.gratification.popups.FirstWeekCompletedGratificationDialogFragment
 import se.ixdazo.viktklubb.features.gratification.popups.LoggedLowerWaistThanBeforeGratificationDialogFragment
+import se.ixdazo.viktklubb.features.gratification.popups.LoggedLowerWeightThanBeforeGratificationDialogFragment
 import se.ixdazo.viktklubb.model.Gratification
 
 /** Which screen the server's gratifications and challenge updates lead to, and in which order. */
@@ -98,5 +100,10 @@ class GratificationRulesTest {
         val waist = app.app.getString(R.string.button_title_gratification_waist_logged_lower_than_previously)
         app.waitUntil("the lower-waist popup") { waist in app.dialogTexts() }
         app.clickInDialog(waist)
+
+        LoggedLowerWeightThanBeforeGratificationDialogFragment.showDialogFragment(host)
+        val weight = app.app.getString(R.string.button_title_gratification_weight_logged_lower)
+        app.waitUntil("the lower-weight popup") { weight in app.dialogTexts() }
+        assertFalse(app.app.getString(R.string.label_gratification_day_in_recommended_kcal_title) in app.dialogTexts())
     }
 }

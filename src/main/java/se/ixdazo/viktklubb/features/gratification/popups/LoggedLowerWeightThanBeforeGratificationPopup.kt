@@ -27,14 +27,16 @@ fun LoggedLowerWeightThanBeforeGratificationPopup(
         contentDescription = null
       )
     },
-    title = stringResource(R.string.label_gratification_day_in_recommended_kcal_title),
-    description = stringResource(R.string.label_gratification_day_in_recommended_kcal_description),
+    // The weight-logged-lower title takes the weight lost, which this popup is not given, so the
+    // title is the amount-free one of the info box.
+    title = stringResource(R.string.label_gratification_weight_logged_lower_infobox_title),
+    description = stringResource(R.string.label_gratification_weight_logged_lower_description),
     infoBoxData =
       GratificationPopupInfoBoxData(
-        title = stringResource(R.string.label_gratification_day_in_recommended_kcal_infobox_title),
-        body = stringResource(id = R.string.label_gratification_day_in_recommended_kcal_infobox_body)
+        title = stringResource(R.string.label_gratification_weight_logged_lower_infobox_title),
+        body = stringResource(id = R.string.label_gratification_weight_logged_lower_infobox_body)
       ),
-    buttonTitle = stringResource(R.string.button_title_gratification_day_in_recommended_kcal),
+    buttonTitle = stringResource(R.string.button_title_gratification_weight_logged_lower),
     onDismissRequest = onDismissRequest,
     onButtonClicked = onButtonClicked
   )
