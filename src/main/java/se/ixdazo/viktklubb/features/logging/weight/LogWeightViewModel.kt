@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -195,10 +196,11 @@ class LogWeightViewModel(
                 val goal = partialGoals.getOngoingWeightGoal()
                 sendEvent(ShowAchievementFlow(response, goal, userProfile, origin))
             }
-            // Runs after the close or achievement event has been sent. A failure here still goes
-            // to the error handler.
+            // Runs after the close or achievement event has been sent, whose screen's end clears
+            // viewModelScope, so the write is NonCancellable. A failure here still goes to the
+            // error handler.
             if (googleFit.isConnectedToGoogleFit()) {
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.IO + NonCancellable) {
                     googleFit.writeWeight(weight)
                 }
             }
