@@ -1,6 +1,7 @@
 package se.ixdazo.viktklubb.features.weeklymenu
 
 import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
 import java.time.LocalDate
 import java.util.Locale
 import com.google.gson.JsonParser
@@ -16,6 +17,8 @@ import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.compose.ViewState
+import se.ixdazo.viktklubb.features.weeklymenu.settings.vektklubb.VektklubbMenuIntroductionViewModel
 import se.ixdazo.viktklubb.features.weeklymenu.settings.vektklubb.VektklubbMenuOnboardingWrapUpActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.proteins.MenuProteinsActivity
 import se.ixdazo.viktklubb.features.weeklymenu.settings.wellobe.settings.restartmenu.MenuRestartTimeActivity
@@ -94,6 +97,17 @@ class WeeklyMenuTest {
 
         app.newIntent(menu, WeeklyMenuActivity.getOpeningIntent(navigation, selectedDay = Date.now().plusWeeks(1)))
         app.waitUntil("next week's menu") { app.app.getString(R.string.label_next_week).uppercase() in app.texts(menu) }
+    }
+
+    @Test
+    fun theMenuIntroductionShowsAnErrorWhenTheServerIsOutOfReach(): Unit = AppDriver().use { app ->
+        val navigation = app.home()
+        app.server.shutdown()
+        VektklubbMenuOnboardingWrapUpActivity.start(navigation, EventOrigin.button("Test"))
+        val introduction = app.launch(VektklubbMenuOnboardingWrapUpActivity::class.java,
+            app.started(navigation, VektklubbMenuOnboardingWrapUpActivity::class.java))
+        val viewModel = ViewModelProvider(introduction)[VektklubbMenuIntroductionViewModel::class.java]
+        app.waitUntil("the error view") { viewModel.viewStateFlow.value is ViewState.Error }
     }
 
     @Test

@@ -34,7 +34,7 @@ class VektklubbMenuIntroductionViewModel(
     fun loadData() {
         // Profile fetch and settings save run in parallel on IO, and both finish before content
         // shows.
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main + defaultApiExceptionHandler { loadData() }) {
             showProgress()
             val userProfileAsync = async(Dispatchers.IO) {
                 userRepository.getUserProfile()
