@@ -35,8 +35,10 @@ import se.ixdazo.viktklubb.core.LogRecipeRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.LogTrainingRequestedWithTrainingId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.repository.DiaryRepository
+import se.ixdazo.viktklubb.core.repository.FoodRepository
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorActivity
 import se.ixdazo.viktklubb.features.create.recipe.RecipeCreatorActivity
+import se.ixdazo.viktklubb.features.create.recipe.ingredients.IngredientsManagerActivity
 import se.ixdazo.viktklubb.features.logbookday.activity.ActivitySummaryActivity
 import se.ixdazo.viktklubb.features.logging.activity.LogTrainingSessionActivity
 import se.ixdazo.viktklubb.features.logging.activity.ManualTrainingSessionActivity
@@ -166,6 +168,21 @@ class LoggingTest {
         app.waitUntil("the portions taken") { screen.viewModel.amountValidator.value == 2f && screen.viewModel.saveButtonEnabled }
         app.click(screen, screen.viewModel.saveButtonTitle)
         app.waitUntil("the logged recipe") { app.server.state.food.any { it.foodId == 202L && it.kind == "recipe" && it.amount == 2.0 && it.meal == "dinner" } }
+    }
+
+    @Test
+    fun anEditedIngredientListedTwiceLeavesTheOtherEntrysAmount(): Unit = AppDriver().use { app ->
+        val home = app.home()
+        // A recipe that holds the same ingredient twice, opened in the ingredients manager as the log recipe screen opens it.
+        val ingredient = runBlocking { GlobalContext.get().get<FoodRepository>().getRecipe(202) }.ingredients.first()
+        val manager = app.launch(IngredientsManagerActivity::class.java,
+            IngredientsManagerActivity.getLauncherIntent(home, SectionCategory.DINNER, Date.now(), 1f, 1f, listOf(ingredient, ingredient), EventOrigin.page("Test")))
+        val entries = manager.viewModel.ingredientsStateFlow.value
+        // The ingredient screen hands back the first entry with twice its amount.
+        manager.viewModel.updateIngredient(ingredient.copy(amount = ingredient.amount * 2), entries[0].uuid)
+        val after = manager.viewModel.ingredientsStateFlow.value
+        assertEquals(listOf(ingredient.amount * 2, ingredient.amount), after.map { it.ingredient.amount })
+        assertEquals(entries.map { it.uuid }, after.map { it.uuid })
     }
 
     @Test

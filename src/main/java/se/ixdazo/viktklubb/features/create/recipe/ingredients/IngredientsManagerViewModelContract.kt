@@ -70,8 +70,8 @@ interface IngredientsManagerViewModelContract {
 
     fun updateIngredient(ingredient: IngredientUiModel) {
         ingredientsStateFlow.value = ingredientsStateFlow.value.map {
-            // Every entry with the same ingredientId is replaced, and the rest keep their order.
-            if (it.ingredientId == ingredient.ingredientId) {
+            // Only the entry with the same uuid is replaced, and the rest keep their order.
+            if (it.uuid == ingredient.uuid) {
                 ingredient
             } else {
                 it
