@@ -168,11 +168,10 @@ class WeeklyMenuViewModel(
     }
 
     /**
-     * A picker jump moves the calendar bar, so the page change it causes must not count as a
-     * swipe. The flag is set before anything else for that reason.
+     * A picker jump to another week moves the calendar bar, so the page change it causes must not
+     * count as a swipe. Within the same week the bar stays on its page, so no flag is set.
      */
     private fun onDaySelectedFromCalendarPicker(selectedDay: Date) {
-        ignoreNextPageChange = true
         val currentDate = selectedDayFlow.value.date
         if (!currentDate.isSameDay(selectedDay)) {
             val selectedDayData = MenuDayDate(date = selectedDay, source = MenuDayDate.Source.CALENDAR_PICKER)
@@ -181,6 +180,7 @@ class WeeklyMenuViewModel(
             // Another week needs its menu loaded, and loadData scrolls to the day itself. Within
             // the same week the menu is already present, so only the list is scrolled.
             if (!isSameWeek) {
+                ignoreNextPageChange = true
                 loadData(selectedDayData)
             } else {
                 scrollToDay(selectedDay.dayOfWeekFrom0)

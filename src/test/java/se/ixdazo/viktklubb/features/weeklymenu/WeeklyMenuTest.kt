@@ -1,6 +1,8 @@
 package se.ixdazo.viktklubb.features.weeklymenu
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.ViewModelProvider
 import java.time.LocalDate
 import java.util.Locale
@@ -96,6 +98,27 @@ class WeeklyMenuTest {
         app.waitUntil("this week's menu") { app.app.getString(R.string.label_this_week).uppercase() in app.texts(menu) }
 
         app.newIntent(menu, WeeklyMenuActivity.getOpeningIntent(navigation, selectedDay = Date.now().plusWeeks(1)))
+        app.waitUntil("next week's menu") { app.app.getString(R.string.label_next_week).uppercase() in app.texts(menu) }
+    }
+
+    @Test
+    fun aSwipeAfterADayPickedInTheSameWeekTurnsToTheNextWeek(): Unit = AppDriver().use { app ->
+        val navigation = app.home()
+        WeeklyMenuActivity.start(navigation, EventOrigin.button("Test"))
+        val menu = app.launch(WeeklyMenuActivity::class.java, app.started(navigation, WeeklyMenuActivity::class.java))
+        app.waitUntil("this week's menu") { app.app.getString(R.string.label_this_week).uppercase() in app.texts(menu) }
+        // The calendar bar follows the selected day, and reports the week it rests on 300 ms later.
+        fun settle() = (System.currentTimeMillis() + 1000).let { end -> app.waitUntil("the calendar bar to settle") { System.currentTimeMillis() > end } }
+        settle()
+
+        // Another day of this week is picked, then the calendar bar is moved on to the next week: its page 5, after four
+        // weeks back and this one.
+        val today = Date.now()
+        app.newIntent(menu, WeeklyMenuActivity.getOpeningIntent(navigation, selectedDay = if (today.dayOfWeekFrom0 == 0) today.plusDays(1) else today.minusDays(1)))
+        settle()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val calendarBar = app.semanticsRoots(menu.window.decorView).flatMap { it.all() }.first { SemanticsActions.PageRight in it.config }
+        calendarBar.config[SemanticsActions.ScrollToIndex].action!!.invoke(5)
         app.waitUntil("next week's menu") { app.app.getString(R.string.label_next_week).uppercase() in app.texts(menu) }
     }
 
