@@ -8,7 +8,7 @@ import se.ixdazo.viktklubb.model.Foodstuff
 import se.ixdazo.viktklubb.model.Recipe
 
 /**
- * Drives the table from a Recipe or Foodstuff; any other type hides it.
+ * Drives the table from a Recipe, Foodstuff or MacronutrientsMass; any other type hides it.
  */
 class MacronutrientsTablePresenter(
 	val view: MacronutrientsTableMvp.View,
@@ -30,6 +30,9 @@ class MacronutrientsTablePresenter(
 			single = repository.processData(food)
 			shouldHide = food.macronutrientsPerUnit.isEmpty()
 			fallbackKcal = food.kcalPer100g
+		} else if (food is MacronutrientsMass) {
+			single = repository.processData(food)
+			shouldHide = food.isEmpty()
 		} else {
 			shouldHide = true
 		}
