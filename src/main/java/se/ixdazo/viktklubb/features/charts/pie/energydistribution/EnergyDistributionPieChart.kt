@@ -89,6 +89,7 @@ class EnergyDistributionPieChart : PieChart, EnergyDistributionPieChartMvp.View 
 
   override fun updateChart(data: PieData) {
     this.data = data
+    this.invalidate()
   }
 
   class EnergyDistributionPieChartBindings {
