@@ -23,9 +23,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import no.oblera.vektklubb.R
+import org.koin.core.context.GlobalContext
 import se.ixdazo.viktklubb.core.compose.theme.Spacing
 import se.ixdazo.viktklubb.core.compose.theme.ThemeColor
 import se.ixdazo.viktklubb.core.compose.theme.ThemeTextStyle
+import se.ixdazo.viktklubb.core.errors.ExceptionsRepository
 import se.ixdazo.viktklubb.core.errors.LocalizedException
 
 /**
@@ -85,7 +87,7 @@ fun ErrorView(
         onActionClick = onActionClick ?: fallbackOnActionClicked,
         onReportIssueClicked =
             if (exception.showReportIssueButton) {
-                { reportIssueViaEmail(context) }
+                { reportIssueViaEmail(context, exception) }
             } else {
                 // Null hides the report-issue button in the private ErrorView.
                 null
@@ -94,25 +96,13 @@ fun ErrorView(
 }
 
 /**
- * Same two-step launch as openGooglePlayStore: the market: URI first, then the web URL if no
- * activity handles it.
+ * Composes the issue report email of ExceptionsRepository, named after the screen; without an
+ * email app nothing starts.
  */
-private fun reportIssueViaEmail(context: Context) {
-    try {
-        context.startActivity(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=no.oblera.vektklubb"),
-            ),
-        )
-    } catch (e: ActivityNotFoundException) {
-        context.startActivity(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=no.oblera.vektklubb"),
-            ),
-        )
-    }
+private fun reportIssueViaEmail(context: Context, exception: LocalizedException) {
+    with(GlobalContext.get().get<ExceptionsRepository>()) {
+        exception.getWriteIssueEmailIntent(context.javaClass.simpleName)
+    }?.let { context.startActivity(it) }
 }
 
 @Composable
