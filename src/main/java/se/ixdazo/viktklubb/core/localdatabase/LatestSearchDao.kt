@@ -36,14 +36,14 @@ interface LatestSearchDao {
         foodId: Long,
         mealCategory: SectionCategory,
         searchResourceType: SearchResourceType,
-    ): LatestFoodSearch
+    ): LatestFoodSearch?
 
     // Select by id and resouce type
     @Query("SELECT * FROM LatestFoodSearch WHERE foodId IS :foodId AND searchResourceType IS :searchResourceType ORDER BY lastDisplayed DESC LIMIT 1")
     suspend fun getFoodSearch(
         foodId: Long,
         searchResourceType: SearchResourceType,
-    ): LatestFoodSearch
+    ): LatestFoodSearch?
 
     // Insert or replace
     @Insert(onConflict = OnConflictStrategy.REPLACE)

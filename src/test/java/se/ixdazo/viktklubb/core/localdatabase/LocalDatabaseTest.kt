@@ -44,8 +44,8 @@ class LocalDatabaseTest {
         assertEquals(listOf("Plum", "Apple"),
             dao.getLatestFoodSearches(SearchResourceType.FOODSTUFF, SectionCategory.BREAKFAST).map { it.name })
         val plum = dao.getFoodSearch(3, SectionCategory.BREAKFAST, SearchResourceType.FOODSTUFF)
-        assertEquals(Date(2_000), plum.lastDisplayed)
-        assertEquals(SectionCategory.BREAKFAST, plum.mealCategory)
+        assertEquals(Date(2_000), plum?.lastDisplayed)
+        assertEquals(SectionCategory.BREAKFAST, plum?.mealCategory)
     }
 
     @Test
@@ -59,6 +59,6 @@ class LocalDatabaseTest {
         assertTrue(rows.single().foodStatuses.favourite)
 
         dao.updateFoodSearch(rows.single().copy(kcal = 60f))
-        assertEquals(60f, dao.getFoodSearch(1, SearchResourceType.FOODSTUFF).kcal)
+        assertEquals(60f, dao.getFoodSearch(1, SearchResourceType.FOODSTUFF)?.kcal)
     }
 }
