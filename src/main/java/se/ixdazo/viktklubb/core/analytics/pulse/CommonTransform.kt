@@ -45,7 +45,7 @@ class CommonTransform(
       addProperty("trackingVersion", PULSE_AMPLITUDE_TRANSFORM_VERSION)
       addProperty("techStack", BuildVariants.trackingTechProductName)
       addProperty("product", BuildVariants.trackingProductName)
-      addProperty("appVersion", "10.9.0")
+      addProperty("appVersion", environment.applicationContext.run { packageManager.getPackageInfo(packageName, 0).versionName })
     }
     event.add("provider", provider)
 

@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import se.ixdazo.viktklubb.AppDriver
 import se.ixdazo.viktklubb.PlayServicesAvailable
@@ -63,5 +64,16 @@ class TrackedEventsDebugTest {
         EventStatusInfoBottomSheet().showNow(navigation.supportFragmentManager, null)
         val id = JsonParser.parseString(event.eventValidation!!.jsonString).asJsonObject["@id"].asString
         assertTrue(app.dialogTexts().any { id in it })
+    }
+
+    @Test
+    fun aTrackedEventCarriesTheVersionOfTheInstalledApp(): Unit = AppDriver().use { app ->
+        // A build of a release after the one the tracker's code was written in.
+        shadowOf(app.app.packageManager).getInternalMutablePackageInfo(app.app.packageName).versionName = "11.2.0"
+        val before = PulseUnicorn.events.value.orEmpty().size
+        app.trackedApp()
+        app.waitUntil("an event tracked") { PulseUnicorn.events.value.orEmpty().size > before }
+        val event = JsonParser.parseString(PulseUnicorn.events.value.orEmpty().last().eventValidation!!.jsonString).asJsonObject
+        assertEquals("11.2.0", event["provider"].asJsonObject["appVersion"].asString)
     }
 }
