@@ -3,8 +3,10 @@ package se.ixdazo.viktklubb.features.logging
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewConfiguration
 import android.widget.NumberPicker
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -34,6 +37,7 @@ import se.ixdazo.viktklubb.core.LogRecipeRequestedWithFoodItem
 import se.ixdazo.viktklubb.core.LogRecipeRequestedWithRecipeId
 import se.ixdazo.viktklubb.core.LogTrainingRequestedWithTrainingId
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
+import se.ixdazo.viktklubb.core.compose.components.TipWithButtonView
 import se.ixdazo.viktklubb.core.repository.DiaryRepository
 import se.ixdazo.viktklubb.core.repository.FoodRepository
 import se.ixdazo.viktklubb.features.create.foodstuff.FoodstuffCreatorActivity
@@ -132,6 +136,23 @@ class LoggingTest {
         app.waitUntil("the new weight") { app.server.state.weights[LocalDate.now()] == 78.0 }
         // Saved without an achievement, the screen closes once it has read the profile.
         app.waitUntil("the screen to close") { screen.isFinishing }
+    }
+
+    /** A screen whose layout names its handler for the start-weight tip's button. */
+    class TipScreen : ComponentActivity() {
+        var tipTaps = 0
+        fun onChangeStartWeight(view: View) { tipTaps++ }
+    }
+
+    @Test
+    fun aTipsButtonRunsTheHandlerItsLayoutNames(): Unit = AppDriver().use { app ->
+        val screen = app.launch(TipScreen::class.java)
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.buttonTextTipWithButton, "CHANGE")
+            .addAttribute(R.attr.onClickTipWithButton, "onChangeStartWeight").build()
+        screen.setContentView(TipWithButtonView(screen, attrs))
+        app.click(screen, "CHANGE")
+        assertEquals(1, screen.tipTaps)
     }
 
     @Test

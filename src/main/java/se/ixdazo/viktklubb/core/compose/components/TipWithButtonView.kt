@@ -2,6 +2,7 @@ package se.ixdazo.viktklubb.core.compose.components
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -36,9 +37,12 @@ class TipWithButtonView @JvmOverloads constructor(
         tipText = a.getString(R.styleable.TipWithButtonView_tipText) ?: ""
         buttonText = a.getString(R.styleable.TipWithButtonView_buttonTextTipWithButton) ?: ""
         titleText = a.getString(R.styleable.TipWithButtonView_titleTextTipWithButton) ?: ""
-        // Read before recycling; the typed array must not be used afterwards.
-        val onClickAttribute = a.getString(R.styleable.TipWithButtonView_onClickTipWithButton).toString()
-        onClick = { onClickAttribute }
+        // Read before recycling; the typed array must not be used afterwards. Like android:onClick,
+        // it names a public method of the hosting context that takes the view, found at the tap.
+        val onClickAttribute = a.getString(R.styleable.TipWithButtonView_onClickTipWithButton)
+        if (onClickAttribute != null) {
+            onClick = { context.javaClass.getMethod(onClickAttribute, View::class.java).invoke(context, this) }
+        }
 
         a.recycle()
     }
