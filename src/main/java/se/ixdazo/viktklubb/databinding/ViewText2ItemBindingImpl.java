@@ -122,8 +122,7 @@ public class ViewText2ItemBindingImpl extends ViewText2ItemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // A null item leaves the title null, gravity 0, the color resource id 0 and no
-                // margins.
+                // A null item leaves the title null, gravity 0, the text color 0 and no margins.
                 if (item != null) {
                     // read item.title
                     itemTitle = item.getTitle();
@@ -133,10 +132,9 @@ public class ViewText2ItemBindingImpl extends ViewText2ItemBinding {
                     itemMargins = item.getMargins();
                     // read item.gravity
                     itemGetGravity = item.getGravity();
+                    // read androidx.core.content.ContextCompat.getColor(getRoot().getContext(), item.textColorResId)
+                    mboundView0AndroidColorItemTextColorResId = ContextCompat.getColor(getRoot().getContext(), itemGetTextColorResId);
                 }
-
-                // read androidx.core.content.ContextCompat.getColor(getRoot().getContext(), item.textColorResId)
-                mboundView0AndroidColorItemTextColorResId = ContextCompat.getColor(getRoot().getContext(), itemGetTextColorResId);
 
                 // Null margins bind all four sides as 0.
                 if (itemMargins != null) {

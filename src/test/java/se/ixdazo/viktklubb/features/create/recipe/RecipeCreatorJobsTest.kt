@@ -3,6 +3,7 @@ package se.ixdazo.viktklubb.features.create.recipe
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -10,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.databinding.DataBindingUtil
 import clubserver.Bytes
 import clubserver.Recipe
 import com.theartofdev.edmodo.cropper.CropImageActivity
@@ -31,6 +33,7 @@ import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.constants.RequestCodes
+import se.ixdazo.viktklubb.databinding.ViewText2ItemBinding
 import se.ixdazo.viktklubb.features.create.recipe.ingredients.IngredientsActivity
 import se.ixdazo.viktklubb.features.create.recipe.instructions.RecipeInstructionsActivity
 import se.ixdazo.viktklubb.features.recipe.RecipeActivity
@@ -245,6 +248,14 @@ class RecipeCreatorJobsTest {
         }
         // The saved recipe opens in place of the creator.
         app.started(creator, RecipeActivity::class.java)
+    }
+
+    @Test
+    fun theIngredientsTextRowBindsBeforeItHasItsItem(): Unit = AppDriver().use { app ->
+        // The list inflates the row (the empty list's hint) before it hands it its item.
+        val row = DataBindingUtil.inflate<ViewText2ItemBinding>(LayoutInflater.from(app.app), R.layout.view_text2_item, null, false)
+        row.executePendingBindings()
+        assertEquals("", (row.root as TextView).text.toString())
     }
 
     @Test
