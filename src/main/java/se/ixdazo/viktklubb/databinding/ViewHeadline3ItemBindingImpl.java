@@ -129,9 +129,9 @@ public class ViewHeadline3ItemBindingImpl extends ViewHeadline3ItemBinding {
           itemTextColorResId = item.getTextColorResId();
           // read item.margins
           itemMargin = item.getMargins();
+          // read androidx.core.content.ContextCompat.getColor(getRoot().getContext(), item.textColorResId)
+          itemTextColorGetColorLabelAtL = ContextCompat.getColor(getRoot().getContext(), itemTextColorResId);
         }
-        // read androidx.core.content.ContextCompat.getColor(getRoot().getContext(), item.textColorResId)
-        itemTextColorGetColorLabelAtL = ContextCompat.getColor(getRoot().getContext(), itemTextColorResId);
 
         // With a null item or null margins, all four margins stay 0.
         if (itemMargin != null) {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import clubserver.Bytes
 import clubserver.Recipe
 import com.theartofdev.edmodo.cropper.CropImageActivity
@@ -33,7 +34,6 @@ import se.ixdazo.viktklubb.PlayServicesAvailable
 import se.ixdazo.viktklubb.R
 import se.ixdazo.viktklubb.core.analytics.EventOrigin
 import se.ixdazo.viktklubb.core.constants.RequestCodes
-import se.ixdazo.viktklubb.databinding.ViewText2ItemBinding
 import se.ixdazo.viktklubb.features.create.recipe.ingredients.IngredientsActivity
 import se.ixdazo.viktklubb.features.create.recipe.instructions.RecipeInstructionsActivity
 import se.ixdazo.viktklubb.features.recipe.RecipeActivity
@@ -252,10 +252,12 @@ class RecipeCreatorJobsTest {
 
     @Test
     fun theIngredientsTextRowBindsBeforeItHasItsItem(): Unit = AppDriver().use { app ->
-        // The list inflates the row (the empty list's hint) before it hands it its item.
-        val row = DataBindingUtil.inflate<ViewText2ItemBinding>(LayoutInflater.from(app.app), R.layout.view_text2_item, null, false)
-        row.executePendingBindings()
-        assertEquals("", (row.root as TextView).text.toString())
+        // The list inflates the row (the empty list's hint, or a headline) before it hands it its item.
+        for (layout in listOf(R.layout.view_text2_item, R.layout.view_headline3_item, R.layout.view_headline4_item, R.layout.view_headline5_item)) {
+            val row = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(app.app), layout, null, false)
+            row.executePendingBindings()
+            assertEquals("", (row.root as TextView).text.toString())
+        }
     }
 
     @Test
