@@ -178,7 +178,9 @@ class AppDriver(paidMember: Boolean = true) : Closeable {
         ShadowLooper.idleMainLooper()
     }
 
-    fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> = mutableListOf<String>().also { collect(view, it) }
 
     /** Compose lays out a changed lazy list in the draw pass, which Robolectric does not run: lay it out as compose-ui-test does. */
     @OptIn(ExperimentalComposeUiApi::class)

@@ -244,12 +244,11 @@ class LogbookTest {
         FitnessStore.dataPoints += DataPoint.builder(source).setTimeInterval(midnight, midnight + 60_000, TimeUnit.MILLISECONDS).setFloatValues(500f).build()
         try {
             val logbook = app.logbook()
-            fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
             var card = emptyList<String>()
             app.waitUntil("the distance on the movement card") {
                 app.laidOutTexts(logbook)
                 card = logbook.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MovementCarouselFragment>()
-                    .firstNotNullOfOrNull { it.view }?.let { view -> app.semanticsRoots(view).flatMap { it.texts() } }.orEmpty()
+                    .firstNotNullOfOrNull { it.view }?.let { app.texts(it) }.orEmpty()
                 "500 m" in card
             }
             assertEquals(app.app.getString(R.string.generic_moving_distance), card[card.indexOf("500 m") + 1])
